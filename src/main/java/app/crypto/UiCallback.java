@@ -1,0 +1,171 @@
+package app.crypto;
+
+import app.remote.BoundsRect;
+import app.remote.DockAppItem;
+import app.remote.HostShortcutItem;
+import app.remote.RemoteAppInfo;
+import app.remote.ScreenMode;
+import app.hosts.NsdDiscovery;
+import app.hosts.DiscoveryListener;
+
+import semantics.SemanticsScope;
+import semantics.SemanticsSetters;
+
+import support.DisposeCallback;
+
+import collections.CollectionUtils;
+import collections.ListBuilders;
+
+import positioning.LayoutBounds;
+import runtime.FloatHolder;
+import runtime.Intrinsics;
+
+import android.net.nsd.NsdManager;
+import android.net.wifi.WifiManager;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableFloatState;
+
+import com.quarivan.android.data.RecentHostEntry;
+import com.quarivan.android.net.FileTransferItem;
+import com.quarivan.android.ui.CrossAppDropController;
+import com.quarivan.android.ui.ModifierKeyState;
+import com.quarivan.android.ui.ViewportState;
+
+import geometry.OffsetMath;
+import geometry.RectHolder;
+
+import text.HostValidator;
+
+import core.Unit;
+
+import functions.ValueCallback;
+
+import layout.LayoutCoordinates;
+
+/**
+ * Callback whose behaviour and target type depend on mode. target must match the cast each mode
+ * makes.
+ */
+public final class UiCallback implements ValueCallback {
+    public final int mode;
+    public final Object target;
+
+    public UiCallback(Object obj, int mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                RecentHostEntry recentHostEntry = (RecentHostEntry) obj;
+                Intrinsics.checkNotNullParameter(recentHostEntry, "e");
+                ConnectionStore connectionStore = (ConnectionStore) this.target;
+                // The relay secret and access code are encrypted before storage. An empty value
+                // stays "" instead of being encrypted.
+                String effectiveRelaySecret = connectionStore.effectiveRelaySecret(recentHostEntry.getCustomRelayUrl(), recentHostEntry.getCustomRelaySecret());
+                String encryptedSecret = effectiveRelaySecret.length() > 0 ? connectionStore.crypto.encrypt(effectiveRelaySecret) : "";
+                String encryptedAccessCode = recentHostEntry.getSavedAccessCode().length() > 0 ? connectionStore.crypto.encrypt(recentHostEntry.getSavedAccessCode()) : "";
+                // One tab-separated "v2" record of 15 fields. Text fields are URL-safe base64, so
+                // they cannot contain tabs. Field order is the record format, so readers must
+                // follow it.
+                return CollectionUtils.joinToString(ListBuilders.listOf(new String[]{"v2", ConnectionStore.encodeUrlBase64(recentHostEntry.getId()), ConnectionStore.encodeUrlBase64(recentHostEntry.getHostName()), recentHostEntry.getUseRelay() ? "1" : "0", ConnectionStore.encodeUrlBase64(recentHostEntry.getDeviceID()), ConnectionStore.encodeUrlBase64(recentHostEntry.getDirectHost()), String.valueOf(recentHostEntry.getDirectPort()), ConnectionStore.encodeUrlBase64(recentHostEntry.getCustomRelayUrl()), ConnectionStore.encodeUrlBase64(encryptedSecret), ConnectionStore.encodeUrlBase64(encryptedAccessCode), String.valueOf(recentHostEntry.getLastConnectedAtMs()), ConnectionStore.encodeUrlBase64(recentHostEntry.getPlatform()), ConnectionStore.encodeUrlBase64(recentHostEntry.getModel()), ConnectionStore.encodeUrlBase64(recentHostEntry.getMachineType()), ConnectionStore.encodeUrlBase64(recentHostEntry.getOsVersion())}), "\t", null, null, null, 62);
+            case 1:
+                LayoutCoordinates coordinates = (LayoutCoordinates) obj;
+                Intrinsics.checkNotNullParameter(coordinates, "coords");
+                RectHolder rect = LayoutBounds.boundsOf(coordinates);
+                BoundsRect bounds = new BoundsRect(rect.left, rect.top, rect.right, rect.bottom);
+                CrossAppDropController controller = (CrossAppDropController) this.target;
+                // Only an area with size replaces the stored drop bounds.
+                if (!bounds.isEmpty()) {
+                    controller.dropBounds = bounds;
+                }
+                return Unit.INSTANCE;
+            case 2:
+                NsdDiscovery nsdDiscovery = (NsdDiscovery) this.target;
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                // Discovery starts only once, and only when an NsdManager exists.
+                if (!nsdDiscovery.discovering) {
+                    NsdManager nsdManager = nsdDiscovery.nsdManager;
+                    if (nsdManager != null) {
+                        nsdDiscovery.discovering = true;
+                        try {
+                            WifiManager wifiManager = nsdDiscovery.wifiManager;
+                            WifiManager.MulticastLock multicastLock = wifiManager != null ? wifiManager.createMulticastLock("quarivan_nsd_lock") : null;
+                            if (multicastLock != null) {
+                                // Not reference counted, so a single release frees the lock
+                                // however many times it was acquired.
+                                multicastLock.setReferenceCounted(false);
+                            }
+                            if (multicastLock != null) {
+                                multicastLock.acquire();
+                            }
+                            nsdDiscovery.multicastLock = multicastLock;
+                        } catch (Exception unused) {
+                        }
+                        DiscoveryListener discoveryListener = new DiscoveryListener(nsdDiscovery, nsdManager);
+                        nsdDiscovery.discoveryListener = discoveryListener;
+                        try {
+                            // Protocol 1 is DNS-SD.
+                            nsdManager.discoverServices("_quarivan._tcp.", 1, discoveryListener);
+                        } catch (Exception unused2) {
+                            // Resetting the flag lets a later effect try again.
+                            nsdDiscovery.discovering = false;
+                            nsdDiscovery.discoveryListener = null;
+                        }
+                    }
+                }
+                // A dispose callback is returned even when nothing started.
+                return new DisposeCallback(nsdDiscovery, 9);
+            case 3:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                return new DisposeCallback((ModifierKeyState) this.target, 10);
+            case 4:
+                SemanticsScope cancelScope = (SemanticsScope) obj;
+                Intrinsics.checkNotNullParameter(cancelScope, "$this$semantics");
+                SemanticsSetters.setContentDescription(cancelScope, "取消传输 " + ((FileTransferItem) this.target).getFileName());
+                return Unit.INSTANCE;
+            case 5:
+                LayoutCoordinates centerCoordinates = (LayoutCoordinates) obj;
+                Intrinsics.checkNotNullParameter(centerCoordinates, "coords");
+                ((MutableFloatState) this.target).setFloatValue(LayoutBounds.boundsOf(centerCoordinates).centerX());
+                return Unit.INSTANCE;
+            case 6:
+                SemanticsScope dockScope = (SemanticsScope) obj;
+                Intrinsics.checkNotNullParameter(dockScope, "$this$semantics");
+                SemanticsSetters.setContentDescription(dockScope, "切换到 " + ((DockAppItem) this.target).name);
+                return Unit.INSTANCE;
+            case 7:
+                SemanticsScope modeScope = (SemanticsScope) obj;
+                Intrinsics.checkNotNullParameter(modeScope, "$this$semantics");
+                SemanticsSetters.setContentDescription(modeScope, ((ScreenMode) this.target) == ScreenMode.PHONE ? "切换显示模式：当前手机屏" : "切换显示模式：当前桌面");
+                return Unit.INSTANCE;
+            case 8:
+                OffsetMath offset = (OffsetMath) obj;
+                ((FloatHolder) this.target).value = 0.0f;
+                return Unit.INSTANCE;
+            case 9:
+                SemanticsScope shortcutScope = (SemanticsScope) obj;
+                Intrinsics.checkNotNullParameter(shortcutScope, "$this$semantics");
+                HostShortcutItem hostShortcutItem = (HostShortcutItem) this.target;
+                String str = hostShortcutItem.keyHint;
+                String str2 = hostShortcutItem.title;
+                // The key hint is appended only when it is non-blank and differs from the title.
+                if (str != null && !HostValidator.isBlank(str) && !Intrinsics.areEqual(str2, str)) {
+                    str2 = str2 + " " + str;
+                }
+                SemanticsSetters.setContentDescription(shortcutScope, str2);
+                return Unit.INSTANCE;
+            case 10:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                return new DisposeCallback((ViewportState) this.target, 13);
+            default:
+                SemanticsScope focusScope = (SemanticsScope) obj;
+                Intrinsics.checkNotNullParameter(focusScope, "$this$semantics");
+                SemanticsSetters.setContentDescription(focusScope, "焦点应用：" + ((RemoteAppInfo) this.target).name);
+                return Unit.INSTANCE;
+        }
+    }
+}

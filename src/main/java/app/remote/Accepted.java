@@ -1,0 +1,45 @@
+package app.remote;
+
+import checks.ObjectChecks;
+import format.StringFormatter;
+
+/**
+ * Accepted authentication outcome. result is required; decryptedFrameJson may be null.
+ */
+public final class Accepted extends Outcome {
+
+    public final DecodedAuthResult result;
+
+    public final String decryptedFrameJson;
+
+    public final boolean storedTrustedDeviceGrant;
+
+    public Accepted(DecodedAuthResult result, String decryptedFrameJson, boolean storedTrustedDeviceGrant) {
+        ObjectChecks.checkNotNullParameter(result, "result");
+        this.result = result;
+        this.decryptedFrameJson = decryptedFrameJson;
+        this.storedTrustedDeviceGrant = storedTrustedDeviceGrant;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Accepted)) {
+            return false;
+        }
+        Accepted accepted = (Accepted) o;
+        return ObjectChecks.areEqual(this.result, accepted.result) && ObjectChecks.areEqual(this.decryptedFrameJson, accepted.decryptedFrameJson) && this.storedTrustedDeviceGrant == accepted.storedTrustedDeviceGrant;
+    }
+
+    public int hashCode() {
+        // Hash takes result first, then decryptedFrameJson, with the storedTrustedDeviceGrant flag
+        // added last.
+        int hash = StringFormatter.hashString(this.result.hashCode() * 31, this.decryptedFrameJson, 31);
+        return Boolean.hashCode(this.storedTrustedDeviceGrant) + hash;
+    }
+
+    public String toString() {
+        return "Accepted(result=" + this.result + ", decryptedFrameJson=" + this.decryptedFrameJson + ", storedTrustedDeviceGrant=" + this.storedTrustedDeviceGrant + ")";
+    }
+}

@@ -1,0 +1,47 @@
+package app.remote;
+
+import a.a_2;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import B0.m_2;
+import u0.D_2;
+
+/**
+ * The second key decides only when the delegate returns 0. Mode 0 expects an EntryOrderComparator
+ * delegate and Map.Entry items, and mode 2 expects a ChainedComparator delegate.
+ */
+public final class ChainedComparator implements Comparator {
+    public final int mode;
+    public final Comparator delegate;
+
+    public ChainedComparator(Comparator comparator, int mode) {
+        this.mode = mode;
+        this.delegate = comparator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int compare;
+        switch (this.mode) {
+            case 0:
+                int compare2 = ((EntryOrderComparator) this.delegate).compare(first, second);
+                return compare2 == 0 ? a_2.k((Comparable) ((Map.Entry) first).getKey(), (Comparable) ((Map.Entry) second).getKey()) : compare2;
+            case 1:
+                compare = this.delegate.compare(first, second);
+                return compare == 0 ? D_2.O.compare(((m_2) first).c, ((m_2) second).c) : compare;
+            default:
+                compare = ((ChainedComparator) this.delegate).compare(first, second);
+                return compare != 0 ? compare : a_2.k(Integer.valueOf(((m_2) first).g), Integer.valueOf(((m_2) second).g));
+        }
+    }
+
+    /**
+     * With no mode given, the comparator uses mode 1, the tie-break on field c.
+     */
+    public ChainedComparator(Comparator comparator) {
+        this.mode = 1;
+        this.delegate = comparator;
+    }
+}

@@ -1,0 +1,23 @@
+package app.remote;
+
+import J1.g_2;
+import K1.t_2;
+
+import java.util.List;
+
+public abstract class CodecSupport {
+    // Codec names paired with their MIME types
+    public static final List codecs = t_2.b0(new g_2("h265", "video/hevc"), new g_2("h264", "video/avc"));
+
+    /**
+     * Any exception from the capability check counts as unsupported, so a failing query cannot
+     * break codec selection.
+     */
+    public static boolean isDecoderSupported(VideoDecoderDescriptor descriptor, int width, int height, double frameRate) {
+        try {
+            return ((Boolean) descriptor.supportsSizeAndRate.invoke(Integer.valueOf(width), Integer.valueOf(height), Double.valueOf(frameRate))).booleanValue();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.remote;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rejection outcome carrying a reason and an error code; toString labels it Reject.
+ */
+public final class FailureResult extends ManifestEncoder {
+
+    public final String reason;
+
+    public final String errorCode;
+
+    public FailureResult(String reason, String errorCode) {
+        this.reason = reason;
+        this.errorCode = errorCode;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FailureResult)) return false;
+        FailureResult failureResult = (FailureResult) other;
+        return Intrinsics.areEqual(reason, failureResult.reason) && Intrinsics.areEqual(errorCode, failureResult.errorCode);
+    }
+
+    /**
+     * Both fields must be non-null here, though equals accepts nulls.
+     */
+    public final int hashCode() {
+        return errorCode.hashCode() + (reason.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Reject(reason=" + reason + ", errorCode=" + errorCode + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Base type of the key hold states: PendingControlKey, ActiveControlKey and ActiveCommandKey.
+ */
+public abstract class KeyHoldState {
+}

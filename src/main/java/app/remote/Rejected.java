@@ -1,0 +1,45 @@
+package app.remote;
+
+import checks.ObjectChecks;
+
+/**
+ * Rejection outcome. In equals, each field matches when both sides are null.
+ */
+public final class Rejected extends Outcome {
+
+    public final String reason;
+
+    public final String errorCode;
+
+    public final Integer retryAfterSeconds;
+
+    public Rejected(String reason, String errorCode, Integer retryAfterSeconds) {
+        this.reason = reason;
+        this.errorCode = errorCode;
+        this.retryAfterSeconds = retryAfterSeconds;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Rejected)) {
+            return false;
+        }
+        Rejected rejected = (Rejected) o;
+        return ObjectChecks.areEqual(this.reason, rejected.reason) && ObjectChecks.areEqual(this.errorCode, rejected.errorCode) && ObjectChecks.areEqual(this.retryAfterSeconds, rejected.retryAfterSeconds);
+    }
+
+    public int hashCode() {
+        // hashCode needs a non-null reason. A null errorCode or retryAfterSeconds adds 0.
+        int hashCode = this.reason.hashCode() * 31;
+        String str = this.errorCode;
+        int i = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.retryAfterSeconds;
+        return i + (num == null ? 0 : num.hashCode());
+    }
+
+    public String toString() {
+        return "Rejected(reason=" + this.reason + ", errorCode=" + this.errorCode + ", retryAfterSeconds=" + this.retryAfterSeconds + ")";
+    }
+}

@@ -1,0 +1,84 @@
+package app.remote;
+
+import common.StringFormatter;
+import hashing.HashUtils;
+import java.util.List;
+
+/**
+ * Value equality covers all seven fields including the windows list, so two infos differ if any
+ * window entry differs.
+ */
+public final class RemoteAppInfo {
+    public final String appId;
+    public final String category;
+    public final boolean hidden;
+    public final String name;
+    public final Integer pid;
+    public final boolean running;
+    public final List windows;
+
+    public RemoteAppInfo(String appId, String name, Integer pid, boolean running, boolean hidden, String category, List windows) {
+        X1.k_2.e(appId, "appID");
+        this.appId = appId;
+        this.name = name;
+        this.pid = pid;
+        this.running = running;
+        this.hidden = hidden;
+        this.category = category;
+        this.windows = windows;
+    }
+
+    public final String getAppId() {
+        return this.name;
+    }
+
+    public final List getWindows() {
+        return this.windows;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RemoteAppInfo)) {
+            return false;
+        }
+        RemoteAppInfo remoteAppInfo = (RemoteAppInfo) obj;
+        if (!X1.k_2.a(this.appId, remoteAppInfo.appId)) {
+            return false;
+        }
+        if (!X1.k_2.a(this.name, remoteAppInfo.name)) {
+            return false;
+        }
+        if (!X1.k_2.a(this.pid, remoteAppInfo.pid)) {
+            return false;
+        }
+        if (this.running != remoteAppInfo.running) {
+            return false;
+        }
+        if (this.hidden != remoteAppInfo.hidden) {
+            return false;
+        }
+        if (!X1.k_2.a(this.category, remoteAppInfo.category)) {
+            return false;
+        }
+        if (!X1.k_2.a(this.windows, remoteAppInfo.windows)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // pid and category may be null and then add 0. windows must be non-null.
+        int nameHash = StringFormatter.hashString(this.appId.hashCode() * 31, this.name, 31);
+        Integer pidValue = this.pid;
+        int flagsHash = HashUtils.hashBoolean(HashUtils.hashBoolean((nameHash + (pidValue == null ? 0 : pidValue.hashCode())) * 31, 31, this.running), 31, this.hidden);
+        String categoryValue = this.category;
+        return this.windows.hashCode() + ((flagsHash + (categoryValue != null ? categoryValue.hashCode() : 0)) * 31);
+    }
+
+    public final String toString() {
+        // toString labels the fields appID, isRunning and isHidden.
+        return "RemoteAppInfo(appID=" + this.appId + ", name=" + this.name + ", pid=" + this.pid + ", isRunning=" + this.running + ", isHidden=" + this.hidden + ", category=" + this.category + ", windows=" + this.windows + ")";
+    }
+}

@@ -1,0 +1,145 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.quarivan.android.data.TrustedHostSummary;
+import com.quarivan.android.protocol.HostShortcutAction;
+
+import app.hosts.LanDiscoveredHost;
+import app.remote.AppCategory;
+import app.remote.HostShortcutItem;
+import app.remote.RemoteAppInfo;
+
+import java.util.List;
+
+/**
+ * Click and gesture callbacks keyed by kind. payload and callback are untyped and each kind casts
+ * them differently, so every kind must be built with matching objects.
+ */
+public final class ActionCallback implements W1.a_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object callback;
+
+    public ActionCallback(int kind, W1.c_2 callback, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    /**
+     * This overload stores its arguments crosswise: the second argument becomes callback and the
+     * third becomes payload.
+     */
+    public ActionCallback(int kind, Object payload, Object callback) {
+        this.kind = kind;
+        this.callback = payload;
+        this.payload = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int bestIndex = -1;
+        int index = 0;
+        J1.n_2 unit = J1.n_2.a;
+        Object callback = this.callback;
+        Object payload = this.payload;
+        switch (kind) {
+            // Order matters here: callback receives false before payload runs.
+            case 0:
+                ((W1.c_2) callback).invoke(Boolean.FALSE);
+                ((W1.a_2) payload).invoke();
+                return unit;
+            case 1:
+                ((k0.b_2) callback).a(0);
+                BottomDockViewKt.setOpen((MutableState) payload, true);
+                return unit;
+            case 2:
+                ((k0.b_2) payload).a(9);
+                ((W1.c_2) callback).invoke(Boolean.TRUE);
+                return unit;
+            case 3:
+                ((W1.c_2) callback).invoke((LanDiscoveredHost) payload);
+                return unit;
+            case 4:
+                ((k0.b_2) callback).a(9);
+                ModifierKeyState keyState = (ModifierKeyState) payload;
+                // Flips the enabled flag relative to its current value.
+                keyState.enabled.setValue(!(Boolean) keyState.enabled.getValue());
+                return unit;
+            case 5:
+                ((W1.c_2) callback).invoke((String) payload);
+                return unit;
+            case 6:
+                ((ModifierKeyState) callback).reset();
+                LegacyPrintSheetKt.setVisible((MutableState) payload, false);
+                return unit;
+            case 7:
+                List categories = OverviewSheetsKt.appCategories;
+                ((MutableState) payload).setValue((AppCategory) callback);
+                return unit;
+            case 8:
+                // Accumulated drag beyond the threshold steps by one in the opposite direction.
+                X1.s_2 dragRef = (X1.s_2) payload;
+                float drag = dragRef.d;
+                W1.c_2 onStep = (W1.c_2) callback;
+                // Example: a drag of -55 steps +1 and 55 steps -1, while 40 or 30 steps nothing.
+                // The accumulator is zeroed in every case.
+                if (drag < -40.0f) {
+                    onStep.invoke(1);
+                } else if (drag > 40.0f) {
+                    onStep.invoke(-1);
+                }
+                dragRef.d = 0.0f;
+                return unit;
+            case 9:
+                ((MutableState) payload).setValue((TrustedHostSummary) callback);
+                return unit;
+            case 10:
+                HostShortcutAction action = ((HostShortcutItem) payload).action;
+                ((W1.c_2) callback).invoke(action);
+                return unit;
+            case 11:
+                Long windowId = ((ShareableWindowItem) payload).getWindowID();
+                ((W1.c_2) callback).invoke(windowId);
+                return unit;
+            case 12:
+                ((k0.b_2) callback).a(9);
+                ((OverviewSheetItem) payload).onClick.invoke();
+                return unit;
+            case 13:
+                // Index of the point closest to the origin after applying the viewport transform, or -1.
+                ViewportState viewport = (ViewportState) payload;
+                float offsetX = viewport.offsetX.getFloatValue();
+                float offsetY = viewport.offsetY.getFloatValue();
+                float scale = viewport.scale.getFloatValue();
+                List points = (List) callback;
+                X1.k_2.e(points, "points");
+                if (!points.isEmpty()) {
+                    int size = points.size();
+                    float bestDistance = Float.POSITIVE_INFINITY;
+                    for (; index < size; index++) {
+                        SpiralPoint point = (SpiralPoint) points.get(index);
+                        float dx = point.x * scale + offsetX;
+                        float dy = point.y * scale + offsetY;
+                        // Squared distances keep the same order as real distances, with no square
+                        // root needed. A point landing at (3, 4) after the transform scores 25.
+                        float distance = dy * dy + dx * dx;
+                        // Strict less-than keeps the first of equally close points, and NaN
+                        // coordinates never win.
+                        if (distance < bestDistance) {
+                            bestIndex = index;
+                            bestDistance = distance;
+                        }
+                    }
+                }
+                // This kind returns an Integer, not Unit like the others.
+                return bestIndex;
+            // Any kind above 13 lands here.
+            default:
+                String appId = ((RemoteAppInfo) payload).appId;
+                ((W1.c_2) callback).invoke(appId);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quarivan.android.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import model.ConnectionFormState;
+
+public final class ActionOrTextCallback implements Function0 {
+    public final Function0 $action;
+    public final Function1 $onText;
+    public final boolean $pointerCount;
+    public final ConnectionFormState $text;
+
+    public ActionOrTextCallback(boolean pointerCount, Function0 action, Function1 onText, ConnectionFormState connectionFormState) {
+        this.$pointerCount = pointerCount;
+        this.$action = action;
+        this.$onText = onText;
+        this.$text = connectionFormState;
+    }
+
+    // Runs the action when the flag is set, otherwise hands on the current text.
+    @Override
+    public final Object invoke() {
+        if (this.$pointerCount) {
+            this.$action.invoke();
+        } else {
+            // $text.value is read at click time, not at construction. A null value is passed
+            // through unchanged.
+            this.$onText.invoke(this.$text.value);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+
+import icons.AppIconInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.remote.AppSwitchHud;
+
+/**
+ * AnimatedVisibility content showing the selected app's icon and name in a single row.
+ */
+public final class AppSwitchHudPillContent implements Function3 {
+    public final MutableState selectedApp;
+    public final AppIconInfo iconModifier;
+    public final State iconSize;
+
+    public AppSwitchHudPillContent(MutableState<AppSwitchHud> selectedApp, AppIconInfo iconModifier, State<Integer> iconSize) {
+        this.selectedApp = selectedApp;
+        this.iconModifier = iconModifier;
+        this.iconSize = iconSize;
+    }
+
+    @Composable
+    @ComposableTarget(
+            applier = "androidx.compose.ui.UiComposable"
+    )
+    public final void invoke(s.z_2 $this$AnimatedVisibility, Composer $composer, int $changed) {
+        // The AnimatedVisibility scope receiver must be non-null.
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(481270935, $changed, -1, "com.quarivan.android.ui.AppSwitchHudPill.<anonymous> (RemoteAppsOverlay.kt:350)");
+        }
+
+        // Read on every composition. When it is null no row is emitted, but the trace is still
+        // closed below.
+        AppSwitchHud app = (AppSwitchHud) this.selectedApp.getValue();
+        if (app != null) {
+            W.o_2 companion = W.o_2.d;
+            H.d_2 shape = H.e_2.a;
+            // The same shape is passed to every shape-taking step so they share one outline. The
+            // colors are applied at alpha 0.95 and 0.45.
+            W.r_2 modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(X0.f_2.V(companion,
+                    10, shape, 0L, 0L, 28), shape), d0.w_2.c(0.95F, UiColors.secondaryColor), d0.S_2.a), (float) 0.9,
+                    d0.w_2.c(0.45F, UiColors.infoColor), shape), 12, 7);
+            W.i_2 verticalAlignment = W.b_2.n;
+            s0.H_2 measurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(8), verticalAlignment, $composer, 54);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            W.r_2 materialized = W.a_2.d($composer, modifier);
+            u0.j_2.c.getClass();
+            u0.n_2 constructor = u0.i_2.b;
+            if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
+            $composer.startReusableNode();
+            // The row node is created only on first insertion and reused on recomposition.
+            if ($composer.getInserting()) $composer.createNode(constructor);
+            else $composer.useNode();
+            Composer rowComposer = Updater.constructor_impl($composer);
+            Updater.set_impl_2(rowComposer, measurePolicy, u0.i_2.e);
+            Updater.set_impl_2(rowComposer, localMap, u0.i_2.d);
+            u0.h_2 block = u0.i_2.f;
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash))
+                E.q_2.u(keyHash, rowComposer, keyHash, block);
+            Updater.set_impl_2(rowComposer, materialized, u0.i_2.c);
+            // Read through State, so a change to the size recomposes this content.
+            int size = ((Number) this.iconSize.getValue()).intValue();
+            String text = app.text;
+            RemoteAppsOverlayKt.RemoteAppIconView_WH_ejsw(this.iconModifier, size, app.appId, text, 20, null,
+                    $composer, 24576, 32);
+            long fontSize = P0.e_2.q(12.5);
+            I0.A_2 fontWeight = I0.A_2.i;
+            long textColor = UiColors.warningColor;
+            T.i3.Text__4IGK_g(app.text, null, textColor, fontSize, null, fontWeight, null, 0L,
+                    null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
+            // Must stay inside the null check, paired with startReusableNode.
+            $composer.endNode();
+        }
+
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        this.invoke((s.z_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every use.
+ */
+public final class CancelConnectionButtonLabel implements W1.f_2 {
+    public static final CancelConnectionButtonLabel INSTANCE = new CancelConnectionButtonLabel();
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        invoke((B.f0_2) p1, (Composer) p2, ((Number) p3).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(B.f0_2 buttonScope, Composer composer, int changed) {
+        // With no inputs of its own, the body is skipped whenever bit 0x10 is set, bit 0x01 is
+        // clear and the composer allows skipping.
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    -1507278641,
+                    changed,
+                    -1,
+                    "com.quarivan.android.ui.ComposableSingletons$SecurityV3UiKt.lambda-1.<anonymous> (SecurityV3Ui.kt:184)"
+                );
+            }
+            String label = "取消连接";
+            long resolved = P0.e_2.q(15.5);
+            I0.A_2 regular = I0.A_2.e;
+            T.i3.Text__4IGK_g(label, null, 0L, resolved, null, I0.A_2.k, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 199686, 0, 131030);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quarivan.android.ui;
+
+// Offsets by a center point minus half the given size
+public final class CenteredOffset implements W1.c_2 {
+    public final float size;
+    public final long diameter;
+
+    public CenteredOffset(float size, long diameter) {
+        this.size = size;
+        this.diameter = diameter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        X1.k_2.e((P0.c_2) obj, "$this$offset");
+        long diameter = this.diameter;
+        float x = c0.c_2.e(diameter);
+        float half = this.size * 0.5F;
+        // Example: with e(diameter)=100, f(diameter)=60 and size 40, the values passed to M are 80
+        // and 40.
+        long offset = P0.e_2.b(Z1.a_2.M(x - half), Z1.a_2.M(c0.c_2.f(diameter) - half));
+        return new P0.k_2(offset);
+    }
+}

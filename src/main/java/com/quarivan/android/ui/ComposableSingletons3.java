@@ -1,0 +1,18 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Shared composable lambdas, built once at class load and reused across compositions, with
+ * tracking off. Each key must stay unique and unchanged, since Compose identifies the lambda's
+ * group by it.
+ */
+public abstract class ComposableSingletons3 {
+    public static final ComposableLambda lambdaN301840343 = ComposableLambdaKt.composableLambdaInstance(-301840343, false, ComposableSingletons3Lambda_N301840343.INSTANCE);
+    public static final ComposableLambda lambda1665742930 = ComposableLambdaKt.composableLambdaInstance(1665742930, false, ComposableSingletons3Lambda_1665742930.INSTANCE);
+    public static final ComposableLambda lambdaN1916026447 = ComposableLambdaKt.composableLambdaInstance(-1916026447, false, ComposableSingletons3Lambda_N1916026447.INSTANCE);
+    public static final ComposableLambda lambda477682752 = ComposableLambdaKt.composableLambdaInstance(477682752, false, ComposableSingletons3Lambda_477682752.INSTANCE);
+    public static final ComposableLambda lambda484936274 = ComposableLambdaKt.composableLambdaInstance(484936274, false, ComposableSingletons3Lambda_484936274.INSTANCE);
+    public static final ComposableLambda lambda1546851387 = ComposableLambdaKt.composableLambdaInstance(1546851387, false, ComposableSingletons3Lambda_1546851387.INSTANCE);
+}

@@ -1,0 +1,38 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Single shared instance with no state; every call emits the same Box from constant values, so
+ * nothing is remembered between calls.
+ */
+public final class ComposableSingletons5 implements W1.e_2 {
+    public static final ComposableSingletons5 INSTANCE = new ComposableSingletons5();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int i) {
+        // Skips only when the masked flags equal 2 and the composer allows skipping.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-49602373, i, -1, "com.quarivan.android.ui.ComposableSingletons$RemoteAppsOverlayKt.lambda-1.<anonymous> (RemoteAppsOverlay.kt:404)");
+        }
+        W.r_2 h = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0f, 10, 0.0f, 4, 5), 38), 4);
+        B.o_2.Box(androidx.compose.foundation.a_2.b(W0.l_2.k(h, H.e_2.a), d0.w_2.c(0.24f, d0.w_2.c), d0.S_2.a), composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

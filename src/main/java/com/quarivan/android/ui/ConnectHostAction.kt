@@ -1,0 +1,56 @@
+package com.quarivan.android.ui
+
+import androidx.compose.runtime.MutableState
+import com.quarivan.android.data.ConnectionDraft
+import com.quarivan.android.data.RecentHostEntry
+import app.hosts.DeviceRowState
+import app.hosts.OnlineLan
+
+internal fun connectRecentHost(
+    entry: RecentHostEntry,
+    sessionController: SessionController,
+    rowState: DeviceRowState,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    currentDraft: ConnectionDraft,
+    onConnectResult: (String) -> Unit,
+    connectingState: MutableState<Boolean>,
+    statusMessage: MutableState<String>,
+    errorMessage: MutableState<String?>,
+    activeHostId: MutableState<String?>,
+) {
+    // The draft is first built from the entry; the LAN check below may replace its relay settings.
+    var draft = applyRecentHostToDraft(currentDraft, entry, true)
+    val trustStore = sessionController.trustStore
+    val trusted = trustStore.isTrusted(entry.deviceID, entry.directHost, entry.useRelay)
+    // A relay host that is visible on the LAN is reached directly when it can authenticate.
+    if (entry.useRelay && rowState is OnlineLan && (draft.accessCode.isNotEmpty() || trusted)) {
+        // A positional copy: these four values turn relay off and point at the LAN host and port.
+        // Their order must match ConnectionDraft's first four properties.
+        draft = draft.copy(false, entry.deviceID, rowState.host, rowState.port.toString())
+    }
+    // The caller receives the final draft, including any LAN override, before the connection
+    // starts.
+    onDraftChange(draft)
+    // The shown target is the LAN address whenever the row is OnlineLan, even if the draft kept
+    // relay because it had no access code and the host was not trusted.
+    val target = if (rowState is OnlineLan) {
+        "${rowState.host}:${rowState.port}"
+    } else if (entry.useRelay) {
+        relayDisplayTarget(entry.deviceID)
+    } else {
+        "${entry.directHost}:${entry.directPort}"
+    }
+    startHostConnection(
+        sessionController,
+        onConnectResult,
+        connectingState,
+        statusMessage,
+        errorMessage,
+        activeHostId,
+        draft,
+        entry.hostName,
+        target,
+        false,
+        entry.id,
+    )
+}

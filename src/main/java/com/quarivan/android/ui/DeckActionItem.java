@@ -1,0 +1,79 @@
+package com.quarivan.android.ui;
+
+import hashing.HashUtils;
+
+public final class DeckActionItem {
+
+    public final String title;
+    public final j0.e_2 icon;
+    public final long tint;
+    public final boolean trailingIcon;
+    public final W1.a_2 onClick;
+
+    /**
+     * Bit 4 of defaults replaces tint with a fixed color, and bit 8 forces trailingIcon to false.
+     * Other bits are ignored, and title, icon and onClick are always taken as given.
+     */
+    public DeckActionItem(
+        String title,
+        j0.e_2 icon,
+        long tint,
+        boolean trailingIcon,
+        W1.a_2 onClick,
+        int defaults) {
+        // defaults 中的位标记取默认值的参数
+        long tintValue;
+        if ((defaults & 4) != 0) {
+            tintValue = d0.S_2.d(4293454560L);
+        } else {
+            tintValue = tint;
+        }
+        boolean trailingValue = (defaults & 8) != 0 ? false : trailingIcon;
+        this.title = title;
+        this.icon = icon;
+        this.tint = tintValue;
+        this.trailingIcon = trailingValue;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DeckActionItem)) {
+            return false;
+        }
+        DeckActionItem deckActionItem = (DeckActionItem) other;
+        if (!X1.k_2.a(this.title, deckActionItem.title)) {
+            return false;
+        }
+        if (!X1.k_2.a(this.icon, deckActionItem.icon)) {
+            return false;
+        }
+        if (!d0.w_2.d(this.tint, deckActionItem.tint)) {
+            return false;
+        }
+        if (this.trailingIcon != deckActionItem.trailingIcon) {
+            return false;
+        }
+        return X1.k_2.a(this.onClick, deckActionItem.onClick);
+    }
+
+    @Override
+    public final int hashCode() {
+        // title, icon and onClick must be non-null here, or hashCode throws NullPointerException.
+        int titleHash = this.title.hashCode() * 31;
+        int iconHash = (this.icon.hashCode() + titleHash) * 31;
+        int colorField = d0.w_2.h;
+        int result = HashUtils.accumulateBooleanHash(HashUtils.accumulateLongHash(iconHash, 31, this.tint), 31, this.trailingIcon);
+        return this.onClick.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // tint is printed through d0.w_2.j, not as the raw long.
+        String tintText = d0.w_2.j(this.tint);
+        return "DeckActionItem(title=" + title + ", icon=" + this.icon + ", tint=" + tintText + ", trailingIcon=" + trailingIcon + ", onClick=" + onClick + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composer;
+
+public final class DelegatingComposeLambda implements W1.e_2 {
+    public final BentoTileSpec settings;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public DelegatingComposeLambda(BentoTileSpec settings, boolean enabled, int changedFlags, int defaultFlags) {
+        this.settings = settings;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * The second argument is never read. The tile always gets the flags fixed at construction.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = changedFlags;
+        int defaults = defaultFlags;
+
+        SessionControlDrawerKt.renderBentoActionTile(settings, enabled, composer, changed, defaults);
+        return J1.n_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Renders the session's recent log lines, one Text per entry, with a divider between neighbouring
+ * entries.
+ */
+public final class DiagnosticsRecentLogsContent implements W1.f_2 {
+    public final SessionUiState uiState;
+
+    public DiagnosticsRecentLogsContent(SessionUiState sessionUiState) {
+        this.uiState = sessionUiState;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(B.C_2 $this$SettingsSectionBlock, Composer composer, int $changed) {
+        // The body runs unless the flag bits masked with 17 equal 16 and the composer allows
+        // skipping.
+        if (($changed & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-690946897, $changed, -1, "com.quarivan.android.ui.DiagnosticsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:885)");
+            }
+
+            List recentLogs = K1.s_2.N0(this.uiState.getRecentLogs(), 12);
+            int index = 0;
+
+            // Walks the trimmed log list in reverse order, with a divider between entries.
+            for (Iterator iterator = new K1.H_2(recentLogs).iterator(); iterator.hasNext(); ) {
+                String entry = (String) iterator.next();
+                int i = index + 1;
+                // The replace group wraps only the optional divider, so each entry keeps the same
+                // group shape whether or not a divider was emitted.
+                composer.startReplaceGroup(76211821);
+                // No divider before the first entry and none after the last one. An empty list
+                // emits nothing at all.
+                if (index > 0) {
+                    SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsDivider(composer);
+                }
+
+                composer.endReplaceGroup();
+                I0.p_2 fontFamily = UiColors.getGradientBrushTwo();
+                long fontSize = P0.e_2.r(11);
+                long lineHeight = P0.e_2.r(15);
+                long accentColor = UiColors.accentColor;
+                T.i3.Text__4IGK_g(entry, androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F), 16.0F, 9.0F), accentColor, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968);
+                // The index only advances after the divider check, so the first entry still sees
+                // 0.
+                index = i;
+            }
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        this.invoke((B.C_2) p1, (Composer) p2, ((Number) p3).intValue());
+        return J1.n_2.a;
+    }
+}

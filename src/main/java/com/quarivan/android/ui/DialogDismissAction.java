@@ -1,0 +1,33 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableState;
+
+public final class DialogDismissAction implements W1.a_2 {
+    public final int variant;
+    public final W1.c_2 $onConfirmTrust;
+    public final String $target;
+    public final MutableState $confirmTarget$delegate;
+
+    public DialogDismissAction(W1.c_2 onConfirmTrust, String target, MutableState confirmTargetState, int variant) {
+        this.variant = variant;
+        this.$onConfirmTrust = onConfirmTrust;
+        this.$target = target;
+        this.$confirmTarget$delegate = confirmTargetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches clear the dialog state before calling back with the same target. Variant 0
+        // writes FALSE and every other value writes null, so the state must accept both.
+        switch (this.variant) {
+            case 0:
+                this.$confirmTarget$delegate.setValue(Boolean.FALSE);
+                this.$onConfirmTrust.invoke(this.$target);
+                return J1.n_2.a;
+            default:
+                this.$confirmTarget$delegate.setValue(null);
+                this.$onConfirmTrust.invoke(this.$target);
+                return J1.n_2.a;
+        }
+    }
+}

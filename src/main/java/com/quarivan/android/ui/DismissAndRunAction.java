@@ -1,0 +1,38 @@
+package com.quarivan.android.ui;
+
+import base.Unit;
+import feedback.DensityScope;
+import feedback.SessionHandleImpl;
+import functions.NoArgAction;
+
+/**
+ * Both branches do the same thing: perform(9) on the sink, release all keys on the controller,
+ * then run onConfirm. classId does not change the behaviour.
+ */
+public final class DismissAndRunAction implements NoArgAction {
+    public final NoArgAction $onConfirm;
+    public final int classId;
+    public final DensityScope $sink;
+    public final DesktopKeyboardState $controller;
+
+    public DismissAndRunAction(DensityScope sink, DesktopKeyboardState controller, NoArgAction onConfirm, int i) {
+        this.classId = i;
+        this.$sink = sink;
+        this.$controller = controller;
+        this.$onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Keys are always released before onConfirm runs.
+        switch (this.classId) {
+            case 0:
+
+                ((SessionHandleImpl)this.$sink).perform(9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
+            default:
+
+                ((SessionHandleImpl)this.$sink).perform(9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
+        }
+
+    }
+}

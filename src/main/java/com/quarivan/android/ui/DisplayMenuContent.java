@@ -1,0 +1,75 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Dropdown content that lists every display in the session state, one item per display.
+ */
+public final class DisplayMenuContent implements W1.f_2 {
+
+    public final SessionUiState sessionState;
+    public final W1.c_2 onDisplaySelected;
+    public final MutableState expandedState;
+
+    public DisplayMenuContent(W1.c_2 onDisplaySelected, MutableState expandedState, SessionUiState sessionState) {
+        this.sessionState = sessionState;
+        this.onDisplaySelected = onDisplaySelected;
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        invoke((B.C_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(B.C_2 dropdownMenuScope, Composer composer, int i) {
+        X1.k_2.e(dropdownMenuScope, "$this$DropdownMenu");
+        // The body is skipped only when the composer allows it and the flags do not force
+        // recomposition.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-948775776, i, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:280)");
+            }
+            // An empty display list produces an empty menu, not an error.
+            for (DisplayItem displayItem : this.sessionState.getDisplays()) {
+                // Virtual displays get a fixed suffix so they can be told apart from physical ones
+                // with the same name.
+                String label = displayItem.isVirtual() ? E.q_2.l(displayItem.getName(), "（虚拟）") : displayItem.getName();
+                // Only the display whose ID equals the active one gets the trailing icon; every
+                // other item gets none.
+                ComposableLambda trailingIcon = displayItem.getDisplayID() != this.sessionState.getActiveDisplayID() ? null : ComposableSingletons$SessionSettingsSheetKt.lambda6;
+                ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(1117425806, true, new DisplayItemLabelLambda(label, displayItem), composer, 54);
+                // Each iteration opens the same group key, so remembered slots are matched by
+                // position in the list. A different item at a position fails the changed check,
+                // and its click handler is rebuilt.
+                composer.startReplaceGroup(-446033577);
+                W1.c_2 onSelected = this.onDisplaySelected;
+                boolean changed = composer.changed(onSelected) | composer.changed((Object) displayItem);
+                Object rememberedValue = composer.rememberedValue();
+                // The click handler is rebuilt when the callback or this display changes.
+                // Otherwise the remembered one is reused across recompositions.
+                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    rememberedValue = new DisplayItemClickLambda(onSelected, displayItem, this.expandedState, 16);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                W1.a_2 onClick = (W1.a_2) rememberedValue;
+                composer.endReplaceGroup();
+                T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quarivan.android.ui
+
+import app.remote.ScreenMode
+import com.quarivan.android.data.ConnectionDraft
+
+class DraftFieldUpdater(
+    private val onChange: (ConnectionDraft) -> Unit,
+    private val draft: ConnectionDraft,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    /**
+     * Kind picks the field, and value must have that field's type or the cast throws.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> onChange(draft.copy(name = value as String))
+            1 -> onChange(draft.copy(host = value as String))
+            2 -> {
+                val v = value as String
+                val clean = cleanCode(v)
+                // Input that cleans to empty is dropped, keeping the old code, while kind 4 stores
+                // the raw value.
+                if (clean.isNotEmpty()) onChange(draft.copy(verificationCode = formatWithSpaces(clean)))
+            }
+            3 -> onChange(draft.copy(rememberVerificationCode = value as Boolean))
+            4 -> onChange(draft.copy(verificationCode = value as String))
+            5 -> onChange(draft.copy(maxFps = value as String))
+            6 -> onChange(draft.copy(bitrateKbps = value as String))
+            7 -> onChange(draft.copy(screenMode = if (value as Boolean) ScreenMode.PHONE else ScreenMode.DESKTOP))
+            8 -> onChange(draft.copy(autoFitToFrame = value as Boolean))
+            // True maps to 120, false to 60.
+            9 -> onChange(draft.copy(levelHigh = if (value as Boolean) 120 else 60))
+            10 -> onChange(draft.copy(rotateToDisplay = value as Boolean))
+            11 -> onChange(draft.copy(turnOffPhoneScreenDuringStream = value as Boolean))
+            else -> onChange(draft.copy(redirectInputToRemote = value as Boolean))
+        }
+    }
+}

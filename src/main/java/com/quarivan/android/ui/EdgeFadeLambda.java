@@ -1,0 +1,55 @@
+package com.quarivan.android.ui;
+
+import java.util.List;
+
+/**
+ * One class serving two lambda bodies. kind 0 draws a right-edge gradient over the content, and
+ * any other value produces an offset.
+ */
+public final class EdgeFadeLambda implements W1.c_2 {
+    // Selects which lambda body runs
+    public final int kind;
+    public final float fadeWidth;
+
+    public EdgeFadeLambda(int kind, float fadeWidth) {
+        this.kind = kind;
+        this.fadeWidth = fadeWidth;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    u0.F_2 $this$drawWithContent = (u0.F_2) obj;
+                    X1.k_2.e($this$drawWithContent, "$this$drawWithContent");
+                    // Content is drawn first so the gradient lies on top of it.
+                    $this$drawWithContent.a();
+                    f0.d_2 drawScope = $this$drawWithContent.d;
+                    // Example: fullWidth 300 and fadeWidth 40 give 260 as p's first argument. The
+                    // rect then spans from fadeStart to the full width at full height.
+                    float fadeStart = X0.f_2.p(c0.f_2.d(drawScope.l()) - fadeWidth, 0.0F);
+                    d0.w_2[] colors = new d0.w_2[2];
+                    long startColor = d0.w_2.b;
+                    colors[0] = new d0.w_2(startColor);
+                    long endColor = d0.w_2.f;
+                    colors[1] = new d0.w_2(endColor);
+                    List colorList = K1.t_2.b0(colors);
+                    float fullWidth = c0.f_2.d(drawScope.l());
+                    long gradientStart = W0.l_2.b(fadeStart, 0.0F);
+                    long gradientEnd = W0.l_2.b(fullWidth, 0.0F);
+                    f0.d_2.t0($this$drawWithContent, new d0.I_2(colorList, null, gradientStart, gradientEnd, 0),
+                            W0.l_2.b(fadeStart, 0.0F),
+                            W0.l_2.c(c0.f_2.d(drawScope.l()) - fadeStart, c0.f_2.b(drawScope.l())), 0.0F, null, 6, 56);
+                    return J1.n_2.a;
+                }
+            default:
+                {
+                    X1.k_2.e((P0.c_2) obj, "$this$offset");
+                    // The first component is 0 and the second is fadeWidth passed through M.
+                    long offset = P0.e_2.b(0, Z1.a_2.M(fadeWidth));
+                    return new P0.k_2(offset);
+                }
+        }
+    }
+}

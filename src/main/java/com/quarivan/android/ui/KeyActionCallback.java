@@ -1,0 +1,33 @@
+package com.quarivan.android.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Parameterless callback that forwards a fixed code to haptics. Variants 0 and 1 both send 9;
+ * every other variant sends 0.
+ */
+public final class KeyActionCallback implements Function0 {
+    public final int variant;
+    public final k0.a_2 haptics;
+
+    public KeyActionCallback(k0.a_2 haptics, int variant) {
+        this.variant = variant;
+        this.haptics = haptics;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((k0.b_2) this.haptics).a(9);
+                return Unit.INSTANCE;
+            case 1:
+                ((k0.b_2) this.haptics).a(9);
+                return Unit.INSTANCE;
+            default:
+                ((k0.b_2) this.haptics).a(0);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quarivan.android.ui;
+
+/**
+ * Marker type with no members, so implementers have nothing to provide.
+ */
+public interface KeyItem2 { }

@@ -1,0 +1,36 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Re-runs LandscapeRightDrawerShell with the arguments it captured, so all five fields must match
+ * what the original call received.
+ */
+public final class LandscapeRightDrawerShellLambda implements W1.e_2 {
+
+    public final W1.a_2 onDismiss;
+    public final W.r_2 modifier;
+    public final W1.e_2 content;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public LandscapeRightDrawerShellLambda(W1.a_2 onDismiss, W.r_2 modifier, W1.e_2 content, int changedFlags, int defaultFlags) {
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Unboxed only to enforce the argument's type
+        ((Integer) changedArg).intValue();
+        // Setting bit 0 forces the re-run to execute its body instead of skipping; the incoming
+        // changed value is ignored.
+        SessionControlDrawerKt.LandscapeRightDrawerShell(this.onDismiss, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return J1.n_2.a;
+    }
+}

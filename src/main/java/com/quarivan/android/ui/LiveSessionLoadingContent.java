@@ -1,0 +1,146 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import hashing.HashUtils;
+import helpers.StringFormatter;
+
+// ===================== LiveSession：加载等待画面 =====================
+public final class LiveSessionLoadingContent implements W1.f_2 {
+
+    public final B.j0_2 modifier;
+    public final boolean compact;
+    public final SessionUiState uiState;
+    public final boolean transitionInProgress;
+
+    public LiveSessionLoadingContent(B.j0_2 modifier, boolean compact, SessionUiState uiState, boolean transitionInProgress) {
+        this.modifier = modifier;
+        this.compact = compact;
+        this.uiState = uiState;
+        this.transitionInProgress = transitionInProgress;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        this.invoke((s.z_2) p1, (Composer) p2, ((Number) p3).intValue());
+        return J1.n_2.a;
+    }
+
+    /**
+     * Draws a full-size box holding the viewfinder corners and a card with a progress indicator
+     * and status text. Trace start and end must stay paired.
+     */
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(s.z_2 animatedVisibility, Composer composer, int changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            int tag = -1;
+            ComposerKt.traceEventStart(1731436895, changed, tag, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:2485)");
+        }
+        W.o_2 boxModifier = W.o_2.d;
+        // blockModifier is used twice, under the background fill and under the corner overlay, so
+        // both cover the same area.
+        FillElement blockModifier = androidx.compose.foundation.layout.c_2.c;
+        W.r_2 fillBlock = androidx.compose.foundation.a_2.b(blockModifier, d0.w_2.c(0.9F, UiColors.primaryColor), d0.S_2.a);
+        s0.H_2 alignment2 = B.o_2.d(W.b_2.d, false);
+        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localsMap = composer.getCurrentCompositionLocalMap();
+        W.r_2 ex_modifier = W.a_2.d(composer, fillBlock);
+        u0.n_2 nodeFactory = u0.i_2.b;
+        // Nodes may only be emitted when an applier is present; otherwise invalidApplier is
+        // called.
+        boolean isApplier = composer.getApplier() != null;
+        if (!isApplier) {
+            ComposablesKt.invalidApplier();
+        }
+        // The existing node is reused on recomposition; a new one is created only while inserting.
+        composer.startReusableNode();
+        boolean inserting = composer.getInserting();
+        if (inserting) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        Composer updater = Updater.constructor_impl(composer);
+        u0.h_2 updater2 = u0.i_2.e;
+        Updater.set_impl_2(updater, alignment2, updater2);
+        u0.h_2 compositionLocalsUpdater = u0.i_2.d;
+        Updater.set_impl_2(updater, localsMap, compositionLocalsUpdater);
+        u0.h_2 composeNodeFactory = u0.i_2.f;
+        boolean isInserting = updater.getInserting();
+        // The key hash is stored only on first insert or when it has changed, so an unchanged node
+        // is not rewritten.
+        if (isInserting || !X1.k_2.a(updater.rememberedValue(), keyHash)) {
+            StringFormatter.rememberNode(keyHash, updater, keyHash, composeNodeFactory);
+        }
+        u0.h_2 modifierUpdater = u0.i_2.c;
+        Updater.set_impl_2(updater, ex_modifier, modifierUpdater);
+        androidx.compose.foundation.layout.a_2 scope = androidx.compose.foundation.layout.a_2.a;
+        // Compact layouts pad the corners by 28, all others by 20.
+        BrandKt.ViewfinderCorners_WMci_g0(androidx.compose.foundation.layout.b_2.k(B.v0_2.a(blockModifier, this.modifier),
+                compact ? (float) 28 : 20), 0.0F, 0.0F, composer, 0, 6);
+        W.r_2 modifier = scope.a(boxModifier, W.b_2.h);
+        float cornerRadius = (float) 20;
+        modifier = BrandKt.brandCard(modifier, cornerRadius);
+        float innerPadding = (float) 24;
+        float outerPadding = (float) 20;
+        modifier = androidx.compose.foundation.layout.b_2.l(modifier, innerPadding, outerPadding);
+        float spacing = (float) 12;
+        W.h_2 topAlignment = W.b_2.q;
+        s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(spacing), topAlignment, composer, 54);
+        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap columnLocalsMap = composer.getCurrentCompositionLocalMap();
+        W.r_2 columnFinalModifier = W.a_2.d(composer, modifier);
+        isApplier = composer.getApplier() != null;
+        if (!isApplier) {
+            ComposablesKt.invalidApplier();
+        }
+        // This second node nests inside the first. It must be closed before the outer one.
+        composer.startReusableNode();
+        inserting = composer.getInserting();
+        if (inserting) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        Composer columnUpdater = HashUtils.startNode(composer, columnPolicy, updater2, columnLocalsMap, compositionLocalsUpdater);
+        isInserting = columnUpdater.getInserting();
+        if (isInserting || !X1.k_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+            StringFormatter.rememberNode(columnKeyHash, columnUpdater, columnKeyHash, composeNodeFactory);
+        }
+        Updater.set_impl_2(columnUpdater, columnFinalModifier, modifierUpdater);
+        long accent = UiColors.infoColor;
+        T.u2.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.c_2.m(boxModifier, 28), accent, (float) 2.5, 0L, 0,
+                composer, 390, 24);
+        SessionUiState uiState = this.uiState;
+        String text = "正在加载画面…";
+        // Either flag selects the phone-screen text. The generic loading text shows only when both
+        // flags are false.
+        if (uiState.getTransitioningToPhoneScreen()) {
+            text = "正在展开手机专属屏…";
+        } else {
+            boolean accentColor = this.transitionInProgress;
+            if (accentColor) {
+                text = "正在展开手机专属屏…";
+            }
+        }
+        long bodySize = P0.e_2.r(15);
+        accent = UiColors.warningColor;
+        I0.A_2 regularWeight = I0.A_2.j;
+        T.i3.Text__4IGK_g(text, null, accent, bodySize, null, regularWeight, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 199680, 0, 131026);
+        // Closes the column node and then the outer node, one endNode for each startReusableNode
+        // above.
+        composer.endNode();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

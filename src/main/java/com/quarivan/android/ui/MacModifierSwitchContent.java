@@ -1,0 +1,139 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import com.quarivan.android.data.ConnectionDraft;
+
+/**
+ * Settings row for the Mac Ctrl-as-Command option. A two-line label column sits on the left and a
+ * switch on the right. The switch value comes from the draft, and changes go out through the
+ * supplied callback. This class keeps no state of its own.
+ */
+public final class MacModifierSwitchContent implements W1.e_2 {
+    public final ConnectionDraft $draft;
+    public final W1.c_2 $onMapCtrlChanged;
+    public final T.N2 $switchColors;
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // Skips the whole row when the flags report no changed inputs and the composer allows
+        // skipping. The fields are then not read at all.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-965271343, changed, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2440)");
+            }
+
+            // Row: label column on the left, switch on the right
+            W.r_2 rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F),
+                    16, 8);
+            s0.H_2 rowPolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, W.b_2.n, composer, 54);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            W.r_2 rowMaterialized = W.a_2.d(composer, rowModifier);
+            u0.j_2.c.getClass();
+            u0.n_2 nodeConstructor = u0.i_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // The row node is created on first insertion and reused on later compositions. Each
+            // startReusableNode here must be closed by exactly one endNode, and the row's is the
+            // last one in the method.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
+            u0.h_2 setLocalMap = u0.i_2.d;
+            Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
+            u0.h_2 setKeyHash = u0.i_2.f;
+            // The key hash is written only on insertion or when it differs from the stored one, so
+            // an unchanged recomposition skips the write.
+            if (rowUpdater.getInserting() || !X1.k_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+                E.q_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
+            }
+            u0.h_2 setModifier = u0.i_2.c;
+            Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
+
+            W.r_2 labelModifier = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0F), 0.0F, 0.0F, 12, 0.0F, 11);
+            s0.H_2 labelPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, W.b_2.p, composer, 0);
+            int labelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
+            W.r_2 labelMaterialized = W.a_2.d(composer, labelModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // This second node opens inside the row and holds the label column. Its endNode comes
+            // right after the two texts.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Composer labelUpdater = s.Z_2.d(composer, labelPolicy, setMeasurePolicy, labelLocalMap, setLocalMap);
+            if (labelUpdater.getInserting() || !X1.k_2.a(labelUpdater.rememberedValue(), labelKeyHash)) {
+                E.q_2.u(labelKeyHash, labelUpdater, labelKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(labelUpdater, labelMaterialized, setModifier);
+            long titleFontSize = P0.e_2.r(15);
+            T.i3.Text__4IGK_g("\u8fde Mac \u65f6 Ctrl \u5f53\u4f5c \u2318", null, UiColors.textPrimary, titleFontSize, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            long hintFontSize = P0.e_2.r(12);
+            T.i3.Text__4IGK_g("\u7cfb\u7edf\u62e6\u622a Meta \u952e\u65f6\u5f00\u542f\uff0cCtrl+\u5b57\u6bcd\u53d1\u6210 \u2318+\u5b57\u6bcd\uff1bCtrl+\u65b9\u5411\u952e/Tab/Space \u4ecd\u4fdd\u7559\u4e3a Ctrl",
+                    null, UiColors.textSecondary, hintFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078,
+                    0, 131058);
+            // Closes only the label column. The switch emitted next becomes the row's second
+            // child, and the row stays open until the final endNode.
+            composer.endNode();
+
+            ConnectionDraft draft = $draft;
+            boolean mapCtrlToCommandOnMac = draft.getMapCtrlToCommandOnMac();
+            composer.startReplaceGroup(37611885);
+            W1.c_2 onMapCtrlChanged = $onMapCtrlChanged;
+            boolean inputsChanged = composer.changed(onMapCtrlChanged) | composer.changed(draft);
+            Object remembered = composer.rememberedValue();
+            // The change callback is rebuilt only on first composition or when the callback or
+            // draft instance changes. Otherwise the switch gets the same lambda on every
+            // recomposition.
+            if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
+                remembered = new DraftSettingCallback(onMapCtrlChanged, draft, 11);
+                composer.updateRememberedValue(remembered);
+            }
+            W1.c_2 onCheckedChange = (W1.c_2) remembered;
+            composer.endReplaceGroup();
+            // The checked value is read from the draft on every composition, and toggling does not
+            // flip it here. The switch moves only once the draft reports the new value.
+            androidx.compose.material3.a_2.Switch(mapCtrlToCommandOnMac, onCheckedChange, null, null, false, this.$switchColors, null, composer,
+                    0, 92);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    public MacModifierSwitchContent(ConnectionDraft draft, W1.c_2 onMapCtrlChanged, T.N2 switchColors) {
+        this.$draft = draft;
+        this.$onMapCtrlChanged = onMapCtrlChanged;
+        this.$switchColors = switchColors;
+    }
+}

@@ -1,0 +1,101 @@
+package com.quarivan.android.ui;
+
+import app.remote.ShortcutTracker;
+import java.util.List;
+import work.QueuedTask;
+
+/**
+ * One callback type covers several activity actions, chosen by caseId. Cases 0 and 1 return
+ * whatever their helper returns. Case 2 returns a Boolean, and the rest return J1.n_2.a.
+ */
+public final class MainActivityAction implements W1.a_2 {
+    public final int caseId;
+    public final MainActivity activity;
+
+    public MainActivityAction(MainActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        J1.n_2 unit;
+        switch (this.caseId) {
+            case 0:
+                Object clearMetaStateOnDisconnect = MainActivity.clearMetaStateOnDisconnect(this.activity);
+                return clearMetaStateOnDisconnect;
+            case 1:
+                Object resetExternalInputAndMeta = MainActivity.resetExternalInputAndMeta(this.activity);
+                return resetExternalInputAndMeta;
+            case 2:
+                // The result is returned boxed instead of J1.n_2.a.
+                boolean autoOpenSoftInputForIme = this.activity.isCjkHardwareImeActive();
+                Boolean valueOf = Boolean.valueOf(autoOpenSoftInputForIme);
+                return valueOf;
+            case 3:
+                this.activity.enterPipModeNow();
+                unit = J1.n_2.a;
+                return unit;
+            case 4: {
+                MainActivity mainActivity = this.activity;
+                // The trigger is marked as seen and any pending hold is dropped before the hint
+                // flow is set to false.
+                ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
+                tracker.sawTrigger = true;
+                tracker.holdPending = false;
+                j2.u_2 stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
+                Boolean falseBool = Boolean.FALSE;
+                j2.I_2 stateFlow = (j2.I_2) stateFlowReadOnly;
+                stateFlow.g(null, falseBool);
+                unit = J1.n_2.a;
+                return unit;
+            }
+            case 5: {
+                MainActivity mainActivity = this.activity;
+                j2.u_2 stateFlow = mainActivity.pendingSharedUploads;
+                // The pending list is read before the flow is reset to K1.A_2.d, so the executor
+                // gets the list that was pending. A repeat call reads the reset value and does not
+                // queue those uploads again.
+                List uploadsToProcess = (List) ((j2.I_2) stateFlow).getValue();
+                j2.I_2 clearFlow = (j2.I_2) mainActivity.pendingSharedUploads;
+                K1.A_2 emptyList = K1.A_2.d;
+                clearFlow.g(null, emptyList);
+                mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
+                unit = J1.n_2.a;
+                return unit;
+            }
+            case 6: {
+                MainActivity mainActivity = this.activity;
+                ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
+                // The tracker flags are set before the picker launches, the same as in case 7.
+                tracker.ignoreNext = true;
+                tracker.holdPending = false;
+                mainActivity.photoPickerLauncher.a(new e.k_2());
+                unit = J1.n_2.a;
+                return unit;
+            }
+            case 7: {
+                MainActivity mainActivity = this.activity;
+                ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
+                tracker.ignoreNext = true;
+                tracker.holdPending = false;
+                String[] strArr = new String[1];
+                // MIME pattern that matches any file type.
+                String format = "*/*";
+                strArr[0] = format;
+                mainActivity.filePickerLauncher.a(strArr);
+                unit = J1.n_2.a;
+                return unit;
+            }
+            case 8:
+                this.activity.pushLocalClipboard();
+                unit = J1.n_2.a;
+                return unit;
+            // Any caseId outside 0..8, including negatives, toggles the mic.
+            default:
+                this.activity.toggleMicWithPermission();
+                unit = J1.n_2.a;
+                return unit;
+        }
+    }
+}

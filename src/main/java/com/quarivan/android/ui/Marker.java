@@ -1,0 +1,7 @@
+package com.quarivan.android.ui;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,116 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+/* compiled from: SpaceOverviewView.kt */
+public final class NotificationChip implements W1.f_2 {
+    /**
+     * Values captured when the chip content is created. They are read on every call and never
+     * reassigned.
+     */
+    public final SessionController $controller;
+    public final SessionUiState $uiState;
+    public final String $label;
+
+    public NotificationChip(SessionController sessionController, SessionUiState sessionUiState, String str) {
+        this.$controller = sessionController;
+        this.$uiState = sessionUiState;
+        this.$label = str;
+    }
+
+    @Override // W1.f_2
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The third argument must be a non-null Number because it is unboxed with intValue. The
+        // result is always the shared unit value.
+        invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return J1.n_2.a;
+    }
+
+    /**
+     * Draws one notification chip as a row holding the label and a close mark. The
+     * animatedVisibilityScope argument is never read.
+     */
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(s.z_2 animatedVisibilityScope, Composer composer, int $changed) {
+        // traceEventStart here pairs with traceEventEnd at the end of the method. Both sit behind
+        // the same isTraceInProgress check.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1249625133, $changed, -1, "com.quarivan.android.ui.SessionTopNotificationsOverlay.<anonymous>.<anonymous>.<anonymous> (SpaceOverviewView.kt:2005)");
+        }
+        W.o_2 modifierCompanion = W.o_2.d;
+        H.d_2 shape = H.e_2.a;
+        W.r_2 modifierClipped = W0.l_2.k(androidx.compose.foundation.layout.c_2.r(modifierCompanion, 320), shape);
+        long background = d0.w_2.c(0.94f, UiColors.secondaryColor);
+        W.r_2 modifierBordered = W0.l_2.h(androidx.compose.foundation.a_2.b(modifierClipped, background, d0.S_2.a), (float) 0.9, d0.w_2.c(0.42f, UiColors.infoColor), shape);
+        composer.startReplaceGroup(-1449981202);
+        SessionController controller = this.$controller;
+        // The click handler is rebuilt only when the controller or uiState instance changes.
+        // Otherwise recompositions reuse the remembered handler.
+        boolean changed = composer.changedInstance(controller);
+        SessionUiState uiState = this.$uiState;
+        boolean invalid = changed | composer.changedInstance(uiState);
+        Object rememberedValue = composer.rememberedValue();
+        if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
+            // The trailing 2 is passed unchanged to NoticeAction. Changing it changes which action
+            // a tap runs.
+            rememberedValue = new NoticeAction(controller, uiState, 2);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        W1.a_2 onClick = (W1.a_2) rememberedValue;
+        composer.endReplaceGroup();
+        W.r_2 modifierPadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(modifierBordered, false, null, onClick, 7), 14, 7);
+        s0.H_2 measurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(8), W.b_2.n, composer, 54);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        W.r_2 materializedModifier = W.a_2.d(composer, modifierPadded);
+        u0.j_2.c.getClass();
+        u0.n_2 nodeFactory = u0.i_2.b;
+        // A missing applier is reported before any node is started.
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // The row node is created on first composition and reused after that. startReusableNode
+        // must stay matched by the endNode call below.
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, measurePolicy, u0.i_2.e);
+        Updater.set_impl(updater, localMap, u0.i_2.d);
+        u0.h_2 setCompositeKeyHash = u0.i_2.f;
+        // The key hash is written only on insertion or when it differs from the remembered value.
+        if (updater.getInserting() || !X1.k_2.a(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            E.q_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
+        }
+        Updater.set_impl(updater, materializedModifier, u0.i_2.c);
+        String label = this.$label;
+        long fontSize = P0.e_2.r(12);
+        I0.A_2 fontWeight = I0.A_2.i;
+        long color = UiColors.warningColor;
+        // A weight must be greater than zero. With the constant 1.0 this check never throws.
+        if (!(1.0F > 0.0)) {
+            throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
+        }
+        // With weight 1.0 the label takes the rest of the row width, and the close mark keeps its
+        // own width.
+        LayoutWeightElement weight = new LayoutWeightElement(X0.f_2.t(1.0F, Float.MAX_VALUE), false);
+        T.i3.Text__4IGK_g(label, weight, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+        T.i3.Text__4IGK_g("×", null, UiColors.accentColor, P0.e_2.r(13), null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        // Closes the node opened by startReusableNode.
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.List;
+
+// Dropdown menu items for the screen orientation choice; the current value gets a check mark.
+public final class OrientationMenuContent implements W1.f_2 {
+    public final String currentValue;
+    public final W1.c_2 onSelect;
+    public final MutableState expandedState;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        invoke((B.C_2) o, (Composer) o1, ((Number) o2).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(B.C_2 $this$DropdownMenu, Composer composer, int changed) {
+        X1.k_2.e($this$DropdownMenu, "$this$DropdownMenu");
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1145552155, changed, -1,
+                        "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:238)");
+            }
+            // Pairs of orientation key and label.
+            for (J1.g_2 option : (List<J1.g_2>) K1.t_2.b0(new J1.g_2[]{new J1.g_2("system", "\u8ddf\u968f\u7cfb\u7edf"),
+                    new J1.g_2("landscape", "\u6a2a\u5c4f"), new J1.g_2("portrait", "\u7ad6\u5c4f")})) {
+                // option.d is the key compared with currentValue and handed to the click action;
+                // option.e is the label shown.
+                String value = (String) option.d;
+                String label = (String) option.e;
+                // At most one item gets the check because the three keys differ. A currentValue
+                // outside them leaves every item unmarked.
+                ComposableLambda trailingIcon = X1.k_2.a(this.currentValue, value) ? SessionSettingsSingletons.selectedCheck : null;
+                ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-795392028, true,
+                        new MenuItemLabel(label), composer, 54);
+                // The click action is cached per item and rebuilt only when onSelect or the key
+                // changes. expandedState is not part of that check, so the cached action keeps the
+                // state object it was built with.
+                composer.startReplaceGroup(-446110581);
+                W1.c_2 select = this.onSelect;
+                boolean changedInputs = composer.changed(select) | composer.changed(value);
+                Object remembered = composer.rememberedValue();
+                if (changedInputs || remembered == Composer.Companion_2.getEmpty()) {
+                    remembered = new DialogDismissAction(select, value, expandedState, 0);
+                    composer.updateRememberedValue(remembered);
+                }
+                W1.a_2 onClick = (W1.a_2) remembered;
+                composer.endReplaceGroup();
+                T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    public OrientationMenuContent(W1.c_2 onSelect, MutableState expandedState, String currentValue) {
+        this.currentValue = currentValue;
+        this.onSelect = onSelect;
+        this.expandedState = expandedState;
+    }
+}

@@ -1,0 +1,54 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import model.ItemModel;
+import model.TransferConfig;
+
+/**
+ * Restart callback that calls renderPortraitWindowListCard again with all captured arguments.
+ */
+public final class PanelWithStateComposable implements Function2 {
+
+    public final int $changed;
+
+    public final int $changed1;
+
+    public final W.r_2 $modifier;
+
+    public final ItemModel $config;
+
+    public final Function1 $onAction;
+
+    public final Function1 $onSelect;
+
+    public final TransferConfig $theme;
+
+    public final SpaceOverviewState $model;
+
+    public PanelWithStateComposable(TransferConfig theme, SpaceOverviewState model, ItemModel config, Function1 onSelect, Function1 onAction, W.r_2 modifier, int changed, int changed1) {
+        this.$theme = theme;
+        this.$model = model;
+        this.$config = config;
+        this.$onSelect = onSelect;
+        this.$onAction = onAction;
+        this.$modifier = modifier;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Both flag words are forwarded exactly as captured, with no forced bit and no
+        // normalising.
+        int $dirty = this.$changed;
+        int changed1 = this.$changed1;
+        SpaceOverviewViewKt.renderPortraitWindowListCard(this.$theme, this.$model, this.$config, this.$onSelect, this.$onAction, this.$modifier, composer, $dirty, changed1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.quarivan.android.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Handles the picture-in-picture mute toggle broadcast. A null intent or any other action is
+ * ignored.
+ */
+public final class PipMuteReceiver extends BroadcastReceiver {
+    public final MainActivity activity;
+
+    public PipMuteReceiver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (X1.k_2.a(intent != null ? intent.getAction() : null, "com.quarivan.android.action.PIP_TOGGLE_MUTE")) {
+            MainActivity mainActivity = this.activity;
+            SessionController sessionController = mainActivity.controller;
+            // Mute is toggled before the PiP params are refreshed, so the refresh sees the new
+            // state. A null controller ends in a thrown exception instead.
+            if (sessionController != null) {
+                sessionController.toggleMute();
+                mainActivity.updatePipParams();
+                return;
+            }
+            X1.k_2.j("controller");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.quarivan.android.ui;
+
+import com.quarivan.android.net.RelayConnector;
+import com.quarivan.android.net.RelayQueryGroup;
+import com.quarivan.android.net.RelayTlsPolicy;
+import com.quarivan.android.net.WebSocketFrames;
+import com.quarivan.android.protocol.QuariVanConstants;
+
+import app.hosts.ParsedRelayUrl;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds one queryPresence request for a relay group and returns the first presence map a relay
+ * sends back. It returns K1.B_2.d when no device ID survives, and null when no relay URL parses or
+ * no relay answers.
+ */
+public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
+    public final RelayQueryGroup $group;
+
+    public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, N1.d_2 continuation) {
+        super(2, continuation);
+        this.$group = relayQueryGroup;
+    }
+
+    @Override
+    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+        return new QueryPresenceCoroutine(this.$group, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((QueryPresenceCoroutine) create((g2.z_2) coroutineScope, (N1.d_2) continuation)).invokeSuspend(J1.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object objQ2;
+        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
+        a.a_2.S(obj);
+        RelayQueryGroup relayQueryGroup = this.$group;
+        String str = relayQueryGroup.endpoint;
+        List<String> list = relayQueryGroup.deviceIDs;
+        RelayTlsPolicy relayTlsPolicy = relayQueryGroup.tlsPolicy;
+        X1.k_2.e(relayTlsPolicy, "tlsPolicy");
+        // Device IDs are normalized first, and any that normalize to an empty string are dropped
+        // before the emptiness check.
+        ArrayList arrayList = new ArrayList(K1.u_2.g0(list, 10));
+        for (String str2 : list) {
+            arrayList.add(QuariVanConstants.INSTANCE.normalizeDeviceID(str2));
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (((String) next).length() > 0) {
+                arrayList2.add(next);
+            }
+        }
+        List listU0 = K1.s_2.u0(arrayList2);
+        // With no IDs left, it returns before any endpoint is parsed or contacted.
+        if (listU0.isEmpty()) {
+            return K1.B_2.d;
+        }
+        // endpoint may list several relays separated by commas or semicolons. Entries that are
+        // empty after k0 are skipped.
+        Iterable iterableD0 = f2.j_2.d0(str, new char[]{',', ';'});
+        ArrayList arrayList3 = new ArrayList(K1.u_2.g0(iterableD0, 10));
+        Iterator it2 = iterableD0.iterator();
+        while (it2.hasNext()) {
+            arrayList3.add(f2.j_2.k0((String) it2.next()).toString());
+        }
+        ArrayList arrayList4 = new ArrayList();
+        for (Object obj3 : arrayList3) {
+            if (((String) obj3).length() > 0) {
+                arrayList4.add(obj3);
+            }
+        }
+        ArrayList arrayList5 = new ArrayList();
+        for (Object endpointEntry : arrayList4) {
+            String str3 = (String) endpointEntry;
+            // A parse that throws is caught here, and J1.i_2 results become null, so one bad entry
+            // drops only itself.
+            try {
+                List<String> list2 = RelayConnector.TLS_PROTOCOLS;
+                objQ2 = RelayConnector.parseRelayUrl(str3);
+            } catch (Throwable th) {
+                objQ2 = a.a_2.q(th);
+            }
+            if (objQ2 instanceof J1.i_2) {
+                objQ2 = null;
+            }
+            ParsedRelayUrl parsedRelayUrl2 = (ParsedRelayUrl) objQ2;
+            if (parsedRelayUrl2 != null) {
+                arrayList5.add(parsedRelayUrl2);
+            }
+        }
+        if (arrayList5.isEmpty()) {
+            return null;
+        }
+        ArrayList arrayList6 = new ArrayList(K1.u_2.g0(listU0, 10));
+        Iterator it3 = listU0.iterator();
+        while (it3.hasNext()) {
+            arrayList6.add(QuariVanConstants.INSTANCE.normalizeDeviceID((String) it3.next()));
+        }
+        ArrayList arrayList7 = new ArrayList();
+        for (Object obj4 : arrayList6) {
+            if (((String) obj4).length() > 0) {
+                arrayList7.add(obj4);
+            }
+        }
+        Iterable iterableU0 = K1.s_2.u0(arrayList7);
+        // IDs are written with a comma before every ID except the first. Each ID, and the token,
+        // passes through Z1.a_2.t before being quoted.
+        StringBuilder sb = new StringBuilder("{\"type\":\"queryPresence\",\"deviceIDs\":[");
+        int i = 0;
+        for (Object obj5 : iterableU0) {
+            int i2 = i + 1;
+            if (i < 0) {
+                K1.t_2.f0();
+                throw null;
+            }
+            String str4 = (String) obj5;
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append('\"');
+            sb.append(Z1.a_2.t(str4));
+            sb.append('\"');
+            i = i2;
+        }
+        sb.append(']');
+        String str5 = this.$group.authToken;
+        // authToken is added only when it is neither null nor empty.
+        if (str5 != null && str5.length() != 0) {
+            sb.append(",\"authToken\":\"");
+            sb.append(Z1.a_2.t(str5));
+            sb.append('\"');
+        }
+        sb.append('}');
+        String string = sb.toString();
+        X1.k_2.d(string, "toString(...)");
+        byte[] bytes = string.getBytes(f2.a_2.a);
+        X1.k_2.d(bytes, "getBytes(...)");
+        // The same framed bytes are sent to every relay.
+        byte[] frame = QuariVanConstants.INSTANCE.framePayload(bytes);
+        // Asks each relay in turn; the first one that answers with a presence map wins.
+        Iterator it4 = arrayList5.iterator();
+        while (it4.hasNext()) {
+            ParsedRelayUrl parsedRelayUrl3 = (ParsedRelayUrl) it4.next();
+            // A relay whose exchange throws or yields null is passed over, and the next one is
+            // tried.
+            Object objQ;
+            try {
+                objQ = WebSocketFrames.exchange(parsedRelayUrl3, frame, relayTlsPolicy, 3500);
+            } catch (Throwable th3) {
+                objQ = a.a_2.q(th3);
+            }
+            if (objQ instanceof J1.i_2) {
+                objQ = null;
+            }
+            Map map = (Map) objQ;
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+}

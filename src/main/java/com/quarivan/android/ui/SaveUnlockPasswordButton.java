@@ -1,0 +1,51 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Composable content for the save button of the unlock password dialog. isSaveEnabled is passed
+ * only to the label lambda; the click always goes to onConfirm.
+ */
+public final class SaveUnlockPasswordButton implements W1.e_2 {
+    public final W1.a_2 onConfirm;
+    public final boolean isSaveEnabled;
+
+    public SaveUnlockPasswordButton(boolean saveEnabled, W1.a_2 onConfirmAction) {
+        this.onConfirm = onConfirmAction;
+        this.isSaveEnabled = saveEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        invoke((Composer) p0, ((Number) p1).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // The body is skipped only when the change bits report no change and the composer allows
+        // skipping.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1273600651, changed, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous> (UnlockCardOverlay.kt:442)");
+            }
+            T.B_2 colors = T.C_2.a.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
+            H.d_2 shape = H.e_2.a(10);
+            T.K_2.Button(
+                this.onConfirm, null, false, shape, colors, null, null, null, null,
+                ComposableLambdaKt.rememberComposableLambda(1980156261, true, new PasswordButtonLabel(this.isSaveEnabled), composer, 54),
+                composer, 805306368, 486
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+/**
+ * Confirm button for the save-unlock-password dialog. It only wires onConfirm to a TextButton.
+ */
+public final class SaveUnlockPasswordButton2 implements W1.e_2 {
+    public final W1.a_2 $onConfirm;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return J1.n_2.a;
+    }
+
+    public SaveUnlockPasswordButton2(W1.a_2 onConfirm) {
+        this.$onConfirm = onConfirm;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1429581193, i, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous> (UnlockCardOverlay.kt:454)");
+        }
+        // A shared label lambda, so the content argument is the same instance on every
+        // recomposition.
+        ComposableLambda confirmLabel = CachedLambdas.confirmLabel;
+        T.K_2.TextButton(this.$onConfirm, null, false, null, null, null, null, null, null, confirmLabel, composer, 805306368, 510);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

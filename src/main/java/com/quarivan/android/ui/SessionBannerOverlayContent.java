@@ -1,0 +1,118 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import draw.CollectKt;
+import effects.MathUtil;
+import fonts.FontWeights;
+import graphics.ColorTools;
+import graphics.PathFactory;
+import helpers.StringFormatter;
+import layouts.ArrangementSpacing;
+import layouts.RowLayout;
+import material.MaterialText;
+import app.remote.StatusMessage;
+import modifiers.Alignments;
+import modifiers.ModifierCompanion;
+import modifiers.ModifierHelpers;
+import nodes.ComposeNode;
+import nodes.ComposeNodeCompanion;
+import nodes.ComposeNodeHelpers;
+import nodes.NodeFactory;
+import shapes.Dimens;
+import shapes.RoundedShape;
+import units.IconFactory;
+
+/**
+ * Shows one status banner, preferring the host's banner over the locally held one.
+ */
+public final class SessionBannerOverlayContent implements Function3 {
+    public final MutableState $bannerState;
+    public final SessionUiState $uiState;
+
+    public SessionBannerOverlayContent(SessionUiState sessionUiState, MutableState mutableState) {
+        this.$uiState = sessionUiState;
+        this.$bannerState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
+        StatusMessage hostStatusBanner;
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+        // This body has no skip check, so it runs in full every time it is invoked.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-930154582, i, -1, "com.quarivan.android.ui.SessionTopNotificationsOverlay.<anonymous>.<anonymous>.<anonymous> (SpaceOverviewView.kt:1969)");
+        }
+        // When the host banner is non-null, $bannerState is never read, so changes to it do not
+        // recompose this scope until the host banner clears.
+        hostStatusBanner = this.$uiState.getHostStatusBanner();
+        if (hostStatusBanner == null) {
+            hostStatusBanner = (StatusMessage) this.$bannerState.getValue();
+        }
+        // With both banners null, nothing is emitted, and the trace start and end still stay
+        // balanced.
+        if (hostStatusBanner != null) {
+            RoundedShape shape = Dimens.roundedCorners(16);
+            // Order matters: shadow comes before clip so the shadow isn't cut off, and clip comes
+            // before background so the fill follows the rounded corners. The same 16-corner shape
+            // is used for shadow, clip and border so their edges line up.
+            Modifier modifier = androidx.compose.foundation.layout.b_2.l(CollectKt.border(androidx.compose.foundation.a_2.b(CollectKt.clip(MathUtil.shadow(
+                    androidx.compose.foundation.layout.c_2.r(ModifierCompanion.INSTANCE, (float) 460.0d), (float) 12.0d, shape, ColorTools.withAlpha(0.42f, ColorTools.shadowColor),
+                    ColorTools.withAlpha(0.42f, ColorTools.shadowColor), 4), shape), ColorTools.withAlpha(0.96f, UiColors.secondaryColor), PathFactory.backgroundShape), (float) 0.9d, ColorTools.withAlpha(0.55f, UiColors.textColor), shape), 12, 8);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(8), Alignments.rowAlignment, composer, 54);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierHelpers.materialize(composer, modifier);
+            ComposeNodeCompanion.INSTANCE.getClass();
+            NodeFactory nodeFactory = ComposeNodeHelpers.constructor;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // This node is started and closed only inside the null check, so start and end always
+            // pair up.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(rowComposer, measurePolicy, ComposeNodeHelpers.setMeasurePolicy);
+            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, ComposeNodeHelpers.setLocalMap);
+            ComposeNode setKeyBlock = ComposeNodeHelpers.setCompositeKeyHash;
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                StringFormatter.updateCompositeKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyBlock);
+            }
+            Updater.set_impl_2(rowComposer, materialized, ComposeNodeHelpers.setModifier);
+            String text = hostStatusBanner.getText();
+            long fontSize = IconFactory.sp(12);
+            long lineHeight = IconFactory.sp(16);
+            MaterialText.Text__4IGK_g(text, null, UiColors.warningColor, fontSize, null, FontWeights.emphasized, null, 0L, null, null, lineHeight, 2, false, 3, 0, null, null, composer, 199680, 3126, 119762);
+            // Closes the banner row, so the text stays its only child.
+            composer.endNode();
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.quarivan.android.ui
+
+import app.remote.*
+import com.quarivan.android.protocol.QuariVanConstants
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import org.json.JSONObject
+
+class SessionHeartbeat(
+    private val session: SessionController,
+    private val scope: CoroutineScope
+) {
+    suspend fun run() {
+        while (scope.isActive) {
+            delay(1_000)
+            val currentState = session.uiState.value
+            if (currentState.connected) {
+                // Pings start only after the first video frame. lastSendTimeMs serves as the ping
+                // sequence number.
+                if (!currentState.transitioningToPhoneScreen && currentState.hasFirstVideoFrame) {
+                    session.lastSendTimeMs++
+                    SessionController.sendControlMessage(session, "ping", JSONObject().put("sequence", session.lastSendTimeMs).put("sentAtMicros", QuariVanConstants.nowMicros()))
+                }
+                val connectParams = session.connectParams
+                // Applies only to direct, non-relay connections. The probe timer is restarted
+                // after falling back, so this fires at most once every 2.5 s.
+                if (connectParams != null && !connectParams.useRelay && System.currentTimeMillis() - session.udpProbeStartMs > 2_500L) {
+                    session.connectionLabel = "TCP 回退"
+                    session.appendDiagnostic("mediaFallback: direct UDP timeout 2.5s -> tcpFallback")
+                    SessionController.sendControlMessage(session, "mediaFallback", JSONObject().put("path", "tcpFallback").put("reason", "udp_timeout_2.5s"))
+                    session.requestKeyframe("tcpFallback", true)
+                    session.udpProbeStartMs = System.currentTimeMillis()
+                }
+                // Recovery: if waiting for keyframe too long, request again
+                val keyframeRequestedAt = session.videoDecoder.keyframeRequestedAtMs
+                // A zero timestamp means no request was recorded. Otherwise a request is repeated
+                // once the previous one is at least 1 s old.
+                if (session.videoDecoder.awaitingKeyframe && session.videoDecoder.keyframeRequested && keyframeRequestedAt > 0 && System.currentTimeMillis() - keyframeRequestedAt >= 1_000L) {
+                    session.requestKeyframe("awaitingKeyframe", false)
+                }
+                val tracker = session.assemblerStats
+                val totalTracked = tracker.nextExpected
+                // For example, nextExpected 200 and maxAge 10 give 0.95, shown as 95.0. With
+                // nothing tracked the ratio is 0.
+                val rawCompletionRatio = if (totalTracked <= 0L) 0.0 else (1.0 - tracker.maxAge.toDouble() / totalTracked).coerceIn(0.0, 1.0)
+                // Counters are reset every tick, so each figure covers roughly one second.
+                tracker.nextExpected = 0L
+                tracker.maxAge = 0L
+                // getAndSet reads and clears in one step, so counts added by other threads between
+                // read and reset are not lost.
+                val decoderStarted = session.activeStreams.getAndSet(0)
+                val receivedBytes = session.frameSequence.getAndSet(0L).toDouble()
+                // A one-second byte count becomes megabits, for example 250 000 bytes → 2.0.
+                val decoderRate = 8.0 * receivedBytes / 1_000_000.0
+                val renderSnapshot = session.latencyTracker.snapshot()
+                val inputSnapshot = session.scrollRepeater.snapshot()
+                val retransmitSnapshot = session.gestureRepeater.snapshot()
+                val pedalSnapshot = session.keyRepeater.snapshot()
+                val decodeSnapshot = session.comboRepeater.snapshot()
+                val currentState2 = session.uiState.value
+                // Missing round-trip samples fall back to the measured RTT
+                val diag = DiagnosticsState(
+                    session.codec,
+                    session.colorMode,
+                    session.dynamicRange,
+                    session.videoDecoder.usingSoftwareDecoder,
+                    session.videoDecoder.decoderName,
+                    currentState2.targetFps,
+                    session.encoderFps,
+                    decoderStarted,
+                    decoderRate,
+                    rawCompletionRatio * 100.0,
+                    session.fecEnabled,
+                    session.assemblerStats.totalAssembled,
+                    maxOf(session.reportedNackCount, session.assemblerStats.windowStart),
+                    session.transportPath,
+                    session.connectionLabel,
+                    session.rxMessageCounts,
+                    session.txMessageCounts,
+                    session.droppedMessageCounts,
+                    renderSnapshot.p50,
+                    renderSnapshot.p90,
+                    renderSnapshot.p99,
+                    inputSnapshot.p50,
+                    inputSnapshot.p90,
+                    inputSnapshot.p99,
+                    retransmitSnapshot.p50,
+                    retransmitSnapshot.p90,
+                    retransmitSnapshot.p99,
+                    if (pedalSnapshot.p50 > 0.0) pedalSnapshot.p50 else session.frameAssembler.rttMillis,
+                    if (pedalSnapshot.p90 > 0.0) pedalSnapshot.p90 else session.frameAssembler.rttMillis,
+                    if (pedalSnapshot.p99 > 0.0) pedalSnapshot.p99 else session.frameAssembler.rttMillis,
+                    decodeSnapshot.p50,
+                    decodeSnapshot.p90,
+                    decodeSnapshot.p99
+                )
+                session.uiState.value = currentState2.copy(decodeFps = decoderStarted, streamReceivedKbps = decoderRate, controlChannel = session.frameAssembler.rttMillis, videoChannel = session.frameAssembler.jitterMillis, streamFrameLossPercent = rawCompletionRatio * 100.0, streamFrameCount = session.assemblerStats.totalAssembled, diagnosticsState = diag, diagnosticEvents = session.diagnosticsLog.recent(40))
+                // Without connect params the quality step is skipped until the next tick.
+                val connectParamsLocal = session.connectParams ?: continue
+                // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.
+                val finalFps = connectParamsLocal.fps.coerceIn(15, 120)
+                val finalBitrate = maxOf(1_000_000, connectParamsLocal.bitrate)
+                // Before the decoder starts, the last two fields are zero. Afterwards FPS is
+                // capped at 15 and bitrate at 1.5 M, for example 60 fps and 8 000 000 become 15
+                // and 1 500 000.
+                val recommendedProfile = if (!session.decoderStarted) StreamQualityProfile(finalFps, finalBitrate, 0, 0) else {
+                    val scaledFps = minOf(finalFps, 15)
+                    val scaledBitrate = minOf(finalBitrate, 1_500_000)
+                    StreamQualityProfile(scaledFps, scaledBitrate, scaledBitrate, scaledFps)
+                }
+                session.applyStreamQuality((recommendedProfile.qosRequestedBitrate), recommendedProfile.qosRequestedFrameRate, receivedBytes)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.quarivan.android.ui;
+
+/**
+ * One of three unlock steps, picked by kind. All of them need an activity, and only kind 0 does
+ * something without one.
+ */
+public final class SessionUnlockAction implements W1.a_2 {
+
+    public final int kind;
+    public final androidx.fragment.app.A_2 activity;
+    public final SessionController controller;
+
+    public SessionUnlockAction(androidx.fragment.app.A_2 activity, SessionController controller, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                androidx.fragment.app.A_2 activity = this.activity;
+                SessionController controller = this.controller;
+                // Without an activity the pending password cannot be confirmed, so it is declined
+                // instead.
+                if (activity != null) {
+                    controller.confirmSavePendingUnlockPassword(activity);
+                } else {
+                    controller.declineSavePendingUnlockPassword();
+                }
+                return J1.n_2.a;
+            }
+            case 1:
+                // Kind 1 and the default kind do nothing when the activity is null.
+                if (activity != null) {
+                    controller.triggerAutoBiometricUnlockIfEligible(activity);
+                }
+                return J1.n_2.a;
+            default:
+                if (activity != null) {
+                    controller.unlockWithSavedPassword(activity);
+                }
+                return J1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every call writes the same fixed value, so repeated invocations leave the state unchanged after
+ * the first.
+ */
+public final class SetFlagAction implements Function0 {
+    // 0 sets the flag, any other kind clears it
+    public final int kind;
+    public final MutableState state;
+
+    public SetFlagAction(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                AllRemoteAppsSheetContent2.setStateValue(state, true);
+                return Unit.INSTANCE;
+            default:
+                AllRemoteAppsSheetContent2.setStateValue(state, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

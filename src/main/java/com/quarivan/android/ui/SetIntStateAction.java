@@ -1,0 +1,27 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableIntState;
+
+import java.util.List;
+
+/**
+ * Click handler that sets the given MutableIntState to the value fixed at construction, so
+ * repeated calls write the same value.
+ */
+public final class SetIntStateAction implements W1.a_2 {
+   public final int value;
+   public final MutableIntState state;
+
+   public SetIntStateAction(MutableIntState state, int value) {
+      this.value = value;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reads the shared list; the value itself is not used.
+      List choices = ChoiceLists.choices;
+      this.state.setIntValue(this.value);
+      return J1.n_2.a;
+   }
+}

@@ -1,0 +1,52 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import base.Unit;
+import functions.ComposableBiFunction;
+import material.IconComponent;
+import resources.CloseableKt;
+import uibase.ModifierCompanion;
+import vector.VectorImage;
+
+/**
+ * Stateless, so a single shared instance serves every caller.
+ */
+public final class SettingsIconComposable implements ComposableBiFunction {
+    public static final SettingsIconComposable instance = new SettingsIconComposable();
+
+    @Override
+    public final Object invoke(Object s, Object s2) {
+        invoke((Composer) s, ((Number) s2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int z) {
+        // Skipped when the flags masked with 3 equal 2 and the composer allows skipping.
+        if ((z & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1850107048, z, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-3.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:171)");
+            }
+
+            VectorImage icon = CloseableKt.getIcon();
+            long tint = UiColors.infoColor;
+            // Draws the icon from CloseableKt at size 16, tinted with the info colour, with no
+            // content description.
+            IconComponent.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(ModifierCompanion.INSTANCE, 16), tint, composer, 432, 0);
+
+            // traceEventEnd runs only when tracing is in progress, matching the guarded start at
+            // 633. Both paths return the same way.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+}

@@ -1,0 +1,118 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Body of the audio, mic and clipboard rows in the session settings sheet.
+ */
+public final class SettingsSectionContent implements W1.f_2 {
+
+    public final SessionUiState uiState;
+
+    public final W1.a_2 onAudioToggle;
+
+    public final W1.a_2 onMicToggle;
+
+    public final W1.a_2 onClipboardPush;
+
+    public SettingsSectionContent(
+        SessionUiState sessionUiState,
+        W1.a_2 onAudioToggle,
+        W1.a_2 onMicToggle,
+        W1.a_2 onClipboardPush) {
+        this.uiState = sessionUiState;
+        this.onAudioToggle = onAudioToggle;
+        this.onMicToggle = onMicToggle;
+        this.onClipboardPush = onClipboardPush;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        this.invoke((B.C_2) p1, (Composer) p2, ((Number) p3).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(B.C_2 sectionScope, Composer composer, int changed) {
+        // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer allows
+        // skipping. Otherwise every row is emitted again.
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    -1402801372,
+                    changed,
+                    -1,
+                    "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:385)"
+                );
+            }
+            SessionUiState uiState = this.uiState;
+            // The switch shows sound as playing, so its checked state is the inverse of the muted
+            // flag.
+            boolean audioChecked = !uiState.getAudioMuted();
+            // Each remembered callback has its own replace group with a distinct key, so the audio
+            // and mic slots never read each other's value.
+            composer.startReplaceGroup(1222480916);
+            W1.a_2 audioToggle = this.onAudioToggle;
+            // The dispatcher is rebuilt only when the toggle lambda changes or nothing has been
+            // remembered yet. Otherwise the same callback instance is kept across recompositions.
+            boolean onClickChanged = composer.changed(audioToggle);
+            Object audioCallback = composer.rememberedValue();
+            if (onClickChanged || audioCallback == Composer.Companion_2.getEmpty()) {
+                audioCallback = new CallbackDispatcher(audioToggle, 5);
+                composer.updateRememberedValue(audioCallback);
+            }
+            W1.c_2 onAudioChanged = (W1.c_2) audioCallback;
+            composer.endReplaceGroup();
+            SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsToggleRow(
+                "播放电脑的声音",
+                null,
+                audioChecked,
+                onAudioChanged,
+                composer
+            );
+            SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsDivider(composer);
+            boolean micChecked = uiState.getMicEnabled();
+            composer.startReplaceGroup(1222490611);
+            W1.a_2 micToggle = this.onMicToggle;
+            boolean onMicChangedResult = composer.changed(micToggle);
+            Object micCallback = composer.rememberedValue();
+            if (onMicChangedResult || micCallback == Composer.Companion_2.getEmpty()) {
+                micCallback = new CallbackDispatcher(micToggle, 6);
+                composer.updateRememberedValue(micCallback);
+            }
+            W1.c_2 onMicChanged = (W1.c_2) micCallback;
+            composer.endReplaceGroup();
+            String micTitle = "把手机麦克风传到电脑";
+            String micDescription = "用于语音通话、会议";
+            SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsToggleRow(
+                micTitle,
+                micDescription,
+                micChecked,
+                onMicChanged,
+                composer
+            );
+            SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsDivider(composer);
+            String clipboardTitle = "立即把手机剪贴板发到电脑";
+            // The clipboard row gets onClipboardPush directly, with no remembered wrapper.
+            SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsActionRow(
+                clipboardTitle,
+                null,
+                UiColors.infoColor,
+                false,
+                this.onClipboardPush,
+                composer,
+                6,
+                10
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function1 whose behaviour depends on mode: 0 builds an offset from the state, and any other
+ * value decides whether the sheet may move to a target value.
+ */
+public final class SheetOffsetOrVisibility implements Function1 {
+    public final int mode;
+    public final State state;
+
+    public SheetOffsetOrVisibility(State state, int i) {
+        this.mode = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                P0.c_2 offset = (P0.c_2) obj;
+                Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                // The first component is always 0. Only the second is derived from the state's
+                // current value, read on every call.
+                return new P0.k_2(P0.e_2.b(0, offset.p(((P0.g_2) this.state.getValue()).d)));
+            default:
+                SheetValue target = (SheetValue) obj;
+                Intrinsics.checkNotNullParameter(target, "target");
+                // Returns false only when the state holds true and the target is Hidden, so the
+                // state vetoes hiding. Every other target is always allowed.
+                return !((Boolean) this.state.getValue()).booleanValue() || target != SheetValue.Hidden;
+        }
+    }
+}

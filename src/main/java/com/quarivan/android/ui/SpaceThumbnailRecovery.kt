@@ -1,0 +1,40 @@
+package com.quarivan.android.ui
+
+import android.util.Log
+import app.remote.*
+import kotlinx.coroutines.delay
+
+class SpaceThumbnailRecovery(
+    private val delayMillis: Long,
+    private val session: SessionController,
+    private val attempt: Int
+) {
+    suspend fun run() {
+        delay(delayMillis)
+        // The session may have disconnected during the delay; a disconnected session gets no retry
+        // and keeps its counter.
+        if (!session.uiState.value.connected) return
+        val manager = session.desktopManager
+        if (manager.hasPendingLoad()) {
+            val currentAttempt = manager.retryCount
+            // retryCount lives on the manager, not in this object, so all recovery runs share the
+            // limit of three resubscribes.
+            if (currentAttempt < 3) {
+                manager.retryCount = currentAttempt + 1
+                val payload = RequestSpaceList(
+                    SpaceListRequest(subscribe = true, includeThumbnails = true)
+                )
+                manager.onSpaces(payload)
+                Log.i(
+                    "SpaceOverview",
+                    "thumbnail recovery resubscribe attempt=$attempt after ${delayMillis}ms"
+                )
+            }
+        } else {
+            // Loading finished, so the counter is reset and a later stall gets three fresh
+            // attempts.
+            manager.retryCount = 0
+            manager.onRefreshDone()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.remote.RemoteSpaceWindowInfo;
+import remote.TransferConfig;
+
+// Plays a haptic and stores the selected item; even kinds take a TransferConfig, odd kinds a window.
+public final class SpaceWindowSelectHandler implements W1.c_2 {
+    public final int kind;
+    public final k0.a_2 callback;
+    public final MutableState resultState;
+
+    public SpaceWindowSelectHandler(k0.a_2 callback, MutableState resultState, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Only kinds 0 and 2 expect a TransferConfig. Kind 1 and every other value, including
+        // negatives and even values above 2, expect a RemoteSpaceWindowInfo. A mismatched argument
+        // fails the cast before the callback runs or the state changes.
+        switch (kind) {
+            case 0:
+                {
+                    TransferConfig transferConfig = (TransferConfig) o;
+                    X1.k_2.e(transferConfig, "it");
+                    ((k0.b_2) callback).a(9);
+                    SpaceItem spaceItem = new SpaceItem(transferConfig);
+                    // The callback always runs before resultState is written. The new item
+                    // replaces any earlier selection.
+                    resultState.setValue(spaceItem);
+                    return J1.n_2.a;
+                }
+            case 1:
+                {
+                    RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
+                    X1.k_2.e(windowInfo, "it");
+                    ((k0.b_2) callback).a(9);
+                    WindowHolder windowHolder = new WindowHolder(windowInfo);
+                    resultState.setValue(windowHolder);
+                    return J1.n_2.a;
+                }
+            case 2:
+                {
+                    TransferConfig transferConfig = (TransferConfig) o;
+                    X1.k_2.e(transferConfig, "it");
+                    ((k0.b_2) callback).a(9);
+                    SpaceItem spaceItem = new SpaceItem(transferConfig);
+                    resultState.setValue(spaceItem);
+                    return J1.n_2.a;
+                }
+            default:
+                {
+                    RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
+                    X1.k_2.e(windowInfo, "it");
+                    ((k0.b_2) callback).a(9);
+                    WindowHolder windowHolder = new WindowHolder(windowInfo);
+                    resultState.setValue(windowHolder);
+                    return J1.n_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * The Object fields serve two layouts. Kinds 0–3 hold a focus target and three MutableStates, and
+ * kind 4 holds a haptic owner and three callbacks. invoke casts them by kind.
+ */
+public final class ToggleAction implements W1.a_2 {
+    public final int kind;
+    public final Object $haptic;
+    public final boolean $isActive;
+    public final Object $onToggle;
+    public final Object $onActivate;
+    public final Object $setActive;
+
+    /**
+     * Always kind 4.
+     */
+    public ToggleAction(k0.a_2 hapticOwner, boolean z, W1.c_2 oneArgAction, W1.a_2 noArgAction, W1.c_2 oneArgAction2)  {
+        this.kind = 4;
+        this.$haptic = hapticOwner;
+        this.$isActive = z;
+        this.$onToggle = oneArgAction;
+        this.$onActivate = noArgAction;
+        this.$setActive = oneArgAction2;
+    }
+
+    /**
+     * Intended for kinds 0–3, which all call handleMenuAction with the same arguments. Kind 4 or
+     * above would cast these fields as the other layout.
+     */
+    public ToggleAction(boolean z, b0.n_2 focusTarget, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+        this.kind = kind;
+        this.$isActive = z;
+        this.$haptic = focusTarget;
+        this.$onToggle = mutableState;
+        this.$onActivate = mutableState2;
+        this.$setActive = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                return J1.n_2.a;
+            case 1:
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                return J1.n_2.a;
+            case 2:
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                return J1.n_2.a;
+            case 3:
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                return J1.n_2.a;
+            default: {
+                ((k0.b_2) this.$haptic).a(9);
+                // The haptic call comes first. onToggle then receives the negated flag, so true
+                // becomes false.
+                boolean z = !this.$isActive;
+                ((W1.c_2) this.$onToggle).invoke(Boolean.valueOf(z));
+                // onActivate runs only when the flag was true before the toggle, that is, when
+                // onToggle was just sent false. setActive is always sent false last.
+                if (this.$isActive) {
+                    ((W1.a_2) this.$onActivate).invoke();
+                }
+                ((W1.c_2) this.$setActive).invoke(Boolean.FALSE);
+                return J1.n_2.a;
+            }
+        }
+    }
+}

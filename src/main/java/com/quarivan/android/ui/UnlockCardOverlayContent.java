@@ -1,0 +1,104 @@
+package com.quarivan.android.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Content of the animated unlock overlay. It builds its callbacks and hands them to
+ * UnlockCardOverlay together with uiState.
+ */
+public final class UnlockCardOverlayContent implements W1.f_2 {
+    public final SessionUiState uiState;
+    public final SessionController controller;
+    public final androidx.fragment.app.A_2 activity;
+    public final MutableState visibilityState;
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        invoke((s.z_2) first, (Composer) second, ((Number) third).intValue());
+        return J1.n_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(s.z_2 $this$AnimatedVisibility, Composer composer, int flags) {
+        // Unlike the other content lambdas here, there is no skip check, so the body runs on every
+        // call.
+        X1.k_2.e($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-528223526, flags, -1,
+                    "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:3220)");
+        }
+        // The remembered values below are read in a fixed order. Adding, removing or reordering
+        // one shifts the slots the others read on the next recomposition.
+        composer.startReplaceGroup(-1496351137);
+        SessionController controller = this.controller;
+        // changedInstance compares by reference, so the action is rebuilt only when a different
+        // controller object arrives.
+        boolean changedInstance = composer.changedInstance(controller);
+        Object cached = composer.rememberedValue();
+        if (changedInstance || cached == Composer.Companion_2.getEmpty()) {
+            cached = new SessionUiAction(controller, 0);
+            composer.updateRememberedValue(cached);
+        }
+        W1.a_2 action = (W1.a_2) cached;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1496348347);
+        androidx.fragment.app.A_2 activity = this.activity;
+        // Both activity and controller are checked, so a new instance of either yields a new
+        // unlock action. Kinds 1 and 2 build two distinct actions from the same pair.
+        boolean changedActivity = composer.changedInstance(activity) | composer.changedInstance(controller);
+        Object cachedActivity = composer.rememberedValue();
+        if (changedActivity || cachedActivity == Composer.Companion_2.getEmpty()) {
+            cachedActivity = new SessionUnlockAction(activity, controller, 1);
+            composer.updateRememberedValue(cachedActivity);
+        }
+        W1.a_2 activityAction = (W1.a_2) cachedActivity;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1496343400);
+        boolean changedActivityAgain = composer.changedInstance(activity) | composer.changedInstance(controller);
+        Object cachedDismiss = composer.rememberedValue();
+        if (changedActivityAgain || cachedDismiss == Composer.Companion_2.getEmpty()) {
+            cachedDismiss = new SessionUnlockAction(activity, controller, 2);
+            composer.updateRememberedValue(cachedDismiss);
+        }
+        W1.a_2 dismissAction = (W1.a_2) cachedDismiss;
+        boolean changedCommand = E.q_2.y(composer, -1496338877, controller);
+        Object cachedCommand = composer.rememberedValue();
+        if (changedCommand || cachedCommand == Composer.Companion_2.getEmpty()) {
+            cachedCommand = new SessionCommandCallback(controller, 25);
+            composer.updateRememberedValue(cachedCommand);
+        }
+        W1.c_2 command = (W1.c_2) cachedCommand;
+        boolean changedController = E.q_2.y(composer, -1496334044, controller);
+        Object cachedControllerAction = composer.rememberedValue();
+        if (changedController || cachedControllerAction == Composer.Companion_2.getEmpty()) {
+            cachedControllerAction = new SessionUiAction(controller, 1);
+            composer.updateRememberedValue(cachedControllerAction);
+        }
+        W1.a_2 controllerAction = (W1.a_2) cachedControllerAction;
+        // Created once with no keys. It keeps the first visibilityState even if a different one is
+        // passed later.
+        Object cachedVisibility = E.q_2.i(composer, -1496331630);
+        if (cachedVisibility == Composer.Companion_2.getEmpty()) {
+            cachedVisibility = new StateSetterAction2(visibilityState, 7);
+            composer.updateRememberedValue(cachedVisibility);
+        }
+        W1.a_2 visibilityAction = (W1.a_2) cachedVisibility;
+        composer.endReplaceGroup();
+        UnlockCardOverlayKt.UnlockCardOverlay(uiState, action, activityAction, dismissAction, command, controllerAction, visibilityAction, null, composer, 1572864, 128);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    public UnlockCardOverlayContent(SessionUiState uiState, SessionController controller, androidx.fragment.app.A_2 activity, MutableState visibilityState) {
+        this.uiState = uiState;
+        this.controller = controller;
+        this.activity = activity;
+        this.visibilityState = visibilityState;
+    }
+}

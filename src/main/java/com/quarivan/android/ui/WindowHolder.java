@@ -1,0 +1,38 @@
+package com.quarivan.android.ui;
+
+import app.remote.RemoteSpaceWindowInfo;
+
+/**
+ * Value wrapper whose equals and hashCode depend only on window. Two holders of equal windows
+ * therefore compare equal and hash alike.
+ */
+public final class WindowHolder implements WindowMarker {
+    public final RemoteSpaceWindowInfo window;
+
+    public WindowHolder(RemoteSpaceWindowInfo remoteSpaceInfo) {
+        X1.k_2.e(remoteSpaceInfo, "window");
+        this.window = remoteSpaceInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WindowHolder)) {
+            return false;
+        }
+        WindowHolder window = (WindowHolder) obj;
+        return X1.k_2.a(this.window, window.window);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.window.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Window(window=" + this.window + ")";
+    }
+}
