@@ -1,6 +1,7 @@
 package app.remote;
 
 import com.quarivan.android.protocol.HostShortcutAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one host shortcut; equality and hash cover all five fields.
@@ -28,20 +29,20 @@ public final class HostShortcutItem {
             return false;
         }
         HostShortcutItem that = (HostShortcutItem) other;
-        if (!X1.k_2.a(this.shortcutId, that.shortcutId)) {
+        if (!Intrinsics.areEqual(this.shortcutId, that.shortcutId)) {
             return false;
         }
-        if (!X1.k_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!X1.k_2.a(this.keyHint, that.keyHint)) {
+        if (!Intrinsics.areEqual(this.keyHint, that.keyHint)) {
             return false;
         }
         // iconKind is compared by reference.
         if (this.iconKind != that.iconKind) {
             return false;
         }
-        if (!X1.k_2.a(this.action, that.action)) {
+        if (!Intrinsics.areEqual(this.action, that.action)) {
             return false;
         }
         return true;
