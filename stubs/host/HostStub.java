@@ -812,6 +812,7 @@ public final class HostStub {
         }
 
         void offerFile(String name) throws IOException {
+            if (closed) return;
             Path path = files.resolve(name);
             if (!Files.isRegularFile(path)) {
                 log("offer: no file " + path);

@@ -388,10 +388,8 @@ public final class RelayStub {
             case "peerCandidate": {
                 Pairing p = pairings.get(String.valueOf(msg.get("sessionToken")));
                 Conn other = p == null ? null : p.other(conn);
-                if (other == null) {
-                    conn.send(Json.obj("type", "error", "message", "unknown session"));
-                    return;
-                }
+                // Late messages of an ended session are dropped.
+                if (other == null) return;
                 if (type.equals("peerCandidate")) log(conn.label + " peerCandidate " + Json.write(msg.get("endpoint")));
                 other.send(msg);
                 break;
