@@ -246,8 +246,8 @@ public final class RelayStub {
                     onMessage(conn, new String(body, StandardCharsets.UTF_8));
                 }
             }
-        } catch (EOFException e) {
-            // closed by the peer
+        } catch (EOFException | java.net.SocketException e) {
+            // closed or reset
         } catch (Exception e) {
             if (running) log(socket.getRemoteSocketAddress() + " " + e);
         } finally {
