@@ -364,7 +364,8 @@ public final class HostStub {
         volatile boolean mediaTunnel;
         volatile boolean keyframeNeeded = true;
         String grantedAccess = "fullControl";
-        long sessionId = RANDOM.nextInt() & 0x7fffffffL;
+        // Never 0: the app may start its control send counter from it.
+        long sessionId = 1 + RANDOM.nextInt(0x7ffffffe);
         // Handshake state.
         KeyPair ephemeral;
         byte[] nonce, hostPublicKey, signature;
