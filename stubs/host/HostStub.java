@@ -460,7 +460,7 @@ public final class HostStub {
                 case "hello":
                     log(label + " hello from " + Json.str(p, "deviceName") + " (" + Json.str(p, "platform") + " "
                             + Json.str(p, "appVersion") + ", mediaPort " + p.get("mediaPort") + ")");
-                    send("hello", Json.obj("platform", "macOS", "hostName", hostName, "capabilities", capabilities()));
+                    send("hello", Json.obj("platform", "macOS", "capabilities", capabilities()));
                     sendChallenge();
                     break;
                 case "authResponse":
@@ -710,7 +710,7 @@ public final class HostStub {
         // -------------------------------------------------------------- status, apps, spaces
 
         void sendStreamInfo() {
-            send("streamInfo", Json.obj("width", 1280, "height", 720, "codec", "h264", "colorMode", "srgb",
+            send("streamInfo", Json.obj("width", 1280, "height", 720, "codec", "h264", "colorMode", "yuv420",
                     "dynamicRange", "sdr", "activeViewerCount", sessions.size(), "accessMode", grantedAccess,
                     "screenLocked", false, "privacyScreenEnabled", false));
         }
