@@ -122,9 +122,12 @@ public final class HostStub {
         log("host identity fingerprint " + fingerprint(identityKeyX963) + ", device ID " + formatId(deviceId)
                 + ", access code " + (requiresAccessCode ? accessCode : "(not required)") + ", files in " + files.toAbsolutePath());
 
+        // Port 0 picks a free port; the log line below gives the real one.
         server = new ServerSocket(port, 50, LOOPBACK);
+        port = server.getLocalPort();
         try {
             udp = new DatagramSocket(new InetSocketAddress(LOOPBACK, mediaPort));
+            mediaPort = udp.getLocalPort();
             startThread("udp", HostStub::udpLoop);
         } catch (IOException e) {
             log("UDP media port " + mediaPort + " unavailable (" + e.getMessage() + "): media goes over the control channel");
@@ -381,6 +384,7 @@ public final class HostStub {
             }
         };
         String activeSpace = "1", frontApp = "com.apple.finder";
+        volatile boolean includeInstalled;
         final Map<String, Upload> uploads = new ConcurrentHashMap<>();
         final Map<String, Download> downloads = new ConcurrentHashMap<>();
         final ExecutorService sender = Executors.newSingleThreadExecutor(r -> daemon(r, "file-sender"));
@@ -503,6 +507,7 @@ public final class HostStub {
                     }
                     break;
                 case "requestAppList":
+                    includeInstalled = Boolean.TRUE.equals(p.get("includeInstalled"));
                     sendAppList();
                     break;
                 case "requestAppIcons":
@@ -737,8 +742,15 @@ public final class HostStub {
         }
 
         void sendAppList() {
-            send("appList", Json.obj("apps", apps(), "frontAppID", frontApp,
-                    "frontWindowID", frontApp.equals("com.apple.Terminal") ? 201 : 101));
+            Map<String, Object> list = Json.obj("apps", apps(), "frontAppID", frontApp,
+                    "frontWindowID", frontApp.equals("com.apple.Terminal") ? 201 : 101);
+            if (includeInstalled) {
+                List<Object> installed = new ArrayList<>(apps());
+                installed.add(Json.obj("appID", "com.apple.Notes", "name", "Notes", "isRunning", false, "isHidden", false,
+                        "category", "public.app-category.productivity", "windows", List.of()));
+                list.put("installed", installed);
+            }
+            send("appList", list);
         }
 
         void sendAppIcon(String appId) throws IOException {

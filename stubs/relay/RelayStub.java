@@ -113,7 +113,6 @@ public final class RelayStub {
         Certificate tlsCert = keys.getCertificate("tls");
         String pin = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(tlsCert.getPublicKey().getEncoded()));
         byte[] manifestKey = x963((ECPublicKey) keys.getCertificate("manifest").getPublicKey());
-        manifestJson = buildManifest((PrivateKey) keys.getKey("manifest", STORE_PASS.toCharArray()), pin);
 
         KeyStore tlsOnly = KeyStore.getInstance("PKCS12");
         tlsOnly.load(null, null);
@@ -126,6 +125,11 @@ public final class RelayStub {
         tlsServer.setEnabledProtocols(new String[]{"TLSv1.3", "TLSv1.2"});
         ServerSocket plainServer = new ServerSocket(port, 50, LOOPBACK);
         DatagramSocket udp = new DatagramSocket(new InetSocketAddress(LOOPBACK, udpPort));
+        // Port 0 picks a free port; the log lines below give the real ones.
+        port = plainServer.getLocalPort();
+        tlsPort = tlsServer.getLocalPort();
+        udpPort = udp.getLocalPort();
+        manifestJson = buildManifest((PrivateKey) keys.getKey("manifest", STORE_PASS.toCharArray()), pin);
         listeners.add(tlsServer);
         listeners.add(plainServer);
         listeners.add(udp);
