@@ -1,12 +1,11 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepted authentication outcome. result is required; decryptedFrameJson may be null.
  */
-public final class Accepted extends Outcome {
+public final class Accepted extends ProtocolHelpersKt {
 
     public final DecodedAuthResult result;
 
@@ -15,7 +14,7 @@ public final class Accepted extends Outcome {
     public final boolean storedTrustedDeviceGrant;
 
     public Accepted(DecodedAuthResult result, String decryptedFrameJson, boolean storedTrustedDeviceGrant) {
-        ObjectChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.decryptedFrameJson = decryptedFrameJson;
         this.storedTrustedDeviceGrant = storedTrustedDeviceGrant;
@@ -29,13 +28,13 @@ public final class Accepted extends Outcome {
             return false;
         }
         Accepted accepted = (Accepted) o;
-        return ObjectChecks.areEqual(this.result, accepted.result) && ObjectChecks.areEqual(this.decryptedFrameJson, accepted.decryptedFrameJson) && this.storedTrustedDeviceGrant == accepted.storedTrustedDeviceGrant;
+        return Intrinsics.areEqual(this.result, accepted.result) && Intrinsics.areEqual(this.decryptedFrameJson, accepted.decryptedFrameJson) && this.storedTrustedDeviceGrant == accepted.storedTrustedDeviceGrant;
     }
 
     public int hashCode() {
         // Hash takes result first, then decryptedFrameJson, with the storedTrustedDeviceGrant flag
         // added last.
-        int hash = StringFormatter.hashString(this.result.hashCode() * 31, this.decryptedFrameJson, 31);
+        int hash = E.q_2.e(this.result.hashCode() * 31, this.decryptedFrameJson, 31);
         return Boolean.hashCode(this.storedTrustedDeviceGrant) + hash;
     }
 

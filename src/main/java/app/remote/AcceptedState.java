@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash come from manifest alone, so hashCode needs manifest to be non-null.
  */
@@ -18,7 +20,7 @@ public final class AcceptedState extends ProtocolHelpersKt {
             return false;
         }
         AcceptedState acceptedState = (AcceptedState) obj;
-        if (!X1.k_2.a(this.manifest, acceptedState.manifest)) {
+        if (!Intrinsics.areEqual(this.manifest, acceptedState.manifest)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.remote;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * View-only flag plus the AccessReason behind it. source is checked non-null on construction.
@@ -12,7 +13,7 @@ public final class AccessModeState {
     public final AccessReason source;
 
     public AccessModeState(boolean viewOnly, AccessReason source) {
-        ObjectChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.viewOnly = viewOnly;
         this.source = source;
     }

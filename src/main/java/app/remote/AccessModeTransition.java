@@ -1,7 +1,6 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import hash.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an access mode update: the resulting state, whether it changed, and optional toast
@@ -39,11 +38,11 @@ public final class AccessModeTransition {
         AccessModeTransition accessModeTransition = (AccessModeTransition) o;
         // state is called directly in equals and hashCode, so it must be non-null. toastMessage
         // may be null.
-        return this.state.equals(accessModeTransition.state) && this.changed == accessModeTransition.changed && ObjectChecks.areEqual(this.toastMessage, accessModeTransition.toastMessage);
+        return this.state.equals(accessModeTransition.state) && this.changed == accessModeTransition.changed && Intrinsics.areEqual(this.toastMessage, accessModeTransition.toastMessage);
     }
 
     public int hashCode() {
-        int hash = HashUtils.hashBoolean(this.state.hashCode() * 31, 31, this.changed);
+        int hash = s.Z_2.b(this.state.hashCode() * 31, 31, this.changed);
         return (this.toastMessage == null ? 0 : this.toastMessage.hashCode()) + hash;
     }
 

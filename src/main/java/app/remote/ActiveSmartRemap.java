@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A remap in effect: the key code sent out and, optionally, a shift key code held back.
  * suppressedShiftKeyCode may be null.
@@ -30,7 +32,7 @@ public final class ActiveSmartRemap {
         } else {
             sameKeyCode = false;
         }
-        if (sameKeyCode && X1.k_2.a(this.suppressedShiftKeyCode, activeSmartRemap.suppressedShiftKeyCode)) {
+        if (sameKeyCode && Intrinsics.areEqual(this.suppressedShiftKeyCode, activeSmartRemap.suppressedShiftKeyCode)) {
             return true;
         }
         return false;

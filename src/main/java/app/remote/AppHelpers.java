@@ -1,5 +1,12 @@
 package app.remote;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -11,15 +18,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import J1.g_2;
-import K1.A_2;
-import K1.s_2;
-import K1.t_2;
-import P0.b_2;
-import W0.l_2;
-import X1.k_2;
-import f2.j_2;
-import f2.q_2;
 
 public final class AppHelpers {
     /**
@@ -27,10 +25,10 @@ public final class AppHelpers {
      */
     public static RemoteUiStrings localeSettings() {
         Locale locale = Locale.getDefault();
-        k_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         String language = locale.getLanguage();
-        k_2.d(language, "getLanguage(...)");
-        return new RemoteUiStrings(q_2.K(language, "zh", true));
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
+        return new RemoteUiStrings(StringsKt.startsWith(language, "zh", true));
     }
 
     /**
@@ -38,8 +36,8 @@ public final class AppHelpers {
      * NaN or infinite, when y is above the parking top, or when no column matches.
      */
     public static String hitTestIcon(float x, float y, LinkedHashMap iconFrames, BoundsRect dockFrame, float screenHeight, boolean compactLayout, float scale) {
-        k_2.e(iconFrames, "iconFrames");
-        k_2.e(dockFrame, "dockFrame");
+        Intrinsics.checkNotNullParameter(iconFrames, "iconFrames");
+        Intrinsics.checkNotNullParameter(dockFrame, "dockFrame");
         if (Float.isInfinite(x) || Float.isNaN(x) || Float.isInfinite(y) || Float.isNaN(y)) {
             return null;
         }
@@ -57,7 +55,7 @@ public final class AppHelpers {
             effectiveScale = scale;
         }
         resolvedParkingTop = computeDropTarget(dockFrame, screenHeight, compactLayout, effectiveScale, 44.0f);
-        List columns = A_2.d;
+        List columns = EmptyList.INSTANCE;
         if (resolvedParkingTop != null && !iconFrames.isEmpty()) {
             Iterable iterable = (Iterable) iconFrames.entrySet();
             ArrayList visible = new ArrayList();
@@ -68,7 +66,7 @@ public final class AppHelpers {
                 }
             }
             // Icons ordered left to right, ties broken by key
-            List<Map.Entry> sorted = s_2.L0(visible, new ChainedComparator(new EntryOrderComparator(0), 0));
+            List<Map.Entry> sorted = CollectionsKt.sortedWith(visible, new ChainedComparator(new EntryOrderComparator(0), 0));
             if (!sorted.isEmpty()) {
                 // Columns reach down to whichever is lower on screen: the screen height or the
                 // dock bottom.
@@ -96,7 +94,7 @@ public final class AppHelpers {
                 IconColumn iconColumn = (IconColumn) columns.get(i2);
                 // Columns are half-open, so a shared edge matches only one column. The last column
                 // also accepts x equal to its maxX.
-                boolean isLast = i2 == t_2.a0(columns);
+                boolean isLast = i2 == CollectionsKt.getLastIndex(columns);
                 if (x >= iconColumn.minX && (isLast ? x <= iconColumn.maxX : x < iconColumn.maxX)) {
                     return iconColumn.appId;
                 }
@@ -110,7 +108,7 @@ public final class AppHelpers {
      * finite, or no parking top can be resolved.
      */
     public static boolean isInDockZone(float y, BoundsRect dockFrame, boolean active, Float screenHeight, boolean compactLayout, boolean expanded, float scale) {
-        k_2.e(dockFrame, "dockFrame");
+        Intrinsics.checkNotNullParameter(dockFrame, "dockFrame");
         if (!active || Float.isInfinite(y) || Float.isNaN(y)) {
             return false;
         }
@@ -128,11 +126,11 @@ public final class AppHelpers {
     }
 
     public static AppCategory categorizeApp(RemoteAppInfo app) {
-        k_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         String category = app.category;
         String lowerCase = category != null ? category.toLowerCase(Locale.ROOT) : null;
-        if (lowerCase != null && !j_2.V(lowerCase)) {
-            String name = j_2.a0(lowerCase, "public.app-category.");
+        if (lowerCase != null && !StringsKt.isBlank(lowerCase)) {
+            String name = StringsKt.removePrefix(lowerCase, "public.app-category.");
             // Any name ending in "games" maps to GAMES before the table, so such names need no
             // entry of their own.
             if (name.endsWith("games")) {
@@ -179,18 +177,18 @@ public final class AppHelpers {
         // No usable category: match keywords against the app id
         Locale locale = Locale.ROOT;
         String lowerCaseId = app.appId.toLowerCase(locale);
-        k_2.d(lowerCaseId, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCaseId, "toLowerCase(...)");
         // Rules are tried in list order and the first keyword hit wins, so earlier rules take
         // precedence.
-        for (g_2 rule : (List<g_2>) AppCategory.keywordRules) {
-            AppCategory appCategory = (AppCategory) rule.d;
-            List keywords = (List) rule.e;
+        for (Pair rule : (List<Pair>) (List) AppCategory.keywordRules) {
+            AppCategory appCategory = (AppCategory) rule.getFirst();
+            List keywords = (List) rule.getSecond();
             if (keywords != null && keywords.isEmpty()) {
                 continue;
             }
             Iterator it = keywords.iterator();
             while (it.hasNext()) {
-                if (j_2.N(lowerCaseId, (String) it.next(), false)) {
+                if (StringsKt.contains(lowerCaseId, (String) it.next(), false)) {
                     return appCategory;
                 }
             }
@@ -203,9 +201,9 @@ public final class AppHelpers {
      * BROWSER, NOTES_OR_CHAT), so an id that matches several lists gets the first kind.
      */
     public static BundleKind classifyBundleId(String bundleId) {
-        if (bundleId != null && !j_2.V(bundleId)) {
+        if (bundleId != null && !StringsKt.isBlank(bundleId)) {
             String lowerCase = bundleId.toLowerCase(Locale.ROOT);
-            k_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // These two ids are pinned to GENERAL before any keyword check, so no keyword can
             // reclassify them.
             if (!lowerCase.equals("com.tencent.xinwechat") && !lowerCase.equals("com.apple.mobilesms")) {
@@ -216,7 +214,7 @@ public final class AppHelpers {
                 if (list == null || !list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        if (j_2.N(lowerCase, (String) it.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it.next(), false)) {
                             return BundleKind.IDE;
                         }
                     }
@@ -225,7 +223,7 @@ public final class AppHelpers {
                 if (list2 == null || !list2.isEmpty()) {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
-                        if (j_2.N(lowerCase, (String) it2.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it2.next(), false)) {
                             return BundleKind.AGENT;
                         }
                     }
@@ -234,7 +232,7 @@ public final class AppHelpers {
                 if (list3 == null || !list3.isEmpty()) {
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
-                        if (j_2.N(lowerCase, (String) it3.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it3.next(), false)) {
                             return BundleKind.TERMINAL;
                         }
                     }
@@ -243,7 +241,7 @@ public final class AppHelpers {
                 if (list4 == null || !list4.isEmpty()) {
                     Iterator it4 = list4.iterator();
                     while (it4.hasNext()) {
-                        if (j_2.N(lowerCase, (String) it4.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it4.next(), false)) {
                             return BundleKind.BROWSER;
                         }
                     }
@@ -252,7 +250,7 @@ public final class AppHelpers {
                 if (list5 == null || !list5.isEmpty()) {
                     Iterator it5 = list5.iterator();
                     while (it5.hasNext()) {
-                        if (j_2.N(lowerCase, (String) it5.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it5.next(), false)) {
                             return BundleKind.NOTES_OR_CHAT;
                         }
                     }
@@ -270,7 +268,7 @@ public final class AppHelpers {
      * Returns null when neither reference is usable.
      */
     public static ResolvedParkingTop computeDropTarget(BoundsRect dockFrame, Float screenHeight, boolean compactLayout, float scale, float dockInset) {
-        k_2.e(dockFrame, "dockFrame");
+        Intrinsics.checkNotNullParameter(dockFrame, "dockFrame");
         if (Float.isInfinite(scale) || Float.isNaN(scale) || scale <= 0.0f) {
             scale = 1.0f;
         }
@@ -306,9 +304,9 @@ public final class AppHelpers {
      * non-hex pair makes parseInt throw NumberFormatException.
      */
     public static void sendWakeOnLan(String macAddress, String broadcastAddress) throws IOException {
-        k_2.e(macAddress, "macAddress");
-        k_2.e(broadcastAddress, "broadcastAddress");
-        String hex = q_2.J(q_2.J(j_2.k0(macAddress).toString(), ":", ""), "-", "");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(broadcastAddress, "broadcastAddress");
+        String hex = StringsKt.replace(StringsKt.replace(StringsKt.trim(macAddress).toString(), ":", "", false), "-", "", false);
         if (hex.length() != 12) {
             throw new IllegalArgumentException("Invalid MAC address: ".concat(macAddress));
         }
@@ -316,8 +314,8 @@ public final class AppHelpers {
         for (int i = 0; i < 6; i++) {
             int i2 = i * 2;
             String substring = hex.substring(i2, i2 + 2);
-            k_2.d(substring, "substring(...)");
-            l_2.j(16);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+            CharsKt.checkRadix(16);
             // Two hex digits give 0 to 255, and the byte cast keeps the low 8 bits. For example,
             // "ff" becomes -1.
             mac[i] = (byte) Integer.parseInt(substring, 16);
@@ -332,7 +330,7 @@ public final class AppHelpers {
         for (int i4 = 0; i4 < 16; i4++) {
             System.arraycopy(mac, 0, packet, (i4 * 6) + 6, 6);
         }
-        // b_2.f receives the socket on both paths: with the throwable before it propagates, and
+        // CloseableKt.closeFinally receives the socket on both paths: with the throwable before it propagates, and
         // with null after a successful send.
         DatagramSocket datagramSocket = new DatagramSocket();
         try {
@@ -343,9 +341,9 @@ public final class AppHelpers {
             try {
                 throw th;
             } finally {
-                b_2.f(datagramSocket, th);
+                CloseableKt.closeFinally(datagramSocket, th);
             }
         }
-        b_2.f(datagramSocket, null);
+        CloseableKt.closeFinally(datagramSocket, null);
     }
 }

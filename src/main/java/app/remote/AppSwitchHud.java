@@ -2,7 +2,6 @@ package app.remote;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import strings.StringFormatter;
 
 public final class AppSwitchHud {
     /**
@@ -24,7 +23,7 @@ public final class AppSwitchHud {
     /**
      * Id, appID and text all feed the hash, matching the three fields that equals compares.
      */
-    public final int hashCode() { return this.text.hashCode() + StringFormatter.mixString(Long.hashCode(this.id) * 31, this.appID, 31); }
+    public final int hashCode() { return this.text.hashCode() + E.q_2.e(Long.hashCode(this.id) * 31, this.appID, 31); }
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AppSwitchHud)) return false;

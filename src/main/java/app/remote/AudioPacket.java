@@ -1,6 +1,5 @@
 package app.remote;
 
-import hashcodes.HashUtils;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * The payload array is stored as given, without copying. Writes to it after construction change
  * toString and hashCode.
  */
-public final class AudioPacket extends ManifestEncoder {
+public final class AudioPacket extends ProtocolHelpersKt {
     public AudioPacket(long frameId, long timestampMicros, byte[] payload) {
         this.frameId = frameId;
         this.timestampMicros = timestampMicros;
@@ -31,7 +30,7 @@ public final class AudioPacket extends ManifestEncoder {
     @Override
     public final int hashCode() {
         // The hash covers payload contents plus frameId and timestampMicros.
-        return Arrays.hashCode(this.payload) + HashUtils.mixLong(Long.hashCode(this.frameId) * 31, 31, this.timestampMicros);
+        return Arrays.hashCode(this.payload) + hashing.HashUtils.mixLong(Long.hashCode(this.frameId) * 31, 31, this.timestampMicros);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality holds only between AudioStatus instances, so another StatusMessage with the same text
  * is unequal.
@@ -25,7 +27,7 @@ public final class AudioStatus extends StatusMessage {
             return false;
         }
         AudioStatus that = (AudioStatus) other;
-        if (!X1.k_2.a(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
         return true;

@@ -1,9 +1,7 @@
 package app.remote;
 
-import common.StringFormatter;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
-import support.HashUtils;
 
 /**
  * Value type for a host's auth challenge. The device ID, auth version, identity key and signature
@@ -74,8 +72,8 @@ public final class AuthChallengeFields {
         // Arrays.hashCode hashes content and gives 0 for a null array. Identical arrays always
         // hash alike, so equal objects keep equal hashes.
         int result = Arrays.hashCode(nonce) * 31;
-        int withName = StringFormatter.hashField(
-                HashUtils.hashBoolean((Arrays.hashCode(hostPublicKey) + result) * 31, 31, requiresAccessCode),
+        int withName = E.q_2.e(
+                s.Z_2.b((Arrays.hashCode(hostPublicKey) + result) * 31, 31, requiresAccessCode),
                 hostDeviceName, 31);
         int withId = (withName + (hostDeviceID == null ? 0 : hostDeviceID.hashCode())) * 31;
         int withVersion = (withId + (authVersion == null ? 0 : authVersion.hashCode())) * 31;
@@ -90,7 +88,7 @@ public final class AuthChallengeFields {
         String hostPublicKeyText = Arrays.toString(hostPublicKey);
         String hostIdentityKeyText = Arrays.toString(hostIdentityKey);
         String identitySignatureText = Arrays.toString(identitySignature);
-        return StringFormatter.finish(new StringBuilder("AuthChallengeFields(nonce=").append(nonceText)
+        return E.q_2.p(new StringBuilder("AuthChallengeFields(nonce=").append(nonceText)
                 .append(", hostPublicKey=").append(hostPublicKeyText)
                 .append(", requiresAccessCode=").append(requiresAccessCode).append(", hostDeviceName=")
                 .append(hostDeviceName).append(", hostDeviceID=").append(hostDeviceID).append(", authVersion=")

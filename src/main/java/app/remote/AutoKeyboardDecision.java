@@ -1,6 +1,6 @@
 package app.remote;
 
-import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * handledClickSeq may be null and then adds 0 to the hash. action must be non-null for hashCode.
@@ -32,14 +32,14 @@ public final class AutoKeyboardDecision {
         if (this.keyboardAutoShown != autoKeyboardDecision.keyboardAutoShown) {
             return false;
         }
-        if (X1.k_2.a(this.handledClickSeq, autoKeyboardDecision.handledClickSeq)) {
+        if (Intrinsics.areEqual(this.handledClickSeq, autoKeyboardDecision.handledClickSeq)) {
             return true;
         }
         return false;
     }
 
     public final int hashCode() {
-        int hash = HashUtils.hashBoolean(this.action.hashCode() * 31, 31, this.keyboardAutoShown);
+        int hash = s.Z_2.b(this.action.hashCode() * 31, 31, this.keyboardAutoShown);
         Long seq = this.handledClickSeq;
         return hash + (seq == null ? 0 : seq.hashCode());
     }

@@ -1,6 +1,5 @@
 package app.remote;
 
-import format.StringFormatter;
 
 /**
  * Rectangle given by its four edges, not by origin and size. EMPTY has every edge at zero.
@@ -48,7 +47,7 @@ public final class BoundsRect {
     }
 
     public int hashCode() {
-        return Float.hashCode(this.bottom) + StringFormatter.hashFloat(this.right, StringFormatter.hashFloat(this.top, Float.hashCode(this.left) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + format.StringFormatter.hashFloat(this.right, format.StringFormatter.hashFloat(this.top, Float.hashCode(this.left) * 31, 31), 31);
     }
 
     public String toString() {

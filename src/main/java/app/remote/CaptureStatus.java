@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality holds only between CaptureStatus instances, so another StatusMessage with the same text
  * is unequal.
@@ -24,7 +26,7 @@ public final class CaptureStatus extends StatusMessage {
             return false;
         }
         CaptureStatus that = (CaptureStatus) other;
-        if (!X1.k_2.a(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.remote;
 
-import a.a_2;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.Map;
 
-import B0.m_2;
-import u0.D_2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 /**
  * The second key decides only when the delegate returns 0. Mode 0 expects an EntryOrderComparator
@@ -27,13 +27,13 @@ public final class ChainedComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 int compare2 = ((EntryOrderComparator) this.delegate).compare(first, second);
-                return compare2 == 0 ? a_2.k((Comparable) ((Map.Entry) first).getKey(), (Comparable) ((Map.Entry) second).getKey()) : compare2;
+                return compare2 == 0 ? ComparisonsKt.compareValues((Comparable) ((Map.Entry) first).getKey(), (Comparable) ((Map.Entry) second).getKey()) : compare2;
             case 1:
                 compare = this.delegate.compare(first, second);
-                return compare == 0 ? D_2.O.compare(((m_2) first).c, ((m_2) second).c) : compare;
+                return compare == 0 ? LayoutNode.Companion.getZComparator$ui_release().compare(((SemanticsNode) first).getLayoutNode$ui_release(), ((SemanticsNode) second).getLayoutNode$ui_release()) : compare;
             default:
                 compare = ((ChainedComparator) this.delegate).compare(first, second);
-                return compare != 0 ? compare : a_2.k(Integer.valueOf(((m_2) first).g), Integer.valueOf(((m_2) second).g));
+                return compare != 0 ? compare : ComparisonsKt.compareValues(Integer.valueOf(((SemanticsNode) first).getId()), Integer.valueOf(((SemanticsNode) second).getId()));
         }
     }
 

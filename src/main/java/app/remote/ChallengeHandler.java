@@ -1,5 +1,10 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.crypto.Found;
 import app.crypto.NotFound;
 import app.crypto.Snapshot;
@@ -34,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * IdentityMismatch or NeedsAccessCode result, except broken crypto setup, which throws.
  */
 public final class ChallengeHandler {
-    public static final f2.g_2 deviceIdPattern = new f2.g_2("^[0-9a-f]{32}$");
+    public static final Regex deviceIdPattern = new Regex("^[0-9a-f]{32}$");
     public final TrustStore trustStore;
 
     public ChallengeHandler(TrustStore trustStore) {
@@ -89,7 +94,7 @@ public final class ChallengeHandler {
         builder.append('\"');
     }
 
-    public final ProtocolHelpersKt handleChallenge(HandshakeRequest request, AuthChallengeFields challenge, byte[] clientPrivateKey, byte[] clientPublicKey, String capabilitiesJson, String clientLabel) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final ProtocolHelpersKt handleChallenge(AuthV3Target request, AuthChallengeFields challenge, byte[] clientPrivateKey, byte[] clientPublicKey, String capabilitiesJson, String clientLabel) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         TrustState cachedSnapshot;
         // Relay connections take the host ID only from the dialed device ID. Direct connections
         // first look up the LAN address in the trust store and fall back to the dialed ID.
@@ -125,7 +130,7 @@ public final class ChallengeHandler {
                                 state = NotFound.INSTANCE;
                             }
                         } else {
-                            throw new B1.c_2(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                 }
@@ -142,7 +147,7 @@ public final class ChallengeHandler {
                         cachedSnapshot = NotFound.INSTANCE;
                     }
                 } else {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -157,7 +162,7 @@ public final class ChallengeHandler {
         } else if (cachedSnapshot instanceof NotFound) {
             hostId = "";
         } else {
-            throw new B1.c_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         BigInteger bigInteger3 = CryptoParams.fieldPrime;
         String hostId3 = CryptoParams.formatNumericCode(challenge.hostDeviceID);
@@ -184,15 +189,15 @@ public final class ChallengeHandler {
                 // A pinned host must not fall back to the older protocol.
                 legacyResult = new Reject("主机已绑定安全身份，但本次握手尝试降级为旧版协议，已拒绝连接", "downgradeRejected");
             } else if (pinState instanceof NotFound) {
-                legacyResult = ProgressUpdate.unknown;
+                legacyResult = LegacyHostAuth.INSTANCE;
             } else {
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             return legacyResult;
         }
         // Once a target ID has been resolved, the ID the host reports must match it. An unresolved
         // target skips this check.
-        if (hostId.length() > 0 && !X1.k_2.a(hostId3, hostId)) {
+        if (hostId.length() > 0 && !Intrinsics.areEqual(hostId3, hostId)) {
             return new Reject("主机返回的设备码与连接目标不一致，已拒绝连接", "targetDeviceMismatch");
         }
         String targetCacheKey = hostId;
@@ -214,7 +219,7 @@ public final class ChallengeHandler {
         if (nonce.length != 32 || hostPublicKey.length != 32 || hostIdentityKey == null || hostIdentityKey.length != 65 || hostIdentityKey[0] != 0x04 || identitySignature == null || identitySignature.length != 64) {
             return new Reject("主机身份签名无效，已拒绝连接", "invalidChallengeFormat");
         }
-        Object identityCurve = HostIdentity.curveKey;
+        Object identityCurve = HostIdentity.INSTANCE.getCurveKey();
         String signedHostId = challenge.hostDeviceID;
         if (nonce.length != 32) {
             throw new IllegalArgumentException("nonce must be 32 bytes");
@@ -222,7 +227,7 @@ public final class ChallengeHandler {
         if (hostPublicKey.length != 32) {
             throw new IllegalArgumentException("hostPublicKey must be 32 bytes");
         }
-        Charset charset = f2.a_2.a;
+        Charset charset = Charsets.UTF_8;
         // Signed message: label || nonce || hostPublicKey || host device ID
         byte[] challengeLabel = "quarivan-auth-v3-challenge-p256".getBytes(charset);
         byte[] signedHostIdBytes = CryptoParams.formatNumericCode(signedHostId).getBytes(charset);
@@ -254,18 +259,18 @@ public final class ChallengeHandler {
             // fingerprints, so the user can decide. It is not a plain reject.
             if (!MessageDigest.isEqual(pinnedKeyBytes, hostIdentityKey)) {
                 String displayHostName = challenge.hostDeviceName;
-                if (f2.j_2.V(displayHostName)) {
+                if (StringsKt.isBlank(displayHostName)) {
                     displayHostName = ((HostIdentityPin) lookup3.value).getHostName();
                 }
                 return new IdentityMismatch(new HostIdentityMismatchInfo(targetCacheKey, displayHostName, ((HostIdentityPin) lookup3.value).getFingerprintUi(), fingerprint, ((HostIdentityPin) lookup3.value).getPinnedAtUtc()));
             }
         } else if (!(it instanceof NotFound)) {
-            throw new B1.c_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         byte[] calculateSharedSecret;
         try {
-            BigInteger x25519Prime = X25519.fieldPrime;
-            calculateSharedSecret = X25519.calculateSharedSecret(clientPrivateKey, challenge.hostPublicKey);
+            BigInteger x25519Prime = X25519.prime;
+            calculateSharedSecret = X25519.sharedSecret(clientPrivateKey, challenge.hostPublicKey);
         } catch (Exception exc) {
             return new Reject("密钥协商失败（无效的对端公钥），已拒绝连接", "cryptoError");
         }
@@ -345,7 +350,7 @@ public final class ChallengeHandler {
                             }
                         }
                     } else {
-                        throw new B1.c_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }
@@ -359,7 +364,7 @@ public final class ChallengeHandler {
         } else if (lookup2 instanceof NotFound) {
             credential = null;
         } else {
-            throw new B1.c_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         String method;
         String trustedDeviceIdToSend;
@@ -385,7 +390,7 @@ public final class ChallengeHandler {
                 if (trustedDeviceIdToSend == null) {
                     trustedDeviceIdToSend = request.replacesTrustedDeviceID;
                 }
-                if (trustedDeviceIdToSend == null || !deviceIdPattern.b(trustedDeviceIdToSend)) {
+                if (trustedDeviceIdToSend == null || !deviceIdPattern.matches(trustedDeviceIdToSend)) {
                     trustedDeviceIdToSend = null;
                 }
                 method = "accessCode";
@@ -488,7 +493,7 @@ public final class ChallengeHandler {
         byte[] c2hMediaKey = ProtocolHelpersKt.hkdfExpand(trafficPrk, c2hMediaLabel);
         byte[] p2pAuthLabel = "quarivan-v3-p2p-auth".getBytes(charset);
         byte[] p2pAuthKey = ProtocolHelpersKt.hkdfExpand(trafficPrk, p2pAuthLabel);
-        pendingUiState.SessionKeys sessionCryptoKeys = new pendingUiState.SessionKeys(lanAuthKey, prk, h2c, c2h, h2cMediaKey, c2hMediaKey, p2pAuthKey);
+        SessionKeys sessionCryptoKeys = new SessionKeys(lanAuthKey, prk, h2c, c2h, h2cMediaKey, c2hMediaKey, p2pAuthKey);
         // The direct host is kept only for non-relay sessions, and an empty host ID is stored as
         // null.
         String directHost = !request.useRelay ? request.directHost : null;
@@ -496,7 +501,7 @@ public final class ChallengeHandler {
         String hostDeviceName = challenge.hostDeviceName;
         // The session keeps its own copy of the identity key, separate from the challenge's array.
         byte[] copyOf = Arrays.copyOf(hostIdentityKey, hostIdentityKey.length);
-        SessionState sessionState = new SessionState(targetCacheKey, directHost, hostDeviceId, hostDeviceName, clientLabel, copyOf, method, trustedDeviceId, sha256, handshakeKey, sessionCryptoKeys);
+        SessionToken sessionState = new SessionToken(targetCacheKey, directHost, hostDeviceId, hostDeviceName, clientLabel, copyOf, method, trustedDeviceId, sha256, handshakeKey, sessionCryptoKeys);
         String encodedClientPublicKey = Base64.getEncoder().encodeToString(clientPublicKey);
         String challengeMsg = Base64.getEncoder().encodeToString(ciphertext);
         return new SendV3Response(sessionState, encodedClientPublicKey, challengeMsg);

@@ -1,13 +1,13 @@
 package app.remote;
 
-import J1.g_2;
-import K1.t_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 public abstract class CodecSupport {
     // Codec names paired with their MIME types
-    public static final List codecs = t_2.b0(new g_2("h265", "video/hevc"), new g_2("h264", "video/avc"));
+    public static final List codecs = CollectionsKt.listOf(new Pair("h265", "video/hevc"), new Pair("h264", "video/avc"));
 
     /**
      * Any exception from the capability check counts as unsupported, so a failing query cannot

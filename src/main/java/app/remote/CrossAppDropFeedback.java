@@ -1,5 +1,9 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class CrossAppDropFeedback {
 
     public final String sessionID;
@@ -15,14 +19,14 @@ public final class CrossAppDropFeedback {
     }
 
     /**
-     * A userMessage wins unless it comes out empty after f2.j_2.k0; otherwise the text follows the
+     * A userMessage wins unless it comes out empty after StringsKt.trim; otherwise the text follows the
      * status.
      */
     public final String displayMessage() {
         String rawString = null;
         String str = this.userMessage;
         if (str != null) {
-            CharSequence charSequence = f2.j_2.k0(str).toString();
+            CharSequence charSequence = StringsKt.trim(str).toString();
             if (charSequence.length() > 0) {
                 rawString = charSequence.toString();
             }
@@ -51,7 +55,7 @@ public final class CrossAppDropFeedback {
             case 5:
                 return null;
             default:
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -71,7 +75,7 @@ public final class CrossAppDropFeedback {
             return false;
         }
         CrossAppDropFeedback that = (CrossAppDropFeedback) other;
-        if (!X1.k_2.a(this.sessionID, that.sessionID)) {
+        if (!Intrinsics.areEqual(this.sessionID, that.sessionID)) {
             return false;
         }
         if (this.status != that.status) {
@@ -80,7 +84,7 @@ public final class CrossAppDropFeedback {
         if (this.fileCount != that.fileCount) {
             return false;
         }
-        if (!X1.k_2.a(this.userMessage, that.userMessage)) {
+        if (!Intrinsics.areEqual(this.userMessage, that.userMessage)) {
             return false;
         }
         return true;

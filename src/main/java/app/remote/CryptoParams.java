@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.text.StringsKt;
 import java.math.BigInteger;
 
 // NIST P-256 curve parameters and protocol message headers.
@@ -47,7 +48,7 @@ public abstract class CryptoParams {
             return sb.append(substring).append("-").append(substring2).append("-").append(substring3).toString();
         } else {
             // Works on the original input, not the filtered digits.
-            return f2.j_2.k0(input).toString();
+            return StringsKt.trim(input).toString();
         }
     }
 }

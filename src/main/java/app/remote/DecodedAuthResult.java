@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -30,7 +31,7 @@ public final class DecodedAuthResult {
 
     /**
      * accepted and sessionID are compared as primitives. Every other field, the secret array
-     * included, goes through X1.k_2.a.
+     * included, goes through Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object object) {
@@ -44,25 +45,25 @@ public final class DecodedAuthResult {
         if (this.accepted != other.accepted) {
             return false;
         }
-        if (!X1.k_2.a(this.grantedAccess, other.grantedAccess)) {
+        if (!Intrinsics.areEqual(this.grantedAccess, other.grantedAccess)) {
             return false;
         }
         if (this.sessionID != other.sessionID) {
             return false;
         }
-        if (!X1.k_2.a(this.reason, other.reason)) {
+        if (!Intrinsics.areEqual(this.reason, other.reason)) {
             return false;
         }
-        if (!X1.k_2.a(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!X1.k_2.a(this.retryAfterSeconds, other.retryAfterSeconds)) {
+        if (!Intrinsics.areEqual(this.retryAfterSeconds, other.retryAfterSeconds)) {
             return false;
         }
-        if (!X1.k_2.a(this.trustedDeviceGrantId, other.trustedDeviceGrantId)) {
+        if (!Intrinsics.areEqual(this.trustedDeviceGrantId, other.trustedDeviceGrantId)) {
             return false;
         }
-        if (!X1.k_2.a(this.trustedDeviceGrantSecret, other.trustedDeviceGrantSecret)) {
+        if (!Intrinsics.areEqual(this.trustedDeviceGrantSecret, other.trustedDeviceGrantSecret)) {
             return false;
         }
         return true;
@@ -72,7 +73,7 @@ public final class DecodedAuthResult {
     public final int hashCode() {
         // The fields are folded in declaration order with multiplier 31. The secret is hashed with
         // Arrays.hashCode, so its contents decide the hash, and a null secret adds 0.
-        int result = s.Z_2.a(E.q_2.e(Boolean.hashCode(this.accepted) * 31, this.grantedAccess, 31), 31, this.sessionID);
+        int result = hashing.HashUtils.mixLong(E.q_2.e(Boolean.hashCode(this.accepted) * 31, this.grantedAccess, 31), 31, this.sessionID);
         result = (result + (this.reason == null ? 0 : this.reason.hashCode())) * 31;
         result = (result + (this.errorCode == null ? 0 : this.errorCode.hashCode())) * 31;
         result = (result + (this.retryAfterSeconds == null ? 0 : this.retryAfterSeconds.hashCode())) * 31;

@@ -1,6 +1,7 @@
 package app.remote;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Snapshot of one device screen. Every field except active may be null, and equals treats two
@@ -33,7 +34,7 @@ public final class DeviceScreenState {
             return false;
         }
         DeviceScreenState deviceScreenState = (DeviceScreenState) o;
-        return this.active == deviceScreenState.active && ObjectChecks.areEqual(this.displayId, deviceScreenState.displayId) && ObjectChecks.areEqual(this.widthPoints, deviceScreenState.widthPoints) && ObjectChecks.areEqual(this.heightPoints, deviceScreenState.heightPoints) && ObjectChecks.areEqual(this.placedAppId, deviceScreenState.placedAppId) && ObjectChecks.areEqual(this.placedWindowId, deviceScreenState.placedWindowId) && ObjectChecks.areEqual(this.message, deviceScreenState.message);
+        return this.active == deviceScreenState.active && Intrinsics.areEqual(this.displayId, deviceScreenState.displayId) && Intrinsics.areEqual(this.widthPoints, deviceScreenState.widthPoints) && Intrinsics.areEqual(this.heightPoints, deviceScreenState.heightPoints) && Intrinsics.areEqual(this.placedAppId, deviceScreenState.placedAppId) && Intrinsics.areEqual(this.placedWindowId, deviceScreenState.placedWindowId) && Intrinsics.areEqual(this.message, deviceScreenState.message);
     }
 
     public int hashCode() {

@@ -1,8 +1,7 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import format.StringFormatter;
-import hash.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -17,7 +16,7 @@ public final class DockAppItem {
     public final List windows;
 
     public DockAppItem(String appId, String name, boolean running, boolean front, List windows) {
-        ObjectChecks.checkNotNullParameter(appId, "appID");
+        Intrinsics.checkNotNullParameter(appId, "appID");
         this.appId = appId;
         this.name = name;
         this.running = running;
@@ -45,13 +44,13 @@ public final class DockAppItem {
             return false;
         }
         DockAppItem dockAppItem = (DockAppItem) o;
-        // name and windows use their own equals, while appId goes through ObjectChecks.areEqual.
-        return ObjectChecks.areEqual(this.appId, dockAppItem.appId) && this.name.equals(dockAppItem.name) && this.running == dockAppItem.running && this.front == dockAppItem.front && this.windows.equals(dockAppItem.windows);
+        // name and windows use their own equals, while appId goes through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.appId, dockAppItem.appId) && this.name.equals(dockAppItem.name) && this.running == dockAppItem.running && this.front == dockAppItem.front && this.windows.equals(dockAppItem.windows);
     }
 
     public int hashCode() {
         // Hash follows the equals order: appId, name, running, front, with windows added last.
-        return this.windows.hashCode() + HashUtils.hashBoolean(HashUtils.hashBoolean(StringFormatter.hashString(this.appId.hashCode() * 31, this.name, 31), 31, this.running), 31, this.front);
+        return this.windows.hashCode() + s.Z_2.b(s.Z_2.b(E.q_2.e(this.appId.hashCode() * 31, this.name, 31), 31, this.running), 31, this.front);
     }
 
     public String toString() {

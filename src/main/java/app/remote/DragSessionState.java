@@ -1,8 +1,6 @@
 package app.remote;
 
-import X1.k_2;
-import s.Z_2;
-import t.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,12 +21,12 @@ public final class DragSessionState {
     public final String sourceBundleID;
 
     /**
-     * sessionID and previewNames go through k_2.e before they are stored. sourceBundleID does not,
+     * sessionID and previewNames go through Intrinsics.checkNotNullParameter before they are stored. sourceBundleID does not,
      * and may be null.
      */
     public DragSessionState(String sessionID, boolean active, int fileCount, long totalBytes, List previewNames, boolean hasFileURLs, boolean hasPromisedFiles, boolean hasImageData, String sourceBundleID) {
-        k_2.e(sessionID, "sessionID");
-        k_2.e(previewNames, "previewNames");
+        Intrinsics.checkNotNullParameter(sessionID, "sessionID");
+        Intrinsics.checkNotNullParameter(previewNames, "previewNames");
         this.sessionID = sessionID;
         this.active = active;
         this.fileCount = fileCount;
@@ -53,14 +51,14 @@ public final class DragSessionState {
             return false;
         }
         DragSessionState dragSessionState = (DragSessionState) other;
-        return k_2.a(this.sessionID, dragSessionState.sessionID) && this.active == dragSessionState.active && this.fileCount == dragSessionState.fileCount && this.totalBytes == dragSessionState.totalBytes && k_2.a(this.previewNames, dragSessionState.previewNames) && this.hasFileURLs == dragSessionState.hasFileURLs && this.hasPromisedFiles == dragSessionState.hasPromisedFiles && this.hasImageData == dragSessionState.hasImageData && k_2.a(this.sourceBundleID, dragSessionState.sourceBundleID);
+        return Intrinsics.areEqual(this.sessionID, dragSessionState.sessionID) && this.active == dragSessionState.active && this.fileCount == dragSessionState.fileCount && this.totalBytes == dragSessionState.totalBytes && Intrinsics.areEqual(this.previewNames, dragSessionState.previewNames) && this.hasFileURLs == dragSessionState.hasFileURLs && this.hasPromisedFiles == dragSessionState.hasPromisedFiles && this.hasImageData == dragSessionState.hasImageData && Intrinsics.areEqual(this.sourceBundleID, dragSessionState.sourceBundleID);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, which matches the fields
         // equals compares. sourceBundleID is added last and counts as 0 when null.
-        int b = Z_2.b(Z_2.b(Z_2.b((this.previewNames.hashCode() + Z_2.a(i_2.a(this.fileCount, Z_2.b(this.sessionID.hashCode() * 31, 31, this.active), 31), 31, this.totalBytes)) * 31, 31, this.hasFileURLs), 31, this.hasPromisedFiles), 31, this.hasImageData);
+        int b = s.Z_2.b(s.Z_2.b(s.Z_2.b((this.previewNames.hashCode() + hashing.HashUtils.mixLong(hashing.HashUtil.mixInt(this.fileCount, s.Z_2.b(this.sessionID.hashCode() * 31, 31, this.active), 31), 31, this.totalBytes)) * 31, 31, this.hasFileURLs), 31, this.hasPromisedFiles), 31, this.hasImageData);
         String bundleId = this.sourceBundleID;
         return b + (bundleId == null ? 0 : bundleId.hashCode());
     }

@@ -1,7 +1,5 @@
 package app.remote;
 
-import hashcodes.HashUtils;
-import hashing.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,13 +9,13 @@ public final class EmittedKeyboardInput {
      * The constructor does not check kind for null. hashCode calls kind.hashCode(), so a null kind
      * makes hashCode throw.
      */
-    public EmittedKeyboardInput(KeyboardEventKind kind, int keyCode, long flags, String text) {
+    public EmittedKeyboardInput(KeyEventAction kind, int keyCode, long flags, String text) {
         this.kind = kind;
         this.keyCode = keyCode;
         this.flags = flags;
         this.text = text;
     }
-    public final KeyboardEventKind kind;
+    public final KeyEventAction kind;
     public final int keyCode;
     public final long flags;
     @Nullable  public final String text;
@@ -26,7 +24,7 @@ public final class EmittedKeyboardInput {
      * A null text adds 0 to the hash, so it stays consistent with equals treating two null texts
      * as equal.
      */
-    public final int hashCode() { return ((this.text == null ? 0 : this.text.hashCode()) + HashUtils.mixLong(HashUtil.mixInt(this.keyCode, this.kind.hashCode() * 31, 31), 31, this.flags)); }
+    public final int hashCode() { return ((this.text == null ? 0 : this.text.hashCode()) + hashing.HashUtils.mixLong(hashing.HashUtil.mixInt(this.keyCode, this.kind.hashCode() * 31, 31), 31, this.flags)); }
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof EmittedKeyboardInput)) return false;

@@ -1,7 +1,7 @@
 package app.remote;
 
-import a.a_2;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public final class EntryOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return a_2.k(((BoundsRect) ((Map.Entry) first).getValue()).centerX(), ((BoundsRect) ((Map.Entry) second).getValue()).centerX());
+                return ComparisonsKt.compareValues(((BoundsRect) ((Map.Entry) first).getValue()).centerX(), ((BoundsRect) ((Map.Entry) second).getValue()).centerX());
             default:
                 // Longer strings sort first
-                return a_2.k(((String) second).length(), ((String) first).length());
+                return ComparisonsKt.compareValues(((String) second).length(), ((String) first).length());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.remote;
 
 import org.jetbrains.annotations.NotNull;
-import strings.StringFormatter;
 
 public final class ForcedMouseRelease {
     /**
@@ -31,6 +30,6 @@ public final class ForcedMouseRelease {
         return true;
     }
     public final int hashCode() {
-        return Double.hashCode(this.ny) + StringFormatter.mixDouble(Integer.hashCode(this.button) * 31, 31, this.nx);
+        return Double.hashCode(this.ny) + E.q_2.d(Integer.hashCode(this.button) * 31, 31, this.nx);
     }
 }

@@ -1,11 +1,11 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import X0.f_2;
-import X1.k_2;
 
 /**
  * Holds incomplete frames keyed by sequence number, plus counters for completed, dropped, started
@@ -45,7 +45,7 @@ public final class FragmentReassembler {
         long sequence = fragmentBuffer.sequence;
         hashMap.remove(Long.valueOf(sequence));
         Iterable keys = hashMap.keySet();
-        k_2.d(keys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         // Older frames still pending can no longer complete; count them as dropped
         ArrayList stale = new ArrayList();
         Iterator it = keys.iterator();
@@ -69,6 +69,6 @@ public final class FragmentReassembler {
         this.highestSequence = Math.max(this.highestSequence, sequence);
         // The last argument is the first-to-last fragment span divided by 1000.0. For example, 250
         // gives 0.25.
-        return new VideoPacket(fragmentBuffer.sequence, fragmentBuffer.complete, fragmentBuffer.timestamp, data, partial, f_2.r(fragmentBuffer.lastTime - fragmentBuffer.startTime, 0L) / 1000.0d);
+        return new VideoPacket(fragmentBuffer.sequence, fragmentBuffer.complete, fragmentBuffer.timestamp, data, partial, RangesKt.coerceAtLeast(fragmentBuffer.lastTime - fragmentBuffer.startTime, 0L) / 1000.0d);
     }
 }

@@ -1,7 +1,6 @@
 package app.remote;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringFormatter;
 
 /**
  * One guide entry: an icon with its title and detail text. Equality and hashing use all three
@@ -36,7 +35,7 @@ public final class GestureGuideItem {
     public final int hashCode() {
         // Calls hashCode directly on icon and detail, so those two must be non-null when the item
         // is hashed.
-        return this.detail.hashCode() + StringFormatter.combineHash(this.icon.hashCode() * 31, this.title, 31);
+        return this.detail.hashCode() + E.q_2.e(this.icon.hashCode() * 31, this.title, 31);
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class GestureGuideItem {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", detail=");
-        return StringFormatter.appendAndBuild(sb, this.detail, ")");
+        return E.q_2.p(sb, this.detail, ")");
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.quarivan.android.protocol.HostMachineType;
 import com.quarivan.android.protocol.HostPlatformKind;
 
@@ -14,7 +15,7 @@ public final class HostCardDisplayMetadata {
     public final HostPlatformKind platformKind;
 
     public HostCardDisplayMetadata(String platformLabel, HostPlatformKind hostPlatformKind, HostMachineType hostMachineType, String modelSummary) {
-        X1.k_2.e(platformLabel, "platformLabel");
+        Intrinsics.checkNotNullParameter(platformLabel, "platformLabel");
         this.platformLabel = platformLabel;
         this.platformKind = hostPlatformKind;
         this.machineType = hostMachineType;
@@ -29,7 +30,7 @@ public final class HostCardDisplayMetadata {
             return false;
         }
         HostCardDisplayMetadata hostCardDisplayMetadata = (HostCardDisplayMetadata) obj;
-        if (!X1.k_2.a(this.platformLabel, hostCardDisplayMetadata.platformLabel)) {
+        if (!Intrinsics.areEqual(this.platformLabel, hostCardDisplayMetadata.platformLabel)) {
             return false;
         }
         if (this.platformKind != hostCardDisplayMetadata.platformKind) {
@@ -38,7 +39,7 @@ public final class HostCardDisplayMetadata {
         if (this.machineType != hostCardDisplayMetadata.machineType) {
             return false;
         }
-        if (!X1.k_2.a(this.modelSummary, hostCardDisplayMetadata.modelSummary)) {
+        if (!Intrinsics.areEqual(this.modelSummary, hostCardDisplayMetadata.modelSummary)) {
             return false;
         }
         return true;

@@ -24,6 +24,7 @@ object HostIdentity {
 
     // Formats a 65-byte uncompressed P-256 public key (X9.63 04||X||Y) as the first 16 bytes of its
     // SHA-256 in uppercase hex, with a space after every two bytes.
+    @JvmStatic
     fun fingerprint(publicKeyX963: ByteArray): String {
         // Anything other than 65 bytes starting with 0x04 throws, including compressed 33-byte
         // keys and raw 64-byte X||Y.
@@ -48,6 +49,7 @@ object HostIdentity {
 
     // ECDSA-verifies an IEEE-P1363 signature (r||s, 64 bytes) over msg against an uncompressed
     // X9.63 P-256 public key. false for any malformed key or signature, or a failed verification.
+    @JvmStatic
     fun verifySignature(
         publicKeyX963: ByteArray,
         msg: ByteArray,
@@ -57,14 +59,14 @@ object HostIdentity {
             if (publicKeyX963.size != 65 || (publicKeyX963[0].toInt() and 0xFF) != 0x04) null else {
                 val qx = BigInteger(1, publicKeyX963.copyOfRange(1, 33))
                 val qy = BigInteger(1, publicKeyX963.copyOfRange(33, 65))
-                val p = P256Curve.fieldPrime
+                val p = CryptoParams.fieldPrime
                 // A coordinate at or above the field prime is rejected rather than reduced.
                 if (qx.takeIf { it < p } == null || qy.takeIf { it < p } == null) null else {
                     // Checks y² = x³ + (p−3)·x + constantC mod p; p−3 is the curve's a = −3 kept
                     // non-negative.
                     val onCurve =
                         (qy * qy).mod(p) ==
-                            (((qx * qx).mod(p) * qx).mod(p) + P256Curve.fieldPrimeMinusThree * qx + P256Curve.constantC).mod(p)
+                            (((qx * qx).mod(p) * qx).mod(p) + CryptoParams.fieldPrimeMinusThree * qx + CryptoParams.constantC).mod(p)
                     // A KeyFactory failure yields null, so the method returns false instead of
                     // throwing.
                     if (!onCurve) null else try {
@@ -84,7 +86,7 @@ object HostIdentity {
                 val s = BigInteger(1, sBytes)
                 // ECDSA requires r and s in [1, n−1]; zero or out-of-range values are rejected
                 // before encoding.
-                if (r.signum() <= 0 || r >= P256Curve.orderN || s.signum() <= 0 || s >= P256Curve.orderN) null else {
+                if (r.signum() <= 0 || r >= CryptoParams.orderN || s.signum() <= 0 || s >= CryptoParams.orderN) null else {
                     val rDer = rBytes.toDerInteger()
                     val sDer = sBytes.toDerInteger()
                     val body = rDer + sDer

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.text.StringsKt;
 import com.quarivan.android.protocol.HostMachineType;
 
 /**
@@ -15,7 +16,7 @@ public final class HostMachineTypeParser {
         if (raw == null) {
             v = null;
         } else {
-            CharSequence trimmed = f2.j_2.k0(raw);
+            CharSequence trimmed = StringsKt.trim(raw);
             v = trimmed.toString();
         }
         String normalized = v;
@@ -28,7 +29,7 @@ public final class HostMachineTypeParser {
         }
         // The first matching entry wins, and no match also yields UNKNOWN.
         for (HostMachineType type : HostMachineType.getEntries()) {
-            if (f2.q_2.F(type.getWireValue(), normalized)) {
+            if (StringsKt.equals(type.getWireValue(), normalized, true)) {
                 return type;
             }
         }

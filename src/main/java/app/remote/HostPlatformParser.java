@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.text.StringsKt;
 import com.quarivan.android.protocol.HostPlatformKind;
 
 import java.util.Locale;
@@ -10,7 +11,7 @@ public final class HostPlatformParser {
         if (platform == null) {
             v = null;
         } else {
-            CharSequence trimmed = f2.j_2.k0(platform);
+            CharSequence trimmed = StringsKt.trim(platform);
             v = trimmed.toString();
         }
 
@@ -28,7 +29,7 @@ public final class HostPlatformParser {
             // input containing both "mac" and "linux" yields MACOS.
             String l = known.toLowerCase(Locale.ROOT);
             // "darwin" contains "win", so it must not count as Windows.
-            return f2.j_2.N(l, "win", false) && !f2.j_2.N(l, "darwin", false) ? HostPlatformKind.WINDOWS : (!f2.j_2.N(l, "mac", false) && !f2.j_2.N(l, "darwin", false) && !f2.j_2.N(l, "osx", false) ? (!f2.j_2.N(l, "linux", false) && !f2.j_2.N(l, "ubuntu", false) && !f2.j_2.N(l, "debian", false) && !f2.j_2.N(l, "fedora", false) && !f2.j_2.N(l, "arch", false) ? HostPlatformKind.UNKNOWN : HostPlatformKind.LINUX) : HostPlatformKind.MACOS);
+            return StringsKt.contains(l, "win", false) && !StringsKt.contains(l, "darwin", false) ? HostPlatformKind.WINDOWS : (!StringsKt.contains(l, "mac", false) && !StringsKt.contains(l, "darwin", false) && !StringsKt.contains(l, "osx", false) ? (!StringsKt.contains(l, "linux", false) && !StringsKt.contains(l, "ubuntu", false) && !StringsKt.contains(l, "debian", false) && !StringsKt.contains(l, "fedora", false) && !StringsKt.contains(l, "arch", false) ? HostPlatformKind.UNKNOWN : HostPlatformKind.LINUX) : HostPlatformKind.MACOS);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.quarivan.android.protocol.HostInfo;
 import java.util.Locale;
 
@@ -55,13 +57,13 @@ public final class HostStatusState {
     }
 
     /**
-     * Host info, hello and challenge are passed to normalizePlatform together. hostPlatform is
+     * Host info, hello and challenge are passed to firstValidValue together. hostPlatform is
      * consulted only when that gives null, and it is then normalized too. A null hostInfo passes
      * null for its platform instead of failing.
      */
     public final String resolvePlatform() {
         HostInfo info = this.hostInfo;
-        String platform = ProtocolHelpersKt.normalizePlatform(info != null ? info.getPlatform() : null, this.helloPlatform, this.challengeHostPlatform);
+        String platform = ProtocolHelpersKt.firstValidValue(info != null ? info.getPlatform() : null, this.helloPlatform, this.challengeHostPlatform);
         return platform == null ? ProtocolHelpersKt.normalizeValue(this.hostPlatform) : platform;
     }
 
@@ -74,7 +76,7 @@ public final class HostStatusState {
         String platform = this.resolvePlatform();
         String trimmed = null;
         if (platform != null) {
-            String candidate = f2.j_2.k0(platform).toString();
+            String candidate = StringsKt.trim(platform).toString();
             if (candidate != null && candidate.length() > 0) {
                 trimmed = candidate;
             }
@@ -88,9 +90,9 @@ public final class HostStatusState {
         // locale "I" would become a dotless i and the checks below would change.
         String lower = trimmed.toLowerCase(Locale.ROOT);
         return lower.equals("unknown")
-                || f2.j_2.N(lower, "mac", false)
-                || f2.j_2.N(lower, "darwin", false)
-                || f2.j_2.N(lower, "osx", false);
+                || StringsKt.contains(lower, "mac", false)
+                || StringsKt.contains(lower, "darwin", false)
+                || StringsKt.contains(lower, "osx", false);
     }
 
     /**
@@ -101,7 +103,7 @@ public final class HostStatusState {
     public final boolean matchesStatusValue(String value) {
         String trimmed = null;
         if (value != null) {
-            String candidate = f2.j_2.k0(value).toString();
+            String candidate = StringsKt.trim(value).toString();
             if (candidate != null && candidate.length() > 0) {
                 trimmed = candidate;
             }
@@ -146,34 +148,34 @@ public final class HostStatusState {
             return false;
         }
         HostStatusState other = (HostStatusState) object;
-        if (!X1.k_2.a(this.hostPlatform, other.hostPlatform)) {
+        if (!Intrinsics.areEqual(this.hostPlatform, other.hostPlatform)) {
             return false;
         }
-        if (!X1.k_2.a(this.helloPlatform, other.helloPlatform)) {
+        if (!Intrinsics.areEqual(this.helloPlatform, other.helloPlatform)) {
             return false;
         }
-        if (!X1.k_2.a(this.challengeHostPlatform, other.challengeHostPlatform)) {
+        if (!Intrinsics.areEqual(this.challengeHostPlatform, other.challengeHostPlatform)) {
             return false;
         }
-        if (!X1.k_2.a(this.hostInfo, other.hostInfo)) {
+        if (!Intrinsics.areEqual(this.hostInfo, other.hostInfo)) {
             return false;
         }
         if (this.screenLocked != other.screenLocked) {
             return false;
         }
-        if (!X1.k_2.a(this.lockReason, other.lockReason)) {
+        if (!Intrinsics.areEqual(this.lockReason, other.lockReason)) {
             return false;
         }
-        if (!X1.k_2.a(this.captureStatus, other.captureStatus)) {
+        if (!Intrinsics.areEqual(this.captureStatus, other.captureStatus)) {
             return false;
         }
-        if (!X1.k_2.a(this.inputBlockedReason, other.inputBlockedReason)) {
+        if (!Intrinsics.areEqual(this.inputBlockedReason, other.inputBlockedReason)) {
             return false;
         }
-        if (!X1.k_2.a(this.audioStatus, other.audioStatus)) {
+        if (!Intrinsics.areEqual(this.audioStatus, other.audioStatus)) {
             return false;
         }
-        if (!X1.k_2.a(this.lockAccount, other.lockAccount)) {
+        if (!Intrinsics.areEqual(this.lockAccount, other.lockAccount)) {
             return false;
         }
         return this.supportsSendSAS == other.supportsSendSAS;

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A state together with the stream-info transition that goes with it. Both take part in equals and
  * in hashCode.
@@ -25,10 +27,10 @@ public final class HostStatusUpdate {
             return false;
         } else {
             HostStatusUpdate other = (HostStatusUpdate) object;
-            if (!X1.k_2.a(this.state, other.state)) {
+            if (!Intrinsics.areEqual(this.state, other.state)) {
                 return false;
             } else {
-                return X1.k_2.a(this.transition, other.transition);
+                return Intrinsics.areEqual(this.transition, other.transition);
             }
         }
     }

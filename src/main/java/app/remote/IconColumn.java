@@ -1,7 +1,6 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hit area for one app's icon. The constructor takes minX, maxX, minY, maxY, which differs from
@@ -20,7 +19,7 @@ public final class IconColumn {
     public final float minY;
 
     public IconColumn(String appId, float minX, float maxX, float minY, float maxY) {
-        ObjectChecks.checkNotNullParameter(appId, "appID");
+        Intrinsics.checkNotNullParameter(appId, "appID");
         this.appId = appId;
         this.minX = minX;
         this.maxX = maxX;
@@ -36,13 +35,13 @@ public final class IconColumn {
             return false;
         }
         IconColumn iconColumn = (IconColumn) o;
-        return ObjectChecks.areEqual(this.appId, iconColumn.appId) && Float.compare(this.minX, iconColumn.minX) == 0 && Float.compare(this.maxX, iconColumn.maxX) == 0 && Float.compare(this.minY, iconColumn.minY) == 0 && Float.compare(this.maxY, iconColumn.maxY) == 0;
+        return Intrinsics.areEqual(this.appId, iconColumn.appId) && Float.compare(this.minX, iconColumn.minX) == 0 && Float.compare(this.maxX, iconColumn.maxX) == 0 && Float.compare(this.minY, iconColumn.minY) == 0 && Float.compare(this.maxY, iconColumn.maxY) == 0;
     }
 
     public int hashCode() {
         // Hash order is appId, minX, maxX, minY, maxY. This matches equals, not the field
         // declaration order.
-        return Float.hashCode(this.maxY) + StringFormatter.hashFloat(this.minY, StringFormatter.hashFloat(this.maxX, StringFormatter.hashFloat(this.minX, this.appId.hashCode() * 31, 31), 31), 31);
+        return Float.hashCode(this.maxY) + format.StringFormatter.hashFloat(this.minY, format.StringFormatter.hashFloat(this.maxX, format.StringFormatter.hashFloat(this.minX, this.appId.hashCode() * 31, 31), 31), 31);
     }
 
     public String toString() {

@@ -4,7 +4,7 @@ import com.quarivan.android.protocol.HostIdentityMismatchInfo;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class IdentityMismatch extends ManifestEncoder {
+public final class IdentityMismatch extends ProtocolHelpersKt {
     /**
      * The info argument is not null-checked, so a null info makes hashCode throw.
      */

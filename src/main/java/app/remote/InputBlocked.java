@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality holds only between InputBlocked instances, so another StatusMessage with the same text
  * is unequal.
@@ -23,7 +25,7 @@ public final class InputBlocked extends StatusMessage {
             return false;
         }
         InputBlocked that = (InputBlocked) other;
-        if (!X1.k_2.a(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
         return true;

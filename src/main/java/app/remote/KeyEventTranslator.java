@@ -1,5 +1,9 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,13 +13,12 @@ import java.util.List;
 public final class KeyEventTranslator {
     /**
      * Tracker for every path except the key-mapper one. Its fields hold the last modifier bits
-     * seen: screenLocked is command, unlocked is control, suspended is option, and trusted is
-     * shift.
+     * seen.
      */
     public final StateFlags modifierTracker = new StateFlags();
     /**
-     * Used only when mode is null and useKeyMapper is true. suppressed holds the last control bit
-     * and hasSecondaryFlag holds the last command bit.
+     * Used only when mode is null and useKeyMapper is true. enabled holds the last control bit
+     * and commandHeld holds the last command bit.
      */
     public final ModifierKeyMapper keyState;
     public long lastTimestamp = 0;
@@ -26,7 +29,7 @@ public final class KeyEventTranslator {
         // a modifier key code to report.
         ModifierKeyMapper modifierKeyMapper = new ModifierKeyMapper();
         modifierKeyMapper.keyCode = 59;
-        modifierKeyMapper.state = IdleKeyState.INSTANCE;
+        modifierKeyMapper.controlKeyState = IdleKeyState.INSTANCE;
         this.keyState = modifierKeyMapper;
     }
 
@@ -41,17 +44,17 @@ public final class KeyEventTranslator {
             useMapper = true;
         }
         // Returned unchanged whenever the change is swallowed.
-        List list = K1.A_2.d;
+        List list = EmptyList.INSTANCE;
         if (useMapper) {
             ModifierKeyMapper modifierKeyMapper = this.keyState;
             boolean controlDown = (262144 & flags) != 0;
             boolean commandDown = (flags & 1048576) != 0;
             // The previous bits are read before they are overwritten, because the transition
             // checks below compare old and new.
-            boolean wasControlDown = modifierKeyMapper.suppressed;
-            boolean wasCommandDown = modifierKeyMapper.hasSecondaryFlag;
-            modifierKeyMapper.suppressed = controlDown;
-            modifierKeyMapper.hasSecondaryFlag = commandDown;
+            boolean wasControlDown = modifierKeyMapper.enabled;
+            boolean wasCommandDown = modifierKeyMapper.commandHeld;
+            modifierKeyMapper.enabled = controlDown;
+            modifierKeyMapper.commandHeld = commandDown;
             // Remembers which of the two control key codes was used last, for later synthetic
             // events.
             if (keyCode == 59 || keyCode == 62) {
@@ -66,8 +69,8 @@ public final class KeyEventTranslator {
                     }
                     // Control was released, so the state goes back to idle whatever it was.
                     ArrayList events = new ArrayList(2);
-                    ProtocolHelpersKt previousState = modifierKeyMapper.state;
-                    modifierKeyMapper.state = IdleKeyState.INSTANCE;
+                    ProtocolHelpersKt previousState = modifierKeyMapper.controlKeyState;
+                    modifierKeyMapper.controlKeyState = IdleKeyState.INSTANCE;
                     if (previousState instanceof PendingControlKey) {
                         // clears bits 0x40000, 0x2000 and 0x1
                         long baseFlags = flags & (-270338);
@@ -75,38 +78,38 @@ public final class KeyEventTranslator {
                         PendingControlKey pendingControlKey = (PendingControlKey) previousState;
                         // Example: flags 0x20000 on release give baseFlags 0x20000. The remote
                         // sees the held key first with 0x60000, then with 0x20000.
-                        events.add(new EmittedKeyboardInput(keyEventAction, pendingControlKey.keyCode, baseFlags | 262144, null));
-                        events.add(new EmittedKeyboardInput(keyEventAction, pendingControlKey.keyCode, baseFlags, null));
+                        events.add(new EmittedKeyboardInput(keyEventAction, pendingControlKey.ctrlKeyCode, baseFlags | 262144, null));
+                        events.add(new EmittedKeyboardInput(keyEventAction, pendingControlKey.ctrlKeyCode, baseFlags, null));
                     } else if (previousState instanceof ActiveControlKey) {
                         // A key was pressed while control was held, so release the modifier that
                         // control was mapped to.
-                        long modifierFlags = modifierKeyMapper.withModifierFlags(flags);
+                        long modifierFlags = modifierKeyMapper.applyModifierFlags(flags);
                         ActiveControlKey activeControlKey = (ActiveControlKey) previousState;
                         int ordinal = activeControlKey.modifier.ordinal();
                         if (ordinal == 0) {
                             // Ordinal 0 sends nothing while the command bit is still held.
-                            if (!modifierKeyMapper.hasSecondaryFlag) {
-                                events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeControlKey.modifier.toKeyCode(activeControlKey.keyCode), modifierFlags, null));
+                            if (!modifierKeyMapper.commandHeld) {
+                                events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeControlKey.modifier.toKeyCode(activeControlKey.ctrlKeyCode), modifierFlags, null));
                             }
                         } else {
                             // Any ordinal other than 0 or 1 throws.
                             if (ordinal != 1) {
-                                throw new B1.c_2(0);
+                                throw new NoWhenBranchMatchedException();
                             }
-                            events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeControlKey.keyCode, modifierFlags, null));
+                            events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeControlKey.ctrlKeyCode, modifierFlags, null));
                         }
-                    } else if (!X1.k_2.a(previousState, IdleKeyState.INSTANCE)) {
-                        throw new B1.c_2(0);
+                    } else if (!Intrinsics.areEqual(previousState, IdleKeyState.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     list = events;
                 } else {
                     // Control was newly pressed. Hold it back until a key press or its release
                     // decides what it means.
-                    modifierKeyMapper.state = new PendingControlKey(keyCode);
+                    modifierKeyMapper.controlKeyState = new PendingControlKey(keyCode);
                 }
             } else {
                 if (keyCode == 54 || keyCode == 55) {
-                    ProtocolHelpersKt currentState = modifierKeyMapper.state;
+                    ProtocolHelpersKt currentState = modifierKeyMapper.controlKeyState;
                     ActiveControlKey activeControlKey = currentState instanceof ActiveControlKey ? (ActiveControlKey) currentState : null;
                     // While the held control is mapped to COMMAND, a change of the command bit
                     // from key 54 or 55 is dropped, so the remote does not get a second command
@@ -115,14 +118,14 @@ public final class KeyEventTranslator {
                         return list;
                     }
                 }
-                list = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, modifierKeyMapper.withModifierFlags(flags), null));
+                list = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, modifierKeyMapper.applyModifierFlags(flags), null));
             }
         } else {
             StateFlags stateFlags = this.modifierTracker;
             // With no mode, the bits are recorded and the event passes through unchanged.
             if (mode == null) {
-                stateFlags.applyFlags(keyCode, flags);
-                list = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, flags, null));
+                stateFlags.update(keyCode, flags);
+                list = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, flags, null));
             } else {
                 int modeOrdinal = mode.ordinal();
                 EmptyKeyState emptyKeyState = EmptyKeyState.INSTANCE;
@@ -133,24 +136,24 @@ public final class KeyEventTranslator {
                     boolean shiftDown = (131072 & flags) != 0;
                     // The previous bits are captured before the fields are overwritten, for the
                     // transition checks below.
-                    boolean wasCommandDown = stateFlags.screenLocked;
-                    boolean wasControlDown = stateFlags.unlocked;
-                    boolean wasOptionDown = stateFlags.suspended;
-                    stateFlags.screenLocked = commandDown;
-                    stateFlags.unlocked = controlDown;
-                    stateFlags.suspended = optionDown;
-                    stateFlags.trusted = shiftDown;
+                    boolean wasCommandDown = stateFlags.commandDown;
+                    boolean wasControlDown = stateFlags.controlDown;
+                    boolean wasOptionDown = stateFlags.optionDown;
+                    stateFlags.commandDown = commandDown;
+                    stateFlags.controlDown = controlDown;
+                    stateFlags.optionDown = optionDown;
+                    stateFlags.shiftDown = shiftDown;
                     // Remembers the last key code seen in each pair. These codes are reused for
                     // the synthetic pending and shift events.
                     if (keyCode == 54 || keyCode == 55) {
-                        stateFlags.commandMode = keyCode;
+                        stateFlags.commandKeyCode = keyCode;
                     }
                     if (keyCode == 56 || keyCode == 60) {
                         stateFlags.shiftKeyCode = keyCode;
                     }
                     if (keyCode != 54 && keyCode != 55) {
                         if (keyCode == 59 || keyCode == 62) {
-                            ProtocolHelpersKt outcome = stateFlags.pendingOutcome;
+                            ProtocolHelpersKt outcome = stateFlags.state;
                             ActiveCommandKey activeCommandKey = outcome instanceof ActiveCommandKey ? (ActiveCommandKey) outcome : null;
                             // When the held command key is mapped to CONTROL, a control-bit change
                             // from key 59 or 62 is dropped. Keys 58 and 61 are handled the same
@@ -160,27 +163,27 @@ public final class KeyEventTranslator {
                             }
                         }
                         if (keyCode == 58 || keyCode == 61) {
-                            ProtocolHelpersKt outcome = stateFlags.pendingOutcome;
+                            ProtocolHelpersKt outcome = stateFlags.state;
                             ActiveCommandKey activeCommandKey = outcome instanceof ActiveCommandKey ? (ActiveCommandKey) outcome : null;
                             if ((activeCommandKey != null ? activeCommandKey.modifier : null) == CommandModifier.ALT && wasOptionDown != optionDown) {
                                 return list;
                             }
                         }
-                        // Any other modifier passes through, with its flags taken from applyState.
-                        list = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, stateFlags.applyState(flags, false), null));
+                        // Any other modifier passes through, with its flags taken from applyHeldModifier.
+                        list = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, stateFlags.applyHeldModifier(flags, false), null));
                     } else {
                         // Command was newly pressed. It stays pending until a key press or its
                         // release.
                         if (commandDown && !wasCommandDown) {
-                            stateFlags.pendingOutcome = new Pending(keyCode);
+                            stateFlags.state = new Pending(keyCode);
                         } else {
                             if (commandDown || !wasCommandDown) {
                                 return list;
                             }
                             // Command was released, so the state returns to empty whatever it was.
                             list = new ArrayList(2);
-                            ProtocolHelpersKt previousOutcome = stateFlags.pendingOutcome;
-                            stateFlags.pendingOutcome = emptyKeyState;
+                            ProtocolHelpersKt previousOutcome = stateFlags.state;
+                            stateFlags.state = emptyKeyState;
                             if (previousOutcome instanceof Pending) {
                                 // clears bits 0x100000, 0x10 and 0x8, then sets the command bit
                                 long releasedFlags = (flags & (-1048601)) | 1048576;
@@ -192,7 +195,7 @@ public final class KeyEventTranslator {
                                 // shift kept.
                                 list.add(new EmittedKeyboardInput(keyEventAction, pending.commandKeyCode, releasedFlags - 1048576, null));
                             } else if (previousOutcome instanceof ActiveCommandKey) {
-                                long releaseFlags = stateFlags.applyState(flags, false);
+                                long releaseFlags = stateFlags.applyHeldModifier(flags, false);
                                 ActiveCommandKey activeCommandKey = (ActiveCommandKey) previousOutcome;
                                 CommandModifier commandModifier = activeCommandKey.modifier;
                                 int modifierOrdinal = commandModifier.ordinal();
@@ -200,37 +203,37 @@ public final class KeyEventTranslator {
                                 // only when the matching bit is not still held. Ordinal 2 always
                                 // releases its mapped key.
                                 if (modifierOrdinal == 0) {
-                                    if (!stateFlags.unlocked) {
+                                    if (!stateFlags.controlDown) {
                                         list.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 59, releaseFlags, null));
                                     }
                                 } else if (modifierOrdinal == 1) {
-                                    if (!stateFlags.suspended) {
+                                    if (!stateFlags.optionDown) {
                                         list.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 58, releaseFlags, null));
                                     }
                                 } else {
                                     if (modifierOrdinal != 2) {
-                                        throw new B1.c_2(0);
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    list.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, commandModifier.toWinKeyCode(activeCommandKey.keyCode), releaseFlags, null));
+                                    list.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, commandModifier.toWinKeyCode(activeCommandKey.commandKeyCode), releaseFlags, null));
                                 }
                             } else if (!previousOutcome.equals(emptyKeyState)) {
-                                throw new B1.c_2(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                     }
                 } else if (modeOrdinal == 1) {
                     // Mode 1 drops any pending command state and all stored remaps.
-                    stateFlags.pendingOutcome = emptyKeyState;
-                    stateFlags.pendingKeys.clear();
+                    stateFlags.state = emptyKeyState;
+                    stateFlags.keyStates.clear();
                     boolean commandDown = (1048576 & flags) != 0;
                     boolean controlDown = (262144 & flags) != 0;
-                    boolean wasAnyDown = stateFlags.screenLocked || stateFlags.unlocked;
+                    boolean wasAnyDown = stateFlags.commandDown || stateFlags.controlDown;
                     boolean isAnyDown = commandDown || controlDown;
-                    stateFlags.screenLocked = commandDown;
-                    stateFlags.unlocked = controlDown;
-                    stateFlags.suspended = (flags & 524288) != 0;
-                    stateFlags.trusted = (flags & 131072) != 0;
-                    long normalizedFlags = StateFlags.normalizeFlags(flags);
+                    stateFlags.commandDown = commandDown;
+                    stateFlags.controlDown = controlDown;
+                    stateFlags.optionDown = (flags & 524288) != 0;
+                    stateFlags.shiftDown = (flags & 131072) != 0;
+                    long normalizedFlags = StateFlags.commandToControl(flags);
                     // Keys 54 and 55 are sent as 62 and 59.
                     if (keyCode == 54) {
                         keyCode = 62;
@@ -245,13 +248,13 @@ public final class KeyEventTranslator {
                             return list;
                         }
                     }
-                    list = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, normalizedFlags, null));
+                    list = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, normalizedFlags, null));
                 } else if (modeOrdinal == 2) {
                     // Mode 2 records the bits and passes the event through, like the null mode.
-                    stateFlags.applyFlags(keyCode, flags);
-                    list = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, flags, null));
+                    stateFlags.update(keyCode, flags);
+                    list = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, flags, null));
                 } else {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -274,38 +277,38 @@ public final class KeyEventTranslator {
             if (!down) {
                 // Releases are never remapped on this path; only their flags go through the
                 // mapper.
-                result = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.KEY_UP, keyCode, modifierKeyMapper.withModifierFlags(flags), null));
+                result = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.KEY_UP, keyCode, modifierKeyMapper.applyModifierFlags(flags), null));
             } else {
-                boolean wasControlDown = modifierKeyMapper.suppressed;
+                boolean wasControlDown = modifierKeyMapper.enabled;
                 // Control counts as held if the tracker says so or the flags show it, since the
                 // key event can arrive before its flags change.
                 if (wasControlDown || (flags & 262144) != 0) {
                     if (!wasControlDown) {
-                        modifierKeyMapper.suppressed = true;
+                        modifierKeyMapper.enabled = true;
                         // A pending control starts only from idle, using the last known control
                         // key code.
-                        if (X1.k_2.a(modifierKeyMapper.state, IdleKeyState.INSTANCE)) {
-                            modifierKeyMapper.state = new PendingControlKey(modifierKeyMapper.keyCode);
+                        if (Intrinsics.areEqual(modifierKeyMapper.controlKeyState, IdleKeyState.INSTANCE)) {
+                            modifierKeyMapper.controlKeyState = new PendingControlKey(modifierKeyMapper.keyCode);
                         }
                     }
-                    // Keys in knownKeyCodes are sent with COMMAND. All other keys are sent with
+                    // Keys in typingKeyCodes are sent with COMMAND. All other keys are sent with
                     // CONTROL.
-                    ControlModifier targetModifier = ModifierKeyMapper.knownKeyCodes.contains(Integer.valueOf(keyCode)) ? ControlModifier.COMMAND : ControlModifier.CONTROL;
-                    ProtocolHelpersKt state = modifierKeyMapper.state;
+                    ControlModifier targetModifier = ModifierKeyMapper.typingKeyCodes.contains(Integer.valueOf(keyCode)) ? ControlModifier.COMMAND : ControlModifier.CONTROL;
+                    ProtocolHelpersKt state = modifierKeyMapper.controlKeyState;
                     int modifierKeyCode;
                     ControlModifier activeModifier;
                     if (state instanceof PendingControlKey) {
-                        modifierKeyCode = ((PendingControlKey) state).keyCode;
+                        modifierKeyCode = ((PendingControlKey) state).ctrlKeyCode;
                         activeModifier = null;
                     } else if (state instanceof ActiveControlKey) {
                         ActiveControlKey activeControlKey = (ActiveControlKey) state;
-                        modifierKeyCode = activeControlKey.keyCode;
+                        modifierKeyCode = activeControlKey.ctrlKeyCode;
                         activeModifier = activeControlKey.modifier;
-                    } else if (X1.k_2.a(state, IdleKeyState.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(state, IdleKeyState.INSTANCE)) {
                         modifierKeyCode = modifierKeyMapper.keyCode;
                         activeModifier = null;
                     } else {
-                        throw new B1.c_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // At most three events: release of the old modifier, press of the new one, and
                     // the key itself.
@@ -313,41 +316,41 @@ public final class KeyEventTranslator {
                     if (activeModifier != targetModifier) {
                         if (activeModifier != null) {
                             // The old modifier is released before the new one is pressed. The
-                            // state is set first, so each withModifierFlags call follows it.
-                            modifierKeyMapper.state = new PendingControlKey(modifierKeyCode);
-                            long withModifierFlags = modifierKeyMapper.withModifierFlags(flags);
+                            // state is set first, so each applyModifierFlags call follows it.
+                            modifierKeyMapper.controlKeyState = new PendingControlKey(modifierKeyCode);
+                            long withModifierFlags = modifierKeyMapper.applyModifierFlags(flags);
                             int ordinal = activeModifier.ordinal();
                             if (ordinal == 0) {
-                                if (!modifierKeyMapper.hasSecondaryFlag) {
+                                if (!modifierKeyMapper.commandHeld) {
                                     events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeModifier.toKeyCode(modifierKeyCode), withModifierFlags, null));
                                 }
                             } else {
                                 if (ordinal != 1) {
-                                    throw new B1.c_2(0);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, modifierKeyCode, withModifierFlags, null));
                             }
                         }
-                        modifierKeyMapper.state = new ActiveControlKey(modifierKeyCode, targetModifier);
-                        long withModifierFlags2 = modifierKeyMapper.withModifierFlags(flags);
+                        modifierKeyMapper.controlKeyState = new ActiveControlKey(modifierKeyCode, targetModifier);
+                        long withModifierFlags2 = modifierKeyMapper.applyModifierFlags(flags);
                         int targetOrdinal = targetModifier.ordinal();
                         if (targetOrdinal == 0) {
-                            if (!modifierKeyMapper.hasSecondaryFlag) {
+                            if (!modifierKeyMapper.commandHeld) {
                                 events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, targetModifier.toKeyCode(modifierKeyCode), withModifierFlags2, null));
                             }
                         } else {
                             if (targetOrdinal != 1) {
-                                throw new B1.c_2(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, modifierKeyCode, withModifierFlags2, null));
                         }
                     }
                     // The key press always goes last, after any modifier events.
-                    events.add(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, modifierKeyMapper.withModifierFlags(flags), characters));
+                    events.add(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, modifierKeyMapper.applyModifierFlags(flags), characters));
                     result = events;
                 } else {
                     // Without control, the press goes out as received.
-                    result = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, flags, characters));
+                    result = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, flags, characters));
                 }
             }
         } else {
@@ -356,13 +359,13 @@ public final class KeyEventTranslator {
             // Characters are sent only with presses.
             String text = down ? characters : null;
             if (mode == null) {
-                result = a.a_2.K(new EmittedKeyboardInput(action, keyCode, flags, text));
+                result = CollectionsKt.listOf(new EmittedKeyboardInput(action, keyCode, flags, text));
             } else {
                 int modeOrdinal = mode.ordinal();
                 if (modeOrdinal == 0) {
                     // Maps a pressed key code to the remap chosen at press time, so the release
                     // matches the press.
-                    HashMap remaps = stateFlags.pendingKeys;
+                    HashMap remaps = stateFlags.keyStates;
                     if (!down) {
                         // remove makes each remap apply to one press-release pair. A release with
                         // no entry passes through.
@@ -370,45 +373,45 @@ public final class KeyEventTranslator {
                         if (remap != null) {
                             ArrayList events = new ArrayList(2);
                             Integer shiftKeyCode = remap.suppressedShiftKeyCode;
-                            long upFlags = stateFlags.applyState(flags, shiftKeyCode != null);
+                            long upFlags = stateFlags.applyHeldModifier(flags, shiftKeyCode != null);
                             events.add(new EmittedKeyboardInput(KeyEventAction.KEY_UP, remap.emittedKeyCode, upFlags, null));
                             // If shift was released for the remap and is still held, it is pressed
                             // again after the key release.
-                            if (shiftKeyCode != null && stateFlags.trusted) {
-                                long shiftFlags = stateFlags.applyState(flags, false) | 131072;
+                            if (shiftKeyCode != null && stateFlags.shiftDown) {
+                                long shiftFlags = stateFlags.applyHeldModifier(flags, false) | 131072;
                                 KeyEventAction flagsAction = KeyEventAction.FLAGS_CHANGED;
                                 events.add(new EmittedKeyboardInput(flagsAction, shiftKeyCode.intValue(), shiftFlags, null));
                             }
                             result = events;
                         } else {
-                            result = a.a_2.K(new EmittedKeyboardInput(action, keyCode, stateFlags.applyState(flags, false), null));
+                            result = CollectionsKt.listOf(new EmittedKeyboardInput(action, keyCode, stateFlags.applyHeldModifier(flags, false), null));
                         }
                     } else {
                         // The command bit may show on the key event before its flags change. That
                         // case is treated as command held, and a pending state starts with the
                         // last command key code.
-                        if (stateFlags.screenLocked || (1048576 & flags) != 0) {
+                        if (stateFlags.commandDown || (1048576 & flags) != 0) {
                             EmptyKeyState emptyKeyState = EmptyKeyState.INSTANCE;
-                            if (!stateFlags.screenLocked) {
-                                stateFlags.screenLocked = true;
-                                if (stateFlags.pendingOutcome.equals(emptyKeyState)) {
-                                    stateFlags.pendingOutcome = new Pending(stateFlags.commandMode);
+                            if (!stateFlags.commandDown) {
+                                stateFlags.commandDown = true;
+                                if (stateFlags.state.equals(emptyKeyState)) {
+                                    stateFlags.state = new Pending(stateFlags.commandKeyCode);
                                 }
                             }
                             // A modifier counts as held if it is tracked or appears in this
                             // event's flags. Shift seen here stays recorded.
-                            boolean shiftDown = stateFlags.trusted || (flags & 131072) != 0;
-                            boolean optionDown = stateFlags.suspended || (flags & 524288) != 0;
-                            boolean controlDown = stateFlags.unlocked || (262144 & flags) != 0;
+                            boolean shiftDown = stateFlags.shiftDown || (flags & 131072) != 0;
+                            boolean optionDown = stateFlags.optionDown || (flags & 524288) != 0;
+                            boolean controlDown = stateFlags.controlDown || (262144 & flags) != 0;
                             if (shiftDown) {
-                                stateFlags.trusted = true;
+                                stateFlags.shiftDown = true;
                             }
                             // A repeated press of a key that already has a remap reuses that remap
                             // without new modifier events.
                             ActiveSmartRemap remap = (ActiveSmartRemap) remaps.get(Integer.valueOf(keyCode));
                             if (remap != null) {
-                                long downFlags = stateFlags.applyState(flags, remap.suppressedShiftKeyCode != null);
-                                result = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, remap.emittedKeyCode, downFlags, null));
+                                long downFlags = stateFlags.applyHeldModifier(flags, remap.suppressedShiftKeyCode != null);
+                                result = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, remap.emittedKeyCode, downFlags, null));
                             } else {
                                 // Rules in order. 48 maps to ALT with 48. 12 alone maps to ALT
                                 // with 118. 49 alone maps to WIN with 1. 123 to 126 map to WIN
@@ -419,7 +422,7 @@ public final class KeyEventTranslator {
                                 // Up to four events: old modifier release, new modifier press,
                                 // shift release and key press.
                                 ArrayList events = new ArrayList(4);
-                                ProtocolHelpersKt state = stateFlags.pendingOutcome;
+                                ProtocolHelpersKt state = stateFlags.state;
                                 int commandKeyCode;
                                 CommandModifier activeModifier;
                                 if (state instanceof Pending) {
@@ -428,50 +431,50 @@ public final class KeyEventTranslator {
                                 } else if (state instanceof ActiveCommandKey) {
                                     ActiveCommandKey activeCommandKey = (ActiveCommandKey) state;
                                     activeModifier = activeCommandKey.modifier;
-                                    commandKeyCode = activeCommandKey.keyCode;
+                                    commandKeyCode = activeCommandKey.commandKeyCode;
                                 } else if (state.equals(emptyKeyState)) {
-                                    commandKeyCode = stateFlags.commandMode;
+                                    commandKeyCode = stateFlags.commandKeyCode;
                                     activeModifier = null;
                                 } else {
-                                    throw new B1.c_2(0);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 // Modifier events are sent only when the rule needs a different
                                 // modifier from the active one.
                                 if (activeModifier != smartRule.modifier) {
                                     if (activeModifier != null) {
-                                        stateFlags.pendingOutcome = new Pending(commandKeyCode);
-                                        long releaseFlags = stateFlags.applyState(flags, false);
+                                        stateFlags.state = new Pending(commandKeyCode);
+                                        long releaseFlags = stateFlags.applyHeldModifier(flags, false);
                                         int ordinal = activeModifier.ordinal();
                                         if (ordinal == 0) {
-                                            if (!stateFlags.unlocked) {
+                                            if (!stateFlags.controlDown) {
                                                 events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 59, releaseFlags, null));
                                             }
                                         } else if (ordinal == 1) {
-                                            if (!stateFlags.suspended) {
+                                            if (!stateFlags.optionDown) {
                                                 events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 58, releaseFlags, null));
                                             }
                                         } else {
                                             if (ordinal != 2) {
-                                                throw new B1.c_2(0);
+                                                throw new NoWhenBranchMatchedException();
                                             }
                                             events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, activeModifier.toWinKeyCode(commandKeyCode), releaseFlags, null));
                                         }
                                     }
                                     CommandModifier commandModifier = smartRule.modifier;
-                                    stateFlags.pendingOutcome = new ActiveCommandKey(commandKeyCode, commandModifier);
-                                    long pressFlags = stateFlags.applyState(flags, false);
+                                    stateFlags.state = new ActiveCommandKey(commandKeyCode, commandModifier);
+                                    long pressFlags = stateFlags.applyHeldModifier(flags, false);
                                     int targetOrdinal = commandModifier.ordinal();
                                     if (targetOrdinal == 0) {
-                                        if (!stateFlags.unlocked) {
+                                        if (!stateFlags.controlDown) {
                                             events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 59, pressFlags, null));
                                         }
                                     } else if (targetOrdinal == 1) {
-                                        if (!stateFlags.suspended) {
+                                        if (!stateFlags.optionDown) {
                                             events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, 58, pressFlags, null));
                                         }
                                     } else {
                                         if (targetOrdinal != 2) {
-                                            throw new B1.c_2(0);
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, commandModifier.toWinKeyCode(commandKeyCode), pressFlags, null));
                                     }
@@ -480,10 +483,10 @@ public final class KeyEventTranslator {
                                 // held.
                                 Integer releasedShiftKeyCode = (!smartRule.suppressShift || !shiftDown) ? null : stateFlags.shiftKeyCode;
                                 if (releasedShiftKeyCode != null) {
-                                    long shiftFlags = stateFlags.applyState(flags, true);
+                                    long shiftFlags = stateFlags.applyHeldModifier(flags, true);
                                     events.add(new EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, stateFlags.shiftKeyCode, shiftFlags, null));
                                 }
-                                long downFlags = stateFlags.applyState(flags, smartRule.suppressShift);
+                                long downFlags = stateFlags.applyHeldModifier(flags, smartRule.suppressShift);
                                 // A remap is stored only when the release must differ from the raw
                                 // key, either because the key code changed or because a shift must
                                 // be restored.
@@ -497,17 +500,17 @@ public final class KeyEventTranslator {
                             }
                         } else {
                             // Without command, the press goes through with its raw flags rather
-                            // than applyState.
-                            result = a.a_2.K(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, flags, text));
+                            // than applyHeldModifier.
+                            result = CollectionsKt.listOf(new EmittedKeyboardInput(KeyEventAction.KEY_DOWN, keyCode, flags, text));
                         }
                     }
                 } else if (modeOrdinal == 1) {
                     // Mode 1 only normalizes flags here; key codes are not remapped.
-                    result = a.a_2.K(new EmittedKeyboardInput(action, keyCode, StateFlags.normalizeFlags(flags), text));
+                    result = CollectionsKt.listOf(new EmittedKeyboardInput(action, keyCode, StateFlags.commandToControl(flags), text));
                 } else if (modeOrdinal == 2) {
-                    result = a.a_2.K(new EmittedKeyboardInput(action, keyCode, flags, text));
+                    result = CollectionsKt.listOf(new EmittedKeyboardInput(action, keyCode, flags, text));
                 } else {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable key press. Equality and hashing cover the key code, the modifier flags and the repeat
  * flag.
@@ -23,15 +25,15 @@ public final class KeyPressEvent {
         if (this.macKeyCode != that.macKeyCode) return false;
         if (this.modifierFlags != that.modifierFlags) return false;
         if (this.isRepeat != that.isRepeat) return false;
-        if (!X1.k_2.a(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.macKeyCode);
-        result = util.HashUtils.mixLong(result * 31, 31, this.modifierFlags);
-        result = util.HashUtils.mixBoolean(result, 31, this.isRepeat);
+        result = hashing.HashUtils.mixLong(result * 31, 31, this.modifierFlags);
+        result = s.Z_2.b(result, 31, this.isRepeat);
         return result;
     }
 

@@ -27,7 +27,7 @@ public abstract class ManifestVerifier {
      */
     public static final Regex spkiPinPattern = new Regex("^[0-9a-f]{64}$");
 
-    public static ManifestEncoder verify(RelayManifest manifest, byte[] manifestPublicKeyX963,
+    public static ProtocolHelpersKt verify(RelayManifest manifest, byte[] manifestPublicKeyX963,
             long bootstrapOrLocalVersion, Instant nowUtc) {
         Intrinsics.checkNotNullParameter(manifestPublicKeyX963, "manifestPublicKeyX963");
         Intrinsics.checkNotNullParameter(nowUtc, "nowUtc");
@@ -39,7 +39,7 @@ public abstract class ManifestVerifier {
             return new RejectedState("Manifest nodes array is empty");
         }
         for (RelayManifestNode node : nodes) {
-            if (StringsKt.isBlank(node.nodeId) || StringsKt.isBlank(node.role)) {
+            if (StringsKt.isBlank(node.id) || StringsKt.isBlank(node.role)) {
                 return new RejectedState("Manifest node missing id or role");
             }
             String lowerCase = node.endpoint.toLowerCase(Locale.ROOT);
@@ -49,12 +49,12 @@ public abstract class ManifestVerifier {
             }
             ArrayList<String> list = node.spkiPins;
             if (list.isEmpty()) {
-                return new RejectedState("Manifest node " + node.nodeId + " has no SPKI pins");
+                return new RejectedState("Manifest node " + node.id + " has no SPKI pins");
             }
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 if (!spkiPinPattern.matches((String) it.next())) {
-                    return new RejectedState("Invalid SPKI pin format on node " + node.nodeId);
+                    return new RejectedState("Invalid SPKI pin format on node " + node.id);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class ManifestVerifier {
             byte[] bytes = "quarivan-relay-manifest-v1".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byteArrayOutputStream.write(bytes);
-            ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, manifest.schemaVersion);
+            ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, manifest.schemaVersion);
             long version = manifest.version;
             // Eight bytes, most significant first. For example, version 258 becomes 00 00 00 00 00
             // 00 01 02.
@@ -112,33 +112,33 @@ public abstract class ManifestVerifier {
             Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             // Each string is length-prefixed so field boundaries are unambiguous. Without the
             // prefix, "ab"+"c" and "a"+"bc" would produce the same bytes.
-            ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes2.length);
+            ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes2.length);
             byteArrayOutputStream.write(bytes2);
             byte[] bytes3 = manifest.expiresAt.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
-            ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes3.length);
+            ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes3.length);
             byteArrayOutputStream.write(bytes3);
-            ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, nodes.size());
+            ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, nodes.size());
             for (RelayManifestNode node2 : nodes) {
-                byte[] bytes4 = node2.nodeId.getBytes(Charsets.UTF_8);
+                byte[] bytes4 = node2.id.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes4, "getBytes(...)");
-                ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes4.length);
+                ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes4.length);
                 byteArrayOutputStream.write(bytes4);
                 byte[] bytes5 = node2.role.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes5, "getBytes(...)");
-                ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes5.length);
+                ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes5.length);
                 byteArrayOutputStream.write(bytes5);
                 byte[] bytes6 = node2.endpoint.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes6, "getBytes(...)");
-                ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes6.length);
+                ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes6.length);
                 byteArrayOutputStream.write(bytes6);
                 ArrayList<String> list2 = node2.spkiPins;
-                ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, list2.size());
+                ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, list2.size());
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
                     byte[] bytes7 = ((String) it2.next()).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes7, "getBytes(...)");
-                    ManifestEncoder.writeBigEndianInt(byteArrayOutputStream, bytes7.length);
+                    ProtocolHelpersKt.writeBigEndianInt(byteArrayOutputStream, bytes7.length);
                     byteArrayOutputStream.write(bytes7);
                 }
             }

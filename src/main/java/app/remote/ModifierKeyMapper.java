@@ -1,12 +1,13 @@
 package app.remote;
 
+import kotlin.collections.ArraysKt;
 import java.util.Set;
 
 public final class ModifierKeyMapper {
     /**
      * Only membership is used, so the listed order has no effect.
      */
-    public static final Set typingKeyCodes = K1.q_2.n0(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 31, 32, 34, 35, 37, 38, 40, 45, 46, 18, 19, 20, 21, 22, 23, 25, 26, 28, 29, 24, 27, 30, 33, 39, 41, 42, 43, 44, 47, 50, 36, 76, 51, 117});
+    public static final Set typingKeyCodes = ArraysKt.toSet(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 31, 32, 34, 35, 37, 38, 40, 45, 46, 18, 19, 20, 21, 22, 23, 25, 26, 28, 29, 24, 27, 30, 33, 39, 41, 42, 43, 44, 47, 50, 36, 76, 51, 117});
     public boolean enabled;
     public boolean commandHeld;
     public int keyCode;

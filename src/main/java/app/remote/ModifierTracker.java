@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -38,7 +39,7 @@ public final class ModifierTracker {
      * absent and OFF behave the same.
      */
     public final ModifierStatus getModifierState(ModifierKey modifierKey) {
-        X1.k_2.e(modifierKey, "modifier");
+        Intrinsics.checkNotNullParameter(modifierKey, "modifier");
         ModifierStatus modifierStatus = (ModifierStatus) this.modifierStates.get(modifierKey);
         if (modifierStatus == null) {
             return ModifierStatus.OFF;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import K1.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class MouseButtonState {
         }
         ArrayList arrayList2 = new ArrayList(3);
         ArrayList arrayList = this.states;
-        int index = t_2.a0(arrayList);
+        int index = CollectionsKt.getLastIndex(arrayList);
         // Release every held button whose bit is no longer set in the mask
         while (true) {
             int bit = 4;

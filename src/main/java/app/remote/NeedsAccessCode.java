@@ -1,9 +1,8 @@
 package app.remote;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringFormatter;
 
-public final class NeedsAccessCode extends ManifestEncoder {
+public final class NeedsAccessCode extends ProtocolHelpersKt {
 
     public final String trustedDeviceId;
 
@@ -28,6 +27,6 @@ public final class NeedsAccessCode extends ManifestEncoder {
 
     public final String toString() {
         // The reason text is fixed, so only trustedDeviceId takes part in equals and hashCode.
-        return StringFormatter.appendAndBuild(new StringBuilder("NeedsAccessCode(reason=请输入主机访问码, replacesTrustedDeviceID="), trustedDeviceId, ")");
+        return E.q_2.p(new StringBuilder("NeedsAccessCode(reason=请输入主机访问码, replacesTrustedDeviceID="), trustedDeviceId, ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.remote;
 
-import format.StringFormatter;
 
 /**
  * Origin and size as doubles. Nothing here checks or clamps the values to any range.
@@ -36,7 +35,7 @@ public final class NormalizedRect {
     }
 
     public int hashCode() {
-        return Double.hashCode(this.height) + StringFormatter.hashDouble(StringFormatter.hashDouble(Double.hashCode(this.x) * 31, 31, this.y), 31, this.width);
+        return Double.hashCode(this.height) + E.q_2.d(E.q_2.d(Double.hashCode(this.x) * 31, 31, this.y), 31, this.width);
     }
 
     public String toString() {

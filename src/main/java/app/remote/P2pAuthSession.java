@@ -59,7 +59,7 @@ public final class P2pAuthSession {
         // Replaces any earlier challenge for this endpoint, so only the latest probe's challenge
         // is kept.
         challenges.put(endpointKey, challengeCopy);
-        byte[] authTag = ManifestEncoder.buildAuthTag(PacketType.LAN_HELLO, challenge, this.contextId, this.authKey);
+        byte[] authTag = ProtocolHelpersKt.buildAuthTag(PacketType.LAN_HELLO, challenge, this.contextId, this.authKey);
         return authTag;
     }
     /**
@@ -76,14 +76,14 @@ public final class P2pAuthSession {
         byte[] challengeCopy = Arrays.copyOf(challenge, challenge.length);
         Intrinsics.checkNotNullExpressionValue(challengeCopy, "copyOf(...)");
         challenges.put(endpointKey, challengeCopy);
-        byte[] authTag = ManifestEncoder.buildAuthTag(PacketType.PUNCH, challenge, this.contextId, this.authKey);
+        byte[] authTag = ProtocolHelpersKt.buildAuthTag(PacketType.PUNCH, challenge, this.contextId, this.authKey);
         return authTag;
     }
     /**
      * Role is always shown as CONTROLLER, and the key bytes are never printed.
      */
     @NotNull public final String toString() {
-        Roles role = Roles.CONTROLLER;
+        Role role = Role.CONTROLLER;
         String str = this.validated;
         return "P2PAuthSession(localRole=" + role + ", validated=" + str + ", key=redacted)";
     }

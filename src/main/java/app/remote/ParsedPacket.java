@@ -8,11 +8,11 @@ import java.util.Arrays;
  */
 public final class ParsedPacket {
     public final PacketType packetType;
-    public final Roles senderRole;
+    public final Role senderRole;
     public final byte[] challenge;
     public final byte[] contextId;
 
-    public ParsedPacket(PacketType packetType, Roles senderRole, byte[] challenge, byte[] contextId) {
+    public ParsedPacket(PacketType packetType, Role senderRole, byte[] challenge, byte[] contextId) {
         this.packetType = packetType;
         this.senderRole = senderRole;
         this.challenge = challenge;

@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Outcome carrying a command key code. The hash is the code itself, so equal codes hash alike.
  */
-public final class Pending extends Outcome {
+public final class Pending extends ProtocolHelpersKt {
     public final int commandKeyCode;
 
     public Pending(int commandKeyCode) {

@@ -1,14 +1,12 @@
 package app.remote;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import android.os.Looper;
 import android.view.Choreographer;
 
 import java.util.Random;
 
 import A0.b_2;
-import W0.l_2;
-import m0.c_2;
-import v0.Z_2;
 
 /**
  * Each thread gets its own value, chosen by kind: 0 gives a transliterator, 1 gives a Random, and
@@ -41,8 +39,7 @@ public final class PerThreadSource extends ThreadLocal {
                 if (myLooper == null) {
                     throw new IllegalStateException("no Looper on this thread");
                 }
-                Z_2 dispatcher = new Z_2(choreographer, l_2.m(myLooper));
-                return c_2.c0(dispatcher, dispatcher.o);
+                return AndroidUiDispatcher.Companion.getCurrentThread();
         }
     }
 }

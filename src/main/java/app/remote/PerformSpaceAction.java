@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a SpaceActionRequest as a SpaceAction. Equality and hash follow the request, which must be
  * non-null for hashCode.
@@ -25,7 +27,7 @@ public final class PerformSpaceAction implements SpaceAction {
         if (!isSameType) {
             return false;
         }
-        if (X1.k_2.a(this.request, ((PerformSpaceAction) obj).request)) {
+        if (Intrinsics.areEqual(this.request, ((PerformSpaceAction) obj).request)) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -14,7 +15,7 @@ public final class PinyinConverter implements StringTransform {
     public static final PinyinConverter instance = new PinyinConverter();
 
     // Maps the Chinese characters this app recognises to their pinyin syllable.
-    public static final Object pinyinMap = K1.E_2.m0(new Pair[]{
+    public static final Object pinyinMap = MapsKt.mapOf(new Pair[]{
             new Pair(Character.valueOf('备'), "bei"),
             new Pair(Character.valueOf('忘'), "wang"),
             new Pair(Character.valueOf('录'), "lu"),

@@ -2,9 +2,8 @@ package app.remote;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import strings.StringFormatter;
 
-public final class PromotedMessage extends ManifestEncoder {
+public final class PromotedMessage extends ProtocolHelpersKt {
     /**
      * EndpointKey is not null-checked here. A null value makes hashCode throw, while equals still
      * works through Intrinsics.areEqual.
@@ -40,6 +39,6 @@ public final class PromotedMessage extends ManifestEncoder {
 
     @NotNull
     public final String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("Promoted(endpointKey="), this.endpointKey, ")");
+        return E.q_2.p(new StringBuilder("Promoted(endpointKey="), this.endpointKey, ")");
     }
 }

@@ -1,5 +1,16 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.json.JsonFields;
 import com.quarivan.android.protocol.HostPlatformKind;
 
@@ -39,7 +50,7 @@ public abstract class ProtocolHelpersKt {
     public static final String shortAccountHash(String account) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = account.getBytes(f2.a_2.a);
+            byte[] bytes = account.getBytes(Charsets.UTF_8);
             byte[] hash = digest.digest(bytes);
             StringBuilder sb = new StringBuilder(8);
             for (int i = 0; i < 4; i++) {
@@ -54,7 +65,7 @@ public abstract class ProtocolHelpersKt {
     public static final String normalizeValue(String value) {
         String trimmed;
         if (value != null) {
-            trimmed = f2.j_2.k0(value).toString();
+            trimmed = StringsKt.trim(value).toString();
         } else {
             trimmed = null;
         }
@@ -90,7 +101,7 @@ public abstract class ProtocolHelpersKt {
             case UNKNOWN:
                 return "系统快捷键";
             default:
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -106,18 +117,18 @@ public abstract class ProtocolHelpersKt {
     }
 
     public static final ArrayList mergeOrderedItems(RemoteAppsState state) {
-        List runningApps = state.runningApps;
-        int capacity = K1.E_2.k0(K1.u_2.g0(runningApps, 10));
+        List runningApps = state.running;
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(runningApps, 10));
         if (capacity < 16) {
             capacity = 16;
         }
         LinkedHashMap appsByID = new LinkedHashMap(capacity);
         for (Object app : runningApps) {
-            appsByID.put(((RemoteAppInfo) app).appID, app);
+            appsByID.put(((RemoteAppInfo) app).appId, app);
         }
         ArrayList ordered = new ArrayList(runningApps.size());
         HashSet seen = new HashSet();
-        Iterator it = state.appOrder.iterator();
+        Iterator it = state.dockOrder.iterator();
         while (it.hasNext()) {
             String appID = (String) it.next();
             RemoteAppInfo app = (RemoteAppInfo) appsByID.get(appID);
@@ -126,19 +137,19 @@ public abstract class ProtocolHelpersKt {
             }
         }
         for (Object app : runningApps) {
-            if (seen.add(((RemoteAppInfo) app).appID)) {
+            if (seen.add(((RemoteAppInfo) app).appId)) {
                 ordered.add(app);
             }
         }
         ArrayList others = new ArrayList();
-        Iterator it2 = state.installedApps.iterator();
+        Iterator it2 = state.installed.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            if (seen.add(((RemoteAppInfo) next).appID)) {
+            if (seen.add(((RemoteAppInfo) next).appId)) {
                 others.add(next);
             }
         }
-        return K1.s_2.H0(ordered, others);
+        return (ArrayList) CollectionsKt.plus(ordered, others);
     }
 
     public static final HostStatusUpdate applyScreenStatus(HostStatusState current, JsonFields message) {
@@ -167,7 +178,7 @@ public abstract class ProtocolHelpersKt {
                 lockReason = null;
             }
         }
-        return new HostStatusUpdate(HostStatusState.copy$default(current, null, null, null, null, screenLocked, lockReason, captureStatus, inputBlockedReason, audioStatus, screenLocked ? account == null ? current.lockAccount : account : null, false, 1039), new StreamInfoTransition(lockChanged, justUnlocked));
+        return new HostStatusUpdate(HostStatusState.copy(current, null, null, null, null, screenLocked, lockReason, captureStatus, inputBlockedReason, audioStatus, screenLocked ? account == null ? current.lockAccount : account : null, false, 1039), new StreamInfoTransition(lockChanged, justUnlocked));
     }
 
     public static final byte[] buildAuthTag(PacketType type, byte[] challenge, byte[] contextId, byte[] kP2pAuth) {
@@ -190,7 +201,7 @@ public abstract class ProtocolHelpersKt {
             tag[7] = 0;
             System.arraycopy(challenge, 0, tag, 8, 8);
             System.arraycopy(contextId, 0, tag, 16, 16);
-            byte[] header = K1.q_2.b0(tag, 0, 32);
+            byte[] header = ArraysKt.copyOfRange(tag, 0, 32);
             if (kP2pAuth.length == 0) {
                 kP2pAuth = new byte[1];
             }
@@ -208,7 +219,7 @@ public abstract class ProtocolHelpersKt {
         if (metrics == null || !metrics.isValid()) {
             return null;
         }
-        float density = X0.f_2.v(metrics.density, 1.0f, 4.0f);
+        float density = RangesKt.coerceIn(metrics.density, 1.0f, 4.0f);
         int insetLeft = metrics.insetLeftPx;
         if (insetLeft < 0) {
             insetLeft = 0;
@@ -218,7 +229,7 @@ public abstract class ProtocolHelpersKt {
             insetRight = 0;
         }
         int usableWidth = metrics.widthPx - insetLeft;
-        double width = Math.max(1, Z1.a_2.M(Math.max(1, usableWidth - insetRight) / density));
+        double width = Math.max(1, MathKt.roundToInt(Math.max(1, usableWidth - insetRight) / density));
         int insetTop = metrics.insetTopPx;
         if (insetTop < 0) {
             insetTop = 0;
@@ -228,7 +239,7 @@ public abstract class ProtocolHelpersKt {
             insetBottom = 0;
         }
         int usableHeight = metrics.heightPx - insetTop;
-        double height = Math.max(1, Z1.a_2.M(Math.max(1, usableHeight - insetBottom) / density));
+        double height = Math.max(1, MathKt.roundToInt(Math.max(1, usableHeight - insetBottom) / density));
         double first;
         double second;
         if (orientationPreference.equals("landscape") && width < height || orientationPreference.equals("portrait") && width > height) {
@@ -238,7 +249,7 @@ public abstract class ProtocolHelpersKt {
             first = width;
             second = height;
         }
-        return new DeviceScreenSpec(metrics.smallestWidthDp >= 600 ? DeviceFormFactor.TABLET : DeviceFormFactor.PHONE, first, second, density, enabled);
+        return new DeviceScreenSpec(metrics.smallestWidthDp >= 600 ? DeviceKind.TABLET : DeviceKind.PHONE, first, second, density, enabled);
     }
 
     public static final VideoPacketHeader parseFrameHeader(byte[] data) {
@@ -265,22 +276,22 @@ public abstract class ProtocolHelpersKt {
     }
 
     public static final CrossAppDropFeedback parseSessionStatus(JSONObject obj) {
-        String sessionID = f2.j_2.k0(obj.optString("sessionID", "")).toString();
+        String sessionID = StringsKt.trim(obj.optString("sessionID", "")).toString();
         if (sessionID.length() == 0) {
             return null;
         }
         String statusValue = obj.optString("status", "");
-        SessionStatus sessionStatus = null;
-        Iterator it = SessionStatus.ENTRIES.iterator();
+        CrossAppDropStatus sessionStatus = null;
+        Iterator it = CrossAppDropStatus.getEntries().iterator();
         while (it.hasNext()) {
-            SessionStatus candidate = (SessionStatus) it.next();
+            CrossAppDropStatus candidate = (CrossAppDropStatus) it.next();
             if (candidate.value.equals(statusValue)) {
                 sessionStatus = candidate;
                 break;
             }
         }
         if (sessionStatus == null) {
-            sessionStatus = SessionStatus.UNKNOWN;
+            sessionStatus = CrossAppDropStatus.UNKNOWN;
         }
         int fileCount = obj.optInt("fileCount", 0);
         String userMessage = null;
@@ -296,14 +307,14 @@ public abstract class ProtocolHelpersKt {
     }
 
     public static final DragSessionState parseClipboardFiles(JSONObject obj) {
-        String sessionID = f2.j_2.k0(obj.optString("sessionID", "")).toString();
+        String sessionID = StringsKt.trim(obj.optString("sessionID", "")).toString();
         if (sessionID.length() == 0) {
             return null;
         }
         JSONArray previewArray = obj.optJSONArray("previewNames");
         List previewNames;
         if (previewArray != null) {
-            L1.c_2 builder = new L1.c_2(previewArray.length());
+            ListBuilder builder = new ListBuilder(previewArray.length());
             int length = previewArray.length();
             for (int i = 0; i < length; i++) {
                 String name = previewArray.optString(i, "");
@@ -311,9 +322,9 @@ public abstract class ProtocolHelpersKt {
                     builder.add(name);
                 }
             }
-            previewNames = a.a_2.g(builder);
+            previewNames = CollectionsKt.build(builder);
         } else {
-            previewNames = K1.A_2.d;
+            previewNames = EmptyList.INSTANCE;
         }
         String sourceBundleID;
         if (obj.has("sourceBundleID") && !obj.isNull("sourceBundleID")) {
@@ -337,7 +348,7 @@ public abstract class ProtocolHelpersKt {
         LinkedHashMap fields = jsonObjectToMap(obj);
         String actionValue = optString(fields, "action");
         SpaceActionType spaceActionType = null;
-        Iterator it = SpaceActionType.ENTRIES.iterator();
+        Iterator it = SpaceActionType.getEntries().iterator();
         while (it.hasNext()) {
             SpaceActionType candidate = (SpaceActionType) it.next();
             if (candidate.value.equals(actionValue)) {
@@ -350,8 +361,8 @@ public abstract class ProtocolHelpersKt {
         }
         String outcomeValue = optString(fields, "phoneScreenOutcome");
         SpaceEventKind spaceEventKind = null;
-        if (outcomeValue != null && !f2.j_2.V(outcomeValue)) {
-            Iterator it2 = SpaceEventKind.ENTRIES.iterator();
+        if (outcomeValue != null && !StringsKt.isBlank(outcomeValue)) {
+            Iterator it2 = SpaceEventKind.getEntries().iterator();
             while (it2.hasNext()) {
                 SpaceEventKind candidate = (SpaceEventKind) it2.next();
                 if (candidate.value.equals(outcomeValue)) {
@@ -377,7 +388,7 @@ public abstract class ProtocolHelpersKt {
         Long activeSpaceID = optLong(fields, "activeSpaceID");
         Object spacesValue = fields.get("spaces");
         List spaceList = spacesValue instanceof List ? (List) spacesValue : null;
-        K1.A_2 emptyList = K1.A_2.d;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (spaceList == null) {
             spaceList = emptyList;
         }
@@ -396,7 +407,7 @@ public abstract class ProtocolHelpersKt {
                     int index = indexValue != null ? indexValue.intValue() : position;
                     String typeValue = optString(map, "type");
                     String lowerCase = typeValue != null ? typeValue.toLowerCase(Locale.ROOT) : null;
-                    DesktopState desktopState = X1.k_2.a(lowerCase, "fullscreen") ? DesktopState.FULLSCREEN : DesktopState.NORMAL;
+                    DesktopState desktopState = Intrinsics.areEqual(lowerCase, "fullscreen") ? DesktopState.FULLSCREEN : DesktopState.NORMAL;
                     Object currentValue = map.get("isCurrent");
                     Boolean currentFlag = currentValue instanceof Boolean ? (Boolean) currentValue : null;
                     boolean isCurrent = currentFlag != null ? currentFlag.booleanValue() : false;
@@ -405,7 +416,7 @@ public abstract class ProtocolHelpersKt {
                     byte[] thumbnail = null;
                     String thumbnailValue = optString(map, "thumbnailJPEG");
                     if (thumbnailValue != null) {
-                        String trimmed = f2.j_2.k0(thumbnailValue).toString();
+                        String trimmed = StringsKt.trim(thumbnailValue).toString();
                         if (trimmed.length() != 0) {
                             try {
                                 thumbnail = Base64.getMimeDecoder().decode(trimmed);
@@ -421,7 +432,7 @@ public abstract class ProtocolHelpersKt {
                     } else if (capturedAtValue instanceof String) {
                         String text = (String) capturedAtValue;
                         try {
-                            if (f2.i_2.a.b(text)) {
+                            if (StringsKt.toDoubleOrNull(text) != null) {
                                 capturedAt = Double.valueOf(Double.parseDouble(text));
                             } else {
                                 capturedAt = null;
@@ -449,7 +460,7 @@ public abstract class ProtocolHelpersKt {
                         }
                         int windowID = windowIDValue.intValue();
                         String appIDValue = optString(windowMap, "appID");
-                        String appID = appIDValue != null ? f2.j_2.k0(appIDValue).toString() : null;
+                        String appID = appIDValue != null ? StringsKt.trim(appIDValue).toString() : null;
                         if (appID == null) {
                             appID = "";
                         }
@@ -475,8 +486,8 @@ public abstract class ProtocolHelpersKt {
     }
 
     public static final ArrayList buildItemList(RemoteAppsState state) {
-        List runningApps = state.runningApps;
-        int capacity = K1.E_2.k0(K1.u_2.g0(runningApps, 10));
+        List runningApps = state.running;
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(runningApps, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -484,10 +495,10 @@ public abstract class ProtocolHelpersKt {
         Iterator it = runningApps.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            runningByID.put(((RemoteAppInfo) next).appID, next);
+            runningByID.put(((RemoteAppInfo) next).appId, next);
         }
-        List installedApps = state.installedApps;
-        int installedCapacity = K1.E_2.k0(K1.u_2.g0(installedApps, 10));
+        List installedApps = state.installed;
+        int installedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedApps, 10));
         if (installedCapacity < 16) {
             installedCapacity = 16;
         }
@@ -495,29 +506,29 @@ public abstract class ProtocolHelpersKt {
         Iterator it2 = installedApps.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            installedByID.put(((RemoteAppInfo) next).appID, next);
+            installedByID.put(((RemoteAppInfo) next).appId, next);
         }
         List pinnedAppIDs = state.pinnedAppIDs;
         ArrayList items = new ArrayList(runningApps.size() + pinnedAppIDs.size());
         HashSet seen = new HashSet();
-        String activeAppID = state.activeAppID;
-        Iterator it3 = state.appOrder.iterator();
+        String activeAppID = state.frontAppID;
+        Iterator it3 = state.dockOrder.iterator();
         while (it3.hasNext()) {
             String appID = (String) it3.next();
             RemoteAppInfo app = (RemoteAppInfo) runningByID.get(appID);
             if (app != null && seen.add(appID)) {
-                items.add(new DockAppItem(app.appID, app.name, true, X1.k_2.a(app.appID, activeAppID), app.windows));
+                items.add(new DockAppItem(app.appId, app.name, true, Intrinsics.areEqual(app.appId, activeAppID), app.windows));
             }
         }
         for (RemoteAppInfo app : (List<RemoteAppInfo>) runningApps) {
-            if (seen.add(app.appID)) {
-                items.add(new DockAppItem(app.appID, app.name, true, X1.k_2.a(app.appID, activeAppID), app.windows));
+            if (seen.add(app.appId)) {
+                items.add(new DockAppItem(app.appId, app.name, true, Intrinsics.areEqual(app.appId, activeAppID), app.windows));
             }
         }
         for (String appID : (List<String>) pinnedAppIDs) {
             if (seen.add(appID)) {
                 RemoteAppInfo installed = (RemoteAppInfo) installedByID.get(appID);
-                items.add(new DockAppItem(appID, installed != null ? installed.name : state.resolveAppID(appID), false, false, K1.A_2.d));
+                items.add(new DockAppItem(appID, installed != null ? installed.name : state.resolveAppID(appID), false, false, EmptyList.INSTANCE));
             }
         }
         return items;
@@ -537,7 +548,7 @@ public abstract class ProtocolHelpersKt {
         if (list == null) {
             list = allItems;
         }
-        return K1.s_2.M0(list, compact ? 1 : 3);
+        return CollectionsKt.take(list, compact ? 1 : 3);
     }
 
     public static final int hexDigitValue(char c) {
@@ -613,14 +624,14 @@ public abstract class ProtocolHelpersKt {
         if (isSoftware != null) {
             result = isSoftware.booleanValue();
         } else {
-            String lowerCase = f2.j_2.k0(name).toString().toLowerCase(Locale.US);
-            result = lowerCase.length() != 0 && (f2.q_2.K(lowerCase, "omx.google.", false) || f2.q_2.K(lowerCase, "c2.android.", false) || f2.j_2.N(lowerCase, ".sw.", false) || f2.j_2.N(lowerCase, "software", false));
+            String lowerCase = StringsKt.trim(name).toString().toLowerCase(Locale.US);
+            result = lowerCase.length() != 0 && (StringsKt.startsWith(lowerCase, "omx.google.", false) || StringsKt.startsWith(lowerCase, "c2.android.", false) || StringsKt.contains(lowerCase, ".sw.", false) || StringsKt.contains(lowerCase, "software", false));
         }
         return result;
     }
 
     public static final String nullIfBlank(String value) {
-        if (value == null || (value = f2.j_2.k0(value).toString()) == null || value.length() <= 0) {
+        if (value == null || (value = StringsKt.trim(value).toString()) == null || value.length() <= 0) {
             return null;
         }
         return value;
@@ -668,7 +679,7 @@ public abstract class ProtocolHelpersKt {
             return Integer.valueOf(((Number) obj).intValue());
         }
         if (obj instanceof String) {
-            return f2.q_2.L((String) obj);
+            return StringsKt.toIntOrNull((String) obj);
         }
         return null;
     }
@@ -679,7 +690,7 @@ public abstract class ProtocolHelpersKt {
             return Long.valueOf(((Number) obj).longValue());
         }
         if (obj instanceof String) {
-            return f2.q_2.M((String) obj);
+            return StringsKt.toLongOrNull((String) obj);
         }
         return null;
     }
@@ -694,20 +705,20 @@ public abstract class ProtocolHelpersKt {
     }
 
     public static final String normalizeForSearch(String raw) {
-        String lowerCase = f2.j_2.k0(raw).toString().toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.trim(raw).toString().toLowerCase(Locale.ROOT);
         String normalized = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
-        return PinyinMatcher.COMBINING_MARKS.d.matcher(normalized).replaceAll("");
+        return PinyinMatcher.COMBINING_MARKS.toPattern().matcher(normalized).replaceAll("");
     }
 
     public static final AccessModeTransition applyAccessMode(AccessModeState current, String value) {
         boolean viewOnly;
         String mode = null;
         if (value != null) {
-            mode = f2.j_2.k0(value).toString();
+            mode = StringsKt.trim(value).toString();
         }
-        if (X1.k_2.a(mode, "viewOnly")) {
+        if (Intrinsics.areEqual(mode, "viewOnly")) {
             viewOnly = true;
-        } else if (X1.k_2.a(mode, "fullControl")) {
+        } else if (Intrinsics.areEqual(mode, "fullControl")) {
             viewOnly = false;
         } else {
             return new AccessModeTransition(current, false, null);

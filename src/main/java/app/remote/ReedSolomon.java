@@ -1,6 +1,6 @@
 package app.remote;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public abstract class ReedSolomon {
             }
         }
         // Parity is tried in ascending index order, and only until dataCount rows exist.
-        Iterator iterator = CollectionUtils.sorted((Iterable) parityMap.keySet()).iterator();
+        Iterator iterator = CollectionsKt.sorted((Iterable) parityMap.keySet()).iterator();
         while (iterator.hasNext()) {
             int parityIndex = ((Number) iterator.next()).intValue();
             if (rows.size() >= dataCount) {

@@ -1,11 +1,12 @@
 package app.remote;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Rejection outcome. In equals, each field matches when both sides are null.
  */
-public final class Rejected extends Outcome {
+public final class Rejected extends ProtocolHelpersKt {
 
     public final String reason;
 
@@ -27,7 +28,7 @@ public final class Rejected extends Outcome {
             return false;
         }
         Rejected rejected = (Rejected) o;
-        return ObjectChecks.areEqual(this.reason, rejected.reason) && ObjectChecks.areEqual(this.errorCode, rejected.errorCode) && ObjectChecks.areEqual(this.retryAfterSeconds, rejected.retryAfterSeconds);
+        return Intrinsics.areEqual(this.reason, rejected.reason) && Intrinsics.areEqual(this.errorCode, rejected.errorCode) && Intrinsics.areEqual(this.retryAfterSeconds, rejected.retryAfterSeconds);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.remote;
 
-import common.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two rejections are equal exactly when their reason strings are equal.
@@ -9,7 +9,7 @@ public final class RejectedState extends ProtocolHelpersKt {
     public final String reason;
 
     public RejectedState(String reason) {
-        X1.k_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -21,7 +21,7 @@ public final class RejectedState extends ProtocolHelpersKt {
             return false;
         }
         RejectedState rejectedState = (RejectedState) obj;
-        if (!X1.k_2.a(this.reason, rejectedState.reason)) {
+        if (!Intrinsics.areEqual(this.reason, rejectedState.reason)) {
             return false;
         }
         return true;
@@ -32,6 +32,6 @@ public final class RejectedState extends ProtocolHelpersKt {
     }
 
     public final String toString() {
-        return StringFormatter.concat(new StringBuilder("Rejected(reason="), this.reason, ")");
+        return E.q_2.p(new StringBuilder("Rejected(reason="), this.reason, ")");
     }
 }

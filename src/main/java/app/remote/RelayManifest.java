@@ -1,8 +1,6 @@
 package app.remote;
 
-import common.StringFormatter;
 import java.util.ArrayList;
-import support.HashUtils;
 
 /**
  * Value type. equals dereferences every reference field directly, so none of them may be null.
@@ -62,15 +60,15 @@ public final class RelayManifest {
     @Override
     public final int hashCode() {
         // Folds in the same six fields that equals compares, in the same order.
-        int result = StringFormatter.hashField(StringFormatter.hashField(
-                HashUtils.hashLong(Integer.hashCode(schemaVersion) * 31, 31, version), issuedAt, 31), expiresAt, 31);
+        int result = E.q_2.e(E.q_2.e(
+                hashing.HashUtils.mixLong(Integer.hashCode(schemaVersion) * 31, 31, version), issuedAt, 31), expiresAt, 31);
         int withNodes = (nodes.hashCode() + result) * 31;
         return signatureBase64.hashCode() + withNodes;
     }
 
     @Override
     public final String toString() {
-        return StringFormatter.finish(new StringBuilder("RelayManifest(schemaVersion=").append(schemaVersion)
+        return E.q_2.p(new StringBuilder("RelayManifest(schemaVersion=").append(schemaVersion)
                 .append(", version=").append(version).append(", issuedAt=").append(issuedAt)
                 .append(", expiresAt=").append(expiresAt).append(", nodes=").append(nodes)
                 .append(", signatureBase64="), signatureBase64, ")");

@@ -1,6 +1,5 @@
 package app.remote;
 
-import common.StringFormatter;
 import java.util.ArrayList;
 
 /**
@@ -46,7 +45,7 @@ public final class RelayManifestNode {
 
     @Override
     public final int hashCode() {
-        int result = StringFormatter.hashField(StringFormatter.hashField(id.hashCode() * 31, role, 31), endpoint, 31);
+        int result = E.q_2.e(E.q_2.e(id.hashCode() * 31, role, 31), endpoint, 31);
         return spkiPins.hashCode() + result;
     }
 

@@ -1,7 +1,6 @@
 package app.remote;
 
-import common.StringFormatter;
-import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -18,7 +17,7 @@ public final class RemoteAppInfo {
     public final List windows;
 
     public RemoteAppInfo(String appId, String name, Integer pid, boolean running, boolean hidden, String category, List windows) {
-        X1.k_2.e(appId, "appID");
+        Intrinsics.checkNotNullParameter(appId, "appID");
         this.appId = appId;
         this.name = name;
         this.pid = pid;
@@ -29,7 +28,7 @@ public final class RemoteAppInfo {
     }
 
     public final String getAppId() {
-        return this.name;
+        return this.appId;
     }
 
     public final List getWindows() {
@@ -44,13 +43,13 @@ public final class RemoteAppInfo {
             return false;
         }
         RemoteAppInfo remoteAppInfo = (RemoteAppInfo) obj;
-        if (!X1.k_2.a(this.appId, remoteAppInfo.appId)) {
+        if (!Intrinsics.areEqual(this.appId, remoteAppInfo.appId)) {
             return false;
         }
-        if (!X1.k_2.a(this.name, remoteAppInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, remoteAppInfo.name)) {
             return false;
         }
-        if (!X1.k_2.a(this.pid, remoteAppInfo.pid)) {
+        if (!Intrinsics.areEqual(this.pid, remoteAppInfo.pid)) {
             return false;
         }
         if (this.running != remoteAppInfo.running) {
@@ -59,10 +58,10 @@ public final class RemoteAppInfo {
         if (this.hidden != remoteAppInfo.hidden) {
             return false;
         }
-        if (!X1.k_2.a(this.category, remoteAppInfo.category)) {
+        if (!Intrinsics.areEqual(this.category, remoteAppInfo.category)) {
             return false;
         }
-        if (!X1.k_2.a(this.windows, remoteAppInfo.windows)) {
+        if (!Intrinsics.areEqual(this.windows, remoteAppInfo.windows)) {
             return false;
         }
         return true;
@@ -70,9 +69,9 @@ public final class RemoteAppInfo {
 
     public final int hashCode() {
         // pid and category may be null and then add 0. windows must be non-null.
-        int nameHash = StringFormatter.hashString(this.appId.hashCode() * 31, this.name, 31);
+        int nameHash = E.q_2.e(this.appId.hashCode() * 31, this.name, 31);
         Integer pidValue = this.pid;
-        int flagsHash = HashUtils.hashBoolean(HashUtils.hashBoolean((nameHash + (pidValue == null ? 0 : pidValue.hashCode())) * 31, 31, this.running), 31, this.hidden);
+        int flagsHash = s.Z_2.b(s.Z_2.b((nameHash + (pidValue == null ? 0 : pidValue.hashCode())) * 31, 31, this.running), 31, this.hidden);
         String categoryValue = this.category;
         return this.windows.hashCode() + ((flagsHash + (categoryValue != null ? categoryValue.hashCode() : 0)) * 31);
     }

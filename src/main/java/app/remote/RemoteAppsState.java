@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class RemoteAppsState {
      * value used for running, installed and dockOrder. All other fields start as null or 0.
      */
     public RemoteAppsState(final boolean supported, final List<String> pinnedAppIDs, final int mask) {
-        this((mask & 1) != 0 ? false : supported, (List) K1.A_2.d, (List) K1.A_2.d, (String) null, (Long) null, (List) K1.A_2.d, (mask & 64) != 0 ? (List) K1.A_2.d : pinnedAppIDs, (String) null, 0L, (AppSwitchHud) null);
+        this((mask & 1) != 0 ? false : supported, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (String) null, (Long) null, (List) EmptyList.INSTANCE, (mask & 64) != 0 ? (List) EmptyList.INSTANCE : pinnedAppIDs, (String) null, 0L, (AppSwitchHud) null);
     }
 
     public RemoteAppsState(final boolean supported, final List<RemoteAppInfo> running, final List<RemoteAppInfo> installed, final String frontAppID, final Long frontWindowID, final List<String> dockOrder, final List<String> pinnedAppIDs, final String
@@ -87,7 +89,7 @@ public final class RemoteAppsState {
      */
     public RemoteAppInfo getFrontAppInfo() {
         for (RemoteAppInfo front : this.running) {
-            if (X1.k_2.a(front.appId, this.frontAppID)) {
+            if (Intrinsics.areEqual(front.appId, this.frontAppID)) {
                 return front;
             }
         }
@@ -99,7 +101,7 @@ public final class RemoteAppsState {
         // A running entry takes precedence over an installed entry with the same ID.
         RemoteAppInfo running = null;
         for (RemoteAppInfo candidate : this.running) {
-            if (X1.k_2.a(candidate.appId, appID)) {
+            if (Intrinsics.areEqual(candidate.appId, appID)) {
                 running = candidate;
                 break;
             }
@@ -107,7 +109,7 @@ public final class RemoteAppsState {
         RemoteAppInfo installed = running;
         if (installed == null) {
             for (RemoteAppInfo candidate : this.installed) {
-                if (X1.k_2.a(candidate.appId, appID)) {
+                if (Intrinsics.areEqual(candidate.appId, appID)) {
                     installed = candidate;
                     break;
                 }
@@ -132,31 +134,31 @@ public final class RemoteAppsState {
                 if (this.supported != that.supported) {
                     return false;
                 }
-                if (!X1.k_2.a(this.running, that.running)) {
+                if (!Intrinsics.areEqual(this.running, that.running)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.installed, that.installed)) {
+                if (!Intrinsics.areEqual(this.installed, that.installed)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.frontAppID, that.frontAppID)) {
+                if (!Intrinsics.areEqual(this.frontAppID, that.frontAppID)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.frontWindowID, that.frontWindowID)) {
+                if (!Intrinsics.areEqual(this.frontWindowID, that.frontWindowID)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.dockOrder, that.dockOrder)) {
+                if (!Intrinsics.areEqual(this.dockOrder, that.dockOrder)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.pinnedAppIDs, that.pinnedAppIDs)) {
+                if (!Intrinsics.areEqual(this.pinnedAppIDs, that.pinnedAppIDs)) {
                     return false;
                 }
-                if (!X1.k_2.a(this.optimisticSwitchAppID, that.optimisticSwitchAppID)) {
+                if (!Intrinsics.areEqual(this.optimisticSwitchAppID, that.optimisticSwitchAppID)) {
                     return false;
                 }
                 if (this.optimisticSwitchUntilMs != that.optimisticSwitchUntilMs) {
                     return false;
                 }
-                if (!X1.k_2.a(this.hud, that.hud)) {
+                if (!Intrinsics.areEqual(this.hud, that.hud)) {
                     return false;
                 }
                 return true;
@@ -178,7 +180,7 @@ public final class RemoteAppsState {
         result = result * 31 + this.dockOrder.hashCode();
         result = result * 31 + this.pinnedAppIDs.hashCode();
         result = result * 31 + (this.optimisticSwitchAppID == null ? 0 : this.optimisticSwitchAppID.hashCode());
-        result = s.Z_2.a(result * 31, 31, this.optimisticSwitchUntilMs);
+        result = hashing.HashUtils.mixLong(result * 31, 31, this.optimisticSwitchUntilMs);
         result = result + (this.hud == null ? 0 : this.hud.hashCode());
         return result;
     }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -45,7 +46,7 @@ public final class RemoteSpaceInfo {
                 RemoteSpaceInfo that = (RemoteSpaceInfo)other;
                 // windows is called directly, so it must be non-null. thumbnailJPEG may be null on
                 // either side.
-                if (this.spaceID == that.spaceID && this.index == that.index && this.type == that.type && this.isCurrent == that.isCurrent && X1.k_2.a(this.fullScreenAppID, that.fullScreenAppID) && X1.k_2.a(this.fullScreenAppName, that.fullScreenAppName) && this.windows.equals(that.windows) && Arrays.equals(this.thumbnailJPEG, that.thumbnailJPEG)) {
+                if (this.spaceID == that.spaceID && this.index == that.index && this.type == that.type && this.isCurrent == that.isCurrent && Intrinsics.areEqual(this.fullScreenAppID, that.fullScreenAppID) && Intrinsics.areEqual(this.fullScreenAppName, that.fullScreenAppName) && this.windows.equals(that.windows) && Arrays.equals(this.thumbnailJPEG, that.thumbnailJPEG)) {
                     Double capturedAt = this.thumbnailCapturedAt;
                     Double otherCapturedAt = that.thumbnailCapturedAt;
                     // Timestamps compare by primitive value, and null matches only null. Two

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One window inside a space. The minimized and full-screen flags are nullable, so null and false
  * are distinct in equality and hashing.
@@ -40,23 +42,23 @@ public final class RemoteSpaceWindowInfo {
                     return false;
                 }
 
-                if (!X1.k_2.a(this.appID, that.appID)) {
+                if (!Intrinsics.areEqual(this.appID, that.appID)) {
                     return false;
                 }
 
-                if (!X1.k_2.a(this.appName, that.appName)) {
+                if (!Intrinsics.areEqual(this.appName, that.appName)) {
                     return false;
                 }
 
-                if (!X1.k_2.a(this.title, that.title)) {
+                if (!Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 }
 
-                if (!X1.k_2.a(this.isMinimized, that.isMinimized)) {
+                if (!Intrinsics.areEqual(this.isMinimized, that.isMinimized)) {
                     return false;
                 }
 
-                if (!X1.k_2.a(this.isFullScreen, that.isFullScreen)) {
+                if (!Intrinsics.areEqual(this.isFullScreen, that.isFullScreen)) {
                     return false;
                 }
 

@@ -1,5 +1,9 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -9,7 +13,7 @@ public final class RemoteUtilsKt {
      * Order matters. Entries run from (85, 1.0) down to (45, 0.25); the second value never rises
      * along the list, while the first drops within each group.
      */
-    public static final List<ImageCompressionStep> thumbnailSizes = K1.t_2.b0(new ImageCompressionStep[]{new ImageCompressionStep(85, 1.0F), new ImageCompressionStep(72, 1.0F), new ImageCompressionStep(58, 1.0F), new ImageCompressionStep(72, 0.75F), new ImageCompressionStep(55, 0.75F), new ImageCompressionStep(65, 0.5F), new ImageCompressionStep(45, 0.5F), new ImageCompressionStep(55, 0.35F), new ImageCompressionStep(45, 0.25F)});
+    public static final List<ImageCompressionStep> thumbnailSizes = CollectionsKt.listOf(new ImageCompressionStep[]{new ImageCompressionStep(85, 1.0F), new ImageCompressionStep(72, 1.0F), new ImageCompressionStep(58, 1.0F), new ImageCompressionStep(72, 0.75F), new ImageCompressionStep(55, 0.75F), new ImageCompressionStep(65, 0.5F), new ImageCompressionStep(45, 0.5F), new ImageCompressionStep(55, 0.35F), new ImageCompressionStep(45, 0.25F)});
 
     /**
      * Truncate text to 1 MiB (1 << 20 bytes) on a UTF-8 boundary.
@@ -21,7 +25,7 @@ public final class RemoteUtilsKt {
      * @return A [TextCapResult] with the (possibly truncated) text and byte counts.
      */
     public static TextCapResult truncateText(String input) {
-        byte[] bytes = input.getBytes(f2.a_2.a);
+        byte[] bytes = input.getBytes(Charsets.UTF_8);
         int sizeCap = 1048576;
         // Fast path: the input comes back untouched, with both counts equal and truncated false.
         if (bytes.length <= sizeCap) {
@@ -73,9 +77,9 @@ public final class RemoteUtilsKt {
             Iterator iterator = mimeTypes.iterator();
             while (iterator.hasNext()) {
                 String mime = (String) iterator.next();
-                String lowerMime = f2.j_2.k0(mime).toString().toLowerCase(Locale.ROOT);
+                String lowerMime = StringsKt.trim(mime).toString().toLowerCase(Locale.ROOT);
                 // With allowsImageText false, image types alone never qualify.
-                if (f2.q_2.K(lowerMime, "text/", false) || allowsImageText && f2.q_2.K(lowerMime, "image/", false)) {
+                if (StringsKt.startsWith(lowerMime, "text/", false) || allowsImageText && StringsKt.startsWith(lowerMime, "image/", false)) {
                     return true;
                 }
             }
@@ -85,9 +89,9 @@ public final class RemoteUtilsKt {
     }
 
     /** Returns true for the first three kinds and false for the last two. */
-    public static boolean isPrimaryKind(ActionLambda kind) {
+    public static boolean isPrimaryKind(ClipboardTrigger kind) {
         boolean primary;
-        // This relies on ActionLambda having exactly five constants in this order. Reordering them
+        // This relies on ClipboardTrigger having exactly five constants in this order. Reordering them
         // changes the result, and an added constant throws.
         switch (kind.ordinal()) {
             case 0:
@@ -100,7 +104,7 @@ public final class RemoteUtilsKt {
                 primary = false;
                 break;
             default:
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return primary;

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one host window; equality covers id, title, frame and minimized state.
  */
@@ -35,10 +37,10 @@ public final class RemoteWindowInfo {
         if (this.windowID != that.windowID) {
             return false;
         }
-        if (!X1.k_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!X1.k_2.a(this.frame, that.frame)) {
+        if (!Intrinsics.areEqual(this.frame, that.frame)) {
             return false;
         }
         if (this.minimized != that.minimized) {

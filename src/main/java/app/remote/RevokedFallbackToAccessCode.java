@@ -1,11 +1,12 @@
 package app.remote;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Outcome for a revoked trusted device. revokedTrustedDeviceId may be null.
  */
-public final class RevokedFallbackToAccessCode extends Outcome {
+public final class RevokedFallbackToAccessCode extends ProtocolHelpersKt {
 
     public final String reason;
 
@@ -24,7 +25,7 @@ public final class RevokedFallbackToAccessCode extends Outcome {
             return false;
         }
         RevokedFallbackToAccessCode revokedFallbackToAccessCode = (RevokedFallbackToAccessCode) o;
-        return ObjectChecks.areEqual(this.reason, revokedFallbackToAccessCode.reason) && ObjectChecks.areEqual(this.revokedTrustedDeviceId, revokedFallbackToAccessCode.revokedTrustedDeviceId);
+        return Intrinsics.areEqual(this.reason, revokedFallbackToAccessCode.reason) && Intrinsics.areEqual(this.revokedTrustedDeviceId, revokedFallbackToAccessCode.revokedTrustedDeviceId);
     }
 
     public int hashCode() {

@@ -1,9 +1,9 @@
 package app.remote;
 
-import J1.g_2;
-import K1.q_2;
-import X1.k_2;
-import f2.a_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class SecureSessionChannel {
     public final String role = "controller";
-    public final g_2 keyPair;
+    public final Pair keyPair;
     public SecretKeySpec controlSendKey;
     public SecretKeySpec controlRecvKey;
     public long lastControlCounter;
@@ -40,7 +40,7 @@ public final class SecureSessionChannel {
     public SecureSessionChannel() {
         byte[] privateKey = new byte[32];
         X25519.random.nextBytes(privateKey);
-        this.keyPair = new g_2(privateKey, X25519.scalarMult(privateKey, X25519.basePoint));
+        this.keyPair = new Pair(privateKey, X25519.scalarMult(privateKey, X25519.basePoint));
         this.sendCounter = 1L;
         this.sendLock = new Object();
         this.receiveLock = new Object();
@@ -54,7 +54,7 @@ public final class SecureSessionChannel {
         order.put((byte) 0);
         order.putLong(j);
         byte[] array = order.array();
-        k_2.d(array, "array(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "array(...)");
         return array;
     }
 
@@ -65,7 +65,7 @@ public final class SecureSessionChannel {
 
     public final byte[] decryptControl(byte[] framedCiphertext) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] plaintext;
-        k_2.e(framedCiphertext, "framedCiphertext");
+        Intrinsics.checkNotNullParameter(framedCiphertext, "framedCiphertext");
         synchronized (this.receiveLock) {
             SecretKeySpec key = this.controlRecvKey;
             if (key == null) {
@@ -96,13 +96,13 @@ public final class SecureSessionChannel {
 
             plaintext = instance.doFinal(framedCiphertext, 8, framedCiphertext.length - 8);
             lastControlCounter = counter;
-            k_2.b(plaintext);
+            Intrinsics.checkNotNull(plaintext);
         }
         return plaintext;
     }
 
     public final byte[] decryptMedia(byte[] datagram) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        k_2.e(datagram, "datagram");
+        Intrinsics.checkNotNullParameter(datagram, "datagram");
         int length = datagram.length;
         int headerLength = 20;
         if (length < 20 || datagram[0] != 83 || datagram[1] != 83) {
@@ -125,7 +125,7 @@ public final class SecureSessionChannel {
         if (key == null) {
             throw new IllegalStateException("Media decryption key not established");
         }
-        byte[] headerBytes = q_2.b0(datagram, 0, headerLength);
+        byte[] headerBytes = ArraysKt.copyOfRange(datagram, 0, headerLength);
         byte[] iv = SecureSessionChannel.buildMediaIv(this.role.equals("controlled") ? (byte) 18 : (byte) 17, headerBytes);
         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
         instance.init(2, key, new GCMParameterSpec(128, iv));
@@ -133,7 +133,7 @@ public final class SecureSessionChannel {
         byte[] plaintext = instance.doFinal(datagram, headerLength, datagram.length - headerLength);
 
         headerBytes = Arrays.copyOf(headerBytes, headerBytes.length);
-        k_2.d(headerBytes, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(headerBytes, "copyOf(...)");
         headerBytes[3] = (byte)(headerBytes[3] & -33);
 
         byte[] combined = new byte[headerBytes.length + plaintext.length];
@@ -144,7 +144,7 @@ public final class SecureSessionChannel {
 
     public final byte[] encryptControl(byte[] plaintext) {
         try {
-            k_2.e(plaintext, "plaintext");
+            Intrinsics.checkNotNullParameter(plaintext, "plaintext");
             byte[] result;
             synchronized (sendLock) {
                 SecretKeySpec key = controlSendKey;
@@ -168,7 +168,7 @@ public final class SecureSessionChannel {
                 byte[] ciphertext = cipher.doFinal(plaintext);
 
                 result = ByteBuffer.allocate(ciphertext.length + 8).order(order).putLong(counter).put(ciphertext).array();
-                k_2.d(result, "array(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "array(...)");
             }
             return result;
         }
@@ -178,23 +178,23 @@ public final class SecureSessionChannel {
     }
 
     public final void deriveSessionKeys(byte[] peerPublicKey, byte[] nonce, long daemonSessionId) throws InvalidKeyException, NoSuchAlgorithmException {
-        k_2.e(peerPublicKey, "peerPublicKey");
-        k_2.e(nonce, "nonce");
+        Intrinsics.checkNotNullParameter(peerPublicKey, "peerPublicKey");
+        Intrinsics.checkNotNullParameter(nonce, "nonce");
         if (peerPublicKey.length != 32) {
             throw new IllegalArgumentException("Invalid peer X25519 public key length");
         }
-        BigInteger modulus = X25519.modulus;
-        byte[] privateKey = (byte[]) keyPair.d;
+        BigInteger modulus = X25519.prime;
+        byte[] privateKey = (byte[]) keyPair.getFirst();
         byte[] sharedSecret = X25519.sharedSecret(privateKey, peerPublicKey);
 
         long mask = 0xFFFFFFFFL;
         long sessionIdU32 = daemonSessionId & mask;
 
-        Charset charset = a_2.a;
+        Charset charset = Charsets.UTF_8;
         StringBuilder sb = new StringBuilder("quarivan-v2-h2c-control-");
         sb.append(sessionIdU32);
         byte[] infoHostToController = sb.toString().getBytes(charset);
-        k_2.d(infoHostToController, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(infoHostToController, "getBytes(...)");
 
         byte[] derivedHostToController = ProtocolHelpersKt.hkdfExtractAndExpand(sharedSecret, nonce, infoHostToController);
         SecretKeySpec hostToControllerControlKey = new SecretKeySpec(derivedHostToController, "AES");
@@ -202,7 +202,7 @@ public final class SecureSessionChannel {
         StringBuilder sb2 = new StringBuilder("quarivan-v2-c2h-control-");
         sb2.append(sessionIdU32);
         byte[] infoControllerToHost = sb2.toString().getBytes(charset);
-        k_2.d(infoControllerToHost, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(infoControllerToHost, "getBytes(...)");
 
         byte[] derivedControllerToHost = ProtocolHelpersKt.hkdfExtractAndExpand(sharedSecret, nonce, infoControllerToHost);
         SecretKeySpec controllerToHostControlKey = new SecretKeySpec(derivedControllerToHost, "AES");
@@ -210,7 +210,7 @@ public final class SecureSessionChannel {
         StringBuilder sb3 = new StringBuilder("quarivan-v2-h2c-media-");
         sb3.append(sessionIdU32);
         byte[] infoHostToControllerMedia = sb3.toString().getBytes(charset);
-        k_2.d(infoHostToControllerMedia, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(infoHostToControllerMedia, "getBytes(...)");
 
         byte[] derivedHostToControllerMedia = ProtocolHelpersKt.hkdfExtractAndExpand(sharedSecret, nonce, infoHostToControllerMedia);
         SecretKeySpec hostToControllerMediaKey = new SecretKeySpec(derivedHostToControllerMedia, "AES");
@@ -218,7 +218,7 @@ public final class SecureSessionChannel {
         StringBuilder sb4 = new StringBuilder("quarivan-v2-c2h-media-");
         sb4.append(sessionIdU32);
         byte[] infoControllerToHostMedia = sb4.toString().getBytes(charset);
-        k_2.d(infoControllerToHostMedia, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(infoControllerToHostMedia, "getBytes(...)");
 
         byte[] derivedControllerToHostMedia = ProtocolHelpersKt.hkdfExtractAndExpand(sharedSecret, nonce, infoControllerToHostMedia);
         SecretKeySpec controllerToHostMediaKey = new SecretKeySpec(derivedControllerToHostMedia, "AES");

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class SendReplies extends ManifestEncoder {
+public final class SendReplies extends ProtocolHelpersKt {
     /**
      * This is a raw List stored without copying. Element types are not checked here.
      */

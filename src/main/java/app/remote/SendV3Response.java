@@ -1,18 +1,17 @@
 package app.remote;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringFormatter;
 
 /**
- * Value holder pairing a pending SessionState with the two string fields; all three take part in
+ * Value holder pairing a pending SessionToken with the two string fields; all three take part in
  * equality, hashing and toString.
  */
-public final class SendV3Response extends ManifestEncoder {
+public final class SendV3Response extends ProtocolHelpersKt {
     public final String clientPublicKeyB64;
     public final String encryptedAuthB64;
-    public final SessionState pending;
+    public final SessionToken pending;
 
-    public SendV3Response(SessionState sessionState, String clientPublicKeyB64, String encryptedAuthB64) {
+    public SendV3Response(SessionToken sessionState, String clientPublicKeyB64, String encryptedAuthB64) {
         this.pending = sessionState;
         this.clientPublicKeyB64 = clientPublicKeyB64;
         this.encryptedAuthB64 = encryptedAuthB64;
@@ -35,7 +34,7 @@ public final class SendV3Response extends ManifestEncoder {
     public final int hashCode() {
         // Calls hashCode directly on pending and encryptedAuthB64, so those two must be non-null
         // before the object is hashed or put in a hash-based collection.
-        return this.encryptedAuthB64.hashCode() + StringFormatter.combineHash(this.pending.hashCode() * 31, this.clientPublicKeyB64, 31);
+        return this.encryptedAuthB64.hashCode() + E.q_2.e(this.pending.hashCode() * 31, this.clientPublicKeyB64, 31);
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class SendV3Response extends ManifestEncoder {
         sb.append(", clientPublicKeyB64=");
         sb.append(this.clientPublicKeyB64);
         sb.append(", encryptedAuthB64=");
-        return StringFormatter.appendAndBuild(sb, this.encryptedAuthB64, ")");
+        return E.q_2.p(sb, this.encryptedAuthB64, ")");
     }
 }

@@ -1,5 +1,11 @@
 package app.remote;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 import app.crypto.ActionCallback;
 import java.net.URLEncoder;
 import java.util.AbstractCollection;
@@ -11,14 +17,14 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class SensitiveDataRedactor {
-    public static final f2.g_2 jsonSecretPattern = new f2.g_2(
-            "(\"(?:accessCode|access_code|accessCodeProof|access_code_proof|relaySecret|relay_secret|customRelaySecret|builtinRelaySecret|sessionToken|session_token|authToken|auth_token|password|passwd|pwd|secret|privateKey|private_key|apiKey|api_key|passcode|token)\"\\s*:\\s*)\"[^\"]*\"", 0);
-    public static final f2.g_2 jsonPinPattern = new f2.g_2("(\"(?:accessCode|access_code|pin|passcode)\"\\s*:\\s*)\\d+", 0);
-    public static final f2.g_2 keyValueSecretPattern = new f2.g_2(
-            "(\\b(?:accessCode|access_code|accessCodeProof|relaySecret|relay_secret|customRelaySecret|sessionToken|session_token|authToken|auth_token|password|passwd|pwd|secret|privateKey|private_key|apiKey|api_key|passcode|token|x-relay-secret)\\s*[=:]\\s*)([^\\s,&;\\]}\"']+)", 0);
-    public static final f2.g_2 authorizationPattern = new f2.g_2("(Authorization\\s*:\\s*(?:Bearer|Basic|Token)\\s+)([^\\s,;\"']+)", 0);
-    public static final f2.g_2 chineseSecretPattern = new f2.g_2("((?:访问码|配对码|中继密钥|自定义密钥|密码|密钥|令牌)\\s*[:：=]\\s*)([^\\s,，。;；\\]}\"']+)");
-    public static final f2.g_2 urlSecretPattern = new f2.g_2("([?&](?:secret|token|auth|code|key|password|accessCode)=)([^&\\s\"']+)", 0);
+    public static final Regex jsonSecretPattern = new Regex(
+            "(\"(?:accessCode|access_code|accessCodeProof|access_code_proof|relaySecret|relay_secret|customRelaySecret|builtinRelaySecret|sessionToken|session_token|authToken|auth_token|password|passwd|pwd|secret|privateKey|private_key|apiKey|api_key|passcode|token)\"\\s*:\\s*)\"[^\"]*\"", RegexOption.IGNORE_CASE);
+    public static final Regex jsonPinPattern = new Regex("(\"(?:accessCode|access_code|pin|passcode)\"\\s*:\\s*)\\d+", RegexOption.IGNORE_CASE);
+    public static final Regex keyValueSecretPattern = new Regex(
+            "(\\b(?:accessCode|access_code|accessCodeProof|relaySecret|relay_secret|customRelaySecret|sessionToken|session_token|authToken|auth_token|password|passwd|pwd|secret|privateKey|private_key|apiKey|api_key|passcode|token|x-relay-secret)\\s*[=:]\\s*)([^\\s,&;\\]}\"']+)", RegexOption.IGNORE_CASE);
+    public static final Regex authorizationPattern = new Regex("(Authorization\\s*:\\s*(?:Bearer|Basic|Token)\\s+)([^\\s,;\"']+)", RegexOption.IGNORE_CASE);
+    public static final Regex chineseSecretPattern = new Regex("((?:访问码|配对码|中继密钥|自定义密钥|密码|密钥|令牌)\\s*[:：=]\\s*)([^\\s,，。;；\\]}\"']+)");
+    public static final Regex urlSecretPattern = new Regex("([?&](?:secret|token|auth|code|key|password|accessCode)=)([^&\\s\"']+)", RegexOption.IGNORE_CASE);
 
     /**
      * The label is left-justified in 12 columns, then come three 8-wide values with one decimal
@@ -40,7 +46,7 @@ public abstract class SensitiveDataRedactor {
         // Redact each secret literally as well as in its URL-encoded and Base64 forms.
         AbstractCollection needles = new LinkedHashSet();
         for (String raw : (Collection<String>) secrets) {
-            String secret = f2.j_2.k0(raw).toString();
+            String secret = StringsKt.trim(raw).toString();
             // Secrets shorter than 4 characters after k0 are skipped, so very short values do not
             // blank out unrelated text. The LinkedHashSet drops duplicate needles.
             if (secret.length() < 4) continue;
@@ -51,33 +57,33 @@ public abstract class SensitiveDataRedactor {
                 String encoded = URLEncoder.encode(secret, "UTF-8");
                 if (!encoded.equals(secret) && encoded.length() >= 4) needles.add(encoded);
             } catch (Throwable t) {
-                a.a_2.q(t);
+                ResultKt.createFailure(t);
             }
             try {
-                byte[] bytes = secret.getBytes(f2.a_2.a);
+                byte[] bytes = secret.getBytes(Charsets.UTF_8);
                 String base64 = Base64.getEncoder().encodeToString(bytes);
                 // Base64 forms shorter than 6 characters are not searched for.
                 if (base64.length() >= 6) needles.add(base64);
             } catch (Throwable t) {
-                a.a_2.q(t);
+                ResultKt.createFailure(t);
             }
         }
 
-        List sorted = K1.s_2.L0(needles, new EntryOrderComparator(1));
+        List sorted = CollectionsKt.sortedWith(needles, new EntryOrderComparator(1));
         for (String needle : (List<String>) sorted) {
-            if (f2.j_2.N(input, needle, false)) {
-                input = f2.q_2.J(input, needle, "[REDACTED]");
+            if (StringsKt.contains(input, needle, false)) {
+                input = StringsKt.replace(input, needle, "[REDACTED]", false);
             }
         }
 
         // The pattern order is JSON string values, JSON numeric pins, Authorization headers, URL
         // query values, key=value pairs, and finally the Chinese-labelled keys.
-        input = jsonSecretPattern.c(new ActionCallback(9), input);
-        input = jsonPinPattern.c(new ActionCallback(10), input);
-        input = authorizationPattern.c(new ActionCallback(11), input);
-        input = urlSecretPattern.c(new ActionCallback(12), input);
-        input = keyValueSecretPattern.c(new ActionCallback(13), input);
-        input = chineseSecretPattern.c(new ActionCallback(14), input);
+        input = jsonSecretPattern.replace(input, new ActionCallback(9));
+        input = jsonPinPattern.replace(input, new ActionCallback(10));
+        input = authorizationPattern.replace(input, new ActionCallback(11));
+        input = urlSecretPattern.replace(input, new ActionCallback(12));
+        input = keyValueSecretPattern.replace(input, new ActionCallback(13));
+        input = chineseSecretPattern.replace(input, new ActionCallback(14));
         return input;
     }
 }

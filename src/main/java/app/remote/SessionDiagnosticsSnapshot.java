@@ -1,9 +1,7 @@
 package app.remote;
 
-import X1.k_2;
-import f2.j_2;
-import s.Z_2;
-import t.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -43,11 +41,11 @@ public final class SessionDiagnosticsSnapshot {
     public final double e2eP99;
 
     public SessionDiagnosticsSnapshot(String codec, String colorMode, String dynamicRange, boolean usingSoftwareDecoder, String decoderName, int targetFps, double resolutionScale, double fps, double bitrateMbps, double lossPercent, boolean hostFecEnabled, long fecRecovered, long nackRetransmits, int activeViewerCount, String transportPath, double encodeP50, double encodeP90, double encodeP99, double assemblyP50, double assemblyP90, double assemblyP99, double decodeP50, double decodeP90, double decodeP99, double renderP50, double renderP90, double renderP99, double rttP50, double rttP90, double rttP99, double e2eP50, double e2eP90, double e2eP99) {
-        k_2.e(codec, "codec");
-        k_2.e(colorMode, "colorMode");
-        k_2.e(dynamicRange, "dynamicRange");
-        k_2.e(decoderName, "decoderName");
-        k_2.e(transportPath, "transportPath");
+        Intrinsics.checkNotNullParameter(codec, "codec");
+        Intrinsics.checkNotNullParameter(colorMode, "colorMode");
+        Intrinsics.checkNotNullParameter(dynamicRange, "dynamicRange");
+        Intrinsics.checkNotNullParameter(decoderName, "decoderName");
+        Intrinsics.checkNotNullParameter(transportPath, "transportPath");
         this.codec = codec;
         this.colorMode = colorMode;
         this.dynamicRange = dynamicRange;
@@ -90,16 +88,16 @@ public final class SessionDiagnosticsSnapshot {
 
     public final String summary() {
         Locale locale = Locale.US;
-        k_2.d(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         String upperCase = this.codec.toUpperCase(locale);
-        k_2.d(upperCase, "toUpperCase(...)");
-        if (j_2.V(upperCase)) {
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        if (StringsKt.isBlank(upperCase)) {
             upperCase = "AUTO";
         }
         String str = this.colorMode;
-        String str2 = f2.q_2.F(str, "yuv444") ? "4:4:4" : "4:2:0";
+        String str2 = StringsKt.equals(str, "yuv444", true) ? "4:4:4" : "4:2:0";
         String str3 = this.dynamicRange;
-        return upperCase + " \u00b7 " + str2 + " \u00b7 " + (f2.q_2.F(str3, "hdr10") ? "HDR10" : "SDR");
+        return upperCase + " \u00b7 " + str2 + " \u00b7 " + (StringsKt.equals(str3, "hdr10", true) ? "HDR10" : "SDR");
     }
 
     @Override
@@ -111,14 +109,14 @@ public final class SessionDiagnosticsSnapshot {
             return false;
         }
         SessionDiagnosticsSnapshot sessionDiagnosticsSnapshot = (SessionDiagnosticsSnapshot) obj;
-        return k_2.a(this.codec, sessionDiagnosticsSnapshot.codec) && k_2.a(this.colorMode, sessionDiagnosticsSnapshot.colorMode) && k_2.a(this.dynamicRange, sessionDiagnosticsSnapshot.dynamicRange) && this.usingSoftwareDecoder == sessionDiagnosticsSnapshot.usingSoftwareDecoder && k_2.a(this.decoderName, sessionDiagnosticsSnapshot.decoderName) && this.targetFps == sessionDiagnosticsSnapshot.targetFps && Double.compare(this.resolutionScale, sessionDiagnosticsSnapshot.resolutionScale) == 0 && Double.compare(this.fps, sessionDiagnosticsSnapshot.fps) == 0 && Double.compare(this.bitrateMbps, sessionDiagnosticsSnapshot.bitrateMbps) == 0 && Double.compare(this.lossPercent, sessionDiagnosticsSnapshot.lossPercent) == 0 && this.hostFecEnabled == sessionDiagnosticsSnapshot.hostFecEnabled && this.fecRecovered == sessionDiagnosticsSnapshot.fecRecovered && this.nackRetransmits == sessionDiagnosticsSnapshot.nackRetransmits && this.activeViewerCount == sessionDiagnosticsSnapshot.activeViewerCount && k_2.a(this.transportPath, sessionDiagnosticsSnapshot.transportPath) && Double.compare(this.encodeP50, sessionDiagnosticsSnapshot.encodeP50) == 0 && Double.compare(this.encodeP90, sessionDiagnosticsSnapshot.encodeP90) == 0 && Double.compare(this.encodeP99, sessionDiagnosticsSnapshot.encodeP99) == 0 && Double.compare(this.assemblyP50, sessionDiagnosticsSnapshot.assemblyP50) == 0 && Double.compare(this.assemblyP90, sessionDiagnosticsSnapshot.assemblyP90) == 0 && Double.compare(this.assemblyP99, sessionDiagnosticsSnapshot.assemblyP99) == 0 && Double.compare(this.decodeP50, sessionDiagnosticsSnapshot.decodeP50) == 0 && Double.compare(this.decodeP90, sessionDiagnosticsSnapshot.decodeP90) == 0 && Double.compare(this.decodeP99, sessionDiagnosticsSnapshot.decodeP99) == 0 && Double.compare(this.renderP50, sessionDiagnosticsSnapshot.renderP50) == 0 && Double.compare(this.renderP90, sessionDiagnosticsSnapshot.renderP90) == 0 && Double.compare(this.renderP99, sessionDiagnosticsSnapshot.renderP99) == 0 && Double.compare(this.rttP50, sessionDiagnosticsSnapshot.rttP50) == 0 && Double.compare(this.rttP90, sessionDiagnosticsSnapshot.rttP90) == 0 && Double.compare(this.rttP99, sessionDiagnosticsSnapshot.rttP99) == 0 && Double.compare(this.e2eP50, sessionDiagnosticsSnapshot.e2eP50) == 0 && Double.compare(this.e2eP90, sessionDiagnosticsSnapshot.e2eP90) == 0 && Double.compare(this.e2eP99, sessionDiagnosticsSnapshot.e2eP99) == 0;
+        return Intrinsics.areEqual(this.codec, sessionDiagnosticsSnapshot.codec) && Intrinsics.areEqual(this.colorMode, sessionDiagnosticsSnapshot.colorMode) && Intrinsics.areEqual(this.dynamicRange, sessionDiagnosticsSnapshot.dynamicRange) && this.usingSoftwareDecoder == sessionDiagnosticsSnapshot.usingSoftwareDecoder && Intrinsics.areEqual(this.decoderName, sessionDiagnosticsSnapshot.decoderName) && this.targetFps == sessionDiagnosticsSnapshot.targetFps && Double.compare(this.resolutionScale, sessionDiagnosticsSnapshot.resolutionScale) == 0 && Double.compare(this.fps, sessionDiagnosticsSnapshot.fps) == 0 && Double.compare(this.bitrateMbps, sessionDiagnosticsSnapshot.bitrateMbps) == 0 && Double.compare(this.lossPercent, sessionDiagnosticsSnapshot.lossPercent) == 0 && this.hostFecEnabled == sessionDiagnosticsSnapshot.hostFecEnabled && this.fecRecovered == sessionDiagnosticsSnapshot.fecRecovered && this.nackRetransmits == sessionDiagnosticsSnapshot.nackRetransmits && this.activeViewerCount == sessionDiagnosticsSnapshot.activeViewerCount && Intrinsics.areEqual(this.transportPath, sessionDiagnosticsSnapshot.transportPath) && Double.compare(this.encodeP50, sessionDiagnosticsSnapshot.encodeP50) == 0 && Double.compare(this.encodeP90, sessionDiagnosticsSnapshot.encodeP90) == 0 && Double.compare(this.encodeP99, sessionDiagnosticsSnapshot.encodeP99) == 0 && Double.compare(this.assemblyP50, sessionDiagnosticsSnapshot.assemblyP50) == 0 && Double.compare(this.assemblyP90, sessionDiagnosticsSnapshot.assemblyP90) == 0 && Double.compare(this.assemblyP99, sessionDiagnosticsSnapshot.assemblyP99) == 0 && Double.compare(this.decodeP50, sessionDiagnosticsSnapshot.decodeP50) == 0 && Double.compare(this.decodeP90, sessionDiagnosticsSnapshot.decodeP90) == 0 && Double.compare(this.decodeP99, sessionDiagnosticsSnapshot.decodeP99) == 0 && Double.compare(this.renderP50, sessionDiagnosticsSnapshot.renderP50) == 0 && Double.compare(this.renderP90, sessionDiagnosticsSnapshot.renderP90) == 0 && Double.compare(this.renderP99, sessionDiagnosticsSnapshot.renderP99) == 0 && Double.compare(this.rttP50, sessionDiagnosticsSnapshot.rttP50) == 0 && Double.compare(this.rttP90, sessionDiagnosticsSnapshot.rttP90) == 0 && Double.compare(this.rttP99, sessionDiagnosticsSnapshot.rttP99) == 0 && Double.compare(this.e2eP50, sessionDiagnosticsSnapshot.e2eP50) == 0 && Double.compare(this.e2eP90, sessionDiagnosticsSnapshot.e2eP90) == 0 && Double.compare(this.e2eP99, sessionDiagnosticsSnapshot.e2eP99) == 0;
     }
 
     @Override
     public final int hashCode() {
-        int prefixHash = E.q_2.e(Z_2.b(E.q_2.e(E.q_2.e(this.codec.hashCode() * 31, this.colorMode, 31), this.dynamicRange, 31), 31, this.usingSoftwareDecoder), this.decoderName, 31);
-        int countersHash = Z_2.a(Z_2.a(Z_2.b(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(i_2.a(this.targetFps, prefixHash, 31), 31, this.resolutionScale), 31, this.fps), 31, this.bitrateMbps), 31, this.lossPercent), 31, this.hostFecEnabled), 31, this.fecRecovered), 31, this.nackRetransmits);
-        int latencyHash = E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.e(i_2.a(this.activeViewerCount, countersHash, 31), this.transportPath, 31), 31, this.encodeP50), 31, this.encodeP90), 31, this.encodeP99), 31, this.assemblyP50), 31, this.assemblyP90), 31, this.assemblyP99), 31, this.decodeP50), 31, this.decodeP90), 31, this.decodeP99), 31, this.renderP50), 31, this.renderP90), 31, this.renderP99), 31, this.rttP50), 31, this.rttP90), 31, this.rttP99), 31, this.e2eP50), 31, this.e2eP90);
+        int prefixHash = E.q_2.e(s.Z_2.b(E.q_2.e(E.q_2.e(this.codec.hashCode() * 31, this.colorMode, 31), this.dynamicRange, 31), 31, this.usingSoftwareDecoder), this.decoderName, 31);
+        int countersHash = hashing.HashUtils.mixLong(hashing.HashUtils.mixLong(s.Z_2.b(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(hashing.HashUtil.mixInt(this.targetFps, prefixHash, 31), 31, this.resolutionScale), 31, this.fps), 31, this.bitrateMbps), 31, this.lossPercent), 31, this.hostFecEnabled), 31, this.fecRecovered), 31, this.nackRetransmits);
+        int latencyHash = E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.d(E.q_2.e(hashing.HashUtil.mixInt(this.activeViewerCount, countersHash, 31), this.transportPath, 31), 31, this.encodeP50), 31, this.encodeP90), 31, this.encodeP99), 31, this.assemblyP50), 31, this.assemblyP90), 31, this.assemblyP99), 31, this.decodeP50), 31, this.decodeP90), 31, this.decodeP99), 31, this.renderP50), 31, this.renderP90), 31, this.renderP99), 31, this.rttP50), 31, this.rttP90), 31, this.rttP99), 31, this.e2eP50), 31, this.e2eP90);
         return Double.hashCode(this.e2eP99) + latencyHash;
     }
 

@@ -1,6 +1,5 @@
 package app.remote;
 
-import hashing.HashUtil;
 
 /**
  * Pairs a CommandModifier with a target key code and a suppressShift flag.
@@ -30,7 +29,7 @@ public final class SmartRule {
     }
 
     public int hashCode() {
-        return Boolean.hashCode(this.suppressShift) + HashUtil.hashInt(this.targetKeyCode, this.modifier.hashCode() * 31, 31);
+        return Boolean.hashCode(this.suppressShift) + hashing.HashUtil.mixInt(this.targetKeyCode, this.modifier.hashCode() * 31, 31);
     }
 
     public String toString() {

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request for a space action. spaceID, windowID and appID are optional and may be null. action
  * must not be null, because hashCode calls it directly.
@@ -38,16 +40,16 @@ public final class SpaceActionRequest {
         if (this.action != other.action) {
             return false;
         }
-        if (!X1.k_2.a(this.spaceID, other.spaceID)) {
+        if (!Intrinsics.areEqual(this.spaceID, other.spaceID)) {
             return false;
         }
-        if (!X1.k_2.a(this.windowID, other.windowID)) {
+        if (!Intrinsics.areEqual(this.windowID, other.windowID)) {
             return false;
         }
-        if (!X1.k_2.a(this.appID, other.appID)) {
+        if (!Intrinsics.areEqual(this.appID, other.appID)) {
             return false;
         }
-        if (!X1.k_2.a(this.requestID, other.requestID)) {
+        if (!Intrinsics.areEqual(this.requestID, other.requestID)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome of a space action. error, spaceID, desktopNumber, phoneScreenOutcome, placedAppName and
  * message may be null. action must be non-null, since hashCode calls it without a check.
@@ -41,7 +43,7 @@ public final class SpaceActionResult {
 
     /**
      * action and phoneScreenOutcome are compared by reference. The other fields go through
-     * X1.k_2.a, and all nine take part.
+     * Intrinsics.areEqual, and all nine take part.
      */
     @Override
     public final boolean equals(Object object) {
@@ -52,7 +54,7 @@ public final class SpaceActionResult {
             return false;
         }
         SpaceActionResult other = (SpaceActionResult) object;
-        if (!X1.k_2.a(this.requestID, other.requestID)) {
+        if (!Intrinsics.areEqual(this.requestID, other.requestID)) {
             return false;
         }
         if (this.action != other.action) {
@@ -61,22 +63,22 @@ public final class SpaceActionResult {
         if (this.success != other.success) {
             return false;
         }
-        if (!X1.k_2.a(this.error, other.error)) {
+        if (!Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
-        if (!X1.k_2.a(this.spaceID, other.spaceID)) {
+        if (!Intrinsics.areEqual(this.spaceID, other.spaceID)) {
             return false;
         }
-        if (!X1.k_2.a(this.desktopNumber, other.desktopNumber)) {
+        if (!Intrinsics.areEqual(this.desktopNumber, other.desktopNumber)) {
             return false;
         }
         if (this.phoneScreenOutcome != other.phoneScreenOutcome) {
             return false;
         }
-        if (!X1.k_2.a(this.placedAppName, other.placedAppName)) {
+        if (!Intrinsics.areEqual(this.placedAppName, other.placedAppName)) {
             return false;
         }
-        if (!X1.k_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

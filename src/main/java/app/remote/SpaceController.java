@@ -1,5 +1,15 @@
 package app.remote;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.crypto.ValueSupplier;
 import com.quarivan.android.ui.SessionActionHandler;
 import com.quarivan.android.ui.SessionActionHandler2;
@@ -29,17 +39,17 @@ public final class SpaceController {
     public boolean overviewVisible;
     public int thumbnailRetryCount;
     public String pendingRequestId;
-    public final W1.a_2 stringsProvider;
-    public final W1.a_2 valueProvider;
-    public final W1.c_2 onSpaces;
-    public final W1.c_2 onAppIds;
-    public final W1.c_2 onToast;
-    public final W1.f_2 onThumbnail;
-    public final W1.c_2 onSpaceIds;
-    public final W1.c_2 isThumbnailCurrent;
-    public final W1.e_2 scheduleThumbnailRetry;
-    public final W1.a_2 cancelThumbnailRetry;
-    public final W1.a_2 onChanged;
+    public final Function0 stringsProvider;
+    public final Function0 valueProvider;
+    public final Function1 onSpaces;
+    public final Function1 onAppIds;
+    public final Function1 onToast;
+    public final Function3 onThumbnail;
+    public final Function1 onSpaceIds;
+    public final Function1 isThumbnailCurrent;
+    public final Function2 scheduleThumbnailRetry;
+    public final Function0 cancelThumbnailRetry;
+    public final Function0 onChanged;
     public boolean spacesSupported;
     /**
      * Declared as Object but read as a Collection in needsThumbnailRetry, so it must always hold
@@ -73,30 +83,30 @@ public final class SpaceController {
         this.cancelThumbnailRetry = cancelThumbnailRetry;
         this.onChanged = onChanged;
         this.spacesSupported = true;
-        this.spaces = K1.A_2.d;
+        this.spaces = EmptyList.INSTANCE;
         this.thumbnailTimestamps = new LinkedHashMap();
         this.pendingActionMessages = new LinkedHashMap();
     }
 
     /**
-     * Title order: fullScreenAppName, then appName and title of the window K1.s_2.y0 picks from
-     * windows, then fixed text in the chosen language. Values rejected by f2.j_2.V are skipped.
+     * Title order: fullScreenAppName, then appName and title of the window CollectionsKt.firstOrNull picks from
+     * windows, then fixed text in the chosen language. Values rejected by StringsKt.isBlank are skipped.
      */
     public static String fullscreenAppTitle(RemoteSpaceInfo remoteSpaceInfo, RemoteUiStrings remoteUiStrings) {
-        X1.k_2.e(remoteSpaceInfo, "space");
-        X1.k_2.e(remoteUiStrings, "strings");
+        Intrinsics.checkNotNullParameter(remoteSpaceInfo, "space");
+        Intrinsics.checkNotNullParameter(remoteUiStrings, "strings");
         String str = remoteSpaceInfo.fullScreenAppName;
-        if (str != null && !f2.j_2.V(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             return str;
         }
-        RemoteSpaceWindowInfo remoteSpaceWindowInfo = (RemoteSpaceWindowInfo) K1.s_2.y0(remoteSpaceInfo.windows);
+        RemoteSpaceWindowInfo remoteSpaceWindowInfo = (RemoteSpaceWindowInfo) CollectionsKt.firstOrNull(remoteSpaceInfo.windows);
         if (remoteSpaceWindowInfo != null) {
             String str2 = remoteSpaceWindowInfo.appName;
-            if (str2 != null && !f2.j_2.V(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 return str2;
             }
             String str3 = remoteSpaceWindowInfo.title;
-            if (!f2.j_2.V(str3)) {
+            if (!StringsKt.isBlank(str3)) {
                 return str3;
             }
         }
@@ -113,7 +123,7 @@ public final class SpaceController {
      */
     public static void showToast(SpaceController spaceController, String str) {
         spaceController.getClass();
-        X1.k_2.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         SpaceOverviewToast spaceOverviewToast = new SpaceOverviewToast(str, false, null);
         if (!spaceController.overviewVisible) {
             spaceController.onToast.invoke(spaceOverviewToast);
@@ -144,10 +154,10 @@ public final class SpaceController {
         }
         RemoteUiStrings remoteUiStrings = (RemoteUiStrings) this.stringsProvider.invoke();
         boolean success = spaceActionResult.success;
-        W1.a_2 onChanged = this.onChanged;
+        Function0 onChanged = this.onChanged;
         if (success) {
             Long targetSpaceId = this.selectedSpaceId;
-            X1.k_2.e(remoteUiStrings, "strings");
+            Intrinsics.checkNotNullParameter(remoteUiStrings, "strings");
             Integer num = spaceActionResult.desktopNumber;
             SpaceEventKind spaceEventKind = spaceActionResult.phoneScreenOutcome;
             if (spaceEventKind == null) {
@@ -164,7 +174,7 @@ public final class SpaceController {
                 int ordinal = spaceEventKind.ordinal();
                 if (ordinal == 0) {
                     String placedAppName = spaceActionResult.placedAppName;
-                    if (placedAppName == null || f2.j_2.V(placedAppName)) {
+                    if (placedAppName == null || StringsKt.isBlank(placedAppName)) {
                         placedAppName = null;
                     }
                     // The full sentence needs both a desktop number and a placed app name. With
@@ -242,12 +252,12 @@ public final class SpaceController {
                     }
                     spaceOverviewToast = new SpaceOverviewToast(fullscreenText, true, targetSpaceId);
                 } else {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             if (spaceOverviewToast != null) {
                 String message = spaceOverviewToast.message;
-                X1.k_2.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 SpaceOverviewToast spaceOverviewToast2 = new SpaceOverviewToast(message, spaceOverviewToast.showsFullDesktopAction, spaceOverviewToast.targetSpaceId);
                 if (!this.overviewVisible) {
                     this.onToast.invoke(spaceOverviewToast2);
@@ -260,14 +270,14 @@ public final class SpaceController {
                 // request's fallback. Only PREVIOUS_SPACE or NEXT_SPACE with a desktop number use
                 // switchedToDesktopLabel; otherwise no toast is shown.
                 String resultMessage = spaceActionResult.message;
-                if (resultMessage != null && !f2.j_2.V(resultMessage)) {
+                if (resultMessage != null && !StringsKt.isBlank(resultMessage)) {
                     showToast(this, resultMessage);
-                } else if (fallbackMessage != null && !f2.j_2.V(fallbackMessage)) {
+                } else if (fallbackMessage != null && !StringsKt.isBlank(fallbackMessage)) {
                     showToast(this, fallbackMessage);
                 } else {
-                    LanSectionCallback previousSpace = LanSectionCallback.PREVIOUS_SPACE;
-                    LanSectionCallback action = spaceActionResult.action;
-                    if ((action == previousSpace || action == LanSectionCallback.NEXT_SPACE) && num != null) {
+                    SpaceActionType previousSpace = SpaceActionType.PREVIOUS_SPACE;
+                    SpaceActionType action = spaceActionResult.action;
+                    if ((action == previousSpace || action == SpaceActionType.NEXT_SPACE) && num != null) {
                         showToast(this, remoteUiStrings.switchedToDesktopLabel(num.intValue()));
                     }
                 }
@@ -275,11 +285,11 @@ public final class SpaceController {
         } else {
             String error = spaceActionResult.error;
             String errorText = null;
-            if (error != null && !f2.j_2.V(error)) {
+            if (error != null && !StringsKt.isBlank(error)) {
                 errorText = error;
             }
             // A failure always shows a toast, using fixed text when error is null or rejected by
-            // f2.j_2.V.
+            // StringsKt.isBlank.
             if (errorText == null) {
                 errorText = remoteUiStrings.isChinese ? "\u684c\u9762\u64cd\u4f5c\u5931\u8d25" : "Desktop action failed";
             }
@@ -296,18 +306,18 @@ public final class SpaceController {
     public final void onSpaceList(SpaceListPayload spaceListPayload) {
         boolean isSupported = spaceListPayload.supported;
         this.spacesSupported = isSupported;
-        W1.a_2 onChanged = this.onChanged;
-        W1.c_2 onSpaceIds = this.onSpaceIds;
+        Function0 onChanged = this.onChanged;
+        Function1 onSpaceIds = this.onSpaceIds;
         LinkedHashMap linkedHashMap = this.thumbnailTimestamps;
         // An unsupported payload wipes the list and ids and returns before retry handling.
         // actionInFlight, pendingToast and overviewVisible are left as they were.
         if (!isSupported) {
             this.supportsCreateRemove = false;
-            this.spaces = K1.A_2.d;
+            this.spaces = EmptyList.INSTANCE;
             this.activeSpaceId = null;
             this.selectedSpaceId = null;
             linkedHashMap.clear();
-            onSpaceIds.invoke(K1.C_2.d);
+            onSpaceIds.invoke(EmptySet.INSTANCE);
             onChanged.invoke();
             return;
         }
@@ -367,27 +377,27 @@ public final class SpaceController {
                 }
             }
             String str = remoteSpaceInfo.fullScreenAppID;
-            if (str != null && !f2.j_2.V(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 linkedHashSet.add(str);
             }
             for (RemoteSpaceWindowInfo remoteSpaceWindowInfo : (ArrayList<RemoteSpaceWindowInfo>) remoteSpaceInfo.windows) {
                 String str2 = remoteSpaceWindowInfo.appID;
-                if (!f2.j_2.V(str2)) {
+                if (!StringsKt.isBlank(str2)) {
                     linkedHashSet.add(str2);
                 }
             }
         }
         // When no app id is found, onAppIds is not called at all.
         if (!linkedHashSet.isEmpty()) {
-            this.onAppIds.invoke(K1.s_2.Q0(linkedHashSet));
+            this.onAppIds.invoke(CollectionsKt.toList(linkedHashSet));
         }
         Long selectedId = this.selectedSpaceId;
         // The selection is kept while its space is still listed. Otherwise it falls back to the
-        // active id, then to the space K1.s_2.y0 picks from the list, else null.
+        // active id, then to the space CollectionsKt.firstOrNull picks from the list, else null.
         if (selectedId == null || !hashSet.contains(selectedId)) {
             Long newSelectedId = this.activeSpaceId;
             if (newSelectedId == null) {
-                RemoteSpaceInfo firstSpace = (RemoteSpaceInfo) K1.s_2.y0(arrayList);
+                RemoteSpaceInfo firstSpace = (RemoteSpaceInfo) CollectionsKt.firstOrNull(arrayList);
                 if (firstSpace != null) {
                     newSelectedId = firstSpace.spaceID;
                 } else {
@@ -439,13 +449,13 @@ public final class SpaceController {
      * spacesSupported and supportsCreateRemove are left alone, and onChanged is not fired.
      */
     public final void clearState() {
-        this.spaces = K1.A_2.d;
+        this.spaces = EmptyList.INSTANCE;
         this.activeSpaceId = null;
         this.selectedSpaceId = null;
         this.thumbnailTimestamps.clear();
         this.thumbnailRetryCount = 0;
         this.cancelThumbnailRetry.invoke();
-        this.onSpaceIds.invoke(K1.C_2.d);
+        this.onSpaceIds.invoke(EmptySet.INSTANCE);
         this.actionInFlight = false;
         this.pendingToast = null;
         this.pendingRequestId = null;

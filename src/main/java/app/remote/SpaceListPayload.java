@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -53,16 +54,16 @@ public final class SpaceListPayload {
         if (this.supported != spaceListPayload.supported) {
             return false;
         }
-        if (!X1.k_2.a(this.unsupportedReason, spaceListPayload.unsupportedReason)) {
+        if (!Intrinsics.areEqual(this.unsupportedReason, spaceListPayload.unsupportedReason)) {
             return false;
         }
-        if (!X1.k_2.a(this.supportsCreateRemove, spaceListPayload.supportsCreateRemove)) {
+        if (!Intrinsics.areEqual(this.supportsCreateRemove, spaceListPayload.supportsCreateRemove)) {
             return false;
         }
-        if (!X1.k_2.a(this.displayId, spaceListPayload.displayId)) {
+        if (!Intrinsics.areEqual(this.displayId, spaceListPayload.displayId)) {
             return false;
         }
-        if (!X1.k_2.a(this.activeSpaceId, spaceListPayload.activeSpaceId)) {
+        if (!Intrinsics.areEqual(this.activeSpaceId, spaceListPayload.activeSpaceId)) {
             return false;
         }
         if (this.spaces.equals(spaceListPayload.spaces)) {

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A toast for the space overview. SpaceController sets showsFullDesktopAction with a target space
  * for the outcomes that point to the full desktop. It uses false and a null target for plain
@@ -11,7 +13,7 @@ public final class SpaceOverviewToast {
     public final Long targetSpaceId;
 
     public SpaceOverviewToast(String message, boolean showsFullDesktopAction, Long targetSpaceId) {
-        X1.k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.showsFullDesktopAction = showsFullDesktopAction;
         this.targetSpaceId = targetSpaceId;
@@ -27,12 +29,12 @@ public final class SpaceOverviewToast {
             return false;
         }
         SpaceOverviewToast spaceOverviewToast = (SpaceOverviewToast) obj;
-        if (X1.k_2.a(this.message, spaceOverviewToast.message)) {
+        if (Intrinsics.areEqual(this.message, spaceOverviewToast.message)) {
             equals = true;
         } else {
             equals = false;
         }
-        if (equals && this.showsFullDesktopAction == spaceOverviewToast.showsFullDesktopAction && X1.k_2.a(this.targetSpaceId, spaceOverviewToast.targetSpaceId)) {
+        if (equals && this.showsFullDesktopAction == spaceOverviewToast.showsFullDesktopAction && Intrinsics.areEqual(this.targetSpaceId, spaceOverviewToast.targetSpaceId)) {
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ public final class StateFlags {
 
     public int shiftKeyCode = 56;
 
-    public Outcome state = IdleState.INSTANCE;
+    public ProtocolHelpersKt state = EmptyKeyState.INSTANCE;
 
     public final HashMap keyStates = new HashMap<>();
 
@@ -40,8 +40,8 @@ public final class StateFlags {
         // -1048601 is the complement of 0x100018. It clears 0x100000 and bits 8 and 0x10 before
         // the held modifier's mask is added.
         long result = flags & ((long) (-1048601));
-        Outcome current = this.state;
-        HeldModifierState held = current instanceof HeldModifierState ? (HeldModifierState) current : null;
+        ProtocolHelpersKt current = this.state;
+        ActiveCommandKey held = current instanceof ActiveCommandKey ? (ActiveCommandKey) current : null;
         if (held != null) {
             result |= held.modifier.flagMask;
         }
@@ -67,7 +67,7 @@ public final class StateFlags {
         if (keycode == 56 || keycode == 60) {
             this.shiftKeyCode = keycode;
         }
-        this.state = IdleState.INSTANCE;
+        this.state = EmptyKeyState.INSTANCE;
         this.keyStates.clear();
     }
 }

@@ -1,6 +1,5 @@
 package app.remote;
 
-import hashing.HashUtil;
 
 /**
  * Stream limits plus the QoS-requested values. These are plain ints with no range checks, so zero
@@ -36,7 +35,7 @@ public final class StreamQualityProfile {
     public int hashCode() {
         // Fields fold in declaration order: maxFrameRate, maxBitrateBps, qosRequestedBitrate, then
         // qosRequestedFrameRate added last.
-        return Integer.hashCode(this.qosRequestedFrameRate) + HashUtil.hashInt(this.qosRequestedBitrate, HashUtil.hashInt(this.maxBitrateBps, Integer.hashCode(this.maxFrameRate) * 31, 31), 31);
+        return Integer.hashCode(this.qosRequestedFrameRate) + hashing.HashUtil.mixInt(this.qosRequestedBitrate, hashing.HashUtil.mixInt(this.maxBitrateBps, Integer.hashCode(this.maxFrameRate) * 31, 31), 31);
     }
 
     public String toString() {

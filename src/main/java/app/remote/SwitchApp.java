@@ -1,24 +1,23 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome naming the app to switch to. appId is checked non-null on construction, so hashCode can
  * use it directly.
  */
-public final class SwitchApp extends Outcome {
+public final class SwitchApp extends ProtocolHelpersKt {
 
     public final String appId;
 
     public SwitchApp(String appId) {
         super();
-        ObjectChecks.checkNotNullParameter(appId, "appID");
+        Intrinsics.checkNotNullParameter(appId, "appID");
         this.appId = appId;
     }
 
     public boolean equals(Object o) {
-        return this == o || ((o instanceof SwitchApp) && ObjectChecks.areEqual(this.appId, ((SwitchApp) o).appId));
+        return this == o || ((o instanceof SwitchApp) && Intrinsics.areEqual(this.appId, ((SwitchApp) o).appId));
     }
 
     public int hashCode() {
@@ -26,6 +25,6 @@ public final class SwitchApp extends Outcome {
     }
 
     public String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("SwitchApp(appID="), this.appId, ")");
+        return E.q_2.p(new StringBuilder("SwitchApp(appID="), this.appId, ")");
     }
 }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Result of text size-cap enforcement. */
 public final class TextCapResult {
     /**
@@ -25,7 +27,7 @@ public final class TextCapResult {
         } else {
             if (other instanceof TextCapResult) {
                 TextCapResult that = (TextCapResult)other;
-                if (!X1.k_2.a(this.text, that.text)) {
+                if (!Intrinsics.areEqual(this.text, that.text)) {
                     return false;
                 }
                 if (this.originalBytes != that.originalBytes) {
@@ -46,8 +48,8 @@ public final class TextCapResult {
         // text is dereferenced here, so it must be non-null before the result is hashed or stored
         // in a hash-based collection.
         int result = this.text.hashCode() * 31;
-        result = t.i_2.a(this.originalBytes, result, 31);
-        result = t.i_2.a(this.finalBytes, result, 31);
+        result = hashing.HashUtil.mixInt(this.originalBytes, result, 31);
+        result = hashing.HashUtil.mixInt(this.finalBytes, result, 31);
         return Boolean.hashCode(this.truncated) + result;
     }
 

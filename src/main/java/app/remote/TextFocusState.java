@@ -1,7 +1,6 @@
 package app.remote;
 
-import checks.ObjectChecks;
-import hash.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text focus snapshot. The caret values, clickedEditable and clickSeq are nullable boxes; active
@@ -37,13 +36,13 @@ public final class TextFocusState {
         }
         TextFocusState textFocusState = (TextFocusState) o;
         // Nullable fields match when both are null; the two primitives are compared with ==.
-        return this.active == textFocusState.active && ObjectChecks.areEqual(this.caretX, textFocusState.caretX) && ObjectChecks.areEqual(this.caretY, textFocusState.caretY) && ObjectChecks.areEqual(this.caretWidth, textFocusState.caretWidth) && ObjectChecks.areEqual(this.caretHeight, textFocusState.caretHeight) && this.isSecure == textFocusState.isSecure && ObjectChecks.areEqual(this.clickedEditable, textFocusState.clickedEditable) && ObjectChecks.areEqual(this.clickSeq, textFocusState.clickSeq);
+        return this.active == textFocusState.active && Intrinsics.areEqual(this.caretX, textFocusState.caretX) && Intrinsics.areEqual(this.caretY, textFocusState.caretY) && Intrinsics.areEqual(this.caretWidth, textFocusState.caretWidth) && Intrinsics.areEqual(this.caretHeight, textFocusState.caretHeight) && this.isSecure == textFocusState.isSecure && Intrinsics.areEqual(this.clickedEditable, textFocusState.clickedEditable) && Intrinsics.areEqual(this.clickSeq, textFocusState.clickSeq);
     }
 
     public int hashCode() {
         // Hash order: active, caretX, caretY, caretWidth, caretHeight, isSecure, clickedEditable,
         // then clickSeq added last. A null adds 0.
-        int hash = HashUtils.hashBoolean(((this.caretHeight == null ? 0 : this.caretHeight.hashCode()) + (((this.caretWidth == null ? 0 : this.caretWidth.hashCode()) + (((this.caretY == null ? 0 : this.caretY.hashCode()) + (((this.caretX == null ? 0 : this.caretX.hashCode()) + (Boolean.hashCode(this.active) * 31)) * 31)) * 31)) * 31)) * 31, 31, this.isSecure);
+        int hash = s.Z_2.b(((this.caretHeight == null ? 0 : this.caretHeight.hashCode()) + (((this.caretWidth == null ? 0 : this.caretWidth.hashCode()) + (((this.caretY == null ? 0 : this.caretY.hashCode()) + (((this.caretX == null ? 0 : this.caretX.hashCode()) + (Boolean.hashCode(this.active) * 31)) * 31)) * 31)) * 31)) * 31, 31, this.isSecure);
         return (this.clickSeq == null ? 0 : this.clickSeq.hashCode()) + ((hash + (this.clickedEditable == null ? 0 : this.clickedEditable.hashCode())) * 31);
     }
 

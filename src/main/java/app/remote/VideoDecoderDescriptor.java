@@ -1,8 +1,6 @@
 package app.remote;
 
-import app.audio.FunctionAdapter;
-import E.q_2;
-import s.Z_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Describes one decoder: its name, MIME type, software-only flag and size-and-rate check. Equality
@@ -13,9 +11,9 @@ public final class VideoDecoderDescriptor {
     public final String name;
     public final String mimeType;
     public final boolean isSoftwareOnly;
-    public final FunctionAdapter supportsSizeAndRate;
+    public final Function3 supportsSizeAndRate;
 
-    public VideoDecoderDescriptor(String name, String mimeType, boolean isSoftwareOnly, FunctionAdapter supportsSizeAndRate) {
+    public VideoDecoderDescriptor(String name, String mimeType, boolean isSoftwareOnly, Function3 supportsSizeAndRate) {
         this.name = name;
         this.mimeType = mimeType;
         this.isSoftwareOnly = isSoftwareOnly;
@@ -38,7 +36,7 @@ public final class VideoDecoderDescriptor {
     public final int hashCode() {
         // The hash combines all four fields, which matches equals. Every field is dereferenced, so
         // none may be null when hashing.
-        return this.supportsSizeAndRate.hashCode() + Z_2.b(q_2.e(this.name.hashCode() * 31, this.mimeType, 31), 31, this.isSoftwareOnly);
+        return this.supportsSizeAndRate.hashCode() + s.Z_2.b(E.q_2.e(this.name.hashCode() * 31, this.mimeType, 31), 31, this.isSoftwareOnly);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package app.remote;
 
-import hashcodes.HashUtils;
 import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 
-public final class VideoPacket extends ManifestEncoder {
+public final class VideoPacket extends ProtocolHelpersKt {
     /**
      * The payload array is kept by reference, without copying.
      */
@@ -38,7 +37,7 @@ public final class VideoPacket extends ManifestEncoder {
     }
 
     public final int hashCode() {
-        return Double.hashCode(this.assemblyMs) + HashUtils.mixBoolean((Arrays.hashCode(this.payload) + HashUtils.mixLong(HashUtils.mixBoolean(Long.hashCode(this.frameId) * 31, 31, this.keyframe), 31, this.timestampMicros)) * 31, 31, this.recoveredByFec);
+        return Double.hashCode(this.assemblyMs) + s.Z_2.b((Arrays.hashCode(this.payload) + hashing.HashUtils.mixLong(s.Z_2.b(Long.hashCode(this.frameId) * 31, 31, this.keyframe), 31, this.timestampMicros)) * 31, 31, this.recoveredByFec);
     }
 
     public final boolean equals(Object obj) {

@@ -1,7 +1,5 @@
 package app.remote;
 
-import hashcodes.HashUtils;
-import hashing.HashUtil;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -44,7 +42,7 @@ public final class VideoPacketHeader {
      * Hashes the same nine fields that equals compares, so headers that are equal also hash equal.
      * If a field is added, it must go into both methods.
      */
-    public final int hashCode() { return Long.hashCode(this.sessionID) + HashUtils.mixLong(HashUtils.mixLong(HashUtil.mixInt(this.chunkCount, HashUtil.mixInt(this.chunkIndex, HashUtils.mixLong(HashUtil.mixInt(this.flags, HashUtil.mixInt(this.headerLen, Integer.hashCode(this.version) * 31, 31), 31), 31, this.frameID), 31), 31), 31, this.timestampMicros), 31, this.packetSequence); }
+    public final int hashCode() { return Long.hashCode(this.sessionID) + hashing.HashUtils.mixLong(hashing.HashUtils.mixLong(hashing.HashUtil.mixInt(this.chunkCount, hashing.HashUtil.mixInt(this.chunkIndex, hashing.HashUtils.mixLong(hashing.HashUtil.mixInt(this.flags, hashing.HashUtil.mixInt(this.headerLen, Integer.hashCode(this.version) * 31, 31), 31), 31, this.frameID), 31), 31), 31, this.timestampMicros), 31, this.packetSequence); }
     /**
      * Equal only when all nine fields match exactly; a different sessionID alone is enough to make
      * two headers unequal.

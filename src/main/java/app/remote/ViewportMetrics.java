@@ -1,8 +1,6 @@
 package app.remote;
 
-import hashing.HashUtil;
 import org.jetbrains.annotations.NotNull;
-import strings.StringFormatter;
 
 public final class ViewportMetrics {
     public final int widthPx;
@@ -52,7 +50,7 @@ public final class ViewportMetrics {
         int hash = Integer.hashCode(this.widthPx) * 31;
         // Every field feeds the hash in declaration order, with smallestWidthDp added last without
         // a multiplier.
-        return this.smallestWidthDp + StringFormatter.mixFloat(this.density, HashUtil.mixInt(this.insetBottomPx, HashUtil.mixInt(this.insetRightPx, HashUtil.mixInt(this.insetTopPx, HashUtil.mixInt(this.insetLeftPx, HashUtil.mixInt(this.heightPx, hash, 31), 31), 31), 31), 31), 31);
+        return this.smallestWidthDp + format.StringFormatter.hashFloat(this.density, hashing.HashUtil.mixInt(this.insetBottomPx, hashing.HashUtil.mixInt(this.insetRightPx, hashing.HashUtil.mixInt(this.insetTopPx, hashing.HashUtil.mixInt(this.insetLeftPx, hashing.HashUtil.mixInt(this.heightPx, hash, 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -1,20 +1,21 @@
 package app.remote;
 
-import K1.p_2;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public final class LatencyTracker {
+public final class LatencyTracker2 {
     public final int capacity;
-    public final p_2 samples;
+    public final kotlin.collections.ArrayDeque samples;
 
     /**
      * Holds at most 120 samples. When full, the oldest sample is dropped before a new one is
      * added.
      */
-    public LatencyTracker() {
+    public LatencyTracker2() {
         this.capacity = 120;
-        this.samples = new p_2(120);
+        this.samples = new kotlin.collections.ArrayDeque(120);
     }
 
     public final synchronized void record(double sample) {
@@ -66,6 +67,6 @@ public final class LatencyTracker {
      * L.
      */
     public static final double percentile(double[] sorted, double fraction) {
-        return sorted[X0.f_2.w(Z1.a_2.L((sorted.length - 1) * fraction), 0, sorted.length - 1)];
+        return sorted[RangesKt.coerceIn(MathKt.roundToInt((sorted.length - 1) * fraction), 0, sorted.length - 1)];
     }
 }

@@ -5,21 +5,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rejection outcome carrying a reason and an error code; toString labels it Reject.
  */
-public final class FailureResult extends ManifestEncoder {
+public final class Reject extends ProtocolHelpersKt {
 
     public final String reason;
 
     public final String errorCode;
 
-    public FailureResult(String reason, String errorCode) {
+    public Reject(String reason, String errorCode) {
         this.reason = reason;
         this.errorCode = errorCode;
     }
 
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof FailureResult)) return false;
-        FailureResult failureResult = (FailureResult) other;
+        if (!(other instanceof Reject)) return false;
+        Reject failureResult = (Reject) other;
         return Intrinsics.areEqual(reason, failureResult.reason) && Intrinsics.areEqual(errorCode, failureResult.errorCode);
     }
 

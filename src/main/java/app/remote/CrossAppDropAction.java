@@ -1,16 +1,18 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind is fixed rather than stored, so equals compares only the stored fields while hashCode and
  * toString still include DIRECT_PASTE.
  */
-public final class CrossAppDropAction2 {
+public final class CrossAppDropAction {
     public final String sessionID;
     public final String targetBundleID;
     public final Long targetWindowID;
 
     // The kind is always DIRECT_PASTE and the target window is never set.
-    public CrossAppDropAction2(String sessionID, String targetBundleID) {
+    public CrossAppDropAction(String sessionID, String targetBundleID) {
         this.sessionID = sessionID;
         this.targetBundleID = targetBundleID;
         this.targetWindowID = null;
@@ -20,17 +22,17 @@ public final class CrossAppDropAction2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CrossAppDropAction2)) {
+        if (!(other instanceof CrossAppDropAction)) {
             return false;
         }
-        CrossAppDropAction2 that = (CrossAppDropAction2) other;
-        if (!X1.k_2.a(this.sessionID, that.sessionID)) {
+        CrossAppDropAction that = (CrossAppDropAction) other;
+        if (!Intrinsics.areEqual(this.sessionID, that.sessionID)) {
             return false;
         }
-        if (!X1.k_2.a(this.targetBundleID, that.targetBundleID)) {
+        if (!Intrinsics.areEqual(this.targetBundleID, that.targetBundleID)) {
             return false;
         }
-        if (!X1.k_2.a(this.targetWindowID, that.targetWindowID)) {
+        if (!Intrinsics.areEqual(this.targetWindowID, that.targetWindowID)) {
             return false;
         }
         return true;
@@ -40,14 +42,14 @@ public final class CrossAppDropAction2 {
         // sessionID must be non-null; targetBundleID may be null, and targetWindowID always
         // contributes 0.
         int result = this.sessionID.hashCode();
-        int result2 = (((result * 31) + CrossAppDropAction.DIRECT_PASTE.hashCode()) * 31) + (this.targetBundleID == null ? 0 : this.targetBundleID.hashCode());
+        int result2 = (((result * 31) + CrossAppDropKind.DIRECT_PASTE.hashCode()) * 31) + (this.targetBundleID == null ? 0 : this.targetBundleID.hashCode());
         return (result2 * 31) + (this.targetWindowID == null ? 0 : this.targetWindowID.hashCode());
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Printed under the CrossAppDropAction name with its fixed kind.
-        sb.append("CrossAppDropAction(sessionID=").append(this.sessionID).append(", kind=").append(CrossAppDropAction.DIRECT_PASTE).append(", targetBundleID=").append(this.targetBundleID).append(", targetWindowID=").append(this.targetWindowID).append(")");
+        sb.append("CrossAppDropAction(sessionID=").append(this.sessionID).append(", kind=").append(CrossAppDropKind.DIRECT_PASTE).append(", targetBundleID=").append(this.targetBundleID).append(", targetWindowID=").append(this.targetWindowID).append(")");
         return sb.toString();
     }
 }

@@ -1,0 +1,7 @@
+package app.remote
+
+/** The type of a desktop space. */
+enum class DesktopState {
+    NORMAL,
+    FULLSCREEN,
+}

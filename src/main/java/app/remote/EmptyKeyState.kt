@@ -1,0 +1,4 @@
+package app.remote
+
+/** No Command key held (StateFlags). */
+object EmptyKeyState : ProtocolHelpersKt()

@@ -1,0 +1,4 @@
+package app.remote
+
+/** No Control key held (ModifierKeyMapper). */
+object IdleKeyState : KeyHoldState()

@@ -1,0 +1,4 @@
+package app.remote
+
+/** A key event of the on-screen keyboard: KeyDown, KeyUp or FlagsChanged. */
+interface KeyboardEvent
