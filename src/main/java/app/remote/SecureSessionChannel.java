@@ -118,6 +118,10 @@ public final class SecureSessionChannel {
             }
             return datagram;
         }
+        // The nonce takes the packet sequence from bytes 20..23, which only a v2 header has.
+        if (headerLength < 28) {
+            throw new IllegalArgumentException("Encrypted media packet needs a v2 header");
+        }
         if (datagram.length < headerLength + 16) {
             throw new IllegalArgumentException("Encrypted media packet too short");
         }
