@@ -11,10 +11,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.crypto.ValueSupplier;
-import com.quarivan.android.ui.SessionActionHandler;
-import com.quarivan.android.ui.SessionActionHandler2;
-import com.quarivan.android.ui.SessionActionHandler3;
-import com.quarivan.android.ui.SessionUiAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +63,7 @@ public final class SpaceController {
      */
     public final LinkedHashMap pendingActionMessages;
 
-    public SpaceController(SessionActionHandler3 onSpaces, SessionActionHandler3 onAppIds, SessionActionHandler3 onToast, SessionActionHandler2 onThumbnail, SessionActionHandler3 onSpaceIds, SessionActionHandler3 isThumbnailCurrent, SessionActionHandler scheduleThumbnailRetry, SessionUiAction cancelThumbnailRetry, SessionUiAction onChanged) {
+    public SpaceController(Function1 onSpaces, Function1 onAppIds, Function1 onToast, Function3 onThumbnail, Function1 onSpaceIds, Function1 isThumbnailCurrent, Function2 scheduleThumbnailRetry, Function0 cancelThumbnailRetry, Function0 onChanged) {
         // stringsProvider must return RemoteUiStrings, because onActionResult casts its result.
         ValueSupplier valueSupplier = new ValueSupplier(6);
         ValueSupplier valueSupplier2 = new ValueSupplier(7);
