@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Accepted authentication outcome. result is required; decryptedFrameJson may be null.
  */
-public final class Accepted extends ProtocolHelpersKt {
+public final class Accepted extends AuthParseResult {
 
     public final DecodedAuthResult result;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rejection outcome. In equals, each field matches when both sides are null.
  */
-public final class Rejected extends ProtocolHelpersKt {
+public final class Rejected extends AuthParseResult {
 
     public final String reason;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Outcome for a revoked trusted device. revokedTrustedDeviceId may be null.
  */
-public final class RevokedFallbackToAccessCode extends ProtocolHelpersKt {
+public final class RevokedFallbackToAccessCode extends AuthParseResult {
 
     public final String reason;
 
