@@ -11,17 +11,21 @@ import app.remote.HostShortcutItem;
 import app.remote.RemoteAppInfo;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click and gesture callbacks keyed by kind. payload and callback are untyped and each kind casts
  * them differently, so every kind must be built with matching objects.
  */
-public final class ActionCallback implements W1.a_2 {
+public final class ActionCallback implements Function0 {
     public final int kind;
     public final Object payload;
     public final Object callback;
 
-    public ActionCallback(int kind, W1.c_2 callback, Object payload) {
+    public ActionCallback(int kind, Function1 callback, Object payload) {
         this.kind = kind;
         this.payload = payload;
         this.callback = callback;
@@ -41,14 +45,14 @@ public final class ActionCallback implements W1.a_2 {
     public final Object invoke() {
         int bestIndex = -1;
         int index = 0;
-        J1.n_2 unit = J1.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object payload = this.payload;
         switch (kind) {
             // Order matters here: callback receives false before payload runs.
             case 0:
-                ((W1.c_2) callback).invoke(Boolean.FALSE);
-                ((W1.a_2) payload).invoke();
+                ((Function1) callback).invoke(Boolean.FALSE);
+                ((Function0) payload).invoke();
                 return unit;
             case 1:
                 ((k0.b_2) callback).a(0);
@@ -56,10 +60,10 @@ public final class ActionCallback implements W1.a_2 {
                 return unit;
             case 2:
                 ((k0.b_2) payload).a(9);
-                ((W1.c_2) callback).invoke(Boolean.TRUE);
+                ((Function1) callback).invoke(Boolean.TRUE);
                 return unit;
             case 3:
-                ((W1.c_2) callback).invoke((LanDiscoveredHost) payload);
+                ((Function1) callback).invoke((LanDiscoveredHost) payload);
                 return unit;
             case 4:
                 ((k0.b_2) callback).a(9);
@@ -68,7 +72,7 @@ public final class ActionCallback implements W1.a_2 {
                 keyState.enabled.setValue(!(Boolean) keyState.enabled.getValue());
                 return unit;
             case 5:
-                ((W1.c_2) callback).invoke((String) payload);
+                ((Function1) callback).invoke((String) payload);
                 return unit;
             case 6:
                 ((ModifierKeyState) callback).reset();
@@ -82,7 +86,7 @@ public final class ActionCallback implements W1.a_2 {
                 // Accumulated drag beyond the threshold steps by one in the opposite direction.
                 X1.s_2 dragRef = (X1.s_2) payload;
                 float drag = dragRef.d;
-                W1.c_2 onStep = (W1.c_2) callback;
+                Function1 onStep = (Function1) callback;
                 // Example: a drag of -55 steps +1 and 55 steps -1, while 40 or 30 steps nothing.
                 // The accumulator is zeroed in every case.
                 if (drag < -40.0f) {
@@ -97,11 +101,11 @@ public final class ActionCallback implements W1.a_2 {
                 return unit;
             case 10:
                 HostShortcutAction action = ((HostShortcutItem) payload).action;
-                ((W1.c_2) callback).invoke(action);
+                ((Function1) callback).invoke(action);
                 return unit;
             case 11:
                 Long windowId = ((ShareableWindowItem) payload).getWindowID();
-                ((W1.c_2) callback).invoke(windowId);
+                ((Function1) callback).invoke(windowId);
                 return unit;
             case 12:
                 ((k0.b_2) callback).a(9);
@@ -114,7 +118,7 @@ public final class ActionCallback implements W1.a_2 {
                 float offsetY = viewport.offsetY.getFloatValue();
                 float scale = viewport.scale.getFloatValue();
                 List points = (List) callback;
-                X1.k_2.e(points, "points");
+                Intrinsics.checkNotNullParameter(points, "points");
                 if (!points.isEmpty()) {
                     int size = points.size();
                     float bestDistance = Float.POSITIVE_INFINITY;
@@ -138,7 +142,7 @@ public final class ActionCallback implements W1.a_2 {
             // Any kind above 13 lands here.
             default:
                 String appId = ((RemoteAppInfo) payload).appId;
-                ((W1.c_2) callback).invoke(appId);
+                ((Function1) callback).invoke(appId);
                 return unit;
         }
     }

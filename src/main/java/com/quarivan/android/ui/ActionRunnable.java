@@ -1,15 +1,19 @@
 package com.quarivan.android.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
+
 /**
  * Invokes action with fixed arguments, then afterAction.
  */
-public final class ActionRunnable implements W1.a_2 {
+public final class ActionRunnable implements Function0 {
 
     public final int kind;
-    public final W1.h_2 action;
-    public final W1.a_2 afterAction;
+    public final Function5 action;
+    public final Function0 afterAction;
 
-    public ActionRunnable(W1.h_2 action, W1.a_2 afterAction, int kind) {
+    public ActionRunnable(Function5 action, Function0 afterAction, int kind) {
         this.kind = kind;
         this.action = action;
         this.afterAction = afterAction;
@@ -30,6 +34,6 @@ public final class ActionRunnable implements W1.a_2 {
                 this.afterAction.invoke();
                 break;
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import domain.AppListState;
 import app.remote.ScreenMode;
 import icons.AppIconInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for AllRemoteAppsSheet. It holds every argument of the original call.
  */
-public final class AllRemoteAppsSheetContent implements W1.e_2 {
+public final class AllRemoteAppsSheetContent implements Function2 {
 
     public final AppListState session;
 
@@ -21,19 +26,19 @@ public final class AllRemoteAppsSheetContent implements W1.e_2 {
 
     public final boolean loading;
 
-    public final W1.a_2 onRefresh;
+    public final Function0 onRefresh;
 
-    public final W1.c_2 onItemSelected;
+    public final Function1 onItemSelected;
 
-    public final W1.a_2 onClose;
+    public final Function0 onClose;
 
-    public final W1.e_2 header;
+    public final Function2 header;
 
-    public final W1.e_2 footer;
+    public final Function2 footer;
 
-    public final W1.f_2 itemContent;
+    public final Function3 itemContent;
 
-    public final W1.a_2 onDismiss;
+    public final Function0 onDismiss;
 
     public final int changedFlags;
 
@@ -45,13 +50,13 @@ public final class AllRemoteAppsSheetContent implements W1.e_2 {
         ScreenMode deviceInfo,
         boolean connected,
         boolean loading,
-        W1.a_2 onRefresh,
-        W1.c_2 onItemSelected,
-        W1.a_2 onClose,
-        W1.e_2 header,
-        W1.e_2 footer,
-        W1.f_2 itemContent,
-        W1.a_2 onDismiss,
+        Function0 onRefresh,
+        Function1 onItemSelected,
+        Function0 onClose,
+        Function2 header,
+        Function2 footer,
+        Function3 itemContent,
+        Function0 onDismiss,
         int changedFlags,
         int forceFlags) {
         this.session = session;
@@ -73,7 +78,7 @@ public final class AllRemoteAppsSheetContent implements W1.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -81,11 +86,11 @@ public final class AllRemoteAppsSheetContent implements W1.e_2 {
         // it. The incoming changed value is not used.
         int changedWithSelf = changedFlags | 1;
         int force = forceFlags;
-        W1.a_2 dismiss = onDismiss;
+        Function0 dismiss = onDismiss;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedWithSelf);
         int updatedForce = RecomposeScopeImplKt.updateChangedFlags(force);
         // Arguments must keep the same order as AllRemoteAppsSheet's parameters. Several share the
-        // types W1.a_2 and W1.e_2, so a swap would still compile.
+        // types Function0 and Function2, so a swap would still compile.
         RemoteAppsOverlayKt.AllRemoteAppsSheet(
             this.session,
             this.settings,

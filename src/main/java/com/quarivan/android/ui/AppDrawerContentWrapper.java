@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import model.AppListState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Restart lambda that re-invokes CurrentAppDrawerContent with the exact arguments captured from
@@ -23,14 +25,14 @@ public final class AppDrawerContentWrapper implements Function2 {
 	public final Function2 onFirstItem;
 	public final Function2 onSecondItem;
 	public final Function3 onItemSelect;
-	public final W1.c_2 onGroupSelect;
-	public final W1.h_2 listState;
+	public final Function1 onGroupSelect;
+	public final Function5 listState;
 	public final Function0 onHeaderClick;
 	public final int changedFlagsA;
 	public final int changedFlagsB;
 	public final int extraFlags;
 
-	public AppDrawerContentWrapper(final AppListState model, final AppIconInfo drawerState, final boolean isExpanded, final boolean isEnabled, final Function0 onClose, final Function2 onFirstItem, final Function2 onSecondItem, final Function3 onItemSelect, final W1.c_2 onGroupSelect, final W1.h_2 listState, final Function0 onHeaderClick, final int changedFlagsA, final int changedFlagsB, final int extraFlags) {
+	public AppDrawerContentWrapper(final AppListState model, final AppIconInfo drawerState, final boolean isExpanded, final boolean isEnabled, final Function0 onClose, final Function2 onFirstItem, final Function2 onSecondItem, final Function3 onItemSelect, final Function1 onGroupSelect, final Function5 listState, final Function0 onHeaderClick, final int changedFlagsA, final int changedFlagsB, final int extraFlags) {
 		this.model = model;
 		this.drawerState = drawerState;
 		this.isExpanded = isExpanded;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless placeholder content for the app search field, shared through INSTANCE.
@@ -32,7 +33,7 @@ public final class AppSearchPlaceholder implements Function2 {
             J1.k_2 gradientBrush = UiColors.gradientBrushTwo;
             // The hint text, colour and 13.5 size are fixed, so this content never needs
             // parameters.
-            T.i3.Text__4IGK_g("搜索 App 或窗口", null, UiColors.inkColor, P0.e_2.q(13.5d), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
+            T.i3.Text__4IGK_g("搜索 App 或窗口", null, UiColors.inkColor, TextUnitKt.getSp(13.5d), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -15,6 +15,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.AppSwitchHud;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * AnimatedVisibility content showing the selected app's icon and name in a single row.
@@ -45,39 +59,39 @@ public final class AppSwitchHudPillContent implements Function3 {
         // closed below.
         AppSwitchHud app = (AppSwitchHud) this.selectedApp.getValue();
         if (app != null) {
-            W.o_2 companion = W.o_2.d;
-            H.d_2 shape = H.e_2.a;
+            Modifier.Companion companion = Modifier.Companion;
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             // The same shape is passed to every shape-taking step so they share one outline. The
             // colors are applied at alpha 0.95 and 0.45.
-            W.r_2 modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(X0.f_2.V(companion,
-                    10, shape, 0L, 0L, 28), shape), d0.w_2.c(0.95F, UiColors.secondaryColor), d0.S_2.a), (float) 0.9,
+            Modifier modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(X0.f_2.V(companion,
+                    10, shape, 0L, 0L, 28), shape), d0.w_2.c(0.95F, UiColors.secondaryColor), RectangleShapeKt.getRectangleShape()), (float) 0.9,
                     d0.w_2.c(0.45F, UiColors.infoColor), shape), 12, 7);
-            W.i_2 verticalAlignment = W.b_2.n;
-            s0.H_2 measurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(8), verticalAlignment, $composer, 54);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(8), verticalAlignment, $composer, 54);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            W.r_2 materialized = W.a_2.d($composer, modifier);
-            u0.j_2.c.getClass();
-            u0.n_2 constructor = u0.i_2.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
             $composer.startReusableNode();
             // The row node is created only on first insertion and reused on recomposition.
             if ($composer.getInserting()) $composer.createNode(constructor);
             else $composer.useNode();
             Composer rowComposer = Updater.constructor_impl($composer);
-            Updater.set_impl_2(rowComposer, measurePolicy, u0.i_2.e);
-            Updater.set_impl_2(rowComposer, localMap, u0.i_2.d);
-            u0.h_2 block = u0.i_2.f;
+            Updater.set_impl_2(rowComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 block = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash))
                 E.q_2.u(keyHash, rowComposer, keyHash, block);
-            Updater.set_impl_2(rowComposer, materialized, u0.i_2.c);
+            Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Read through State, so a change to the size recomposes this content.
             int size = ((Number) this.iconSize.getValue()).intValue();
             String text = app.text;
             RemoteAppsOverlayKt.RemoteAppIconView_WH_ejsw(this.iconModifier, size, app.appId, text, 20, null,
                     $composer, 24576, 32);
-            long fontSize = P0.e_2.q(12.5);
-            I0.A_2 fontWeight = I0.A_2.i;
+            long fontSize = TextUnitKt.getSp(12.5);
+            FontWeight fontWeight = I0.A_2.i;
             long textColor = UiColors.warningColor;
             T.i3.Text__4IGK_g(app.text, null, textColor, fontSize, null, fontWeight, null, 0L,
                     null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);

@@ -1,5 +1,9 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one tile. Equality and hash cover all five fields, including onClick, so tiles
  * that differ only in their lambda are not equal.
@@ -7,21 +11,21 @@ package com.quarivan.android.ui;
 public final class BentoTileSpec {
     public final String id;
     public final String title;
-    public final j0.e_2 icon;
+    public final ImageVector icon;
     public final boolean isActive;
-    public final W1.a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * isActive defaults to false.
      */
-    public BentoTileSpec(String str, String str2, j0.e_2 icon, W1.a_2 noArgAction) {
+    public BentoTileSpec(String str, String str2, ImageVector icon, Function0 noArgAction) {
         this(str, str2, icon, false, noArgAction);
     }
 
-    public BentoTileSpec(String str, String str2, j0.e_2 icon, boolean z2, W1.a_2 noArgAction) {
+    public BentoTileSpec(String str, String str2, ImageVector icon, boolean z2, Function0 noArgAction) {
         // Only onClick is checked for null. hashCode dereferences id and icon, so a null in either
         // fails when hashing.
-        X1.k_2.e(noArgAction, "onClick");
+        Intrinsics.checkNotNullParameter(noArgAction, "onClick");
         this.id = str;
         this.title = str2;
         this.icon = icon;
@@ -41,19 +45,19 @@ public final class BentoTileSpec {
             return false;
         }
         BentoTileSpec BentoTileSpec = (BentoTileSpec) obj;
-        if (!X1.k_2.a(this.id, BentoTileSpec.id)) {
+        if (!Intrinsics.areEqual(this.id, BentoTileSpec.id)) {
             return false;
         }
-        if (!X1.k_2.a(this.title, BentoTileSpec.title)) {
+        if (!Intrinsics.areEqual(this.title, BentoTileSpec.title)) {
             return false;
         }
-        if (!X1.k_2.a(this.icon, BentoTileSpec.icon)) {
+        if (!Intrinsics.areEqual(this.icon, BentoTileSpec.icon)) {
             return false;
         }
         if (this.isActive != BentoTileSpec.isActive) {
             return false;
         }
-        return X1.k_2.a(this.onClick, BentoTileSpec.onClick);
+        return Intrinsics.areEqual(this.onClick, BentoTileSpec.onClick);
     }
 
     public final int hashCode() {

@@ -25,6 +25,12 @@ import apps.AppIconInfo;
 import apps.AppsActions;
 import model.AppListState;
 import model.SessionModel;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda of a box-with-constraints scope. It holds every value the dock needs, so
@@ -96,12 +102,12 @@ public final class BottomDockContent2 implements Function3 {
                     $composer, 200112, 16);
             // The horizontal padding applies to the content box only; the overlay above uses the
             // unpadded fill modifier.
-            W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.m(fillModifier, $horizontalPadding, 0.0f, 2);
-            s0.H_2 measurePolicy = B.o_2.d(W.b_2.k, false);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.m(fillModifier, $horizontalPadding, 0.0f, 2);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            W.r_2 materializedModifier = W.a_2.d($composer, paddedModifier);
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier means this is not running inside a UI composition, so
             // invalidApplier fails here before any node is touched.
             if ($composer.getApplier() == null) {
@@ -116,15 +122,15 @@ public final class BottomDockContent2 implements Function3 {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            Updater.set_impl(nodeComposer, measurePolicy, u0.i_2.e);
-            Updater.set_impl(nodeComposer, currentCompositionLocalMap, u0.i_2.d);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, so an unchanged hash is not rewritten on every pass.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl(nodeComposer, materializedModifier, u0.i_2.c);
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Remembered without keys: the transition spec is built on first composition and kept
             // for the life of this group.
             $composer.startReplaceGroup(-2049815991);

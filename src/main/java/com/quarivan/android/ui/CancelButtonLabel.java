@@ -4,23 +4,27 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel label for a TextButton. It captures nothing, so one shared instance serves every use.
  */
-public final class CancelButtonLabel implements W1.f_2 {
+public final class CancelButtonLabel implements Function3 {
     public static final CancelButtonLabel INSTANCE = new CancelButtonLabel();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.f0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 textButtonScope, Composer composer, int i) {
-        X1.k_2.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope textButtonScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
         // Skips when nothing changed and skipping is allowed. The scope argument is not read.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -4,22 +4,27 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds no state, so one shared INSTANCE serves every use.
  */
-public final class CancelConnectionButtonLabel implements W1.f_2 {
+public final class CancelConnectionButtonLabel implements Function3 {
     public static final CancelConnectionButtonLabel INSTANCE = new CancelConnectionButtonLabel();
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        invoke((B.f0_2) p1, (Composer) p2, ((Number) p3).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 buttonScope, Composer composer, int changed) {
+    public final void invoke(RowScope buttonScope, Composer composer, int changed) {
         // With no inputs of its own, the body is skipped whenever bit 0x10 is set, bit 0x01 is
         // clear and the composer allows skipping.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -34,8 +39,8 @@ public final class CancelConnectionButtonLabel implements W1.f_2 {
                 );
             }
             String label = "取消连接";
-            long resolved = P0.e_2.q(15.5);
-            I0.A_2 regular = I0.A_2.e;
+            long resolved = TextUnitKt.getSp(15.5);
+            FontWeight regular = I0.A_2.e;
             T.i3.Text__4IGK_g(label, null, 0L, resolved, null, I0.A_2.k, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {

@@ -4,9 +4,12 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: SecurityV3Ui.kt */
-public final class CancelTextButtonContent implements W1.f_2 {
+public final class CancelTextButtonContent implements Function3 {
     /**
      * The label is stateless, so one shared instance serves every TextButton that shows it.
      */
@@ -14,13 +17,13 @@ public final class CancelTextButtonContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.f0_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 $this$TextButton, Composer $composer, int $changed) {
+    public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
         // The body runs unless the changed bits under mask 17 equal 16 and the composer allows
         // skipping. Otherwise the whole group is skipped.
         if (($changed & 17) != 16 || !$composer.getSkipping()) {

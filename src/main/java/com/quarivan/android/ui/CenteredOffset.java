@@ -1,7 +1,10 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Offsets by a center point minus half the given size
-public final class CenteredOffset implements W1.c_2 {
+public final class CenteredOffset implements Function1 {
     public final float size;
     public final long diameter;
 
@@ -12,7 +15,7 @@ public final class CenteredOffset implements W1.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        X1.k_2.e((P0.c_2) obj, "$this$offset");
+        Intrinsics.checkNotNullParameter((P0.c_2) obj, "$this$offset");
         long diameter = this.diameter;
         float x = c0.c_2.e(diameter);
         float half = this.size * 0.5F;

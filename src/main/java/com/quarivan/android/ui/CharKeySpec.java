@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a character key. Only top may be null, because equals and hashCode dereference
  * label and sendName directly.
@@ -38,7 +40,7 @@ public final class CharKeySpec implements com.quarivan.android.ui.UiMarker {
         }
         if (other instanceof CharKeySpec) {
             CharKeySpec that = (CharKeySpec) other;
-            if (this.code == that.code && this.label.equals(that.label) && X1.k_2.a(this.top, that.top) && this.sendName.equals(that.sendName)) {
+            if (this.code == that.code && this.label.equals(that.label) && Intrinsics.areEqual(this.top, that.top) && this.sendName.equals(that.sendName)) {
                 return true;
             }
         }

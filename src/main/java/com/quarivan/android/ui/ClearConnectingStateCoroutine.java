@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Clears connectingState once the session is neither connecting nor connected; it runs to
@@ -37,7 +38,7 @@ public final class ClearConnectingStateCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         SessionUiState sessionUiState = this.$state;
         // Both flags are read when the coroutine runs. If a connection is still in progress or up,
         // the stored value is kept.

@@ -1,19 +1,26 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect body. When count is positive it clears flag and pending, collapses expanded and
  * sets checked.
  */
-public final class ClearFlagsEffect extends P1.j_2 implements W1.e_2 {
+public final class ClearFlagsEffect extends SuspendLambda implements Function2 {
     public final int count;
     public final MutableState flag;
     public final MutableState pending;
     public final MutableState expanded;
     public final MutableState checked;
 
-    public ClearFlagsEffect(int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, N1.d_2 continuation) {
+    public ClearFlagsEffect(int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.count = i;
         this.flag = mutableState;
@@ -23,7 +30,7 @@ public final class ClearFlagsEffect extends P1.j_2 implements W1.e_2 {
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.flag;
         MutableState mutableState2 = this.expanded;
         MutableState mutableState3 = this.checked;
@@ -33,8 +40,8 @@ public final class ClearFlagsEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearFlagsEffect effect = (ClearFlagsEffect) create((g2.z_2) obj, (N1.d_2) obj2);
-        J1.n_2 unit = J1.n_2.a;
+        ClearFlagsEffect effect = (ClearFlagsEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so it runs to completion here and Unit is returned
         // directly.
         effect.invokeSuspend(unit);
@@ -43,8 +50,8 @@ public final class ClearFlagsEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A count of zero or less leaves all four states untouched.
         if (this.count > 0) {
             LiveSessionScreenKt.clearFlag(this.flag);
@@ -52,6 +59,6 @@ public final class ClearFlagsEffect extends P1.j_2 implements W1.e_2 {
             LiveSessionScreenKt.setExpanded(this.expanded, false);
             LiveSessionScreenKt.setChecked(this.checked, true);
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

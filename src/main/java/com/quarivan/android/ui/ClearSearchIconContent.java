@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Trailing content tied to the query state. It draws a tappable icon only while the query holds
@@ -44,7 +45,7 @@ public final class ClearSearchIconContent implements Function2 {
             MutableState mutableState = this.query;
             // The clear icon is only shown while the query is not empty.
             if (((String) mutableState.getValue()).length() > 0) {
-                j0.e_2 o = P0.b_2.o();
+                ImageVector o = P0.b_2.o();
                 long j = UiColors.accentColor;
                 Modifier m = androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18);
                 // The replace group scopes the remembered click action to this branch. It is

@@ -1,20 +1,27 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that resets both states to false.
-public final class ClearSessionFlagsEffect extends P1.j_2 implements W1.e_2 {
+public final class ClearSessionFlagsEffect extends SuspendLambda implements Function2 {
     public final MutableState visibleState;
     public final MutableState flagState;
 
-    public ClearSessionFlagsEffect(MutableState visibleState, MutableState flagState, N1.d_2 continuation) {
+    public ClearSessionFlagsEffect(MutableState visibleState, MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.visibleState = visibleState;
         this.flagState = flagState;
     }
 
     @Override
-    public final N1.d_2 create(Object o, N1.d_2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         // The receiver argument is ignored. Each run gets a fresh instance bound to the new
         // continuation.
         return new ClearSessionFlagsEffect(visibleState, flagState, continuation);
@@ -22,8 +29,8 @@ public final class ClearSessionFlagsEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ClearSessionFlagsEffect effect = (ClearSessionFlagsEffect) create((g2.z_2) o, (N1.d_2) o1);
-        J1.n_2 unit = J1.n_2.a;
+        ClearSessionFlagsEffect effect = (ClearSessionFlagsEffect) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend is called directly and its result discarded. Its body never suspends, so
         // both states are already cleared when invoke returns.
         effect.invokeSuspend(unit);
@@ -32,14 +39,14 @@ public final class ClearSessionFlagsEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        O1.a_2 suspended = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(o);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         MutableState visible = this.visibleState;
         int marker = LiveSessionScreenKt.initMarker;
         // visibleState is written before flagState, with no suspension point between the two
         // writes.
         visible.setValue(Boolean.FALSE);
         LiveSessionScreenKt.setFlag(flagState, false);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

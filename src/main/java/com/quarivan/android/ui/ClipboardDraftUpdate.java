@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the captured text to the callback exactly once.
@@ -39,7 +40,7 @@ public final class ClipboardDraftUpdate extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously with no suspension point, so COROUTINE_SUSPENDED is never returned.
         this.$applyClipboard.invoke(this.$text);
         return Unit.INSTANCE;

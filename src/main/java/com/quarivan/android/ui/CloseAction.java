@@ -1,11 +1,13 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the same three steps, so kind has no effect on behaviour.
  */
-public final class CloseAction implements W1.a_2 {
+public final class CloseAction implements Function0 {
     public final int kind;
     public final MutableState<Boolean> $showDialog$delegate;
     public final MutableState<Boolean> $showMenu$delegate;
@@ -27,17 +29,17 @@ public final class CloseAction implements W1.a_2 {
                 this.$showDialog$delegate.setValue(Boolean.FALSE);
                 LiveSessionScreenKt.setPending(this.$showMenu$delegate, false);
                 this.$dismissed$delegate.setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.$showDialog$delegate.setValue(Boolean.FALSE);
                 LiveSessionScreenKt.setPending(this.$showMenu$delegate, false);
                 this.$dismissed$delegate.setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$showDialog$delegate.setValue(Boolean.FALSE);
                 LiveSessionScreenKt.setPending(this.$showMenu$delegate, false);
                 this.$dismissed$delegate.setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diagnostics section that shows one row per metric, with a divider between neighbouring rows.
  */
-public final class CodecInfoSection implements W1.f_2 {
+public final class CodecInfoSection implements Function3 {
     public final model.DiagnosticsState diagnostics;
 
     public CodecInfoSection(model.DiagnosticsState diagnosticsState) {
@@ -20,14 +24,14 @@ public final class CodecInfoSection implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 sectionScope, Composer composer, int i) {
-        X1.k_2.e(sectionScope, "$this$SettingsSectionBlock");
+    public final void invoke(ColumnScope sectionScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(sectionScope, "$this$SettingsSectionBlock");
         // The section is skipped only when bit 16 is set, bit 1 is clear and the composer allows
         // skipping.
         if ((i & 17) == 16 && composer.getSkipping()) {

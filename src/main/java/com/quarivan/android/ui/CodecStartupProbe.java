@@ -12,6 +12,7 @@ import app.remote.VideoDecoderDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs the decoder list once at startup. It never suspends, so it returns Unit
@@ -33,7 +34,7 @@ public final class CodecStartupProbe extends SuspendLambda implements Function2 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = (List) CodecConstants.lazyCodecCapabilities.getValue();
         // Hardware and software decoders are logged as separate comma-separated lists.
         ArrayList arrayList = new ArrayList();

@@ -4,18 +4,25 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single shared instance with no state; every call emits the same Box from constant values, so
  * nothing is remembered between calls.
  */
-public final class ComposableSingletons5 implements W1.e_2 {
+public final class ComposableSingletons5 implements Function2 {
     public static final ComposableSingletons5 INSTANCE = new ComposableSingletons5();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -29,8 +36,8 @@ public final class ComposableSingletons5 implements W1.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-49602373, i, -1, "com.quarivan.android.ui.ComposableSingletons$RemoteAppsOverlayKt.lambda-1.<anonymous> (RemoteAppsOverlay.kt:404)");
         }
-        W.r_2 h = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0f, 10, 0.0f, 4, 5), 38), 4);
-        B.o_2.Box(androidx.compose.foundation.a_2.b(W0.l_2.k(h, H.e_2.a), d0.w_2.c(0.24f, d0.w_2.c), d0.S_2.a), composer, 0);
+        Modifier h = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 10, 0.0f, 4, 5), 38), 4);
+        BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(h, RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.24f, d0.w_2.c), RectangleShapeKt.getRectangleShape()), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,20 +3,24 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.remote.HostShortcutItem;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * One adapter serves two tiles. caseId decides what target holds: HostShortcutItem for 0 and W.r_2
+ * One adapter serves two tiles. caseId decides what target holds: HostShortcutItem for 0 and Modifier
  * for 1. The casts in invoke depend on that pairing.
  */
-public final class ComposeLambdaAdapter implements W1.e_2 {
+public final class ComposeLambdaAdapter implements Function2 {
     public final int caseId;
     public final Object target;
     public final boolean enabled;
-    public final W1.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeLambdaAdapter(HostShortcutItem host, boolean enabled, W1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public ComposeLambdaAdapter(HostShortcutItem host, boolean enabled, Function0 onClick, int changedFlags, int defaultFlags) {
         this.caseId = 0;
         this.target = host;
         this.enabled = enabled;
@@ -25,7 +29,7 @@ public final class ComposeLambdaAdapter implements W1.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ComposeLambdaAdapter(boolean showReopenUnlockCard, W1.a_2 onClick, W.r_2 modifier, int changed, int default2) {
+    public ComposeLambdaAdapter(boolean showReopenUnlockCard, Function0 onClick, Modifier modifier, int changed, int default2) {
         this.caseId = 1;
         // In this form, enabled carries showReopenUnlockCard.
         this.enabled = showReopenUnlockCard;
@@ -52,7 +56,7 @@ public final class ComposeLambdaAdapter implements W1.e_2 {
                         updatedChanged,
                         updatedDefault
                 );
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -60,8 +64,8 @@ public final class ComposeLambdaAdapter implements W1.e_2 {
                 // Only this branch ORs in bit 1 and passes the flags through updateChangedFlags.
                 // Case 0 passes them raw.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                UnlockCardOverlayKt.ReopenUnlockCardPill(this.enabled, this.onClick, (W.r_2) this.target, composer, updatedChanged, this.defaultFlags);
-                return J1.n_2.a;
+                UnlockCardOverlayKt.ReopenUnlockCardPill(this.enabled, this.onClick, (Modifier) this.target, composer, updatedChanged, this.defaultFlags);
+                return Unit.INSTANCE;
             }
         }
     }

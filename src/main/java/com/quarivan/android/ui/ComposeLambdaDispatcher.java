@@ -8,10 +8,12 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class backs three restart lambdas, selected by kind. The runtime type of target depends on
- * kind: a List for 0, a j0.e_2 for 1, and a String for any other value.
+ * kind: a List for 0, a ImageVector for 1, and a String for any other value.
  */
 public final class ComposeLambdaDispatcher implements Function2 {
 	public final int kind;
@@ -22,10 +24,10 @@ public final class ComposeLambdaDispatcher implements Function2 {
 	public final int changedFlags;
 
 	/**
-	 * This constructor always sets kind to 1, so it only pairs with the j0.e_2 target and a
+	 * This constructor always sets kind to 1, so it only pairs with the ImageVector target and a
 	 * Function0 callback.
 	 */
-	public ComposeLambdaDispatcher(j0.e_2 target, String tag, boolean flag, Function0 callback, int changedFlags) {
+	public ComposeLambdaDispatcher(ImageVector target, String tag, boolean flag, Function0 callback, int changedFlags) {
 		kind = 1;
 		this.target = target;
 		this.tag = tag;
@@ -34,7 +36,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
 		this.changedFlags = changedFlags;
 	}
 
-	public ComposeLambdaDispatcher(final String tag, final Object target, final boolean flag, final W1.c_2 callback, final int changedFlags, final int kind) {
+	public ComposeLambdaDispatcher(final String tag, final Object target, final boolean flag, final Function1 callback, final int changedFlags, final int kind) {
 		this.kind = kind;
 		this.tag = tag;
 		this.target = target;
@@ -51,13 +53,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
 			case 0: {
 				final Composer composer = (Composer)o;
 				((Integer)o2).intValue();
-				ConnectHomeScreenKt.showLanDiscoveredSection(tag, (List)target, flag, (W1.c_2) callback, composer, changedFlags);
+				ConnectHomeScreenKt.showLanDiscoveredSection(tag, (List)target, flag, (Function1) callback, composer, changedFlags);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				final Composer composer2 = (Composer)o;
 				((Integer)o2).intValue();
-				FileTransferSheetKt.renderActionRow((j0.e_2)target, tag, flag, (Function0)callback, composer2, changedFlags);
+				FileTransferSheetKt.renderActionRow((ImageVector)target, tag, flag, (Function0)callback, composer2, changedFlags);
 				return Unit.INSTANCE;
 			}
 			// Any kind other than 0 or 1 lands here. A target that is not a String throws
@@ -65,7 +67,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
 			default: {
 				final Composer composer3 = (Composer)o;
 				((Integer)o2).intValue();
-				SessionSettingsAndDiagnosticsSheetsKt.RecomposeSettingsToggleRow(tag, (String)target, flag, (W1.c_2) callback, composer3, changedFlags);
+				SessionSettingsAndDiagnosticsSheetsKt.RecomposeSettingsToggleRow(tag, (String)target, flag, (Function1) callback, composer3, changedFlags);
 				return Unit.INSTANCE;
 			}
 		}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless icon content, shared through the single INSTANCE.
@@ -32,7 +33,7 @@ public final class ConnectHomeIconLambda implements Function2 {
             }
             // A null content description leaves the icon out for screen readers. 432 marks the
             // second and third parameters as static.
-            T.B0_2.Icon_ww6aTOc(P0.b_2.q(), null, androidx.compose.foundation.layout.c_2.m(W.o_2.d, 18), UiColors.disabledColor, $composer, 432, 0);
+            T.B0_2.Icon_ww6aTOc(P0.b_2.q(), null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18), UiColors.disabledColor, $composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import model.ConnectionInfo;
+import kotlin.ResultKt;
 
 /**
  * Effect that gives haptic feedback when the current app id moves between two known ids. Each run
@@ -44,7 +45,7 @@ public final class ConnectionHapticEffect extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         String currentAppId = null;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(result);
+        ResultKt.throwOnFailure(result);
         ConnectionInfo connectionInfo = this.connection;
         if (connectionInfo != null) {
             currentAppId = connectionInfo.appId;

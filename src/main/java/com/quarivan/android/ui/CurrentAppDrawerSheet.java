@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.AppListState;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 /**
  * ModalBottomSheet content that forwards the captured values to CurrentAppDrawerContent. The third
@@ -27,19 +30,19 @@ public final class CurrentAppDrawerSheet implements Function3 {
     public final Function2 header;
     public final Function2 footer;
     public final Function3 onSelect;
-    public final W1.c_2 onRemove;
-    public final W1.h_2 onRefresh;
+    public final Function1 onRemove;
+    public final Function5 onRefresh;
     public final Function0 onClose;
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$ModalBottomSheet, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // With bit 0 clear and bit 4 set, the receiver is unchanged. The body is skipped only
         // then, and only if skipping is allowed.
@@ -58,7 +61,7 @@ public final class CurrentAppDrawerSheet implements Function3 {
         }
     }
 
-    public CurrentAppDrawerSheet(AppListState apps, AppIconInfo drawerState, boolean loading, Function0 onDismiss, Function2 header, Function2 footer, Function3 onSelect, W1.c_2 onRemove, W1.h_2 onRefresh, Function0 onClose) {
+    public CurrentAppDrawerSheet(AppListState apps, AppIconInfo drawerState, boolean loading, Function0 onDismiss, Function2 header, Function2 footer, Function3 onSelect, Function1 onRemove, Function5 onRefresh, Function0 onClose) {
         super();
         this.apps = apps;
         this.drawerState = drawerState;

@@ -5,26 +5,32 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.crypto.AppIconCache;
 import app.remote.RemoteAppsState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Re-invokes the drawer sheet with arguments captured at construction. It is used to repeat the
  * call on recomposition.
  */
-public final class CurrentAppDrawerSheetCall implements W1.e_2 {
+public final class CurrentAppDrawerSheetCall implements Function2 {
     public final RemoteAppsState $sheetState;
     public final AppIconCache $listState;
     public final boolean $isOpen;
-    public final W1.a_2 $onDismiss;
-    public final W1.e_2 $onSelect;
-    public final W1.e_2 $onLongPress;
-    public final W1.f_2 $onAction;
-    public final W1.c_2 $onHostSelected;
-    public final W1.h_2 $content;
-    public final W1.a_2 $onRetry;
+    public final Function0 $onDismiss;
+    public final Function2 $onSelect;
+    public final Function2 $onLongPress;
+    public final Function3 $onAction;
+    public final Function1 $onHostSelected;
+    public final Function5 $content;
+    public final Function0 $onRetry;
     public final int $$changed;
     public final int $$default;
 
-    public CurrentAppDrawerSheetCall(RemoteAppsState $sheetState, AppIconCache $listState, boolean $isOpen, W1.a_2 $onDismiss, W1.e_2 $onSelect, W1.e_2 $onLongPress, W1.f_2 $onAction, W1.c_2 $onHostSelected, W1.h_2 $content, W1.a_2 $onRetry, int $changed, int $default) {
+    public CurrentAppDrawerSheetCall(RemoteAppsState $sheetState, AppIconCache $listState, boolean $isOpen, Function0 $onDismiss, Function2 $onSelect, Function2 $onLongPress, Function3 $onAction, Function1 $onHostSelected, Function5 $content, Function0 $onRetry, int $changed, int $default) {
         this.$sheetState = $sheetState;
         this.$listState = $listState;
         this.$isOpen = $isOpen;
@@ -47,6 +53,6 @@ public final class CurrentAppDrawerSheetCall implements W1.e_2 {
         // before updateChangedFlags, and the captured defaults mask is passed unchanged, so
         // defaulted parameters stay defaulted.
         PanelStateKt.CurrentAppDrawerSheet(this.$sheetState, this.$listState, this.$isOpen, this.$onDismiss, this.$onSelect, this.$onLongPress, this.$onAction, this.$onHostSelected, this.$content, this.$onRetry, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.ConnectionInfo;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the current app's dropdown menu. The first option always shows. The remove option and
@@ -23,18 +25,18 @@ public final class CurrentAppDropdownContent implements Function3 {
     public final String appName;
     public final Function0 onDismiss;
     public final ConnectionInfo currentApp;
-    public final W1.c_2 onRemove;
+    public final Function1 onRemove;
     public final MutableState selectedState;
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $receiver, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $receiver, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($receiver, "$this$DropdownMenu");
         // With bit 0 clear and bit 4 set in $changed, the receiver is unchanged. The body is
         // skipped only then, and only if the composer allows skipping.
@@ -73,7 +75,7 @@ public final class CurrentAppDropdownContent implements Function3 {
             if (currentApp != null) {
                 ComposableLambda removeOptionText = ComposableSingletons.removeOptionText;
                 $composer.startReplaceGroup(1310430927);
-                W1.c_2 onRemove = this.onRemove;
+                Function1 onRemove = this.onRemove;
                 // This handler is keyed on onRemove instead of onSelect. It still captures appName
                 // and onDismiss.
                 boolean removeInvalid = $composer.changed(onRemove) | $composer.changed(appName) | $composer.changed(onDismiss);
@@ -124,7 +126,7 @@ public final class CurrentAppDropdownContent implements Function3 {
         }
     }
 
-    public CurrentAppDropdownContent(Function3 onSelect, String appName, Function0 onDismiss, ConnectionInfo currentApp, W1.c_2 onRemove, MutableState selectedState) {
+    public CurrentAppDropdownContent(Function3 onSelect, String appName, Function0 onDismiss, ConnectionInfo currentApp, Function1 onRemove, MutableState selectedState) {
         super();
         this.onSelect = onSelect;
         this.appName = appName;

@@ -1,14 +1,18 @@
 package com.quarivan.android.ui;
 
 import hashing.HashUtils;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeckActionItem {
 
     public final String title;
-    public final j0.e_2 icon;
+    public final ImageVector icon;
     public final long tint;
     public final boolean trailingIcon;
-    public final W1.a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * Bit 4 of defaults replaces tint with a fixed color, and bit 8 forces trailingIcon to false.
@@ -16,15 +20,15 @@ public final class DeckActionItem {
      */
     public DeckActionItem(
         String title,
-        j0.e_2 icon,
+        ImageVector icon,
         long tint,
         boolean trailingIcon,
-        W1.a_2 onClick,
+        Function0 onClick,
         int defaults) {
         // defaults 中的位标记取默认值的参数
         long tintValue;
         if ((defaults & 4) != 0) {
-            tintValue = d0.S_2.d(4293454560L);
+            tintValue = ColorKt.Color(4293454560L);
         } else {
             tintValue = tint;
         }
@@ -45,10 +49,10 @@ public final class DeckActionItem {
             return false;
         }
         DeckActionItem deckActionItem = (DeckActionItem) other;
-        if (!X1.k_2.a(this.title, deckActionItem.title)) {
+        if (!Intrinsics.areEqual(this.title, deckActionItem.title)) {
             return false;
         }
-        if (!X1.k_2.a(this.icon, deckActionItem.icon)) {
+        if (!Intrinsics.areEqual(this.icon, deckActionItem.icon)) {
             return false;
         }
         if (!d0.w_2.d(this.tint, deckActionItem.tint)) {
@@ -57,7 +61,7 @@ public final class DeckActionItem {
         if (this.trailingIcon != deckActionItem.trailingIcon) {
             return false;
         }
-        return X1.k_2.a(this.onClick, deckActionItem.onClick);
+        return Intrinsics.areEqual(this.onClick, deckActionItem.onClick);
     }
 
     @Override

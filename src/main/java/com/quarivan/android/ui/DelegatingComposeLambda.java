@@ -1,8 +1,10 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DelegatingComposeLambda implements W1.e_2 {
+public final class DelegatingComposeLambda implements Function2 {
     public final BentoTileSpec settings;
     public final boolean enabled;
     public final int changedFlags;
@@ -25,6 +27,6 @@ public final class DelegatingComposeLambda implements W1.e_2 {
         int defaults = defaultFlags;
 
         SessionControlDrawerKt.renderBentoActionTile(settings, enabled, composer, changed, defaults);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown menu with two items. Each click action wraps its callback together with expandedState.
  */
-public final class DeviceMenuContent implements W1.f_2 {
-    public final W1.a_2 onFirst;
-    public final W1.a_2 onSecond;
+public final class DeviceMenuContent implements Function3 {
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final MutableState expandedState;
 
-    public DeviceMenuContent(W1.a_2 noArgAction, W1.a_2 noArgAction2, MutableState mutableState) {
+    public DeviceMenuContent(Function0 noArgAction, Function0 noArgAction2, MutableState mutableState) {
         this.onFirst = noArgAction;
         this.onSecond = noArgAction2;
         this.expandedState = mutableState;
@@ -23,14 +28,14 @@ public final class DeviceMenuContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 menuScope, Composer composer, int i) {
-        X1.k_2.e(menuScope, "$this$DropdownMenu");
+    public final void invoke(ColumnScope menuScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
         // The menu is skipped only when bit 16 is set, bit 1 is clear and the composer allows
         // skipping.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -44,7 +49,7 @@ public final class DeviceMenuContent implements W1.f_2 {
         // Each item has its own replace group and key, so the two remembered actions occupy
         // separate slots.
         composer.startReplaceGroup(706130765);
-        W1.a_2 firstAction = this.onFirst;
+        Function0 firstAction = this.onFirst;
         boolean firstChanged = composer.changed(firstAction);
         Object firstRemembered = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
@@ -55,19 +60,19 @@ public final class DeviceMenuContent implements W1.f_2 {
             firstRemembered = new CloseOnBackAction(firstAction, mutableState, 0);
             composer.updateRememberedValue(firstRemembered);
         }
-        W1.a_2 onFirstClick = (W1.a_2) firstRemembered;
+        Function0 onFirstClick = (Function0) firstRemembered;
         composer.endReplaceGroup();
         T.x_2.DropdownMenuItem(firstText, onFirstClick, null, ComposableSingletons9.lambdaTwo, null, false, null, null, null, composer, 3078, 500);
         ComposableLambda secondText = ComposableSingletons9.lambdaThree;
         composer.startReplaceGroup(706149377);
-        W1.a_2 secondAction = this.onSecond;
+        Function0 secondAction = this.onSecond;
         boolean secondChanged = composer.changed(secondAction);
         Object secondRemembered = composer.rememberedValue();
         if (secondChanged || secondRemembered == Composer.Companion_2.getEmpty()) {
             secondRemembered = new CloseOnBackAction(secondAction, mutableState, 1);
             composer.updateRememberedValue(secondRemembered);
         }
-        W1.a_2 onSecondClick = (W1.a_2) secondRemembered;
+        Function0 onSecondClick = (Function0) secondRemembered;
         composer.endReplaceGroup();
         T.x_2.DropdownMenuItem(secondText, onSecondClick, null, ComposableSingletons9.lambdaFour, null, false, null, null, null, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {

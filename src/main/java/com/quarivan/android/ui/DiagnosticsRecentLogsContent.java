@@ -7,12 +7,18 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the session's recent log lines, one Text per entry, with a divider between neighbouring
  * entries.
  */
-public final class DiagnosticsRecentLogsContent implements W1.f_2 {
+public final class DiagnosticsRecentLogsContent implements Function3 {
     public final SessionUiState uiState;
 
     public DiagnosticsRecentLogsContent(SessionUiState sessionUiState) {
@@ -21,7 +27,7 @@ public final class DiagnosticsRecentLogsContent implements W1.f_2 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$SettingsSectionBlock, Composer composer, int $changed) {
+    public final void invoke(ColumnScope $this$SettingsSectionBlock, Composer composer, int $changed) {
         // The body runs unless the flag bits masked with 17 equal 16 and the composer allows
         // skipping.
         if (($changed & 17) != 16 || !composer.getSkipping()) {
@@ -46,11 +52,11 @@ public final class DiagnosticsRecentLogsContent implements W1.f_2 {
                 }
 
                 composer.endReplaceGroup();
-                I0.p_2 fontFamily = UiColors.getGradientBrushTwo();
-                long fontSize = P0.e_2.r(11);
-                long lineHeight = P0.e_2.r(15);
+                FontFamily fontFamily = UiColors.getGradientBrushTwo();
+                long fontSize = TextUnitKt.getSp(11);
+                long lineHeight = TextUnitKt.getSp(15);
                 long accentColor = UiColors.accentColor;
-                T.i3.Text__4IGK_g(entry, androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F), 16.0F, 9.0F), accentColor, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968);
+                T.i3.Text__4IGK_g(entry, androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F), 16.0F, 9.0F), accentColor, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968);
                 // The index only advances after the divider check, so the first entry still sees
                 // 0.
                 index = i;
@@ -66,7 +72,7 @@ public final class DiagnosticsRecentLogsContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((B.C_2) p1, (Composer) p2, ((Number) p3).intValue());
-        return J1.n_2.a;
+        this.invoke((ColumnScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 }

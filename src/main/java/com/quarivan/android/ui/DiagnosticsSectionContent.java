@@ -14,24 +14,37 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import session.DiagnosticsState;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the diagnostics settings block: two toggles, an add or remove virtual display row, and a
  * connection summary row. Toggle states are derived from the reported diagnostics on every
  * composition, not kept locally.
  */
-public final class DiagnosticsSectionContent implements W1.f_2 {
+public final class DiagnosticsSectionContent implements Function3 {
     public final SessionUiState uiState;
-    public final W1.a_2 onYuvToggle;
-    public final W1.a_2 onHdrToggle;
-    public final W1.a_2 onRemoveVirtualDisplay;
-    public final W1.a_2 onAddVirtualDisplay;
-    public final W1.a_2 onRefreshFrame;
-    public final W1.a_2 onConnectionDiagnostics;
+    public final Function0 onYuvToggle;
+    public final Function0 onHdrToggle;
+    public final Function0 onRemoveVirtualDisplay;
+    public final Function0 onAddVirtualDisplay;
+    public final Function0 onRefreshFrame;
+    public final Function0 onConnectionDiagnostics;
     public final MutableState virtualDisplayMenuState;
-    public final W1.f_2 menuContent;
+    public final Function3 menuContent;
 
-    public DiagnosticsSectionContent(SessionUiState uiState, W1.a_2 onYuvToggle, W1.a_2 onHdrToggleParam, W1.a_2 onRemoveVirtualDisplay, W1.a_2 onAddVirtualDisplayParam, W1.a_2 onRefreshFrameParam, W1.a_2 onConnectionDiagnosticsParam, MutableState virtualDisplayMenuState, W1.f_2 menuContent) {
+    public DiagnosticsSectionContent(SessionUiState uiState, Function0 onYuvToggle, Function0 onHdrToggleParam, Function0 onRemoveVirtualDisplay, Function0 onAddVirtualDisplayParam, Function0 onRefreshFrameParam, Function0 onConnectionDiagnosticsParam, MutableState virtualDisplayMenuState, Function3 menuContent) {
         this.uiState = uiState;
         this.onYuvToggle = onYuvToggle;
         this.onHdrToggle = onHdrToggleParam;
@@ -45,14 +58,14 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$SettingsSectionBlock, Composer composer, int i) {
-        X1.k_2.e($this$SettingsSectionBlock, "$this$SettingsSectionBlock");
+    public final void invoke(ColumnScope $this$SettingsSectionBlock, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter($this$SettingsSectionBlock, "$this$SettingsSectionBlock");
         // Skips the whole body when the incoming flags report no change and the composer allows
         // skipping.
         if ((i & 0x11) != 16 || !composer.getSkipping()) {
@@ -65,7 +78,7 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
             // every composition.
             boolean yuv444On = f2.q_2.F(diagnostics.pixelFormat, "yuv444");
             composer.startReplaceGroup(1222512252);
-            W1.a_2 yuv4444Callback = onYuvToggle;
+            Function0 yuv4444Callback = onYuvToggle;
             // Rebuilt only when onYuvToggle changes; the HDR callback below follows the same rule.
             boolean changed = composer.changed(yuv4444Callback);
             Object it = composer.rememberedValue();
@@ -74,11 +87,11 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                 composer.updateRememberedValue(it);
             }
             composer.endReplaceGroup();
-            SettingsRowsKt.DefaultSettingsToggleRow("\u6587\u5b57\u6e05\u6670\u6a21\u5f0f\uff084:4:4\uff09", "\u5199\u4ee3\u7801\u3001\u770b\u8868\u683c\u65f6\u5b57\u66f4\u9510\u5229\uff0c\u5e26\u5bbd\u66f4\u9ad8", yuv444On, (W1.c_2) it, composer);
+            SettingsRowsKt.DefaultSettingsToggleRow("\u6587\u5b57\u6e05\u6670\u6a21\u5f0f\uff084:4:4\uff09", "\u5199\u4ee3\u7801\u3001\u770b\u8868\u683c\u65f6\u5b57\u66f4\u9510\u5229\uff0c\u5e26\u5bbd\u66f4\u9ad8", yuv444On, (Function1) it, composer);
             SettingsRowsKt.DefaultSettingsDivider(composer);
             boolean hdr10On = f2.q_2.F(state.getDiagnostics().hdrFormat, "hdr10");
             composer.startReplaceGroup(1222523669);
-            W1.a_2 hdr10Callback = onHdrToggle;
+            Function0 hdr10Callback = onHdrToggle;
             boolean changed2 = composer.changed(hdr10Callback);
             Object it2 = composer.rememberedValue();
             if (changed2 || it2 == Composer.Companion.getEmpty()) {
@@ -86,7 +99,7 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                 composer.updateRememberedValue(it2);
             }
             composer.endReplaceGroup();
-            SettingsRowsKt.DefaultSettingsToggleRow("HDR", "\u4ec5\u5728\u7535\u8111\u548c\u624b\u673a\u90fd\u652f\u6301\u65f6\u751f\u6548", hdr10On, (W1.c_2) it2, composer);
+            SettingsRowsKt.DefaultSettingsToggleRow("HDR", "\u4ec5\u5728\u7535\u8111\u548c\u624b\u673a\u90fd\u652f\u6301\u65f6\u751f\u6548", hdr10On, (Function1) it2, composer);
             composer.startReplaceGroup(1222526010);
             composer.endReplaceGroup();
             SettingsRowsKt.DefaultSettingsDivider(composer);
@@ -100,12 +113,12 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                 composer.startReplaceGroup(-755559035);
                 // The add row and its dropdown are emitted inside one layout node; the node is
                 // created only while inserting and reused otherwise.
-                s0.H_2 vdMeasure = B.o_2.d(W.b_2.d, false);
+                MeasurePolicy vdMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                W.r_2 vdRowModifier = W.a_2.d(composer, W.o_2.d);
-                u0.j_2.c.getClass();
-                u0.n_2 factory = u0.i_2.b;
+                Modifier vdRowModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -116,15 +129,15 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                     composer.useNode();
                 }
                 Composer composer1 = Updater.constructor_impl(composer);
-                Updater.set_impl_2(composer1, vdMeasure, u0.i_2.e);
-                Updater.set_impl_2(composer1, currentCompositionLocalMap, u0.i_2.d);
-                u0.h_2 setCompositeKeyHash = u0.i_2.f;
+                Updater.set_impl_2(composer1, vdMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is written only on insert or when it differs from the
                 // remembered one.
-                if (composer1.getInserting() || !X1.k_2.a(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                     E.q_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                 }
-                Updater.set_impl_2(composer1, vdRowModifier, u0.i_2.c);
+                Updater.set_impl_2(composer1, vdRowModifier, ComposeUiNode.Companion.getSetModifier());
                 long infoColor = UiColors.infoColor;
                 composer.startReplaceGroup(2108555586);
                 Object it3 = composer.rememberedValue();
@@ -134,7 +147,7 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                     it3 = new MenuStateAction(virtualDisplayMenuState, 0);
                     composer.updateRememberedValue(it3);
                 }
-                W1.a_2 noArgAction = (W1.a_2) it3;
+                Function0 noArgAction = (Function0) it3;
                 composer.endReplaceGroup();
                 SettingsRowsKt.ForwardSettingsActionRow("\u6dfb\u52a0\u865a\u62df\u663e\u793a\u5668", "\u7535\u8111\u6ca1\u63a5\u663e\u793a\u5668\u65f6\u7528\uff1a\u591a\u51fa\u4e00\u5757\u624b\u673a\u4e13\u7528\u5c4f\u5e55\uff0c\u65ad\u5f00\u540e\u81ea\u52a8\u79fb\u9664", infoColor, true, noArgAction, composer, 27702, 0);
                 // Read during composition so the menu opens and closes as the state flips.
@@ -146,7 +159,7 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                     composer.updateRememberedValue(it4);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenu_IlH_yew(vdMenuOpen, (W1.a_2) it4, null, 0L, null, null, null, UiColors.secondaryColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-740403971, true, new SessionSettingsDropdownContent(menuContent, virtualDisplayMenuState), composer, 54), composer, 48, 48, 1916);
+                T.x_2.DropdownMenu_IlH_yew(vdMenuOpen, (Function0) it4, null, 0L, null, null, null, UiColors.secondaryColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-740403971, true, new SessionSettingsDropdownContent(menuContent, virtualDisplayMenuState), composer, 54), composer, 48, 48, 1916);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -165,9 +178,9 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
             // %.1f turns loss 1.25 into "1.3"; %% prints a literal percent sign.
             String conn_summary = String.format(Locale.US, "%.0f ms \u00b7 \u4e22\u5305 %.1f%% \u00b7 %.0f fps", Arrays.copyOf(new Object[]{Double.valueOf(rttShown), Double.valueOf(state.getLossPct()), Double.valueOf(dd.fps)}, 3));
             composer.startReplaceGroup(1222643029);
-            W1.a_2 noArgAction2 = onRefreshFrame;
+            Function0 noArgAction2 = onRefreshFrame;
             boolean changed7 = composer.changed(noArgAction2);
-            W1.a_2 noArgAction3 = onConnectionDiagnostics;
+            Function0 noArgAction3 = onConnectionDiagnostics;
             // '|' keeps both changed calls running so each slot comparison stays in step; the
             // chain is rebuilt when either callback changes.
             boolean changed8 = changed7 | composer.changed(noArgAction3);
@@ -177,7 +190,7 @@ public final class DiagnosticsSectionContent implements W1.f_2 {
                 composer.updateRememberedValue(it5);
             }
             composer.endReplaceGroup();
-            SettingsRowsKt.ForwardSettingsNavigationRow("\u8fde\u63a5\u8bca\u65ad", conn_summary, true, (W1.a_2) it5, composer, 390, 0);
+            SettingsRowsKt.ForwardSettingsNavigationRow("\u8fde\u63a5\u8bca\u65ad", conn_summary, true, (Function0) it5, composer, 390, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

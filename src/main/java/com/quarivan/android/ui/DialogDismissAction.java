@@ -1,14 +1,17 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DialogDismissAction implements W1.a_2 {
+public final class DialogDismissAction implements Function0 {
     public final int variant;
-    public final W1.c_2 $onConfirmTrust;
+    public final Function1 $onConfirmTrust;
     public final String $target;
     public final MutableState $confirmTarget$delegate;
 
-    public DialogDismissAction(W1.c_2 onConfirmTrust, String target, MutableState confirmTargetState, int variant) {
+    public DialogDismissAction(Function1 onConfirmTrust, String target, MutableState confirmTargetState, int variant) {
         this.variant = variant;
         this.$onConfirmTrust = onConfirmTrust;
         this.$target = target;
@@ -23,11 +26,11 @@ public final class DialogDismissAction implements W1.a_2 {
             case 0:
                 this.$confirmTarget$delegate.setValue(Boolean.FALSE);
                 this.$onConfirmTrust.invoke(this.$target);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$confirmTarget$delegate.setValue(null);
                 this.$onConfirmTrust.invoke(this.$target);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

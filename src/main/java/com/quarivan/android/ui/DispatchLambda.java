@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind selects the behavior. target and captured are cast differently in each case, so every kind
@@ -141,7 +142,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return new B.o0_2(8, effectHolder, effectItem);
             case 8:
                 DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
-                g2.B_2.t((g2.z_2) this.target, null, g2.A_2.UNDISPATCHED, new t.l0_2((t.n0_2) this.captured, null), 1);
+                g2.B_2.t((CoroutineScope) this.target, null, g2.A_2.UNDISPATCHED, new t.l0_2((t.n0_2) this.captured, null), 1);
                 return new t.m0_2();
             case 9:
                 DisposableEffectScope disposableEffectScope3 = (DisposableEffectScope) obj;
@@ -193,7 +194,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 applicationContext2.registerComponentCallbacks(callbacks2);
                 return new B.o0_2(13, context2, callbacks2);
             case 17:
-                g2.z_2 coroutineScope = (g2.z_2) obj;
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
                 t0.c_2 frameCallbackWrapper = new t0.c_2((v0.V_2) this.captured, 9);
                 return new v0.F0_2((v0.O0_2) this.target, frameCallbackWrapper);
             case 18:

@@ -7,17 +7,23 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown content that lists every display in the session state, one item per display.
  */
-public final class DisplayMenuContent implements W1.f_2 {
+public final class DisplayMenuContent implements Function3 {
 
     public final SessionUiState sessionState;
-    public final W1.c_2 onDisplaySelected;
+    public final Function1 onDisplaySelected;
     public final MutableState expandedState;
 
-    public DisplayMenuContent(W1.c_2 onDisplaySelected, MutableState expandedState, SessionUiState sessionState) {
+    public DisplayMenuContent(Function1 onDisplaySelected, MutableState expandedState, SessionUiState sessionState) {
         this.sessionState = sessionState;
         this.onDisplaySelected = onDisplaySelected;
         this.expandedState = expandedState;
@@ -25,14 +31,14 @@ public final class DisplayMenuContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((B.C_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 dropdownMenuScope, Composer composer, int i) {
-        X1.k_2.e(dropdownMenuScope, "$this$DropdownMenu");
+    public final void invoke(ColumnScope dropdownMenuScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
         // The body is skipped only when the composer allows it and the flags do not force
         // recomposition.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -54,7 +60,7 @@ public final class DisplayMenuContent implements W1.f_2 {
                 // position in the list. A different item at a position fails the changed check,
                 // and its click handler is rebuilt.
                 composer.startReplaceGroup(-446033577);
-                W1.c_2 onSelected = this.onDisplaySelected;
+                Function1 onSelected = this.onDisplaySelected;
                 boolean changed = composer.changed(onSelected) | composer.changed((Object) displayItem);
                 Object rememberedValue = composer.rememberedValue();
                 // The click handler is rebuilt when the callback or this display changes.
@@ -63,7 +69,7 @@ public final class DisplayMenuContent implements W1.f_2 {
                     rememberedValue = new DisplayItemClickLambda(onSelected, displayItem, this.expandedState, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                W1.a_2 onClick = (W1.a_2) rememberedValue;
+                Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
             }

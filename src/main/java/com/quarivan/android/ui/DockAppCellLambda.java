@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DockAppCellLambda implements W1.e_2 {
+public final class DockAppCellLambda implements Function2 {
     public final app.remote.RemoteAppInfo appInfo;
     public final app.remote.RemoteWindowInfo windowInfo;
 
@@ -17,7 +19,7 @@ public final class DockAppCellLambda implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

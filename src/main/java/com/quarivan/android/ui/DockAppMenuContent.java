@@ -21,6 +21,8 @@ import model.AppListState;
 import model.ConnectionFormState;
 import model.ConnectionInfo;
 import app.remote.RemoteWindowInfo;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the dropdown menu for one dock item. The entries differ depending on whether the item's
@@ -31,12 +33,12 @@ public final class DockAppMenuContent implements Function3 {
 	public final AppListState menu;
 	public final ConnectionFormState item;
 	public final Function3 contentRenderer;
-	public final W1.c_2 onEdit;
+	public final Function1 onEdit;
 	public final Function2 onSelect;
-	public final W1.c_2 onRemove;
+	public final Function1 onRemove;
 	public final MutableState expandedState;
 
-	public DockAppMenuContent(final AppListState appListState, final ConnectionFormState connectionFormState, final Function3 composableTriFunction, final W1.c_2 oneArgAction, final Function2 composableBiFunction, final W1.c_2 oneArgAction2, final MutableState mutableState) {
+	public DockAppMenuContent(final AppListState appListState, final ConnectionFormState connectionFormState, final Function3 composableTriFunction, final Function1 oneArgAction, final Function2 composableBiFunction, final Function1 oneArgAction2, final MutableState mutableState) {
 		this.menu = appListState;
 		this.item = connectionFormState;
 		this.contentRenderer = composableTriFunction;
@@ -50,13 +52,13 @@ public final class DockAppMenuContent implements Function3 {
 	public final Object invoke(final Object o, final Object o2, final Object o3) {
 		// Generic entry point that Compose calls. The third argument is the changed bit mask,
 		// unboxed here and passed to the typed overload.
-		this.invoke((B.C_2)o, (Composer)o2, ((Number)o3).intValue());
+		this.invoke((ColumnScope)o, (Composer)o2, ((Number)o3).intValue());
 		return Unit.INSTANCE;
 	}
 
 	@Composable
 	@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-	public final void invoke(final B.C_2 $this$DropdownMenu, Composer startRestartGroup, final int n) {
+	public final void invoke(final ColumnScope $this$DropdownMenu, Composer startRestartGroup, final int n) {
 		Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
 		// The body is skipped only when the mask reports the inputs as unchanged and the composer
 		// allows skipping. Otherwise every group below must be emitted in the same order on each
@@ -146,7 +148,7 @@ public final class DockAppMenuContent implements Function3 {
 				T.x_2.DropdownMenuItem(titleContent, (Function0)o, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda subtitleContent = ComposableSingletons3.subtitleContent;
 				startRestartGroup.startReplaceGroup(1001011909);
-				final W1.c_2 onEdit = this.onEdit;
+				final Function1 onEdit = this.onEdit;
 				final boolean b2 = startRestartGroup.changed(onEdit) | startRestartGroup.changedInstance(item);
 				final Object rememberedValue2 = startRestartGroup.rememberedValue();
 				Object editAction;
@@ -199,7 +201,7 @@ public final class DockAppMenuContent implements Function3 {
 			// flag. The entry is shown for running and not-running apps alike.
 			final ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1490861924, true, new PinItemLabel(contains), startRestartGroup, 54);
 			startRestartGroup.startReplaceGroup(1001039961);
-			final W1.c_2 onRemove = this.onRemove;
+			final Function1 onRemove = this.onRemove;
 			final boolean b5 = startRestartGroup.changed(onRemove) | startRestartGroup.changedInstance(item);
 			final Object rememberedValue5 = startRestartGroup.rememberedValue();
 			Object removeAction;

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * AnimatedVisibility content: a box built on a fixed modifier, whose click handler wraps onDismiss
@@ -34,7 +35,7 @@ public final class DockVisibilityContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-461259684, changed, -1, "com.quarivan.android.ui.BottomDockView.<anonymous>.<anonymous> (BottomDockView.kt:489)");
         }
-        Modifier modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, d0.w_2.c(0.24f, d0.w_2.b), d0.S_2.a);
+        Modifier modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, d0.w_2.c(0.24f, d0.w_2.b), RectangleShapeKt.getRectangleShape());
         composer.startReplaceGroup(-2049831320);
         Object rememberedValue = composer.rememberedValue();
         // The interaction source is created once, on first composition, and read back on later

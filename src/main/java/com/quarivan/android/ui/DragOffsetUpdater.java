@@ -1,6 +1,9 @@
 package com.quarivan.android.ui;
 
-public final class DragOffsetUpdater implements W1.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DragOffsetUpdater implements Function2 {
     public final int variant;
     public final X1.s_2 $totalDragX;
     public final X1.s_2 $totalDragY;
@@ -28,6 +31,6 @@ public final class DragOffsetUpdater implements W1.e_2 {
                 this.$totalDragY.d += c0.c_2.f(offset.a);
                 break;
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

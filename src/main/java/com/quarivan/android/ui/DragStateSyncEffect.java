@@ -1,17 +1,25 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that keeps DropController in step with the session's drag state, and hides the sheet
  * while a drag is active.
  */
-public final class DragStateSyncEffect extends P1.j_2 implements W1.e_2 {
+public final class DragStateSyncEffect extends SuspendLambda implements Function2 {
     public final DropController dropController;
     public final SessionUiState uiState;
     public final MutableState sheetVisible;
 
-    public DragStateSyncEffect(DropController controller, SessionUiState sessionUiState, MutableState mutableState, N1.d_2 continuation) {
+    public DragStateSyncEffect(DropController controller, SessionUiState sessionUiState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.dropController = controller;
         this.uiState = sessionUiState;
@@ -19,7 +27,7 @@ public final class DragStateSyncEffect extends P1.j_2 implements W1.e_2 {
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SessionUiState sessionUiState = this.uiState;
         MutableState mutableState = this.sheetVisible;
         return new DragStateSyncEffect(dropController, sessionUiState, mutableState, continuation);
@@ -27,16 +35,16 @@ public final class DragStateSyncEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DragStateSyncEffect effect = (DragStateSyncEffect) create((g2.z_2) obj, (N1.d_2) obj2);
-        J1.n_2 unit = J1.n_2.a;
+        DragStateSyncEffect effect = (DragStateSyncEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         app.remote.DragSessionState dragSessionState = this.uiState.getDragSessionState();
         DropController controller = this.dropController;
         // A missing or inactive drag state resets the controller entirely.
@@ -46,7 +54,7 @@ public final class DragStateSyncEffect extends P1.j_2 implements W1.e_2 {
                 String currentId = controller.dragItemId;
                 String sessionId = dragSessionState.sessionId;
                 // A new drag session resets the drop targets.
-                if (!X1.k_2.a(currentId, sessionId)) {
+                if (!Intrinsics.areEqual(currentId, sessionId)) {
                     // This block runs only when the ids differ. Repeated runs for the same session
                     // keep the armed, zone and highlight state.
                     controller.dragItemId = sessionId;
@@ -68,6 +76,6 @@ public final class DragStateSyncEffect extends P1.j_2 implements W1.e_2 {
         if (dragSessionState2 != null && dragSessionState2.active) {
             this.sheetVisible.setValue(Boolean.FALSE);
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Reads nothing but the composer, so one shared instance serves every call.
@@ -36,7 +40,7 @@ public final class DrawerHandleLambda implements Function2 {
             // spacing and paddingTop share the value 4. Giving them different values needs two
             // separate assignments.
             float paddingTop = spacing = 4;
-            B.o_2.Box(androidx.compose.foundation.a_2.b(W0.l_2.k(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(modifier, 0.0F, 10, 0.0F, spacing, 5), 38), paddingTop), H.e_2.a), d0.w_2.c(0.24F, d0.w_2.c), d0.S_2.a), composer, 0);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(modifier, 0.0F, 10, 0.0F, spacing, 5), 38), paddingTop), RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.24F, d0.w_2.c), RectangleShapeKt.getRectangleShape()), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

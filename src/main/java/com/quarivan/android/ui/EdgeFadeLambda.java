@@ -1,12 +1,15 @@
 package com.quarivan.android.ui;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two lambda bodies. kind 0 draws a right-edge gradient over the content, and
  * any other value produces an offset.
  */
-public final class EdgeFadeLambda implements W1.c_2 {
+public final class EdgeFadeLambda implements Function1 {
     // Selects which lambda body runs
     public final int kind;
     public final float fadeWidth;
@@ -22,7 +25,7 @@ public final class EdgeFadeLambda implements W1.c_2 {
             case 0:
                 {
                     u0.F_2 $this$drawWithContent = (u0.F_2) obj;
-                    X1.k_2.e($this$drawWithContent, "$this$drawWithContent");
+                    Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                     // Content is drawn first so the gradient lies on top of it.
                     $this$drawWithContent.a();
                     f0.d_2 drawScope = $this$drawWithContent.d;
@@ -41,11 +44,11 @@ public final class EdgeFadeLambda implements W1.c_2 {
                     f0.d_2.t0($this$drawWithContent, new d0.I_2(colorList, null, gradientStart, gradientEnd, 0),
                             W0.l_2.b(fadeStart, 0.0F),
                             W0.l_2.c(c0.f_2.d(drawScope.l()) - fadeStart, c0.f_2.b(drawScope.l())), 0.0F, null, 6, 56);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    X1.k_2.e((P0.c_2) obj, "$this$offset");
+                    Intrinsics.checkNotNullParameter((P0.c_2) obj, "$this$offset");
                     // The first component is 0 and the second is fadeWidth passed through M.
                     long offset = P0.e_2.b(0, Z1.a_2.M(fadeWidth));
                     return new P0.k_2(offset);

@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item shown when a search matches nothing. It reads the query state while composing, so
@@ -37,7 +39,7 @@ public final class EmptySearchItem implements Function3 {
             }
             // The message wraps the current query in corner brackets; char 12301 is the closing
             // one, matching the "「" in the literal.
-            T.i3.Text__4IGK_g("没有找到「" + $queryState.getValue() + (char) 12301, androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f), 0.0f, 48, 0.0f, 0.0f, 13), UiColors.accentColor, P0.e_2.r(14), null, null, null, 0L, null, new O0.i_2(3), 0L, 0, false, 0, 0, null, null, $composer, 3120, 0, 130544);
+            T.i3.Text__4IGK_g("没有找到「" + $queryState.getValue() + (char) 12301, androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), 0.0f, 48, 0.0f, 0.0f, 13), UiColors.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, new O0.i_2(3), 0L, 0, false, 0, 0, null, null, $composer, 3120, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,6 +11,15 @@ import androidx.compose.runtime.Updater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton, so every use shares INSTANCE. It draws a full-width branded card that holds
@@ -38,17 +47,17 @@ public final class EmptyTransferTextLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1459366839, i, -1, "com.quarivan.android.ui.ComposableSingletons$FileTransferSheetKt.lambda-3.<anonymous> (FileTransferSheet.kt:209)");
         }
-        W.r_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f);
+        Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
         // The same value is passed to brandCard and to the padding call, so changing it affects
         // both.
         float f = (float) 16;
-        W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.l(BrandKt.brandCard(fillMaxWidth, f), f, 18);
-        s0.H_2 measurePolicy = B.o_2.d(W.b_2.d, false);
+        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(BrandKt.brandCard(fillMaxWidth, f), f, 18);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 materializedModifier = W.a_2.d(composer, paddedModifier);
-        u0.j_2.c.getClass();
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // An invalid applier is reported before any node work starts.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -62,16 +71,16 @@ public final class EmptyTransferTextLambda implements Function3 {
             composer.useNode();
         }
         Composer constructor_impl = Updater.constructor_impl(composer);
-        Updater.set_impl_2(constructor_impl, measurePolicy, u0.i_2.e);
-        Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, u0.i_2.d);
-        u0.h_2 setter = u0.i_2.f;
+        Updater.set_impl_2(constructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written only on insert or when the remembered value differs
         // from the current hash.
         if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             E.q_2.u(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, setter);
         }
-        Updater.set_impl_2(constructor_impl, materializedModifier, u0.i_2.c);
-        long size = P0.e_2.r(14);
+        Updater.set_impl_2(constructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        long size = TextUnitKt.getSp(14);
         T.i3.Text__4IGK_g("还没有传输记录", null, UiColors.accentColor, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import model.ItemModel;
 import model.TransferConfig;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two lambdas in one class, chosen by kind. 0 renders a queue card and 1 a portrait strip card.
@@ -31,7 +32,7 @@ public final class FileTransferLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                W1.c_2 onRetry = (W1.c_2) this.onSelect;
+                Function1 onRetry = (Function1) this.onSelect;
                 int changedFlags = this.changedFlags;
                 // onClick opens the latest transfer and onItem cancels it. The order here must
                 // match renderQueueCard.
@@ -50,7 +51,7 @@ public final class FileTransferLambda implements Function2 {
     /**
      * Kind 0: onItem holds the cancel action and onSelect the retry callback.
      */
-    public FileTransferLambda(FileTransferItem transfer, boolean canAccessCurrentSpace, Function0 onOpenLatestTransfer, Function0 onCancelTransfer, W1.c_2 onRetryTransfer, int $changed) {
+    public FileTransferLambda(FileTransferItem transfer, boolean canAccessCurrentSpace, Function0 onOpenLatestTransfer, Function0 onCancelTransfer, Function1 onRetryTransfer, int $changed) {
         super();
         this.kind = 0;
         this.payload = transfer;

@@ -18,6 +18,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item content: a card of three action rows, followed by a caption.
@@ -60,15 +65,15 @@ public final class FileTransferSheetContent implements Function3 {
             ComposerKt.traceEventStart(2025218692, i2, -1, "com.quarivan.android.ui.FileTransferSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FileTransferSheet.kt:148)");
         }
         // The outer column uses a spacing arrangement built from 8.
-        B.g_2 h2 = B.j_2.h(8);
-        W.o_2 modifierCompanion = W.o_2.d;
-        W.h_2 alignment = W.b_2.p;
+        Arrangement.HorizontalOrVertical h2 = B.j_2.h(8);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Alignment.Horizontal alignment = Alignment.Companion.getStart();
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(h2, alignment, composer, 6);
         int k = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier mModifierHelpers = W.a_2.d(composer, modifierCompanion);
-        u0.j_2.c.getClass();
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier mModifierHelpers = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A missing applier means this is not running inside a UI composition, and the helper
         // fails fast.
         if (composer.getApplier() == null) {
@@ -83,21 +88,21 @@ public final class FileTransferSheetContent implements Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        Updater.set_impl_2(composerConstructor_impl, columnMeasurePolicy, u0.i_2.e);
-        Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, u0.i_2.d);
+        Updater.set_impl_2(composerConstructor_impl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         // The composite key hash is written only on insertion or when it differs from the
         // remembered one. This avoids redundant writes on every recomposition.
         if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(k))) {
-            E.q_2.u(k, composerConstructor_impl, k, u0.i_2.f);
+            E.q_2.u(k, composerConstructor_impl, k, ComposeUiNode.Companion.getSetCompositeKeyHash());
         }
-        Updater.set_impl_2(composerConstructor_impl, mModifierHelpers, u0.i_2.c);
+        Updater.set_impl_2(composerConstructor_impl, mModifierHelpers, ComposeUiNode.Companion.getSetModifier());
         // Inner card column at full width. Its node must be closed before the caption, which
         // belongs to the outer column.
         Modifier modifierBrandCard = com.quarivan.android.ui.BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 18);
-        MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(B.j_2.c, alignment, composer, 0);
+        MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
         int k2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        Modifier mModifierHelpers2 = W.a_2.d(composer, modifierBrandCard);
+        Modifier mModifierHelpers2 = ComposedModifierKt.materializeModifier(composer, modifierBrandCard);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -107,11 +112,11 @@ public final class FileTransferSheetContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerD = s.Z_2.d(composer, columnMeasurePolicy2, u0.i_2.e, currentCompositionLocalMap2, u0.i_2.d);
+        Composer composerD = s.Z_2.d(composer, columnMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         if (composerD.getInserting() || !Intrinsics.areEqual(composerD.rememberedValue(), Integer.valueOf(k2))) {
-            E.q_2.u(k2, composerD, k2, u0.i_2.f);
+            E.q_2.u(k2, composerD, k2, ComposeUiNode.Companion.getSetCompositeKeyHash());
         }
-        Updater.set_impl_2(composerD, mModifierHelpers2, u0.i_2.c);
+        Updater.set_impl_2(composerD, mModifierHelpers2, ComposeUiNode.Companion.getSetModifier());
         // The built vector is kept in a static field, so the path is constructed once per process
         // and reused on later compositions.
         ImageVector drawerModeItem = P0.e_2.p;
@@ -222,8 +227,8 @@ public final class FileTransferSheetContent implements Function3 {
         FileTransferSheetKt.SheetActionRow(drawerModeItemL, "\u5728\u7535\u8111\u6253\u5f00\u63a5\u6536\u76ee\u5f55", !this.$enabled, actionCallback, composer);
         // Closes the inner card column.
         composer.endNode();
-        long jR = P0.e_2.r(12);
-        long jR2 = P0.e_2.r(17);
+        long jR = TextUnitKt.getSp(12);
+        long jR2 = TextUnitKt.getSp(17);
         TextKt.Text__4IGK_g("\u7aef\u5230\u7aef\u52a0\u5bc6\uff1b\u65ad\u7f51\u540e\u652f\u6301\u7eed\u4f20\u3002\u4e5f\u53ef\u5728\u7cfb\u7edf\u4efb\u610f App 中通过「分享 → 发送到 QuariVan」直传电脑；收到的文件保存在本地 QuariVanDownloads。", androidx.compose.foundation.layout.b_2.m(modifierCompanion, 6, 0.0f, 2), UiColors.accentColor, jR, null, null, null, 0L, null, null, jR2, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
         // Closes the outer column. This must come after the caption so the text stays inside the
         // outer column.

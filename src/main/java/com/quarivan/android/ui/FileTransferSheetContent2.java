@@ -9,37 +9,55 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet body: a column with a header box on top and a lazy list below it. Compose nodes are opened
  * and closed by hand here, so every startReusableNode and startReplaceGroup needs its matching end
  * call, in the same order.
  */
-public final class FileTransferSheetContent2 implements W1.f_2 {
+public final class FileTransferSheetContent2 implements Function3 {
     public final boolean transferActive;
-    public final W1.a_2 onAction1;
-    public final W1.a_2 onAction2;
-    public final W1.a_2 onAction3;
-    public final W1.a_2 onAction4;
+    public final Function0 onAction1;
+    public final Function0 onAction2;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
     public final List files;
-    public final W1.c_2 headerContent;
-    public final W1.c_2 rowContent;
-    public final W1.c_2 footerContent;
+    public final Function1 headerContent;
+    public final Function1 rowContent;
+    public final Function1 footerContent;
     public final boolean showClearDone;
-    public final W1.a_2 onClearDone;
+    public final Function0 onClearDone;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument must be a Number carrying the change flags. Any other type here
         // throws ClassCastException.
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 sheetScope, Composer composer, int flags) {
-        X1.k_2.e(sheetScope, "$this$ModalBottomSheet");
+    public final void invoke(ColumnScope sheetScope, Composer composer, int flags) {
+        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer allows
         // skipping. Otherwise the whole sheet is rebuilt.
         if ((flags & 0x11) == 16 && composer.getSkipping()) {
@@ -49,15 +67,15 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
                 ComposerKt.traceEventStart(-1839394098, flags, -1,
                         "com.quarivan.android.ui.FileTransferSheet.<anonymous> (FileTransferSheet.kt:96)");
             }
-            W.o_2 modifierCompanion = W.o_2.d;
-            W.r_2 columnModifier = B.c_2.e(androidx.compose.foundation.layout.c_2.c(
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = B.c_2.e(androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.86F));
-            s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, W.b_2.p, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 materializedColumn = W.a_2.d(composer, columnModifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so composition stops here instead of
             // building a detached node.
             if (composer.getApplier() == null) {
@@ -72,28 +90,28 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-            u0.h_2 setLocalMap = u0.i_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-            u0.h_2 setKeyHash = u0.i_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion, or when the remembered value differs from it,
             // so an unchanged hash causes no extra write.
-            if (columnUpdater.getInserting() || !X1.k_2.a(columnUpdater.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(keyHash))) {
                 E.q_2.u(keyHash, columnUpdater, keyHash, setKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, materializedColumn, setModifier);
 
             // Header row: optional clear action, title and done action.
-            W.r_2 headerWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier headerWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             // The same 16 is used later as the list's horizontal content padding.
             float horizontalPadding = 16;
-            W.r_2 headerModifier = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 10);
-            s0.H_2 boxPolicy = B.o_2.d(W.b_2.d, false);
+            Modifier headerModifier = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 10);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 materializedHeader = W.a_2.d(composer, headerModifier);
+            Modifier materializedHeader = ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -104,7 +122,7 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
                 composer.useNode();
             }
             Composer headerUpdater = s.Z_2.d(composer, boxPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-            if (headerUpdater.getInserting() || !X1.k_2.a(headerUpdater.rememberedValue(), Integer.valueOf(headerKeyHash))) {
+            if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), Integer.valueOf(headerKeyHash))) {
                 E.q_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, materializedHeader, setModifier);
@@ -114,11 +132,11 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
             // is false.
             composer.startReplaceGroup(-643586515);
             if (showClearDone) {
-                long clearDoneSize = P0.e_2.r(14);
-                I0.A_2 clearDoneWeight = I0.A_2.i;
+                long clearDoneSize = TextUnitKt.getSp(14);
+                FontWeight clearDoneWeight = I0.A_2.i;
                 long clearDoneColor = UiColors.secondaryText;
-                W.r_2 clearDoneModifier = androidx.compose.foundation.a_2.f(
-                        W0.l_2.k(boxScope.a(modifierCompanion, W.b_2.g), H.e_2.a(8)), false, null, onClearDone, 7);
+                Modifier clearDoneModifier = androidx.compose.foundation.a_2.f(
+                        ClipKt.clip(boxScope.a(modifierCompanion, Alignment.Companion.getCenterStart()), H.e_2.a(8)), false, null, onClearDone, 7);
                 float clearDonePadding = 4;
                 T.i3.Text__4IGK_g("清除已完成",
                         androidx.compose.foundation.layout.b_2.l(clearDoneModifier, clearDonePadding, clearDonePadding),
@@ -126,22 +144,22 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
                         null, null, composer, 199686, 0, 131024);
             }
             composer.endReplaceGroup();
-            long titleSize = P0.e_2.q(16.5);
-            I0.A_2 titleWeight = I0.A_2.j;
+            long titleSize = TextUnitKt.getSp(16.5);
+            FontWeight titleWeight = I0.A_2.j;
             long titleColor = UiColors.primaryText;
-            T.i3.Text__4IGK_g("传文件", boxScope.a(modifierCompanion, W.b_2.h), titleColor, titleSize, null, titleWeight,
+            T.i3.Text__4IGK_g("传文件", boxScope.a(modifierCompanion, Alignment.Companion.getCenter()), titleColor, titleSize, null, titleWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
-            long doneSize = P0.e_2.q(14.5);
+            long doneSize = TextUnitKt.getSp(14.5);
             long doneColor = UiColors.accent;
-            W.r_2 doneAligned = boxScope.a(modifierCompanion, W.b_2.i);
+            Modifier doneAligned = boxScope.a(modifierCompanion, Alignment.Companion.getCenterEnd());
             // 8 serves as both the corner size of the done action's clip and the list's vertical
             // content padding.
             float smallSpacing = 8;
-            W.r_2 doneClipped = W0.l_2.k(doneAligned, H.e_2.a(smallSpacing));
+            Modifier doneClipped = ClipKt.clip(doneAligned, H.e_2.a(smallSpacing));
             // The done label triggers onAction4. The list builder receives this same callback as
             // its done action.
-            W1.a_2 onDone = onAction4;
-            W.r_2 doneClickable = androidx.compose.foundation.a_2.f(doneClipped, false, null, onDone, 7);
+            Function0 onDone = onAction4;
+            Modifier doneClickable = androidx.compose.foundation.a_2.f(doneClipped, false, null, onDone, 7);
             float donePadding = 4;
             T.i3.Text__4IGK_g("完成", androidx.compose.foundation.layout.b_2.l(doneClickable, donePadding, donePadding),
                     doneColor, doneSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -150,29 +168,29 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
             // after the list.
             composer.endNode();
 
-            W.r_2 listModifier = B.C_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+            Modifier listModifier = B.C_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
             // Padding is 16 on the left and right and 8 on the top and bottom.
             B.Y_2 listPadding = new B.Y_2(horizontalPadding, smallSpacing, horizontalPadding, smallSpacing);
-            B.g_2 listArrangement = B.j_2.h(12);
+            Arrangement.HorizontalOrVertical listArrangement = B.j_2.h(12);
             // The list builder is remembered and rebuilt only when a captured input changes.
             // Callbacks are compared with changed, but files is compared by instance, so a list
             // mutated in place keeps the old builder.
             composer.startReplaceGroup(-836826708);
             boolean active = transferActive;
             boolean changed = composer.changed(active);
-            W1.a_2 action1 = this.onAction1;
+            Function0 action1 = this.onAction1;
             boolean changed2 = changed | composer.changed(action1);
-            W1.a_2 action2 = this.onAction2;
+            Function0 action2 = this.onAction2;
             boolean changed3 = changed2 | composer.changed(action2);
-            W1.a_2 action3 = this.onAction3;
+            Function0 action3 = this.onAction3;
             boolean changed4 = changed3 | composer.changed(action3) | composer.changed(onDone);
             List list = files;
             boolean changed5 = changed4 | composer.changedInstance(list);
-            W1.c_2 header = headerContent;
+            Function1 header = headerContent;
             boolean changed6 = changed5 | composer.changed(header);
-            W1.c_2 row = this.rowContent;
+            Function1 row = this.rowContent;
             boolean changed7 = changed6 | composer.changed(row);
-            W1.c_2 footer = this.footerContent;
+            Function1 footer = this.footerContent;
             boolean changed8 = changed7 | composer.changed(footer);
             Object rememberedValue = composer.rememberedValue();
             // The empty sentinel marks the first composition, when nothing has been remembered
@@ -181,7 +199,7 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
                 rememberedValue = new QueueLazyListBuilder(list, active, action1, action2, action3, onDone, header, row, footer);
                 composer.updateRememberedValue(rememberedValue);
             }
-            W1.c_2 listContent = (W1.c_2) rememberedValue;
+            Function1 listContent = (Function1) rememberedValue;
             composer.endReplaceGroup();
             C.d_2.LazyColumn(listModifier, null, listPadding, false, listArrangement, null, null, false, listContent,
                     composer, 24960, 234);
@@ -193,9 +211,9 @@ public final class FileTransferSheetContent2 implements W1.f_2 {
         }
     }
 
-    public FileTransferSheetContent2(boolean transferActive, W1.a_2 onAction1, W1.a_2 onAction2, W1.a_2 onAction3,
-            W1.a_2 onAction4, List files, W1.c_2 headerContent, W1.c_2 rowContent, W1.c_2 footerContent,
-            boolean showClearDone, W1.a_2 onClearDone) {
+    public FileTransferSheetContent2(boolean transferActive, Function0 onAction1, Function0 onAction2, Function0 onAction3,
+            Function0 onAction4, List files, Function1 headerContent, Function1 rowContent, Function1 footerContent,
+            boolean showClearDone, Function0 onClearDone) {
         this.transferActive = transferActive;
         this.onAction1 = onAction1;
         this.onAction2 = onAction2;

@@ -20,6 +20,29 @@ import app.hosts.TransferStatus;
 
 import java.io.File;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable UI for the transfer sheet: a modal bottom sheet that holds action rows and one queue
@@ -35,16 +58,16 @@ public abstract class FileTransferSheetKt {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void FileTransferSheet(final List<FileTransferItem> transfers, final boolean remoteReachable, final W1.a_2 onPickPhotos, final W1.a_2 onPickFiles, final W1.a_2 onOpenRemoteDownloads, final W1.c_2 onCancelTransfer, final W1.a_2 onClearCompleted, final W1.c_2 onRevealRemoteTransfer, final W1.c_2 onOpenLocalFile, final W1.a_2 onDismiss, Composer composer, final int changed) {
-        X1.k_2.e(transfers, "transfers");
-        X1.k_2.e(onPickPhotos, "onPickPhotos");
-        X1.k_2.e(onPickFiles, "onPickFiles");
-        X1.k_2.e(onOpenRemoteDownloads, "onOpenRemoteDownloads");
-        X1.k_2.e(onCancelTransfer, "onCancelTransfer");
-        X1.k_2.e(onClearCompleted, "onClearCompleted");
-        X1.k_2.e(onRevealRemoteTransfer, "onRevealRemoteTransfer");
-        X1.k_2.e(onOpenLocalFile, "onOpenLocalFile");
-        X1.k_2.e(onDismiss, "onDismiss");
+    public static final void FileTransferSheet(final List<FileTransferItem> transfers, final boolean remoteReachable, final Function0 onPickPhotos, final Function0 onPickFiles, final Function0 onOpenRemoteDownloads, final Function1 onCancelTransfer, final Function0 onClearCompleted, final Function1 onRevealRemoteTransfer, final Function1 onOpenLocalFile, final Function0 onDismiss, Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(transfers, "transfers");
+        Intrinsics.checkNotNullParameter(onPickPhotos, "onPickPhotos");
+        Intrinsics.checkNotNullParameter(onPickFiles, "onPickFiles");
+        Intrinsics.checkNotNullParameter(onOpenRemoteDownloads, "onOpenRemoteDownloads");
+        Intrinsics.checkNotNullParameter(onCancelTransfer, "onCancelTransfer");
+        Intrinsics.checkNotNullParameter(onClearCompleted, "onClearCompleted");
+        Intrinsics.checkNotNullParameter(onRevealRemoteTransfer, "onRevealRemoteTransfer");
+        Intrinsics.checkNotNullParameter(onOpenLocalFile, "onOpenLocalFile");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // The same group key is repeated in traceEventStart. It must stay stable for this group to
         // match across recompositions.
         Composer startRestartGroup = composer.startRestartGroup(-391167247);
@@ -128,7 +151,7 @@ public abstract class FileTransferSheetKt {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final void FileTransferActionRow(final j0.e_2 icon, final String label, final boolean enabled, final W1.a_2 onClick, Composer composer, final int changed) {
+    private static final void FileTransferActionRow(final ImageVector icon, final String label, final boolean enabled, final Function0 onClick, Composer composer, final int changed) {
         int dirty;
         Composer startRestartGroup = composer.startRestartGroup(-149544212);
         if ((changed & 6) == 0) {
@@ -152,17 +175,17 @@ public abstract class FileTransferSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-149544212, flags, -1, "com.quarivan.android.ui.FileTransferActionRow (FileTransferSheet.kt:247)");
             }
-            W.o_2 baseModifier = W.o_2.d;
-            W.r_2 clickableModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), enabled, null, onClick, 6);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier clickableModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), enabled, null, onClick, 6);
             float padding = 14;
-            W.r_2 rowModifier = androidx.compose.foundation.layout.b_2.l(clickableModifier, padding, padding);
-            W.i_2 verticalAlignment = W.b_2.n;
-            s0.H_2 rowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(12), verticalAlignment, startRestartGroup, 54);
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(clickableModifier, padding, padding);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(12), verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            W.r_2 materialize = W.a_2.d(startRestartGroup, rowModifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // invalidApplier is reached only when there is no applier. The layout node below must
             // be created inside a UI composition.
             if (startRestartGroup.getApplier() == null) {
@@ -177,22 +200,22 @@ public abstract class FileTransferSheetKt {
                 startRestartGroup.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(rowComposer, rowMeasurePolicy, u0.i_2.e);
-            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, u0.i_2.d);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Updater.set_impl_2(rowComposer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when the stored value no
             // longer matches, so a steady recomposition does not rewrite it.
-            if (rowComposer.getInserting() || !X1.k_2.a(rowComposer.rememberedValue(), compositeKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, rowComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(rowComposer, materialize, u0.i_2.c);
+            Updater.set_impl_2(rowComposer, materialize, ComposeUiNode.Companion.getSetModifier());
             long iconTint = enabled ? UiColors.accent : UiColors.iconMuted;
             // (flags & 14) passes the icon's slot through unchanged. 432 = 48 + 384 marks the
             // second and third argument slots with 0b11, for the null description and the
             // fixed-size modifier.
             T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, 22), iconTint, startRestartGroup, (flags & 14) | 432, 0);
-            long fontSize = P0.e_2.r(15);
-            I0.A_2 fontWeight = I0.A_2.i;
+            long fontSize = TextUnitKt.getSp(15);
+            FontWeight fontWeight = I0.A_2.i;
             long textColor = enabled ? UiColors.textPrimary : UiColors.textSecondary;
             // ((flags >> 3) & 14) moves the label's slot from bits 4-6 down to bits 1-3, because
             // label is the first Text argument.
@@ -218,7 +241,7 @@ public abstract class FileTransferSheetKt {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final void FileTransferQueueCard(final FileTransferItem fileTransferItem, final boolean revealHidden, final W1.a_2 onCancel, final W1.a_2 onReveal, final W1.c_2 onOpenLocalFile, Composer composer, final int changed) {
+    private static final void FileTransferQueueCard(final FileTransferItem fileTransferItem, final boolean revealHidden, final Function0 onCancel, final Function0 onReveal, final Function1 onOpenLocalFile, Composer composer, final int changed) {
         boolean isUpload;
         Composer startRestartGroup = composer.startRestartGroup(-1932029195);
         int dirty = changed;
@@ -263,21 +286,21 @@ public abstract class FileTransferSheetKt {
             } else {
                 progressColor = UiColors.danger;
             }
-            W.o_2 baseModifier = W.o_2.d;
-            W.r_2 cardBase = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 16);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier cardBase = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 16);
             // smallSize is reused as the card's vertical padding and as the size of both footer
             // icons.
             float smallSize = 12;
-            W.r_2 cardModifier = androidx.compose.foundation.layout.b_2.l(cardBase, 14, smallSize);
+            Modifier cardModifier = androidx.compose.foundation.layout.b_2.l(cardBase, 14, smallSize);
             float spacing = 8;
             // The column, header row, footer row, badge and action rows each open a node. Each
             // must be closed by a matching endNode, in the same nesting order.
-            s0.H_2 columnMeasurePolicy = B.z_2.columnMeasurePolicy(B.j_2.h(spacing), W.b_2.p, startRestartGroup, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(spacing), Alignment.Companion.getStart(), startRestartGroup, 6);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            W.r_2 materialize = W.a_2.d(startRestartGroup, cardModifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, cardModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -288,22 +311,22 @@ public abstract class FileTransferSheetKt {
                 startRestartGroup.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(startRestartGroup);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnMeasurePolicy, setMeasurePolicy);
-            u0.h_2 setLocalMap = u0.i_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
-            if (columnComposer.getInserting() || !X1.k_2.a(columnComposer.rememberedValue(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialize, setModifier);
-            W.r_2 headerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
-            W.i_2 verticalAlignment = W.b_2.n;
-            s0.H_2 rowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
+            Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            W.r_2 materialize2 = W.a_2.d(startRestartGroup, headerModifier);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(startRestartGroup, headerModifier);
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -314,11 +337,11 @@ public abstract class FileTransferSheetKt {
                 startRestartGroup.useNode();
             }
             Composer headerComposer = s.Z_2.d(startRestartGroup, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if (headerComposer.getInserting() || !X1.k_2.a(headerComposer.rememberedValue(), compositeKeyHash2)) {
+            if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), compositeKeyHash2)) {
                 E.q_2.u(compositeKeyHash2, headerComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(headerComposer, materialize2, setModifier);
-            j0.e_2 directionIcon;
+            ImageVector directionIcon;
             // Each direction icon is built from its path only while its static field is null. The
             // result is stored back, so later cards and recompositions reuse the same vector.
             if (isUpload) {
@@ -400,23 +423,23 @@ public abstract class FileTransferSheetKt {
             long directionTint = isUpload ? UiColors.accent : UiColors.accentSecondary;
             T.B0_2.Icon_ww6aTOc(directionIcon, contentDescription, androidx.compose.foundation.layout.c_2.m(baseModifier, 20), directionTint, startRestartGroup, 384, 0);
             String displayName = fileTransferItem.getDisplayName();
-            long nameSize = P0.e_2.q(14.5d);
-            I0.A_2 mediumWeight = I0.A_2.i;
+            long nameSize = TextUnitKt.getSp(14.5d);
+            FontWeight mediumWeight = I0.A_2.i;
             long textPrimary = UiColors.textPrimary;
             T.i3.Text__4IGK_g(displayName, B.f0_2.a(1.0f), textPrimary, nameSize, null, mediumWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 199680, 3120, 120784);
             // The replace group keeps the badge's slots apart, so showing or hiding the badge
             // between recompositions does not shift the groups that follow.
             startRestartGroup.startReplaceGroup(-998300751);
             long resumedFromOffset = fileTransferItem.getResumedFromOffset();
-            F.e_2 backgroundShape = d0.S_2.a;
+            Shape backgroundShape = RectangleShapeKt.getRectangleShape();
             // The badge appears only when the resume offset is above zero. An offset of 0 or less
             // shows nothing.
             if (resumedFromOffset > 0L) {
-                W.r_2 badgeModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(W0.l_2.k(baseModifier, H.e_2.a), d0.w_2.c(0.22f, d0.S_2.d(4278238420L)), backgroundShape), 6, 2);
-                s0.H_2 boxMeasurePolicy = B.o_2.d(W.b_2.d, false);
+                Modifier badgeModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(ClipKt.clip(baseModifier, RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.22f, ColorKt.Color(4278238420L)), backgroundShape), 6, 2);
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
-                W.r_2 materialize3 = W.a_2.d(startRestartGroup, badgeModifier);
+                Modifier materialize3 = ComposedModifierKt.materializeModifier(startRestartGroup, badgeModifier);
                 if (startRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -427,13 +450,13 @@ public abstract class FileTransferSheetKt {
                     startRestartGroup.useNode();
                 }
                 Composer badgeComposer = s.Z_2.d(startRestartGroup, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-                if (badgeComposer.getInserting() || !X1.k_2.a(badgeComposer.rememberedValue(), compositeKeyHash3)) {
+                if (badgeComposer.getInserting() || !Intrinsics.areEqual(badgeComposer.rememberedValue(), compositeKeyHash3)) {
                     E.q_2.u(compositeKeyHash3, badgeComposer, compositeKeyHash3, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(badgeComposer, materialize3, setModifier);
-                long badgeSize = P0.e_2.r(10);
-                I0.A_2 boldWeight = I0.A_2.j;
-                T.i3.Text__4IGK_g("\u7eed\u4f20", null, d0.S_2.d(4283289825L), badgeSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 200070, 0, 131026);
+                long badgeSize = TextUnitKt.getSp(10);
+                FontWeight boldWeight = I0.A_2.j;
+                T.i3.Text__4IGK_g("\u7eed\u4f20", null, ColorKt.Color(4283289825L), badgeSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 200070, 0, 131026);
                 startRestartGroup.endNode();
             }
             startRestartGroup.endReplaceGroup();
@@ -441,10 +464,10 @@ public abstract class FileTransferSheetKt {
             // Each branch has its own replace group key.
             if (fileTransferItem.getStatus().isActive()) {
                 startRestartGroup.startReplaceGroup(-881948606);
-                long cancelSize = P0.e_2.q(12.5d);
-                I0.A_2 boldWeight = I0.A_2.j;
+                long cancelSize = TextUnitKt.getSp(12.5d);
+                FontWeight boldWeight = I0.A_2.j;
                 long dangerColor = UiColors.danger;
-                W.r_2 cancelModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(W0.l_2.k(baseModifier, H.e_2.a), d0.w_2.c(0.14f, dangerColor), backgroundShape), false, null, onCancel, 7), 10, 4);
+                Modifier cancelModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(ClipKt.clip(baseModifier, RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.14f, dangerColor), backgroundShape), false, null, onCancel, 7), 10, 4);
                 startRestartGroup.startReplaceGroup(-998265688);
                 // Slot 0 reads 4 only when this call found the item different. So the remembered
                 // semantics callback is rebuilt for a new item and reused otherwise.
@@ -454,7 +477,7 @@ public abstract class FileTransferSheetKt {
                     rememberedValue = new UiCallback(fileTransferItem, 4);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                W1.c_2 cancelSemantics = (W1.c_2) rememberedValue;
+                Function1 cancelSemantics = (Function1) rememberedValue;
                 startRestartGroup.endReplaceGroup();
                 T.i3.Text__4IGK_g("\u53d6\u6d88", B0.j_2.a(cancelModifier, false, cancelSemantics), dangerColor, cancelSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131024);
                 startRestartGroup.endReplaceGroup();
@@ -466,7 +489,7 @@ public abstract class FileTransferSheetKt {
                 if (statusText == null) {
                     statusText = fileTransferItem.getStatus().label;
                 }
-                long statusSize = P0.e_2.r(12);
+                long statusSize = TextUnitKt.getSp(12);
                 // Only COMPLETED is drawn in accent; every other inactive status uses danger.
                 T.i3.Text__4IGK_g(statusText, null, fileTransferItem.getStatus() == TransferStatus.COMPLETED ? UiColors.accent : UiColors.danger, statusSize, null, mediumWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 199680, 3120, 120786);
                 startRestartGroup.endReplaceGroup();
@@ -482,21 +505,21 @@ public abstract class FileTransferSheetKt {
                 rememberedValue2 = new MultiActionLambda(fileTransferItem, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            W1.a_2 progressProvider = (W1.a_2) rememberedValue2;
+            Function0 progressProvider = (Function0) rememberedValue2;
             startRestartGroup.endReplaceGroup();
-            W.r_2 progressWidth = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            Modifier progressWidth = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
             float smallSpacing = 4;
-            W.r_2 progressHeight = androidx.compose.foundation.layout.c_2.h(progressWidth, smallSpacing);
-            H.d_2 roundedShape = H.e_2.a;
-            W.r_2 progressModifier = W0.l_2.k(progressHeight, roundedShape);
+            Modifier progressHeight = androidx.compose.foundation.layout.c_2.h(progressWidth, smallSpacing);
+            RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier progressModifier = ClipKt.clip(progressHeight, roundedShape);
             long trackColor = UiColors.surfaceMuted;
             boolean alwaysTrue = true;
             T.u2.LinearProgressIndicator_GJbTh5U(progressProvider, progressModifier, progressColor, trackColor, 0, 0.0f, null, startRestartGroup, 0, 112);
-            W.r_2 footerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
-            s0.H_2 footerMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
+            Modifier footerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
-            W.r_2 materialize4 = W.a_2.d(startRestartGroup, footerModifier);
+            Modifier materialize4 = ComposedModifierKt.materializeModifier(startRestartGroup, footerModifier);
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -507,7 +530,7 @@ public abstract class FileTransferSheetKt {
                 startRestartGroup.useNode();
             }
             Composer footerComposer = s.Z_2.d(startRestartGroup, footerMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
-            if (footerComposer.getInserting() || !X1.k_2.a(footerComposer.rememberedValue(), compositeKeyHash4)) {
+            if (footerComposer.getInserting() || !Intrinsics.areEqual(footerComposer.rememberedValue(), compositeKeyHash4)) {
                 E.q_2.u(compositeKeyHash4, footerComposer, compositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(footerComposer, materialize4, setModifier);
@@ -519,24 +542,24 @@ public abstract class FileTransferSheetKt {
             // The builder holds the transferred size, " / ", the total size, " · " and the
             // percent. "%" and the speed suffix are passed along with it.
             String details = E.q_2.p(new StringBuilder().append(transferredText).append(" / ").append(totalText).append(" \u00b7 ").append(percent), "%", speedText);
-            I0.p_2 detailFontFamily = UiColors.detailFontFamily();
-            long detailSize = P0.e_2.q(11.5d);
+            FontFamily detailFontFamily = UiColors.detailFontFamily();
+            long detailSize = TextUnitKt.getSp(11.5d);
             T.i3.Text__4IGK_g(details, null, UiColors.textSecondary, detailSize, null, null, detailFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130994);
             // The weighted spacer pushes the optional action to the end of the footer row.
-            B.i0_2.Spacer(B.f0_2.a(1.0f), startRestartGroup, 0);
+            SpacerKt.Spacer(B.f0_2.a(1.0f), startRestartGroup, 0);
             TransferStatus status = fileTransferItem.getStatus();
             TransferStatus completed = TransferStatus.COMPLETED;
             // The reveal action appears only for a completed upload when revealHidden is false.
             // Completed downloads take the open branch below instead.
             if (status == completed && isUpload && !revealHidden) {
                 startRestartGroup.startReplaceGroup(-879720357);
-                W.r_2 clipped = W0.l_2.k(baseModifier, roundedShape);
+                Modifier clipped = ClipKt.clip(baseModifier, roundedShape);
                 long accentColor = UiColors.accent;
-                W.r_2 revealModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(clipped, d0.w_2.c(0.15f, accentColor), backgroundShape), (float) 0.8d, d0.w_2.c(0.45f, accentColor), roundedShape), false, null, onReveal, 7), 10, smallSpacing);
-                s0.H_2 revealMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(smallSpacing), verticalAlignment, startRestartGroup, 54);
+                Modifier revealModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(clipped, d0.w_2.c(0.15f, accentColor), backgroundShape), (float) 0.8d, d0.w_2.c(0.45f, accentColor), roundedShape), false, null, onReveal, 7), 10, smallSpacing);
+                MeasurePolicy revealMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(smallSpacing), verticalAlignment, startRestartGroup, 54);
                 int compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = startRestartGroup.getCurrentCompositionLocalMap();
-                W.r_2 materialize5 = W.a_2.d(startRestartGroup, revealModifier);
+                Modifier materialize5 = ComposedModifierKt.materializeModifier(startRestartGroup, revealModifier);
                 if (startRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -547,11 +570,11 @@ public abstract class FileTransferSheetKt {
                     startRestartGroup.useNode();
                 }
                 Composer revealComposer = s.Z_2.d(startRestartGroup, revealMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
-                if (revealComposer.getInserting() || !X1.k_2.a(revealComposer.rememberedValue(), compositeKeyHash5)) {
+                if (revealComposer.getInserting() || !Intrinsics.areEqual(revealComposer.rememberedValue(), compositeKeyHash5)) {
                     E.q_2.u(compositeKeyHash5, revealComposer, compositeKeyHash5, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(revealComposer, materialize5, setModifier);
-                j0.e_2 folderIcon = P0.e_2.i;
+                ImageVector folderIcon = P0.e_2.i;
                 if (folderIcon == null) {
                     j0.d_2 imageVectorBuilder3 = new j0.d_2("Rounded.Folder", false);
                     int defaultFillType = j0.H_2.a;
@@ -574,7 +597,7 @@ public abstract class FileTransferSheetKt {
                     P0.e_2.i = folderIcon;
                 }
                 T.B0_2.Icon_ww6aTOc(folderIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, smallSize), accentColor, startRestartGroup, 432, 0);
-                T.i3.Text__4IGK_g("\u6253\u5f00\u6240\u5728\u76ee\u5f55", null, accentColor, P0.e_2.r(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
+                T.i3.Text__4IGK_g("\u6253\u5f00\u6240\u5728\u76ee\u5f55", null, accentColor, TextUnitKt.getSp(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceGroup();
             } else if (fileTransferItem.getStatus() == completed && !isUpload) {
@@ -584,7 +607,7 @@ public abstract class FileTransferSheetKt {
                 // file. The check runs on every recomposition of this branch, so a file removed
                 // from disk hides it.
                 if (savedPath != null && new File(savedPath).isFile()) {
-                    W.r_2 bordered = W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(baseModifier, roundedShape), trackColor, backgroundShape), (float) 0.8d, UiColors.outline, roundedShape);
+                    Modifier bordered = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(baseModifier, roundedShape), trackColor, backgroundShape), (float) 0.8d, UiColors.outline, roundedShape);
                     startRestartGroup.startReplaceGroup(-998161518);
                     // The callback is rebuilt when the onOpenLocalFile slot reports a change
                     // (16384 within mask 57344) or when savedPath differs from the remembered one.
@@ -594,13 +617,13 @@ public abstract class FileTransferSheetKt {
                         rememberedValue3 = new ActionCallback(5, (Object) onOpenLocalFile, (Object) savedPath);
                         startRestartGroup.updateRememberedValue(rememberedValue3);
                     }
-                    W1.a_2 onOpen = (W1.a_2) rememberedValue3;
+                    Function0 onOpen = (Function0) rememberedValue3;
                     startRestartGroup.endReplaceGroup();
-                    W.r_2 openModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(bordered, false, null, onOpen, 7), 10, smallSpacing);
-                    s0.H_2 openMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(smallSpacing), verticalAlignment, startRestartGroup, 54);
+                    Modifier openModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(bordered, false, null, onOpen, 7), 10, smallSpacing);
+                    MeasurePolicy openMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(smallSpacing), verticalAlignment, startRestartGroup, 54);
                     int compositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = startRestartGroup.getCurrentCompositionLocalMap();
-                    W.r_2 materialize6 = W.a_2.d(startRestartGroup, openModifier);
+                    Modifier materialize6 = ComposedModifierKt.materializeModifier(startRestartGroup, openModifier);
                     if (startRestartGroup.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -611,11 +634,11 @@ public abstract class FileTransferSheetKt {
                         startRestartGroup.useNode();
                     }
                     Composer openComposer = s.Z_2.d(startRestartGroup, openMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap6, setLocalMap);
-                    if (openComposer.getInserting() || !X1.k_2.a(openComposer.rememberedValue(), compositeKeyHash6)) {
+                    if (openComposer.getInserting() || !Intrinsics.areEqual(openComposer.rememberedValue(), compositeKeyHash6)) {
                         E.q_2.u(compositeKeyHash6, openComposer, compositeKeyHash6, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(openComposer, materialize6, setModifier);
-                    j0.e_2 shareIcon = P0.h_2.s;
+                    ImageVector shareIcon = P0.h_2.s;
                     if (shareIcon == null) {
                         j0.d_2 imageVectorBuilder4 = new j0.d_2("Rounded.Share", false);
                         int defaultFillType = j0.H_2.a;
@@ -647,7 +670,7 @@ public abstract class FileTransferSheetKt {
                         P0.h_2.s = shareIcon;
                     }
                     T.B0_2.Icon_ww6aTOc(shareIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, smallSize), textPrimary, startRestartGroup, 432, 0);
-                    T.i3.Text__4IGK_g("\u6253\u5f00 / \u5206\u4eab", null, textPrimary, P0.e_2.r(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
+                    T.i3.Text__4IGK_g("\u6253\u5f00 / \u5206\u4eab", null, textPrimary, TextUnitKt.getSp(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
                     startRestartGroup.endNode();
                 }
                 startRestartGroup.endReplaceGroup();
@@ -677,7 +700,7 @@ public abstract class FileTransferSheetKt {
      * Restart entry. changed | 1 requests a forced run, so the skip test fails and the row body
      * runs again.
      */
-    public static void restartFileTransferActionRow(j0.e_2 icon, String label, boolean enabled, W1.a_2 onClick, Composer composer, int changed) {
+    public static void restartFileTransferActionRow(ImageVector icon, String label, boolean enabled, Function0 onClick, Composer composer, int changed) {
         FileTransferActionRow(icon, label, enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
     }
 
@@ -685,21 +708,21 @@ public abstract class FileTransferSheetKt {
      * 48 puts 0b11 into the label's slot, so the label is never compared. Because bit 4 is set, it
      * still counts as unchanged in the skip test.
      */
-    public static final void showFileTransferActionRow(j0.e_2 icon, String label, boolean enabled, W1.a_2 onClick, Composer composer) {
+    public static final void showFileTransferActionRow(ImageVector icon, String label, boolean enabled, Function0 onClick, Composer composer) {
         FileTransferActionRow(icon, label, enabled, onClick, composer, 48);
     }
 
     /**
      * Restart entry for the card. The force bit makes the body run again.
      */
-    public static void restartFileTransferQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, W1.a_2 onCancel, W1.a_2 onReveal, W1.c_2 onOpenLocalFile, Composer composer, int changed) {
+    public static void restartFileTransferQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, Function0 onCancel, Function0 onReveal, Function1 onOpenLocalFile, Composer composer, int changed) {
         FileTransferQueueCard(fileTransferItem, revealHidden, onCancel, onReveal, onOpenLocalFile, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
     }
 
     /**
      * Passing 0 makes every argument be compared on entry.
      */
-    public static final void showFileTransferQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, W1.a_2 onCancel, W1.a_2 onReveal, W1.c_2 onOpenLocalFile, Composer composer) {
+    public static final void showFileTransferQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, Function0 onCancel, Function0 onReveal, Function1 onOpenLocalFile, Composer composer) {
         FileTransferQueueCard(fileTransferItem, revealHidden, onCancel, onReveal, onOpenLocalFile, composer, 0);
     }
 }

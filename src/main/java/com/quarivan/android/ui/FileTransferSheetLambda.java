@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays FileTransferSheet with the values captured from the previous call.
@@ -18,10 +19,10 @@ public final class FileTransferSheetLambda implements Function2 {
     public final Function0 onDismiss;
     public final Function0 onPause;
     public final Function0 onCancel;
-    public final W1.c_2 onItemClick;
+    public final Function1 onItemClick;
     public final Function0 onClearAll;
-    public final W1.c_2 onRetry;
-    public final W1.c_2 onOpenFile;
+    public final Function1 onRetry;
+    public final Function1 onOpenFile;
     public final Function0 onToggle;
     public final int changedFlags;
 
@@ -36,7 +37,7 @@ public final class FileTransferSheetLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FileTransferSheetLambda(List transfers, boolean visible, Function0 onDismiss, Function0 onPause, Function0 onCancel, W1.c_2 onItemClick, Function0 onClearAll, W1.c_2 onRetry, W1.c_2 onOpenFile, Function0 onToggle, int changedFlags) {
+    public FileTransferSheetLambda(List transfers, boolean visible, Function0 onDismiss, Function0 onPause, Function0 onCancel, Function1 onItemClick, Function0 onClearAll, Function1 onRetry, Function1 onOpenFile, Function0 onToggle, int changedFlags) {
         super();
         this.transfers = transfers;
         this.visible = visible;

@@ -7,12 +7,14 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.quarivan.android.protocol.HostIdentityMismatchInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that copies one host fingerprint to the clipboard and records which one was copied
  * in copyStatus.
  */
-public final class FingerprintCopier implements W1.a_2 {
+public final class FingerprintCopier implements Function0 {
     public final int mode;
     public final HostIdentityMismatchInfo identityInfo;
     public final Context context;
@@ -46,7 +48,7 @@ public final class FingerprintCopier implements W1.a_2 {
                 // Runs whether or not a clip was set; the status takes the same label used for the
                 // clip.
                 copyStatus.setValue("已信任指纹");
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String presentedFingerprint = identityInfo.getPresentedFingerprint();
@@ -61,7 +63,7 @@ public final class FingerprintCopier implements W1.a_2 {
                     clipboardManager2.setPrimaryClip(ClipData.newPlainText("新指纹", presentedFingerprint));
                 }
                 copyStatus.setValue("新指纹");
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

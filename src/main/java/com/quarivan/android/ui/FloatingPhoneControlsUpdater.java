@@ -2,12 +2,17 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls FloatingPhoneScreenControls again with the arguments captured from the
  * previous composition, so that call can recompose on its own.
  */
-public final class FloatingPhoneControlsUpdater implements W1.e_2 {
+public final class FloatingPhoneControlsUpdater implements Function2 {
     public final F1.j_2 appIconCache;
     public final I1.w1_2 appsState;
     public final int changedFlags;
@@ -17,24 +22,24 @@ public final class FloatingPhoneControlsUpdater implements W1.e_2 {
     public final boolean isExpanded;
     public final boolean isLocked;
     public final boolean isVisible;
-    public final W.r_2 layoutModifier;
+    public final Modifier layoutModifier;
     public final int layoutFlags;
-    public final W1.a_2 onPrimaryAction;
-    public final W1.c_2 onPrimaryToggle;
-    public final W1.a_2 onQuaternaryAction;
-    public final W1.a_2 onQuinaryAction;
-    public final W1.a_2 onSecondaryAction;
-    public final W1.c_2 onSecondaryToggle;
-    public final W1.a_2 onTertiaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function1 onPrimaryToggle;
+    public final Function0 onQuaternaryAction;
+    public final Function0 onQuinaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function1 onSecondaryToggle;
+    public final Function0 onTertiaryAction;
     public final int sizeFlags;
     public final boolean showKeyboard;
     public final boolean showPhone;
 
     /**
-     * Every argument is stored exactly as given. Several parameters share a type (W1.a_2, W1.c_2,
+     * Every argument is stored exactly as given. Several parameters share a type (Function0, Function1,
      * boolean, int), so a swapped argument at a call site compiles without error.
      */
-    public FloatingPhoneControlsUpdater(I1.w1_2 appsState, F1.j_2 appIconCache, int layoutFlags, int sizeFlags, boolean showPhone, boolean showKeyboard, boolean isDragging, boolean isExpanded, boolean isLocked, boolean isVisible, W1.a_2 onPrimaryAction, W1.c_2 onPrimaryToggle, W1.a_2 onSecondaryAction, W1.c_2 onSecondaryToggle, W1.a_2 onTertiaryAction, W1.a_2 onQuaternaryAction, W1.a_2 onQuinaryAction, W.r_2 layoutModifier, int changedFlags, int changedFlags2, int defaultFlags) {
+    public FloatingPhoneControlsUpdater(I1.w1_2 appsState, F1.j_2 appIconCache, int layoutFlags, int sizeFlags, boolean showPhone, boolean showKeyboard, boolean isDragging, boolean isExpanded, boolean isLocked, boolean isVisible, Function0 onPrimaryAction, Function1 onPrimaryToggle, Function0 onSecondaryAction, Function1 onSecondaryToggle, Function0 onTertiaryAction, Function0 onQuaternaryAction, Function0 onQuinaryAction, Modifier layoutModifier, int changedFlags, int changedFlags2, int defaultFlags) {
         this.appsState = appsState;
         this.appIconCache = appIconCache;
         this.layoutFlags = layoutFlags;
@@ -67,6 +72,6 @@ public final class FloatingPhoneControlsUpdater implements W1.e_2 {
         // Only p1, the composer, is used; p2 is ignored. defaultFlags is passed back exactly as
         // captured.
         SessionControlDrawerKt.FloatingPhoneScreenControls(appsState, appIconCache, layoutFlags, sizeFlags, showPhone, showKeyboard, isDragging, isExpanded, isLocked, isVisible, onPrimaryAction, onPrimaryToggle, onSecondaryAction, onSecondaryToggle, onTertiaryAction, onQuaternaryAction, onQuinaryAction, layoutModifier, (Composer) p1, $changed, $changed1, defaultFlags);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart callback that calls PromptCircleIconButtonChanged again with the captured icon, label,
@@ -24,9 +25,9 @@ public final class ForwardingComposable implements Function2 {
 
     public final long $containerColor;
 
-    public final j0.e_2 icon;
+    public final ImageVector icon;
 
-    public ForwardingComposable(j0.e_2 icon, String label, long iconTint, long containerColor, Function0 onClick, int changed, int changed1) {
+    public ForwardingComposable(ImageVector icon, String label, long iconTint, long containerColor, Function0 onClick, int changed, int changed1) {
         this.icon = icon;
         this.label = label;
         this.$iconTint = iconTint;

@@ -13,28 +13,50 @@ import app.remote.GestureGuideItem;
 import app.remote.GestureMode;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the gesture guide bottom sheet: header, mode selector, mode description and the list of gestures.
  */
-public final class GestureGuideSheetContent implements W1.f_2 {
-    public final W1.a_2 onClose;
+public final class GestureGuideSheetContent implements Function3 {
+    public final Function0 onClose;
     public final boolean recommended;
     public final MutableState mode;
     public final List items;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 sheetScope, Composer composer, int i) {
+    public final void invoke(ColumnScope sheetScope, Composer composer, int i) {
         // This instance is the content lambda of a ModalBottomSheet, so the receiver must be the
         // sheet scope and must not be null.
-        X1.k_2.e(sheetScope, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         // The body is skipped only when bit 1 of the flags is clear, bit 16 is set and the
         // composer allows skipping. Any other flag value makes it run again and re-emit every node
         // below.
@@ -47,15 +69,15 @@ public final class GestureGuideSheetContent implements W1.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-225961291, i, -1, "com.quarivan.android.ui.GestureGuideSheet.<anonymous> (GestureGuideSheet.kt:76)");
         }
-        W.r_2 modifierE = B.c_2.e(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f), 0.9f));
-        B.d_2 verticalTop = B.j_2.c;
-        W.h_2 verticalAlignment = W.b_2.p;
-        s0.H_2 measurePolicyColumnMeasurePolicy = B.z_2.columnMeasurePolicy(verticalTop, verticalAlignment, composer, 0);
+        Modifier modifierE = B.c_2.e(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), 0.9f));
+        Arrangement.Vertical verticalTop = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
+        MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalTop, verticalAlignment, composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 modifierD = W.a_2.d(composer, modifierE);
-        u0.j_2.c.getClass();
-        u0.n_2 noArgActionB = u0.i_2.b;
+        Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierE);
+        ComposeUiNode.Companion.getClass();
+        Function0 noArgActionB = ComposeUiNode.Companion.getConstructor();
         // Each layout node below is emitted the same way. Check the applier, then start a reusable
         // node. Create it on first insert or reuse the existing one. Then set the measure policy,
         // the composition locals, the key hash and the modifier. Each node must later be closed by
@@ -70,26 +92,26 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.useNode();
         }
         Composer composerM = Updater.constructor_impl(composer);
-        u0.h_2 composeNodeE = u0.i_2.e;
+        Function2 composeNodeE = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(composerM, measurePolicyColumnMeasurePolicy, composeNodeE);
-        u0.h_2 composeNodeD = u0.i_2.d;
+        Function2 composeNodeD = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(composerM, currentCompositionLocalMap, composeNodeD);
-        u0.h_2 composeNodeF = u0.i_2.f;
+        Function2 composeNodeF = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insert or when the remembered value differs. An
         // unchanged node is then not updated again on each recomposition.
-        if (composerM.getInserting() || !X1.k_2.a(composerM.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composerM.getInserting() || !Intrinsics.areEqual(composerM.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             E.q_2.u(currentCompositeKeyHash, composerM, currentCompositeKeyHash, composeNodeF);
         }
-        u0.h_2 composeNodeC = u0.i_2.c;
+        Function2 composeNodeC = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(composerM, modifierD, composeNodeC);
         // The header text and the onClose action are passed straight through. Closing the sheet is
         // left entirely to the caller's action.
         SheetHeaderBarKt.SheetHeaderBar("手势说明", "开始使用", true, this.onClose, composer, 438, 0);
-        W.r_2 modifierL = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f)), u.F0_2.rememberScrollState(0, composer, 0, 1)), 16, 6);
-        s0.H_2 measurePolicyColumnMeasurePolicy2 = B.z_2.columnMeasurePolicy(B.j_2.h(14f), verticalAlignment, composer, 6);
+        Modifier modifierL = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f)), u.F0_2.rememberScrollState(0, composer, 0, 1)), 16, 6);
+        MeasurePolicy measurePolicyColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(B.j_2.h(14f), verticalAlignment, composer, 6);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        W.r_2 modifierD2 = W.a_2.d(composer, modifierL);
+        Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierL);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -100,16 +122,16 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.useNode();
         }
         Composer composerD = s.Z_2.d(composer, measurePolicyColumnMeasurePolicy2, composeNodeE, currentCompositionLocalMap2, composeNodeD);
-        if (composerD.getInserting() || !X1.k_2.a(composerD.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+        if (composerD.getInserting() || !Intrinsics.areEqual(composerD.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
             E.q_2.u(currentCompositeKeyHash2, composerD, currentCompositeKeyHash2, composeNodeF);
         }
         Updater.set_impl_2(composerD, modifierD2, composeNodeC);
-        W.r_2 modifierF = androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f);
-        W.r_2 modifierH = W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(modifierF, H.e_2.a(12f)), d0.S_2.d(4279769622L), d0.S_2.a), 0.75f, d0.w_2.c(0.08f, d0.w_2.c), H.e_2.a(12f));
-        s0.H_2 measurePolicyRowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(4f), W.b_2.m, composer, 6);
+        Modifier modifierF = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
+        Modifier modifierH = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierF, H.e_2.a(12f)), ColorKt.Color(4279769622L), RectangleShapeKt.getRectangleShape()), 0.75f, d0.w_2.c(0.08f, d0.w_2.c), H.e_2.a(12f));
+        MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(4f), Alignment.Companion.getTop(), composer, 6);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-        W.r_2 modifierD3 = W.a_2.d(composer, androidx.compose.foundation.layout.b_2.k(modifierH, 3f));
+        Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.b_2.k(modifierH, 3f));
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -120,7 +142,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.useNode();
         }
         Composer composerD3 = s.Z_2.d(composer, measurePolicyRowMeasurePolicy, composeNodeE, currentCompositionLocalMap3, composeNodeD);
-        if (composerD3.getInserting() || !X1.k_2.a(composerD3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+        if (composerD3.getInserting() || !Intrinsics.areEqual(composerD3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
             E.q_2.u(currentCompositeKeyHash3, composerD3, currentCompositeKeyHash3, composeNodeF);
         }
         Updater.set_impl_2(composerD3, modifierD3, composeNodeC);
@@ -131,7 +153,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
         // Exactly one of the two labels carries the "推荐" suffix. When recommended is true it goes
         // on the first segment; when false it goes on the second (see the label built below).
         String str = recommended ? "直接触控（推荐）" : "直接触控";
-        W.r_2 modifierA = B.f0_2.a(1.0f);
+        Modifier modifierA = B.f0_2.a(1.0f);
         // The click action is remembered inside its own replace group. It is rebuilt only when a
         // different MutableState object is passed in or nothing is stored yet, so recompositions
         // reuse the same action instance.
@@ -145,9 +167,9 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.updateRememberedValue(objRememberedValue);
         }
         composer.endReplaceGroup();
-        GestureGuideSheetKt.GestureModeSegmentDefault(str, z, modifierA, (W1.a_2) objRememberedValue, composer);
+        GestureGuideSheetKt.GestureModeSegmentDefault(str, z, modifierA, (Function0) objRememberedValue, composer);
         String str2 = recommended ? "精准放大镜" : "精准放大镜（推荐）";
-        W.r_2 modifierA2 = B.f0_2.a(1.0f);
+        Modifier modifierA2 = B.f0_2.a(1.0f);
         // This group key must differ from the first segment's key so the two remembered actions
         // keep separate slots.
         composer.startReplaceGroup(1603465137);
@@ -158,12 +180,12 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.updateRememberedValue(objRememberedValue2);
         }
         composer.endReplaceGroup();
-        GestureGuideSheetKt.GestureModeSegmentDefault(str2, z2, modifierA2, (W1.a_2) objRememberedValue2, composer);
+        GestureGuideSheetKt.GestureModeSegmentDefault(str2, z2, modifierA2, (Function0) objRememberedValue2, composer);
         // Closes the mode selector row opened above. The description and the gesture list that
         // follow are siblings of the row, not children of it.
         composer.endNode();
         GestureMode gestureMode = (GestureMode) this.mode.getValue();
-        X1.k_2.e(gestureMode, "mode");
+        Intrinsics.checkNotNullParameter(gestureMode, "mode");
         // Only ordinals 0 and 1 have a description. A mode with any other ordinal throws here
         // during composition.
         int iOrdinal = gestureMode.ordinal();
@@ -178,11 +200,11 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             // For ordinal 1 the text is always the same.
             str3 = recommended ? "画面已适配手机竖屏比例：单指轻点或拖动操作、长按右键、双指滚动与缩放，右侧应用胶囊点选或左右滑切换应用。" : "点哪里就点哪里，适合大屏与平板操作；小按钮可以切到精准放大镜或双指放大后点击。";
         }
-        T.i3.Text__4IGK_g(str3, null, UiColors.accentColor, P0.e_2.q(13.5d), null, null, null, 0L, null, null, P0.e_2.r(19), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
-        s0.H_2 measurePolicyColumnMeasurePolicy3 = B.z_2.columnMeasurePolicy(B.j_2.h(10f), verticalAlignment, composer, 6);
+        T.i3.Text__4IGK_g(str3, null, UiColors.accentColor, TextUnitKt.getSp(13.5d), null, null, null, 0L, null, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+        MeasurePolicy measurePolicyColumnMeasurePolicy3 = ColumnKt.columnMeasurePolicy(B.j_2.h(10f), verticalAlignment, composer, 6);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-        W.r_2 modifierD4 = W.a_2.d(composer, W.o_2.d);
+        Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -193,7 +215,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             composer.useNode();
         }
         Composer composerD5 = s.Z_2.d(composer, measurePolicyColumnMeasurePolicy3, composeNodeE, currentCompositionLocalMap4, composeNodeD);
-        if (composerD5.getInserting() || !X1.k_2.a(composerD5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+        if (composerD5.getInserting() || !Intrinsics.areEqual(composerD5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
             E.q_2.u(currentCompositeKeyHash4, composerD5, currentCompositeKeyHash4, composeNodeF);
         }
         Updater.set_impl_2(composerD5, modifierD4, composeNodeC);
@@ -203,13 +225,13 @@ public final class GestureGuideSheetContent implements W1.f_2 {
         // Items are cast on read. An empty list draws no rows, a null list throws a
         // NullPointerException, and a non-GestureGuideItem element throws a ClassCastException.
         for (GestureGuideItem gestureGuideItem : (List<GestureGuideItem>) this.items) {
-            W.r_2 modifierL2 = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f), H.e_2.a(14f)), d0.S_2.d(4279901208L), d0.S_2.a), 0.75f, d0.w_2.c(0.06f, d0.w_2.c), H.e_2.a(14f)), 12f);
-            s0.H_2 measurePolicyRowMeasurePolicy2 = B.c0_2.rowMeasurePolicy(B.j_2.h(14f), W.b_2.n, composer, 54);
+            Modifier modifierL2 = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), H.e_2.a(14f)), ColorKt.Color(4279901208L), RectangleShapeKt.getRectangleShape()), 0.75f, d0.w_2.c(0.06f, d0.w_2.c), H.e_2.a(14f)), 12f);
+            MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(B.j_2.h(14f), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            W.r_2 modifierD6 = W.a_2.d(composer, modifierL2);
-            u0.j_2.c.getClass();
-            u0.n_2 noArgActionB2 = u0.i_2.b;
+            Modifier modifierD6 = ComposedModifierKt.materializeModifier(composer, modifierL2);
+            ComposeUiNode.Companion.getClass();
+            Function0 noArgActionB2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -220,22 +242,22 @@ public final class GestureGuideSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer composerM2 = Updater.constructor_impl(composer);
-            u0.h_2 composeNodeE2 = u0.i_2.e;
+            Function2 composeNodeE2 = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composerM2, measurePolicyRowMeasurePolicy2, composeNodeE2);
-            u0.h_2 composeNodeD2 = u0.i_2.d;
+            Function2 composeNodeD2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composerM2, currentCompositionLocalMap5, composeNodeD2);
-            u0.h_2 composeNodeF2 = u0.i_2.f;
-            if (composerM2.getInserting() || !X1.k_2.a(composerM2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+            Function2 composeNodeF2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerM2.getInserting() || !Intrinsics.areEqual(composerM2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                 E.q_2.u(currentCompositeKeyHash5, composerM2, currentCompositeKeyHash5, composeNodeF2);
             }
-            u0.h_2 composeNodeC2 = u0.i_2.c;
+            Function2 composeNodeC2 = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerM2, modifierD6, composeNodeC2);
-            W.r_2 modifierH2 = W0.l_2.h(androidx.compose.foundation.a_2.b(W0.l_2.k(androidx.compose.foundation.layout.c_2.m(W.o_2.d, 52), H.e_2.a(12f)), d0.S_2.d(4280625440L), d0.S_2.a), 0.8f, d0.w_2.c(0.25f, UiColors.infoColor), H.e_2.a(12f));
+            Modifier modifierH2 = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 52), H.e_2.a(12f)), ColorKt.Color(4280625440L), RectangleShapeKt.getRectangleShape()), 0.8f, d0.w_2.c(0.25f, UiColors.infoColor), H.e_2.a(12f));
             // Each row starts with a bordered box sized 52 that holds only the icon.
-            s0.H_2 measurePolicyD = B.o_2.d(W.b_2.h, false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            W.r_2 modifierD7 = W.a_2.d(composer, modifierH2);
+            Modifier modifierD7 = ComposedModifierKt.materializeModifier(composer, modifierH2);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -246,12 +268,12 @@ public final class GestureGuideSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer composerD8 = s.Z_2.d(composer, measurePolicyD, composeNodeE2, currentCompositionLocalMap6, composeNodeD2);
-            if (composerD8.getInserting() || !X1.k_2.a(composerD8.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+            if (composerD8.getInserting() || !Intrinsics.areEqual(composerD8.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                 E.q_2.u(currentCompositeKeyHash6, composerD8, currentCompositeKeyHash6, composeNodeF2);
             }
             Updater.set_impl_2(composerD8, modifierD7, composeNodeC2);
             // Icons not shipped ready-made are built from path data once and then cached in their static field.
-            j0.e_2 imageVector;
+            ImageVector imageVector;
             // Ordinals 0 to 7 each map to one icon. Any other ordinal throws, so adding an icon
             // value also needs a branch here.
             int iOrdinal2 = gestureGuideItem.icon.ordinal();
@@ -260,7 +282,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             } else if (iOrdinal2 == 1) {
                 imageVector = P0.e_2.s();
             } else if (iOrdinal2 == 2) {
-                j0.e_2 imageVector2 = P0.b_2.q;
+                ImageVector imageVector2 = P0.b_2.q;
                 // The vector is built only when the static field is still null. Every later row
                 // and composition reuses the stored instance.
                 if (imageVector2 == null) {
@@ -292,7 +314,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
                 }
                 imageVector = imageVector2;
             } else if (iOrdinal2 == 3) {
-                j0.e_2 imageVector3 = P0.e_2.a;
+                ImageVector imageVector3 = P0.e_2.a;
                 if (imageVector3 == null) {
                     j0.d_2 adsClickBuilder = new j0.d_2("Rounded.AdsClick", false);
                     int adsClickDefault = j0.H_2.a;
@@ -343,7 +365,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
                 }
                 imageVector = imageVector3;
             } else if (iOrdinal2 == 4) {
-                j0.e_2 imageVector4 = P0.h_2.p;
+                ImageVector imageVector4 = P0.h_2.p;
                 if (imageVector4 == null) {
                     j0.d_2 openInFullBuilder = new j0.d_2("Rounded.OpenInFull", false);
                     int openInFullDefault = j0.H_2.a;
@@ -384,17 +406,17 @@ public final class GestureGuideSheetContent implements W1.f_2 {
             }
             // The icon has no content description. The row's title text is what carries its
             // meaning.
-            T.B0_2.Icon_ww6aTOc(imageVector, null, androidx.compose.foundation.layout.c_2.m(W.o_2.d, 25), UiColors.infoColor, composer, 432, 0);
+            T.B0_2.Icon_ww6aTOc(imageVector, null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 25), UiColors.infoColor, composer, 432, 0);
             // Closes the icon box. The text column below is then the second child of the row, next
             // to the icon.
             composer.endNode();
             // The column takes weight 1, so long titles and details wrap within the space left
             // after the icon instead of pushing it out.
-            W.r_2 modifierA3 = B.f0_2.a(1.0f);
-            s0.H_2 measurePolicyColumnMeasurePolicy4 = B.z_2.columnMeasurePolicy(B.j_2.h(3f), verticalAlignment, composer, 6);
+            Modifier modifierA3 = B.f0_2.a(1.0f);
+            MeasurePolicy measurePolicyColumnMeasurePolicy4 = ColumnKt.columnMeasurePolicy(B.j_2.h(3f), verticalAlignment, composer, 6);
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-            W.r_2 modifierD9 = W.a_2.d(composer, modifierA3);
+            Modifier modifierD9 = ComposedModifierKt.materializeModifier(composer, modifierA3);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -405,17 +427,17 @@ public final class GestureGuideSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer composerD10 = s.Z_2.d(composer, measurePolicyColumnMeasurePolicy4, composeNodeE2, currentCompositionLocalMap7, composeNodeD2);
-            if (composerD10.getInserting() || !X1.k_2.a(composerD10.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
+            if (composerD10.getInserting() || !Intrinsics.areEqual(composerD10.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
                 E.q_2.u(currentCompositeKeyHash7, composerD10, currentCompositeKeyHash7, composeNodeF2);
             }
             Updater.set_impl_2(composerD10, modifierD9, composeNodeC2);
             String str4 = gestureGuideItem.title;
-            long fontSize = P0.e_2.q(15.5d);
-            I0.A_2 titleWeight = I0.A_2.j;
+            long fontSize = TextUnitKt.getSp(15.5d);
+            FontWeight titleWeight = I0.A_2.j;
             T.i3.Text__4IGK_g(str4, null, UiColors.titleColor, fontSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             String str5 = gestureGuideItem.detail;
-            long fontSize2 = P0.e_2.q(12.5d);
-            long lineHeight = P0.e_2.r(17);
+            long fontSize2 = TextUnitKt.getSp(12.5d);
+            long lineHeight = TextUnitKt.getSp(17);
             T.i3.Text__4IGK_g(str5, null, UiColors.accentColor, fontSize2, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             // The first endNode closes the text column and the second closes the row. Both must
             // stay inside the loop so every item opens and closes exactly two nodes plus the icon
@@ -426,14 +448,14 @@ public final class GestureGuideSheetContent implements W1.f_2 {
         // Ends the loop group, then closes the list column opened before it.
         composer.endReplaceGroup();
         composer.endNode();
-        long footerFontSize = P0.e_2.r(12);
-        long footerLineHeight = P0.e_2.r(17);
+        long footerFontSize = TextUnitKt.getSp(12);
+        long footerLineHeight = TextUnitKt.getSp(17);
         // The footer sits after the list inside the scrolling column, so it scrolls with the items
         // rather than staying pinned.
-        T.i3.Text__4IGK_g("右侧圆形按钮是控制中心，可以上下拖动 · 长按键盘按钮打开语音与多行速发条 · 设置里可以切换操作方式", androidx.compose.foundation.layout.b_2.l(W.o_2.d, 4f, 2), UiColors.accentColor, footerFontSize, null, null, null, 0L, null, null, footerLineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
+        T.i3.Text__4IGK_g("右侧圆形按钮是控制中心，可以上下拖动 · 长按键盘按钮打开语音与多行速发条 · 设置里可以切换操作方式", androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 4f, 2), UiColors.accentColor, footerFontSize, null, null, null, 0L, null, null, footerLineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
         // Trailing spacer of 10 keeps the footer clear of the sheet's bottom edge when scrolled to
         // the end.
-        B.i0_2.Spacer(androidx.compose.foundation.layout.c_2.h(W.o_2.d, 10f), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 10f), composer, 6);
         // Closes the scrolling column, then the outer column. The header stays outside the
         // scrolling part.
         composer.endNode();
@@ -447,7 +469,7 @@ public final class GestureGuideSheetContent implements W1.f_2 {
      * mode is read on every composition, so a new value in this state recomposes the selector, the
      * description and the labels. items and recommended are read only when this content composes.
      */
-    public GestureGuideSheetContent(W1.a_2 onClose, boolean recommended, MutableState mutableState, List list) {
+    public GestureGuideSheetContent(Function0 onClose, boolean recommended, MutableState mutableState, List list) {
         this.onClose = onClose;
         this.recommended = recommended;
         this.mode = mutableState;

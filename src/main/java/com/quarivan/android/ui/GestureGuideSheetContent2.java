@@ -2,17 +2,20 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs GestureGuideSheet with the captured arguments.
  */
-public final class GestureGuideSheetContent2 implements W1.e_2 {
+public final class GestureGuideSheetContent2 implements Function2 {
     public final boolean $visible;
     public final boolean $fullScreen;
-    public final W1.a_2 $onDismiss;
+    public final Function0 $onDismiss;
     public final int $$changed;
 
-    public GestureGuideSheetContent2(boolean visible, boolean fullScreen, W1.a_2 onDismiss, int changed) {
+    public GestureGuideSheetContent2(boolean visible, boolean fullScreen, Function0 onDismiss, int changed) {
         this.$visible = visible;
         this.$fullScreen = fullScreen;
         this.$onDismiss = onDismiss;
@@ -26,6 +29,6 @@ public final class GestureGuideSheetContent2 implements W1.e_2 {
         // is not skipped on those flags alone.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GestureGuideSheetKt.GestureGuideSheet(this.$visible, this.$fullScreen, this.$onDismiss, composer, updateChangedFlags);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of the home settings sheet. It draws rows of label text plus a switch: phone screen mode,
@@ -70,15 +72,15 @@ public final class HomeSettingsContent implements Function2 {
         float horizontalPadding = 16;
         float verticalPadding = 8;
         Modifier modifierL = androidx.compose.foundation.layout.b_2.l(modifierF, horizontalPadding, verticalPadding);
-        Arrangement.Horizontal rowArrangement = B.j_2.f;
-        Alignment.Vertical rowAlignment = W.b_2.n;
+        Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
+        Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
         // Rows use one arrangement and alignment. Each later row builds its measure policy from
         // the same pair.
         MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
         int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierL);
-        u0.n_2 constructor = u0.i_2.b;
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // A missing applier is rejected before any node is started.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -92,24 +94,24 @@ public final class HomeSettingsContent implements Function2 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        u0.h_2 setMeasurePolicy = u0.i_2.e;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(composerConstructor_impl, measurePolicyRowMeasurePolicy, setMeasurePolicy);
-        u0.h_2 setCompositionLocals = u0.i_2.d;
+        Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-        u0.h_2 setCompositeKeyHash = u0.i_2.f;
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written again only on insert or when it differs from the
         // remembered value.
         if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
             E.q_2.u(iCurrentCompositeKeyHash, composerConstructor_impl, iCurrentCompositeKeyHash, setCompositeKeyHash);
         }
-        u0.h_2 setModifier = u0.i_2.c;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
         // A 12 end padding keeps the text column clear of the switch. Weight 1 lets the column
         // take the width the switch leaves over.
         float endPadding = 12;
         Modifier modifierO = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0f), 0.0f, 0.0f, endPadding, 0.0f, 11);
-        Arrangement.Vertical columnArrangement = B.j_2.c;
-        Alignment.Horizontal columnAlignment = W.b_2.p;
+        Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
         MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
         int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -7,15 +7,29 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable row with a two-line title column on one side and the trusted-host count text after it.
  */
-public final class HomeSettingsSheetContent2 implements W1.e_2 {
-    public final W1.a_2 $onClose;
+public final class HomeSettingsSheetContent2 implements Function2 {
+    public final Function0 $onClose;
     public final int $trustedCount;
 
-    public HomeSettingsSheetContent2(W1.a_2 onClose, int trustedCount) {
+    public HomeSettingsSheetContent2(Function0 onClose, int trustedCount) {
         this.$onClose = onClose;
         this.$trustedCount = trustedCount;
     }
@@ -23,7 +37,7 @@ public final class HomeSettingsSheetContent2 implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -40,14 +54,14 @@ public final class HomeSettingsSheetContent2 implements W1.e_2 {
         }
         // The onClose callback goes into this row modifier, so the row itself carries the close
         // action.
-        W.r_2 rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F), false, null, this.$onClose, 7), 16, 14);
-        s0.H_2 rowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, W.b_2.n, $composer, 54);
+        Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F), false, null, this.$onClose, 7), 16, 14);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
         // The key hash and locals are read before the node opens. They are then written onto that
         // node.
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-        W.r_2 materializedRowModifier = W.a_2.d($composer, rowModifier);
-        u0.n_2 nodeConstructor = u0.i_2.b;
+        Modifier materializedRowModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // No node can be emitted without an applier.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -62,23 +76,23 @@ public final class HomeSettingsSheetContent2 implements W1.e_2 {
             $composer.useNode();
         }
         Composer rowComposer = Updater.constructor_impl($composer);
-        u0.h_2 setMeasurePolicy = u0.i_2.e;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(rowComposer, rowMeasurePolicy, setMeasurePolicy);
-        u0.h_2 setLocalMap = u0.i_2.d;
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-        u0.h_2 setCompositeKeyHash = u0.i_2.f;
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when inserting or when it differs from the remembered
         // value, which avoids redundant writes.
-        if (rowComposer.getInserting() || !X1.k_2.a(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+        if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
             E.q_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        u0.h_2 setModifier = u0.i_2.c;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(rowComposer, materializedRowModifier, setModifier);
-        W.r_2 columnModifier = B.f0_2.a(1.0F);
-        s0.H_2 columnMeasurePolicy = B.z_2.columnMeasurePolicy(B.j_2.h(2), W.b_2.p, $composer, 6);
+        Modifier columnModifier = B.f0_2.a(1.0F);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(2), Alignment.Companion.getStart(), $composer, 6);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
-        W.r_2 materializedColumnModifier = W.a_2.d($composer, columnModifier);
+        Modifier materializedColumnModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -89,19 +103,19 @@ public final class HomeSettingsSheetContent2 implements W1.e_2 {
             $composer.useNode();
         }
         Composer columnComposer = s.Z_2.d($composer, columnMeasurePolicy, setMeasurePolicy, localMap2, setLocalMap);
-        if (columnComposer.getInserting() || !X1.k_2.a(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
+        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
             E.q_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setCompositeKeyHash);
         }
         Updater.set_impl_2(columnComposer, materializedColumnModifier, setModifier);
-        T.i3.Text__4IGK_g("已信任的主机", null, UiColors.warningColor, P0.e_2.r(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
-        T.i3.Text__4IGK_g("管理已固定身份指纹与免密信任的电脑", null, UiColors.accentColor, P0.e_2.r(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("已信任的主机", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("管理已固定身份指纹与免密信任的电脑", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
         // Closes the column, so the count text that follows is a sibling of the column inside the
         // row.
         $composer.endNode();
         // For example, trustedCount 3 gives "3 台 ›", and 0 still shows "0 台 ›".
         String countText = this.$trustedCount + " 台 ›";
-        I0.p_2 countFontFamily = UiColors.getGradientBrushTwo();
-        T.i3.Text__4IGK_g(countText, null, UiColors.infoColor, P0.e_2.r(13), null, null, countFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130994);
+        FontFamily countFontFamily = UiColors.getGradientBrushTwo();
+        T.i3.Text__4IGK_g(countText, null, UiColors.infoColor, TextUnitKt.getSp(13), null, null, countFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130994);
         // Closes the row opened first; the trace end must come after it.
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

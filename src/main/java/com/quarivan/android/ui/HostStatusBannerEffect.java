@@ -3,15 +3,22 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.remote.StatusMessage;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect that copies the host status banner into the local banner state.
  */
-public final class HostStatusBannerEffect extends P1.j_2 implements W1.e_2 {
+public final class HostStatusBannerEffect extends SuspendLambda implements Function2 {
     public final SessionUiState $state;
     public final MutableState<StatusMessage> $bannerState;
 
-    public HostStatusBannerEffect(SessionUiState state, MutableState bannerState, N1.d_2 continuation) {
+    public HostStatusBannerEffect(SessionUiState state, MutableState bannerState, Continuation continuation) {
         super(2, continuation);
         this.$state = state;
         this.$bannerState = bannerState;
@@ -19,8 +26,8 @@ public final class HostStatusBannerEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O1.a_2 suspended = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null banner leaves the previous value in place, so this effect never clears a banner
         // that is already shown.
         if (this.$state.getHostStatusBanner() != null) {
@@ -28,11 +35,11 @@ public final class HostStatusBannerEffect extends P1.j_2 implements W1.e_2 {
             this.$bannerState.setValue(hostStatusBanner);
         }
 
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final N1.d_2 create(Object value, N1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HostStatusBannerEffect(this.$state, this.$bannerState, continuation);
     }
 
@@ -40,8 +47,8 @@ public final class HostStatusBannerEffect extends P1.j_2 implements W1.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created for each call and run straight through. The body never
         // suspends.
-        HostStatusBannerEffect effect = (HostStatusBannerEffect) this.create((g2.z_2) scope, (N1.d_2) continuation);
-        J1.n_2 unit = J1.n_2.a;
+        HostStatusBannerEffect effect = (HostStatusBannerEffect) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Shared composable that shows a fixed prompt string. It captures nothing, so the single INSTANCE
@@ -33,7 +34,7 @@ public final class HostTrustPromptLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1332984479, i, -1, "com.quarivan.android.ui.ComposableSingletons$SecurityV3UiKt.lambda-5.<anonymous> (SecurityV3Ui.kt:208)");
         }
-        I0.A_2 fontWeights = I0.A_2.e;
+        FontWeight fontWeights = I0.A_2.e;
         T.i3.Text__4IGK_g("确认重新信任此主机？", null, 0L, 0L, null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

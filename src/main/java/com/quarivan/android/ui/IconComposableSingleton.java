@@ -4,18 +4,22 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so one shared instance serves every call site.
  */
-public final class IconComposableSingleton implements W1.e_2 {
+public final class IconComposableSingleton implements Function2 {
 
     public static final IconComposableSingleton instance = new IconComposableSingleton();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -32,13 +36,13 @@ public final class IconComposableSingleton implements W1.e_2 {
             ComposerKt.traceEventStart(1044203670, changed, -1,
                     "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-5.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:242)");
         }
-        j0.e_2 infoIcon = P0.b_2.n();
+        ImageVector infoIcon = P0.b_2.n();
         long tintColor = UiColors.infoColor;
         int iconSize = 16;
         T.B0_2.Icon_ww6aTOc(
                 infoIcon,
                 null,
-                androidx.compose.foundation.layout.c_2.m(W.o_2.d, iconSize),
+                androidx.compose.foundation.layout.c_2.m(Modifier.Companion, iconSize),
                 tintColor,
                 composer,
                 0x1B0,

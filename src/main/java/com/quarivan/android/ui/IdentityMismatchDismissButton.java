@@ -5,12 +5,15 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dismiss button of the host identity mismatch dialog. Its click handler acts on the supplied
  * state holder.
  */
-public final class IdentityMismatchDismissButton implements W1.e_2 {
+public final class IdentityMismatchDismissButton implements Function2 {
     public final MutableState $dismissedState;
 
     public IdentityMismatchDismissButton(MutableState dismissedState) {
@@ -20,7 +23,7 @@ public final class IdentityMismatchDismissButton implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -46,7 +49,7 @@ public final class IdentityMismatchDismissButton implements W1.e_2 {
                 composer.updateRememberedValue(remembered);
             }
 
-            W1.a_2 onClick = (W1.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             // The button content is a shared singleton lambda, so it is not recreated on each
             // composition.

@@ -1,33 +1,40 @@
 package com.quarivan.android.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend block that calls onAction once when it resumes. create gives each start a fresh instance
  * bound to the new completion.
  */
-public final class InvokeActionCoroutine extends P1.j_2 implements W1.e_2 {
-    public final W1.a_2 onAction;
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 onAction;
 
-    public InvokeActionCoroutine(W1.a_2 action, N1.d_2 completion) {
+    public InvokeActionCoroutine(Function0 action, Continuation completion) {
         super(2, completion);
         onAction = action;
     }
 
     @Override
-    public final N1.d_2 create(Object value, N1.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new InvokeActionCoroutine(this.onAction, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // The scope argument is not kept. invokeSuspend receives J1.n_2.a as its initial result.
-        return ((InvokeActionCoroutine) create(scope, (N1.d_2) completion)).invokeSuspend(J1.n_2.a);
+        // The scope argument is not kept. invokeSuspend receives Unit.INSTANCE as its initial result.
+        return ((InvokeActionCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // rethrows if the coroutine was resumed with a failure
-        a.a_2.S(result);
+        ResultKt.throwOnFailure(result);
         this.onAction.invoke();
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

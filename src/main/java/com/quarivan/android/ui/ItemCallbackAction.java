@@ -1,17 +1,20 @@
 package com.quarivan.android.ui;
 
 import app.remote.RemoteSpaceInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 3 pass the item's id. Every other kind, including any above 6, passes the whole
  * item, so the callback must accept the matching type.
  */
-public final class ItemCallbackAction implements W1.a_2 {
+public final class ItemCallbackAction implements Function0 {
     public final int kind;
-    public final W1.c_2 $callback;
+    public final Function1 $callback;
     public final RemoteSpaceInfo $item;
 
-    public ItemCallbackAction(W1.c_2 oneArgAction, RemoteSpaceInfo remoteSpaceInfo, int kind) {
+    public ItemCallbackAction(Function1 oneArgAction, RemoteSpaceInfo remoteSpaceInfo, int kind) {
         this.kind = kind;
         this.$callback = oneArgAction;
         this.$item = remoteSpaceInfo;
@@ -23,31 +26,31 @@ public final class ItemCallbackAction implements W1.a_2 {
             case 0: {
                 Long id = this.$item.id;
                 this.$callback.invoke(id);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 3: {
                 Long id = this.$item.id;
                 this.$callback.invoke(id);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$callback.invoke(this.$item);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

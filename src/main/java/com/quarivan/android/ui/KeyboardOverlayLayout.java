@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteUiStrings;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Box content that lays the keyboard overlay out in one of two arrangements, chosen again from the
@@ -80,9 +82,9 @@ public final class KeyboardOverlayLayout implements Function3 {
             DesktopKeyboardOverlayViewKt.showLandscapeSideMarginsDefault(this.$contentState, this.$overlayItems, panelHeight, panelWidth, sideMargin, this.$buttonWidth, this.$buttonHeight, onDismiss, $composer);
         }
         $composer.endReplaceGroup();
-        W.j_2 alignment = W.b_2.k;
+        Alignment alignment = Alignment.Companion.getBottomCenter();
         androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-        W.o_2 modifierCompanion = W.o_2.d;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Each branch opens its own replace group with a distinct key. Switching orientation then
         // discards the other arrangement's slots instead of reusing them.
         if (isLandscape) {
@@ -98,12 +100,12 @@ public final class KeyboardOverlayLayout implements Function3 {
             }
             Function0 noArgAction2 = (Function0) dismissAndRunAction;
             $composer.endReplaceGroup();
-            W.r_2 alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.a(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showPortraitDesktopKeyboardPanelDefault(this.$contentState, this.$overlayItems, this.$spacing, noArgAction2, alignedModifier, $composer);
             $composer.endReplaceGroup();
         } else {
             $composer.startReplaceGroup(1566216215);
-            W.r_2 alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.a(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showLandscapeDesktopKeyboardPanelDefault(this.$contentState, sideMargin, this.$buttonWidth, this.$buttonHeight, alignedModifier, $composer);
             $composer.endReplaceGroup();
         }

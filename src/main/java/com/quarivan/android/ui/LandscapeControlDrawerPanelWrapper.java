@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for LandscapeControlDrawerPanel. All 39 arguments are captured so that a
@@ -22,12 +24,12 @@ public final class LandscapeControlDrawerPanelWrapper implements Function2 {
 	public final boolean isEnabled;
 	public final Function0 onPowerClick;
 	public final Function0 onHomeClick;
-	public final W1.c_2 onVolumeChange;
+	public final Function1 onVolumeChange;
 	public final Function0 onBackClick;
 	public final Function0 onMenuClick;
 	public final Function0 onRecentClick;
 	public final Function0 onSwipeClick;
-	public final W1.c_2 onBrightnessChange;
+	public final Function1 onBrightnessChange;
 	public final Function0 onMuteClick;
 	public final Function0 onKeyboardClick;
 	public final Function0 onMouseClick;
@@ -44,13 +46,13 @@ public final class LandscapeControlDrawerPanelWrapper implements Function2 {
 	public final Function0 onTouchClick;
 	public final Function0 onZoomClick;
 	public final Function0 onPanClick;
-	public final W1.c_2 onSliderChange;
+	public final Function1 onSliderChange;
 	public final Function0 onPrimaryClick;
 	public final Function0 onSecondaryClick;
 	public final Function0 onTertiaryClick;
 	public final Function0 onQuaternaryClick;
-	public final W1.c_2 onListClick;
-	public final W.r_2 itemModifier;
+	public final Function1 onListClick;
+	public final Modifier itemModifier;
 	public final int changedFlagsA;
 	public final int changedFlagsB;
 	public final int changedFlagsC;
@@ -58,7 +60,7 @@ public final class LandscapeControlDrawerPanelWrapper implements Function2 {
 	public final int extraFlags;
 	public final int stateFlags;
 
-	public LandscapeControlDrawerPanelWrapper(final SessionUiState sessionState, final float scale, final boolean isLandscape, final boolean isTablet, final boolean showPanel, final boolean showKeyboard, final boolean showHud, final boolean isEnabled, final Function0 onPowerClick, final Function0 onHomeClick, final W1.c_2 onVolumeChange, final Function0 onBackClick, final Function0 onMenuClick, final Function0 onRecentClick, final Function0 onSwipeClick, final W1.c_2 onBrightnessChange, final Function0 onMuteClick, final Function0 onKeyboardClick, final Function0 onMouseClick, final Function0 onClipboardClick, final Function0 onScreenshotClick, final Function0 onRecordClick, final Function0 onSettingsClick, final Function0 onFullscreenClick, final Function0 onDisplayClick, final Function0 onRotateClick, final Function0 onLockClick, final Function0 onUnlockClick, final Function0 onSwitchClick, final Function0 onTouchClick, final Function0 onZoomClick, final Function0 onPanClick, final W1.c_2 onSliderChange, final Function0 onPrimaryClick, final Function0 onSecondaryClick, final Function0 onTertiaryClick, final Function0 onQuaternaryClick, final W1.c_2 onListClick, final W.r_2 itemModifier, final int changedFlagsA, final int changedFlagsB, final int changedFlagsC, final int changedFlagsD, final int extraFlags, final int stateFlags) {
+	public LandscapeControlDrawerPanelWrapper(final SessionUiState sessionState, final float scale, final boolean isLandscape, final boolean isTablet, final boolean showPanel, final boolean showKeyboard, final boolean showHud, final boolean isEnabled, final Function0 onPowerClick, final Function0 onHomeClick, final Function1 onVolumeChange, final Function0 onBackClick, final Function0 onMenuClick, final Function0 onRecentClick, final Function0 onSwipeClick, final Function1 onBrightnessChange, final Function0 onMuteClick, final Function0 onKeyboardClick, final Function0 onMouseClick, final Function0 onClipboardClick, final Function0 onScreenshotClick, final Function0 onRecordClick, final Function0 onSettingsClick, final Function0 onFullscreenClick, final Function0 onDisplayClick, final Function0 onRotateClick, final Function0 onLockClick, final Function0 onUnlockClick, final Function0 onSwitchClick, final Function0 onTouchClick, final Function0 onZoomClick, final Function0 onPanClick, final Function1 onSliderChange, final Function0 onPrimaryClick, final Function0 onSecondaryClick, final Function0 onTertiaryClick, final Function0 onQuaternaryClick, final Function1 onListClick, final Modifier itemModifier, final int changedFlagsA, final int changedFlagsB, final int changedFlagsC, final int changedFlagsD, final int extraFlags, final int stateFlags) {
 		this.sessionState = sessionState;
 		this.scale = scale;
 		this.isLandscape = isLandscape;

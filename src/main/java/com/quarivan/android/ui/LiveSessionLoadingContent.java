@@ -10,9 +10,24 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import hashing.HashUtils;
 import helpers.StringFormatter;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 // ===================== LiveSession：加载等待画面 =====================
-public final class LiveSessionLoadingContent implements W1.f_2 {
+public final class LiveSessionLoadingContent implements Function3 {
 
     public final B.j0_2 modifier;
     public final boolean compact;
@@ -29,7 +44,7 @@ public final class LiveSessionLoadingContent implements W1.f_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         this.invoke((s.z_2) p1, (Composer) p2, ((Number) p3).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -43,16 +58,16 @@ public final class LiveSessionLoadingContent implements W1.f_2 {
             int tag = -1;
             ComposerKt.traceEventStart(1731436895, changed, tag, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:2485)");
         }
-        W.o_2 boxModifier = W.o_2.d;
+        Modifier.Companion boxModifier = Modifier.Companion;
         // blockModifier is used twice, under the background fill and under the corner overlay, so
         // both cover the same area.
         FillElement blockModifier = androidx.compose.foundation.layout.c_2.c;
-        W.r_2 fillBlock = androidx.compose.foundation.a_2.b(blockModifier, d0.w_2.c(0.9F, UiColors.primaryColor), d0.S_2.a);
-        s0.H_2 alignment2 = B.o_2.d(W.b_2.d, false);
+        Modifier fillBlock = androidx.compose.foundation.a_2.b(blockModifier, d0.w_2.c(0.9F, UiColors.primaryColor), RectangleShapeKt.getRectangleShape());
+        MeasurePolicy alignment2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localsMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 ex_modifier = W.a_2.d(composer, fillBlock);
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier ex_modifier = ComposedModifierKt.materializeModifier(composer, fillBlock);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Nodes may only be emitted when an applier is present; otherwise invalidApplier is
         // called.
         boolean isApplier = composer.getApplier() != null;
@@ -68,35 +83,35 @@ public final class LiveSessionLoadingContent implements W1.f_2 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        u0.h_2 updater2 = u0.i_2.e;
+        Function2 updater2 = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(updater, alignment2, updater2);
-        u0.h_2 compositionLocalsUpdater = u0.i_2.d;
+        Function2 compositionLocalsUpdater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(updater, localsMap, compositionLocalsUpdater);
-        u0.h_2 composeNodeFactory = u0.i_2.f;
+        Function2 composeNodeFactory = ComposeUiNode.Companion.getSetCompositeKeyHash();
         boolean isInserting = updater.getInserting();
         // The key hash is stored only on first insert or when it has changed, so an unchanged node
         // is not rewritten.
-        if (isInserting || !X1.k_2.a(updater.rememberedValue(), keyHash)) {
+        if (isInserting || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             StringFormatter.rememberNode(keyHash, updater, keyHash, composeNodeFactory);
         }
-        u0.h_2 modifierUpdater = u0.i_2.c;
+        Function2 modifierUpdater = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(updater, ex_modifier, modifierUpdater);
         androidx.compose.foundation.layout.a_2 scope = androidx.compose.foundation.layout.a_2.a;
         // Compact layouts pad the corners by 28, all others by 20.
         BrandKt.ViewfinderCorners_WMci_g0(androidx.compose.foundation.layout.b_2.k(B.v0_2.a(blockModifier, this.modifier),
                 compact ? (float) 28 : 20), 0.0F, 0.0F, composer, 0, 6);
-        W.r_2 modifier = scope.a(boxModifier, W.b_2.h);
+        Modifier modifier = scope.a(boxModifier, Alignment.Companion.getCenter());
         float cornerRadius = (float) 20;
         modifier = BrandKt.brandCard(modifier, cornerRadius);
         float innerPadding = (float) 24;
         float outerPadding = (float) 20;
         modifier = androidx.compose.foundation.layout.b_2.l(modifier, innerPadding, outerPadding);
         float spacing = (float) 12;
-        W.h_2 topAlignment = W.b_2.q;
-        s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(spacing), topAlignment, composer, 54);
+        Alignment.Horizontal topAlignment = Alignment.Companion.getCenterHorizontally();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(spacing), topAlignment, composer, 54);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalsMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 columnFinalModifier = W.a_2.d(composer, modifier);
+        Modifier columnFinalModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         isApplier = composer.getApplier() != null;
         if (!isApplier) {
             ComposablesKt.invalidApplier();
@@ -111,7 +126,7 @@ public final class LiveSessionLoadingContent implements W1.f_2 {
         }
         Composer columnUpdater = HashUtils.startNode(composer, columnPolicy, updater2, columnLocalsMap, compositionLocalsUpdater);
         isInserting = columnUpdater.getInserting();
-        if (isInserting || !X1.k_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (isInserting || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             StringFormatter.rememberNode(columnKeyHash, columnUpdater, columnKeyHash, composeNodeFactory);
         }
         Updater.set_impl_2(columnUpdater, columnFinalModifier, modifierUpdater);
@@ -130,9 +145,9 @@ public final class LiveSessionLoadingContent implements W1.f_2 {
                 text = "正在展开手机专属屏…";
             }
         }
-        long bodySize = P0.e_2.r(15);
+        long bodySize = TextUnitKt.getSp(15);
         accent = UiColors.warningColor;
-        I0.A_2 regularWeight = I0.A_2.j;
+        FontWeight regularWeight = I0.A_2.j;
         T.i3.Text__4IGK_g(text, null, accent, bodySize, null, regularWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Closes the column node and then the outer node, one endNode for each startReusableNode

@@ -9,21 +9,35 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
 import com.quarivan.android.data.ConnectionDraft;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row for the Mac Ctrl-as-Command option. A two-line label column sits on the left and a
  * switch on the right. The switch value comes from the draft, and changes go out through the
  * supplied callback. This class keeps no state of its own.
  */
-public final class MacModifierSwitchContent implements W1.e_2 {
+public final class MacModifierSwitchContent implements Function2 {
     public final ConnectionDraft $draft;
-    public final W1.c_2 $onMapCtrlChanged;
+    public final Function1 $onMapCtrlChanged;
     public final T.N2 $switchColors;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -39,14 +53,14 @@ public final class MacModifierSwitchContent implements W1.e_2 {
             }
 
             // Row: label column on the left, switch on the right
-            W.r_2 rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F),
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F),
                     16, 8);
-            s0.H_2 rowPolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, W.b_2.n, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 rowMaterialized = W.a_2.d(composer, rowModifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeConstructor = u0.i_2.b;
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -60,24 +74,24 @@ public final class MacModifierSwitchContent implements W1.e_2 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            u0.h_2 setLocalMap = u0.i_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-            u0.h_2 setKeyHash = u0.i_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the stored one, so
             // an unchanged recomposition skips the write.
-            if (rowUpdater.getInserting() || !X1.k_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 E.q_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
 
-            W.r_2 labelModifier = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0F), 0.0F, 0.0F, 12, 0.0F, 11);
-            s0.H_2 labelPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, W.b_2.p, composer, 0);
+            Modifier labelModifier = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0F), 0.0F, 0.0F, 12, 0.0F, 11);
+            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int labelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 labelMaterialized = W.a_2.d(composer, labelModifier);
+            Modifier labelMaterialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -90,14 +104,14 @@ public final class MacModifierSwitchContent implements W1.e_2 {
                 composer.useNode();
             }
             Composer labelUpdater = s.Z_2.d(composer, labelPolicy, setMeasurePolicy, labelLocalMap, setLocalMap);
-            if (labelUpdater.getInserting() || !X1.k_2.a(labelUpdater.rememberedValue(), labelKeyHash)) {
+            if (labelUpdater.getInserting() || !Intrinsics.areEqual(labelUpdater.rememberedValue(), labelKeyHash)) {
                 E.q_2.u(labelKeyHash, labelUpdater, labelKeyHash, setKeyHash);
             }
             Updater.set_impl_2(labelUpdater, labelMaterialized, setModifier);
-            long titleFontSize = P0.e_2.r(15);
+            long titleFontSize = TextUnitKt.getSp(15);
             T.i3.Text__4IGK_g("\u8fde Mac \u65f6 Ctrl \u5f53\u4f5c \u2318", null, UiColors.textPrimary, titleFontSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            long hintFontSize = P0.e_2.r(12);
+            long hintFontSize = TextUnitKt.getSp(12);
             T.i3.Text__4IGK_g("\u7cfb\u7edf\u62e6\u622a Meta \u952e\u65f6\u5f00\u542f\uff0cCtrl+\u5b57\u6bcd\u53d1\u6210 \u2318+\u5b57\u6bcd\uff1bCtrl+\u65b9\u5411\u952e/Tab/Space \u4ecd\u4fdd\u7559\u4e3a Ctrl",
                     null, UiColors.textSecondary, hintFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078,
                     0, 131058);
@@ -108,7 +122,7 @@ public final class MacModifierSwitchContent implements W1.e_2 {
             ConnectionDraft draft = $draft;
             boolean mapCtrlToCommandOnMac = draft.getMapCtrlToCommandOnMac();
             composer.startReplaceGroup(37611885);
-            W1.c_2 onMapCtrlChanged = $onMapCtrlChanged;
+            Function1 onMapCtrlChanged = $onMapCtrlChanged;
             boolean inputsChanged = composer.changed(onMapCtrlChanged) | composer.changed(draft);
             Object remembered = composer.rememberedValue();
             // The change callback is rebuilt only on first composition or when the callback or
@@ -118,7 +132,7 @@ public final class MacModifierSwitchContent implements W1.e_2 {
                 remembered = new DraftSettingCallback(onMapCtrlChanged, draft, 11);
                 composer.updateRememberedValue(remembered);
             }
-            W1.c_2 onCheckedChange = (W1.c_2) remembered;
+            Function1 onCheckedChange = (Function1) remembered;
             composer.endReplaceGroup();
             // The checked value is read from the draft on every composition, and toggling does not
             // flip it here. The switch moves only once the draft reports the new value.
@@ -131,7 +145,7 @@ public final class MacModifierSwitchContent implements W1.e_2 {
         }
     }
 
-    public MacModifierSwitchContent(ConnectionDraft draft, W1.c_2 onMapCtrlChanged, T.N2 switchColors) {
+    public MacModifierSwitchContent(ConnectionDraft draft, Function1 onMapCtrlChanged, T.N2 switchColors) {
         this.$draft = draft;
         this.$onMapCtrlChanged = onMapCtrlChanged;
         this.$switchColors = switchColors;

@@ -3,12 +3,14 @@ package com.quarivan.android.ui;
 import app.remote.ShortcutTracker;
 import java.util.List;
 import work.QueuedTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type covers several activity actions, chosen by caseId. Cases 0 and 1 return
- * whatever their helper returns. Case 2 returns a Boolean, and the rest return J1.n_2.a.
+ * whatever their helper returns. Case 2 returns a Boolean, and the rest return Unit.INSTANCE.
  */
-public final class MainActivityAction implements W1.a_2 {
+public final class MainActivityAction implements Function0 {
     public final int caseId;
     public final MainActivity activity;
 
@@ -19,7 +21,7 @@ public final class MainActivityAction implements W1.a_2 {
 
     @Override
     public final Object invoke() {
-        J1.n_2 unit;
+        Unit unit;
         switch (this.caseId) {
             case 0:
                 Object clearMetaStateOnDisconnect = MainActivity.clearMetaStateOnDisconnect(this.activity);
@@ -28,13 +30,13 @@ public final class MainActivityAction implements W1.a_2 {
                 Object resetExternalInputAndMeta = MainActivity.resetExternalInputAndMeta(this.activity);
                 return resetExternalInputAndMeta;
             case 2:
-                // The result is returned boxed instead of J1.n_2.a.
+                // The result is returned boxed instead of Unit.INSTANCE.
                 boolean autoOpenSoftInputForIme = this.activity.isCjkHardwareImeActive();
                 Boolean valueOf = Boolean.valueOf(autoOpenSoftInputForIme);
                 return valueOf;
             case 3:
                 this.activity.enterPipModeNow();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 4: {
                 MainActivity mainActivity = this.activity;
@@ -47,7 +49,7 @@ public final class MainActivityAction implements W1.a_2 {
                 Boolean falseBool = Boolean.FALSE;
                 j2.I_2 stateFlow = (j2.I_2) stateFlowReadOnly;
                 stateFlow.g(null, falseBool);
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
@@ -61,7 +63,7 @@ public final class MainActivityAction implements W1.a_2 {
                 K1.A_2 emptyList = K1.A_2.d;
                 clearFlow.g(null, emptyList);
                 mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
@@ -71,7 +73,7 @@ public final class MainActivityAction implements W1.a_2 {
                 tracker.ignoreNext = true;
                 tracker.holdPending = false;
                 mainActivity.photoPickerLauncher.a(new e.k_2());
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
@@ -84,17 +86,17 @@ public final class MainActivityAction implements W1.a_2 {
                 String format = "*/*";
                 strArr[0] = format;
                 mainActivity.filePickerLauncher.a(strArr);
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8:
                 this.activity.pushLocalClipboard();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             // Any caseId outside 0..8, including negatives, toggles the mic.
             default:
                 this.activity.toggleMicWithPermission();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

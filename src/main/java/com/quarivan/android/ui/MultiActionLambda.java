@@ -3,8 +3,10 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableIntState;
 
 import com.quarivan.android.net.FileTransferItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiActionLambda implements W1.a_2 {
+public final class MultiActionLambda implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -22,12 +24,12 @@ public final class MultiActionLambda implements W1.a_2 {
             case 0:
                 MutableIntState mutableIntState = (MutableIntState) this.target;
                 mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return ((FileTransferItem) this.target).getProgress();
             default:
-                ((W1.a_2) this.target).invoke();
-                return J1.n_2.a;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

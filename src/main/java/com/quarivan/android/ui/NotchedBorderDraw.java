@@ -1,6 +1,10 @@
 package com.quarivan.android.ui;
 
-public final class NotchedBorderDraw implements W1.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NotchedBorderDraw implements Function1 {
     public final float cornerSize;
     public final float strokeWidth;
 
@@ -13,7 +17,7 @@ public final class NotchedBorderDraw implements W1.c_2 {
     @Override
     public final Object invoke(Object scope) {
         f0.d_2 drawScope = (f0.d_2) scope;
-        X1.k_2.e(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float width = c0.f_2.d(drawScope.l());
         float height = c0.f_2.b(drawScope.l());
         float cornerPx = drawScope.S(this.cornerSize);
@@ -38,6 +42,6 @@ public final class NotchedBorderDraw implements W1.c_2 {
         path.d(0.0F, height);
         path.d(0.0F, bottomEdge);
         f0.d_2.X(drawScope, path, UiColors.infoColor, stroke, 52);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

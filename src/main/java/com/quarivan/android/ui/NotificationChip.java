@@ -8,9 +8,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: SpaceOverviewView.kt */
-public final class NotificationChip implements W1.f_2 {
+public final class NotificationChip implements Function3 {
     /**
      * Values captured when the chip content is created. They are read on every call and never
      * reassigned.
@@ -25,12 +42,12 @@ public final class NotificationChip implements W1.f_2 {
         this.$label = str;
     }
 
-    @Override // W1.f_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument must be a non-null Number because it is unboxed with intValue. The
         // result is always the shared unit value.
         invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,11 +62,11 @@ public final class NotificationChip implements W1.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1249625133, $changed, -1, "com.quarivan.android.ui.SessionTopNotificationsOverlay.<anonymous>.<anonymous>.<anonymous> (SpaceOverviewView.kt:2005)");
         }
-        W.o_2 modifierCompanion = W.o_2.d;
-        H.d_2 shape = H.e_2.a;
-        W.r_2 modifierClipped = W0.l_2.k(androidx.compose.foundation.layout.c_2.r(modifierCompanion, 320), shape);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+        Modifier modifierClipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.r(modifierCompanion, 320), shape);
         long background = d0.w_2.c(0.94f, UiColors.secondaryColor);
-        W.r_2 modifierBordered = W0.l_2.h(androidx.compose.foundation.a_2.b(modifierClipped, background, d0.S_2.a), (float) 0.9, d0.w_2.c(0.42f, UiColors.infoColor), shape);
+        Modifier modifierBordered = W0.l_2.h(androidx.compose.foundation.a_2.b(modifierClipped, background, RectangleShapeKt.getRectangleShape()), (float) 0.9, d0.w_2.c(0.42f, UiColors.infoColor), shape);
         composer.startReplaceGroup(-1449981202);
         SessionController controller = this.$controller;
         // The click handler is rebuilt only when the controller or uiState instance changes.
@@ -64,15 +81,15 @@ public final class NotificationChip implements W1.f_2 {
             rememberedValue = new NoticeAction(controller, uiState, 2);
             composer.updateRememberedValue(rememberedValue);
         }
-        W1.a_2 onClick = (W1.a_2) rememberedValue;
+        Function0 onClick = (Function0) rememberedValue;
         composer.endReplaceGroup();
-        W.r_2 modifierPadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(modifierBordered, false, null, onClick, 7), 14, 7);
-        s0.H_2 measurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(8), W.b_2.n, composer, 54);
+        Modifier modifierPadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(modifierBordered, false, null, onClick, 7), 14, 7);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(8), Alignment.Companion.getCenterVertically(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 materializedModifier = W.a_2.d(composer, modifierPadded);
-        u0.j_2.c.getClass();
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierPadded);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A missing applier is reported before any node is started.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -86,17 +103,17 @@ public final class NotificationChip implements W1.f_2 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, measurePolicy, u0.i_2.e);
-        Updater.set_impl(updater, localMap, u0.i_2.d);
-        u0.h_2 setCompositeKeyHash = u0.i_2.f;
+        Updater.set_impl(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs from the remembered value.
-        if (updater.getInserting() || !X1.k_2.a(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             E.q_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set_impl(updater, materializedModifier, u0.i_2.c);
+        Updater.set_impl(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         String label = this.$label;
-        long fontSize = P0.e_2.r(12);
-        I0.A_2 fontWeight = I0.A_2.i;
+        long fontSize = TextUnitKt.getSp(12);
+        FontWeight fontWeight = I0.A_2.i;
         long color = UiColors.warningColor;
         // A weight must be greater than zero. With the constant 1.0 this check never throws.
         if (!(1.0F > 0.0)) {
@@ -106,7 +123,7 @@ public final class NotificationChip implements W1.f_2 {
         // own width.
         LayoutWeightElement weight = new LayoutWeightElement(X0.f_2.t(1.0F, Float.MAX_VALUE), false);
         T.i3.Text__4IGK_g(label, weight, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
-        T.i3.Text__4IGK_g("×", null, UiColors.accentColor, P0.e_2.r(13), null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        T.i3.Text__4IGK_g("×", null, UiColors.accentColor, TextUnitKt.getSp(13), null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         // Closes the node opened by startReusableNode.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

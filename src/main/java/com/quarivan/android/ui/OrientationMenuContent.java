@@ -9,23 +9,29 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 // Dropdown menu items for the screen orientation choice; the current value gets a check mark.
-public final class OrientationMenuContent implements W1.f_2 {
+public final class OrientationMenuContent implements Function3 {
     public final String currentValue;
-    public final W1.c_2 onSelect;
+    public final Function1 onSelect;
     public final MutableState expandedState;
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        invoke((B.C_2) o, (Composer) o1, ((Number) o2).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$DropdownMenu, Composer composer, int changed) {
-        X1.k_2.e($this$DropdownMenu, "$this$DropdownMenu");
+    public final void invoke(ColumnScope $this$DropdownMenu, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -42,21 +48,21 @@ public final class OrientationMenuContent implements W1.f_2 {
                 String label = (String) option.e;
                 // At most one item gets the check because the three keys differ. A currentValue
                 // outside them leaves every item unmarked.
-                ComposableLambda trailingIcon = X1.k_2.a(this.currentValue, value) ? SessionSettingsSingletons.selectedCheck : null;
+                ComposableLambda trailingIcon = Intrinsics.areEqual(this.currentValue, value) ? SessionSettingsSingletons.selectedCheck : null;
                 ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-795392028, true,
                         new MenuItemLabel(label), composer, 54);
                 // The click action is cached per item and rebuilt only when onSelect or the key
                 // changes. expandedState is not part of that check, so the cached action keeps the
                 // state object it was built with.
                 composer.startReplaceGroup(-446110581);
-                W1.c_2 select = this.onSelect;
+                Function1 select = this.onSelect;
                 boolean changedInputs = composer.changed(select) | composer.changed(value);
                 Object remembered = composer.rememberedValue();
                 if (changedInputs || remembered == Composer.Companion_2.getEmpty()) {
                     remembered = new DialogDismissAction(select, value, expandedState, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                W1.a_2 onClick = (W1.a_2) remembered;
+                Function0 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
                 T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
             }
@@ -66,7 +72,7 @@ public final class OrientationMenuContent implements W1.f_2 {
         }
     }
 
-    public OrientationMenuContent(W1.c_2 onSelect, MutableState expandedState, String currentValue) {
+    public OrientationMenuContent(Function1 onSelect, MutableState expandedState, String currentValue) {
         this.currentValue = currentValue;
         this.onSelect = onSelect;
         this.expandedState = expandedState;

@@ -8,6 +8,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless label content for an outlined button. No state is captured, so one shared instance
@@ -22,13 +24,13 @@ public final class OutlinedButtonLabel implements Function3 {
 
 	@Override
 	public final Object invoke(final Object o, final Object o2, final Object o3) {
-		this.invoke((B.f0_2)o, (Composer)o2, ((Number)o3).intValue());
+		this.invoke((RowScope)o, (Composer)o2, ((Number)o3).intValue());
 		return Unit.INSTANCE;
 	}
 
 	@Composable
 	@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-	public final void invoke(final B.f0_2 $this$OutlinedButton, Composer startRestartGroup, final int n) {
+	public final void invoke(final RowScope $this$OutlinedButton, Composer startRestartGroup, final int n) {
 		Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
 		// The label is skipped only when the changed mask shows nothing new and the composer
 		// permits skipping.
@@ -44,7 +46,7 @@ public final class OutlinedButtonLabel implements Function3 {
 		// Size and weight are constants. The masks 199686 and 131030 describe which Text arguments
 		// are supplied and which are defaulted, and they must change together with the argument
 		// list.
-		final long fontSize = P0.e_2.r(14);
+		final long fontSize = TextUnitKt.getSp(14);
 		T.i3.Text__4IGK_g("\u91cd\u65b0\u4fe1\u4efb", null, 0L, fontSize, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131030);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Label content for the save-password button. $changePassword picks which of the two fixed texts
@@ -40,7 +41,7 @@ public final class PasswordButtonLabel implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1980156261, i2, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous>.<anonymous> (UnlockCardOverlay.kt:450)");
         }
-        I0.A_2 weight = I0.A_2.e;
+        FontWeight weight = I0.A_2.e;
         // The text is chosen only from $changePassword, so the label changes only when the flag
         // does.
         T.i3.Text__4IGK_g(this.$changePassword ? "替换密码" : "记住密码", null, 0L, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);

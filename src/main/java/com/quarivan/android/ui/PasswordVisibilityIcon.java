@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Trailing icon for the password field. It reads passwordVisible on every composition, so toggling
@@ -30,10 +32,10 @@ public final class PasswordVisibilityIcon implements Function2 {
             MutableState mutableState = this.passwordVisible;
             // The icon and its description read the same state, so they always switch together.
             // The description names the action a tap would take, not the current state.
-            j0.e_2 visibilityOff = ((Boolean) mutableState.getValue()).booleanValue() ? P0.e_2.u() : P0.b_2.C();
+            ImageVector visibilityOff = ((Boolean) mutableState.getValue()).booleanValue() ? P0.e_2.u() : P0.b_2.C();
             String str = ((Boolean) mutableState.getValue()).booleanValue() ? "隐藏密码" : "显示密码";
             long tint = UiColors.accentColor;
-            T.B0_2.Icon_ww6aTOc(visibilityOff, str, androidx.compose.foundation.layout.c_2.m(W.o_2.d, 18), tint, composer, 384, 0);
+            T.B0_2.Icon_ww6aTOc(visibilityOff, str, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18), tint, composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

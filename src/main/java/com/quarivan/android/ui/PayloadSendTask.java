@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import app.remote.SecureSessionChannel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a single send that is abandoned if a newer connection has replaced the one it was queued
@@ -12,7 +13,7 @@ public final class PayloadSendTask implements Runnable {
     public final boolean compress;
     public final SecureSessionChannel codec;
     public final byte[] payload;
-    public final W1.a_2 onComplete;
+    public final Function0 onComplete;
 
     public PayloadSendTask(
             SessionController controller,
@@ -20,7 +21,7 @@ public final class PayloadSendTask implements Runnable {
             boolean compress,
             SecureSessionChannel codec,
             byte[] payload,
-            W1.a_2 onComplete
+            Function0 onComplete
     ) {
         this.controller = controller;
         this.generation = generation;
@@ -47,7 +48,7 @@ public final class PayloadSendTask implements Runnable {
                 controller.p2pClient.send(bytes);
             }
         } finally {
-            W1.a_2 onComplete = this.onComplete;
+            Function0 onComplete = this.onComplete;
             if (onComplete != null) {
                 onComplete.invoke();
             }

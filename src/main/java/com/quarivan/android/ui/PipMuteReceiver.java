@@ -3,6 +3,7 @@ package com.quarivan.android.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the picture-in-picture mute toggle broadcast. A null intent or any other action is
@@ -17,7 +18,7 @@ public final class PipMuteReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (X1.k_2.a(intent != null ? intent.getAction() : null, "com.quarivan.android.action.PIP_TOGGLE_MUTE")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.quarivan.android.action.PIP_TOGGLE_MUTE")) {
             MainActivity mainActivity = this.activity;
             SessionController sessionController = mainActivity.controller;
             // Mute is toggled before the PiP params are refreshed, so the refresh sees the new
@@ -27,7 +28,7 @@ public final class PipMuteReceiver extends BroadcastReceiver {
                 mainActivity.updatePipParams();
                 return;
             }
-            X1.k_2.j("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
     }

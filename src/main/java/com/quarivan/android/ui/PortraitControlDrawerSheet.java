@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 // Content of the portrait control drawer's bottom sheet.
-public final class PortraitControlDrawerSheet implements W1.f_2 {
+public final class PortraitControlDrawerSheet implements Function3 {
    public final SessionUiState uiState;
    public final float sheetSpacing;
    public final boolean isConnected;
@@ -15,42 +21,42 @@ public final class PortraitControlDrawerSheet implements W1.f_2 {
    public final boolean isConnecting;
    public final boolean showHints;
    public final boolean showDrawer;
-   public final W1.a_2 onMenuClick;
-   public final W1.a_2 onSettingsClick;
-   public final W1.c_2 onNavChange;
-   public final W1.a_2 onSendKey;
-   public final W1.a_2 onPaste;
-   public final W1.a_2 onCopy;
-   public final W1.a_2 onCut;
-   public final W1.c_2 onKeyboardChange;
-   public final W1.a_2 onCloseDrawer;
-   public final W1.a_2 onCtrlToggle;
-   public final W1.a_2 onMetaToggle;
-   public final W1.a_2 onSwitchMode;
-   public final W1.a_2 onRefresh;
-   public final W1.a_2 onResize;
-   public final W1.a_2 onScroll;
-   public final W1.a_2 onSelectAll;
-   public final W1.a_2 onUndo;
-   public final W1.a_2 onRedo;
-   public final W1.a_2 onEdit;
-   public final W1.a_2 onDelete;
-   public final W1.a_2 onSaveDraft;
-   public final W1.a_2 onLoadDraft;
-   public final W1.a_2 onShare;
-   public final W1.a_2 onHelp;
-   public final W1.c_2 onLanguageChange;
-   public final W1.a_2 onPrivacy;
-   public final W1.a_2 onAbout;
-   public final W1.a_2 onFeedback;
-   public final W1.a_2 onDrawerCancel;
-   public final W1.c_2 onDrawerChange;
+   public final Function0 onMenuClick;
+   public final Function0 onSettingsClick;
+   public final Function1 onNavChange;
+   public final Function0 onSendKey;
+   public final Function0 onPaste;
+   public final Function0 onCopy;
+   public final Function0 onCut;
+   public final Function1 onKeyboardChange;
+   public final Function0 onCloseDrawer;
+   public final Function0 onCtrlToggle;
+   public final Function0 onMetaToggle;
+   public final Function0 onSwitchMode;
+   public final Function0 onRefresh;
+   public final Function0 onResize;
+   public final Function0 onScroll;
+   public final Function0 onSelectAll;
+   public final Function0 onUndo;
+   public final Function0 onRedo;
+   public final Function0 onEdit;
+   public final Function0 onDelete;
+   public final Function0 onSaveDraft;
+   public final Function0 onLoadDraft;
+   public final Function0 onShare;
+   public final Function0 onHelp;
+   public final Function1 onLanguageChange;
+   public final Function0 onPrivacy;
+   public final Function0 onAbout;
+   public final Function0 onFeedback;
+   public final Function0 onDrawerCancel;
+   public final Function1 onDrawerChange;
 
    /**
-    * Only stores references. Most callbacks share the type W1.a_2, so a swapped pair still
+    * Only stores references. Most callbacks share the type Function0, so a swapped pair still
     * compiles. Keep this order matched to the call in the body.
     */
-   public PortraitControlDrawerSheet(SessionUiState uiState, float sheetSpacing, boolean isConnected, boolean isRecording, boolean isMuted, boolean isConnecting, boolean showHints, boolean showDrawer, W1.a_2 onMenuClick, W1.a_2 onSettingsClick, W1.c_2 onNavChange, W1.a_2 onSendKey, W1.a_2 onPaste, W1.a_2 onCopy, W1.a_2 onCut, W1.c_2 onKeyboardChange, W1.a_2 onCloseDrawer, W1.a_2 onCtrlToggle, W1.a_2 onMetaToggle, W1.a_2 onSwitchMode, W1.a_2 onRefresh, W1.a_2 onResize, W1.a_2 onScroll, W1.a_2 onSelectAll, W1.a_2 onUndo, W1.a_2 onRedo, W1.a_2 onEdit, W1.a_2 onDelete, W1.a_2 onSaveDraft, W1.a_2 onLoadDraft, W1.a_2 onShare, W1.a_2 onHelp, W1.c_2 onLanguageChange, W1.a_2 onPrivacy, W1.a_2 onAbout, W1.a_2 onFeedback, W1.a_2 onDrawerCancel, W1.c_2 onDrawerChange) {
+   public PortraitControlDrawerSheet(SessionUiState uiState, float sheetSpacing, boolean isConnected, boolean isRecording, boolean isMuted, boolean isConnecting, boolean showHints, boolean showDrawer, Function0 onMenuClick, Function0 onSettingsClick, Function1 onNavChange, Function0 onSendKey, Function0 onPaste, Function0 onCopy, Function0 onCut, Function1 onKeyboardChange, Function0 onCloseDrawer, Function0 onCtrlToggle, Function0 onMetaToggle, Function0 onSwitchMode, Function0 onRefresh, Function0 onResize, Function0 onScroll, Function0 onSelectAll, Function0 onUndo, Function0 onRedo, Function0 onEdit, Function0 onDelete, Function0 onSaveDraft, Function0 onLoadDraft, Function0 onShare, Function0 onHelp, Function1 onLanguageChange, Function0 onPrivacy, Function0 onAbout, Function0 onFeedback, Function0 onDrawerCancel, Function1 onDrawerChange) {
       this.uiState = uiState;
       this.sheetSpacing = sheetSpacing;
       this.isConnected = isConnected;
@@ -94,17 +100,17 @@ public final class PortraitControlDrawerSheet implements W1.f_2 {
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
       // Untyped entry point that casts the scope and composer and unboxes the flags. It always
-      // returns J1.n_2.a.
-      invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
-      return J1.n_2.a;
+      // returns Unit.INSTANCE.
+      invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
    }
 
    @ComposableTarget(
       applier = "androidx.compose.ui.UiComposable"
    )
    @Composable
-   public final void invoke(B.C_2 $this$ModalBottomSheet, Composer composer, int changed) {
-      X1.k_2.e($this$ModalBottomSheet, "$this$ModalBottomSheet");
+   public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
       // Skips only when the composer allows it and the flags masked with 17 equal 16. For example,
       // changed=16 gives 16 and may skip, while changed=17 or changed=0 always runs the body.
       if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -113,8 +119,8 @@ public final class PortraitControlDrawerSheet implements W1.f_2 {
             ComposerKt.traceEventStart(2043079784, changed, -1, "com.quarivan.android.ui.PortraitControlDrawerSheet.<anonymous> (SessionControlDrawer.kt:525)");
          }
 
-         W1.a_2 drawerCancel = this.onDrawerCancel;
-         W1.c_2 drawerChange = this.onDrawerChange;
+         Function0 drawerCancel = this.onDrawerCancel;
+         Function1 drawerChange = this.onDrawerChange;
          // All state comes from fields set at construction, not from the sheet scope. The ninth
          // argument is fixed to false here, so this sheet always renders with that flag off.
          SessionControlDrawerKt.renderSessionControlDrawerDefault(this.uiState, this.sheetSpacing, this.isConnected, this.isRecording, this.isMuted, this.isConnecting, this.showHints, this.showDrawer, false, this.onMenuClick, this.onSettingsClick, this.onNavChange, this.onSendKey, this.onPaste, this.onCopy, this.onCut, this.onKeyboardChange, this.onCloseDrawer, this.onCtrlToggle, this.onMetaToggle, this.onSwitchMode, this.onRefresh, this.onResize, this.onScroll, this.onSelectAll, this.onUndo, this.onRedo, this.onEdit, this.onDelete, this.onSaveDraft, this.onLoadDraft, this.onShare, this.onHelp, this.onLanguageChange, this.onPrivacy, this.onAbout, this.onFeedback, drawerCancel, drawerChange, composer);

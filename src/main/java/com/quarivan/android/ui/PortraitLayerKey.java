@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two keys are equal when their labels are equal and their targets are the same
  * instance.
@@ -17,7 +19,7 @@ public final class PortraitLayerKey implements UiMarker {
             return false;
         }
         PortraitLayerKey portraitLayerKey = (PortraitLayerKey) other;
-        return X1.k_2.a(this.label, portraitLayerKey.label) && this.target == portraitLayerKey.target;
+        return Intrinsics.areEqual(this.label, portraitLayerKey.label) && this.target == portraitLayerKey.target;
     }
 
     @Override

@@ -4,18 +4,23 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text for a TextButton naming the power action. Only the label follows the flag; the colour and
  * weight are fixed.
  */
-public final class PowerActionLabel implements W1.f_2 {
+public final class PowerActionLabel implements Function3 {
     public final boolean $isPowerOff;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.f0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     public PowerActionLabel(boolean z) {
@@ -24,8 +29,8 @@ public final class PowerActionLabel implements W1.f_2 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 textButtonScope, Composer composer, int i) {
-        X1.k_2.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope textButtonScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
         // Skips when nothing changed and skipping is allowed. The TextButton scope is never read.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -38,7 +43,7 @@ public final class PowerActionLabel implements W1.f_2 {
         String label = this.$isPowerOff ? "关机" : "重启";
         J1.k_2 palette = UiColors.palette;
         long labelColor = UiColors.disabledColor;
-        I0.A_2 weight = I0.A_2.e;
+        FontWeight weight = I0.A_2.e;
         T.i3.Text__4IGK_g(label, null, labelColor, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

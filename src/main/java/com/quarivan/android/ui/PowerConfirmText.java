@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class PowerConfirmText implements Function2 {
     public final boolean shutDown;
@@ -30,7 +31,7 @@ public final class PowerConfirmText implements Function2 {
             }
             // shutDown picks between the two fixed prompts.
             String text = shutDown ? "\u5173\u95ed\u8fdc\u7aef\u7535\u8111\uff1f" : "\u91cd\u542f\u8fdc\u7aef\u7535\u8111\uff1f";
-            I0.A_2 fontWeight = I0.A_2.e;
+            FontWeight fontWeight = I0.A_2.e;
             // Flags 196608 are 3 << 16, the bits for the sixth parameter, the font weight. The
             // defaults mask 131038 is 0x1FFFF with bits 0 and 5 cleared, so only text and font
             // weight are supplied.

@@ -16,11 +16,16 @@ import com.quarivan.android.protocol.HostIdentityMismatchInfo;
 import com.quarivan.android.protocol.HostShortcutAction;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
  */
-public final class PrivacyActionCallback implements W1.a_2 {
+public final class PrivacyActionCallback implements Function0 {
     /**
      * Which of the three captured objects are read, and as what type, depends entirely on kind.
      * The fields keep these names whatever they hold, so a mismatched kind fails with a
@@ -66,8 +71,8 @@ public final class PrivacyActionCallback implements W1.a_2 {
             case 0: {
                 DockAppMenu.setExpanded((MutableState) third, false);
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((W1.e_2) first).invoke(appId, null);
-                return J1.n_2.a;
+                ((Function2) first).invoke(appId, null);
+                return Unit.INSTANCE;
             }
             case 1: {
                 RecentHostEntry recentHostEntry = (RecentHostEntry) second;
@@ -94,8 +99,8 @@ public final class PrivacyActionCallback implements W1.a_2 {
                     Long generation = bitmapDiskCache.generation.incrementAndGet();
                     bitmapDiskCache.revisionState.g(null, generation);
                 }
-                ((W1.c_2) third).invoke(recentHostEntry);
-                return J1.n_2.a;
+                ((Function1) third).invoke(recentHostEntry);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((MutableState) third).setValue(Boolean.FALSE);
@@ -105,17 +110,17 @@ public final class PrivacyActionCallback implements W1.a_2 {
                 // values.
                 mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 ((MutableState) second).setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((W1.c_2) first).invoke(new ConnectionDraftCallback((W1.c_2) second, (ConnectionDraft) third, 2));
-                return J1.n_2.a;
+                ((Function1) first).invoke(new ConnectionDraftCallback((Function1) second, (ConnectionDraft) third, 2));
+                return Unit.INSTANCE;
             }
             case 4: {
                 String value = (String) ((MutableState) third).getValue();
                 Boolean checked = (Boolean) ((MutableState) second).getValue();
-                ((W1.e_2) first).invoke(value, checked);
-                return J1.n_2.a;
+                ((Function2) first).invoke(value, checked);
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Collect all non-blank access codes and relay secrets
@@ -137,14 +142,14 @@ public final class PrivacyActionCallback implements W1.a_2 {
                     }
                 }
                 L1.c_2 result = a.a_2.g(set);
-                ((W1.c_2) first).invoke(result);
-                return J1.n_2.a;
+                ((Function1) first).invoke(result);
+                return Unit.INSTANCE;
             }
             case 6: {
                 LiveSessionScreenKt.setActive((MutableState) third, false);
                 ((MutableIntState) second).setIntValue(0);
                 ((SessionController) first).tapMacKey(53);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MutableState mutableState = (MutableState) third;
@@ -156,29 +161,29 @@ public final class PrivacyActionCallback implements W1.a_2 {
                     ((b0.n_2) first).b();
                     remoteImeProxyView.showKeyboard();
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                ((W1.f_2) first).invoke("newWindow", (String) second, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function3) first).invoke("newWindow", (String) second, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 9: {
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((W1.f_2) first).invoke("newWindow", appId, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function3) first).invoke("newWindow", appId, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 10: {
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((W1.e_2) first).invoke(appId, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function2) first).invoke(appId, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 11: {
                 ((MutableState) third).setValue(Boolean.FALSE);
-                ((W1.c_2) first).invoke((HostIdentityMismatchInfo) second);
-                return J1.n_2.a;
+                ((Function1) first).invoke((HostIdentityMismatchInfo) second);
+                return Unit.INSTANCE;
             }
             case 12: {
                 Object systemService = ((Context) first).getSystemService("clipboard");
@@ -192,58 +197,58 @@ public final class PrivacyActionCallback implements W1.a_2 {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Host Fingerprint", hostIdentityPin.getFingerprintUi()));
                 }
                 ((MutableState) third).setValue(hostIdentityPin.getHostName());
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // The pin key is read before third is cleared and then passed to the callback.
                 String pinKey = ((TrustedHostSummary) first).getPin().getPinKey();
                 ((MutableState) third).setValue(null);
-                ((W1.c_2) second).invoke(pinKey);
-                return J1.n_2.a;
+                ((Function1) second).invoke(pinKey);
+                return Unit.INSTANCE;
             }
             case 14: {
-                ((W1.a_2) first).invoke();
+                ((Function0) first).invoke();
                 HostShortcutAction hostShortcutAction = ((app.remote.HostShortcutItem) third).action;
-                ((W1.c_2) second).invoke(hostShortcutAction);
-                return J1.n_2.a;
+                ((Function1) second).invoke(hostShortcutAction);
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l = ((ShareableWindowItem) second).getWindowID();
-                ((W1.c_2) first).invoke(l);
-                return J1.n_2.a;
+                ((Function1) first).invoke(l);
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l2 = ((DisplayItem) second).getDisplayID();
-                ((W1.c_2) first).invoke(l2);
-                return J1.n_2.a;
+                ((Function1) first).invoke(l2);
+                return Unit.INSTANCE;
             }
             case 17: {
                 ((k0.b_2) first).a(9);
-                W1.c_2 oneArgAction = (W1.c_2) second;
+                Function1 oneArgAction = (Function1) second;
                 // Second may be null. In that case only the a(9) call on first runs.
                 if (oneArgAction != null) {
                     oneArgAction.invoke(((app.remote.SpaceOverviewToast) third).targetSpaceId);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                ((W1.e_2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (model.TransferConfig) third);
-                return J1.n_2.a;
+                ((Function2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (model.TransferConfig) third);
+                return Unit.INSTANCE;
             }
             case 19: {
                 SessionUiState sessionUiState = (SessionUiState) first;
                 // Argument order differs from the field order: second is the callback, third the
                 // state and first the session state.
-                SubmitUnlockHelper.submitUnlockPassword((W1.c_2) second, (MutableState) third, sessionUiState);
-                return J1.n_2.a;
+                SubmitUnlockHelper.submitUnlockPassword((Function1) second, (MutableState) third, sessionUiState);
+                return Unit.INSTANCE;
             }
             default: {
                 ((MutableState) third).setValue(null);
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((W1.c_2) first).invoke(appId);
-                return J1.n_2.a;
+                ((Function1) first).invoke(appId);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that calls PromptComposerBar again with every captured argument, including the
@@ -34,7 +35,7 @@ public final class PromptComposerBarContent implements Function2 {
 
     public final Function0 $onAction8;
 
-    public final W.r_2 $modifier;
+    public final Modifier $modifier;
 
     public final int $default;
 
@@ -44,7 +45,7 @@ public final class PromptComposerBarContent implements Function2 {
 
     public final String $prompt;
 
-    public PromptComposerBarContent(String prompt, boolean enabled, Function1 onInput, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, W.r_2 modifier, int changed, int changed1, int defaults) {
+    public PromptComposerBarContent(String prompt, boolean enabled, Function1 onInput, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, Modifier modifier, int changed, int changed1, int defaults) {
         this.$prompt = prompt;
         this.$enabled = enabled;
         this.$onInput = onInput;

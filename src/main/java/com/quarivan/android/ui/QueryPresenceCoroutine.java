@@ -12,40 +12,48 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one queryPresence request for a relay group and returns the first presence map a relay
  * sends back. It returns K1.B_2.d when no device ID survives, and null when no relay URL parses or
  * no relay answers.
  */
-public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
+public final class QueryPresenceCoroutine extends SuspendLambda implements Function2 {
     public final RelayQueryGroup $group;
 
-    public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, N1.d_2 continuation) {
+    public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, Continuation continuation) {
         super(2, continuation);
         this.$group = relayQueryGroup;
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QueryPresenceCoroutine(this.$group, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((QueryPresenceCoroutine) create((g2.z_2) coroutineScope, (N1.d_2) continuation)).invokeSuspend(J1.n_2.a);
+        return ((QueryPresenceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object objQ2;
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RelayQueryGroup relayQueryGroup = this.$group;
         String str = relayQueryGroup.endpoint;
         List<String> list = relayQueryGroup.deviceIDs;
         RelayTlsPolicy relayTlsPolicy = relayQueryGroup.tlsPolicy;
-        X1.k_2.e(relayTlsPolicy, "tlsPolicy");
+        Intrinsics.checkNotNullParameter(relayTlsPolicy, "tlsPolicy");
         // Device IDs are normalized first, and any that normalize to an empty string are dropped
         // before the emptiness check.
         ArrayList arrayList = new ArrayList(K1.u_2.g0(list, 10));
@@ -88,7 +96,7 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
                 List<String> list2 = RelayConnector.TLS_PROTOCOLS;
                 objQ2 = RelayConnector.parseRelayUrl(str3);
             } catch (Throwable th) {
-                objQ2 = a.a_2.q(th);
+                objQ2 = ResultKt.createFailure(th);
             }
             if (objQ2 instanceof J1.i_2) {
                 objQ2 = null;
@@ -142,9 +150,9 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
         }
         sb.append('}');
         String string = sb.toString();
-        X1.k_2.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         byte[] bytes = string.getBytes(f2.a_2.a);
-        X1.k_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // The same framed bytes are sent to every relay.
         byte[] frame = QuariVanConstants.INSTANCE.framePayload(bytes);
         // Asks each relay in turn; the first one that answers with a presence map wins.
@@ -157,7 +165,7 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
             try {
                 objQ = WebSocketFrames.exchange(parsedRelayUrl3, frame, relayTlsPolicy, 3500);
             } catch (Throwable th3) {
-                objQ = a.a_2.q(th3);
+                objQ = ResultKt.createFailure(th3);
             }
             if (objQ instanceof J1.i_2) {
                 objQ = null;

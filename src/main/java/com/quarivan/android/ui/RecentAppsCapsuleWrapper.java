@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import apps.AppIconInfo;
 import model.AppListState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that reruns RecentAppsFloatingCapsule with the same captured arguments when its
@@ -23,11 +24,11 @@ public final class RecentAppsCapsuleWrapper implements Function2 {
     public final Function1 $onOpenApp;
     public final Function0 $onRefresh;
     public final Function1 $onRecentSelected;
-    public final W.r_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public RecentAppsCapsuleWrapper(AppListState screenState, AppIconInfo hostState, boolean visible, Function0 onClose, Function1 onOpenApp, Function0 onRefresh, Function1 onRecentSelected, W.r_2 modifier, int i, int i2) {
+    public RecentAppsCapsuleWrapper(AppListState screenState, AppIconInfo hostState, boolean visible, Function0 onClose, Function1 onOpenApp, Function0 onRefresh, Function1 onRecentSelected, Modifier modifier, int i, int i2) {
         $screenState = screenState;
         $hostState = hostState;
         $visible = visible;

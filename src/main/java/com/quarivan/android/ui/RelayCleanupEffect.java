@@ -3,24 +3,31 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableState;
 
 import com.quarivan.android.data.ConnectionDraft;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls b() on relayDisconnect once, but only when the current draft has
  * useRelay set.
  */
-public final class RelayCleanupEffect extends P1.j_2 implements W1.e_2 {
+public final class RelayCleanupEffect extends SuspendLambda implements Function2 {
     public final MutableState draftState;
     public final b0.n_2 relayDisconnect;
     public Object scope;
 
-    public RelayCleanupEffect(MutableState state, b0.n_2 relayDisconnect, N1.d_2 continuation) {
+    public RelayCleanupEffect(MutableState state, b0.n_2 relayDisconnect, Continuation continuation) {
         super(2, continuation);
         this.draftState = state;
         this.relayDisconnect = relayDisconnect;
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RelayCleanupEffect relayCleanupEffect = new RelayCleanupEffect(draftState, relayDisconnect, continuation);
         relayCleanupEffect.scope = obj;
         return relayCleanupEffect;
@@ -28,14 +35,14 @@ public final class RelayCleanupEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RelayCleanupEffect) create((g2.z_2) obj, (N1.d_2) obj2)).invokeSuspend(J1.n_2.a);
+        return ((RelayCleanupEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
-        g2.z_2 scope = (g2.z_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // The draft is read when the body runs, not when the effect was created, so the latest
         // toggle decides.
         if (((ConnectionDraft) this.draftState.getValue()).getUseRelay()) {
@@ -43,9 +50,9 @@ public final class RelayCleanupEffect extends P1.j_2 implements W1.e_2 {
             try {
                 relayDisconnect.b();
             } catch (Throwable th) {
-                a.a_2.q(th);
+                ResultKt.createFailure(th);
             }
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import remoteapps.AppIconInfo;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that recomposes RemoteAppIconView with the captured arguments.
-public final class RemoteAppIconViewRestart implements W1.e_2 {
+public final class RemoteAppIconViewRestart implements Function2 {
     public final AppIconInfo app;
     public final int iconSize;
     public final String appName;
     public final String appId;
     public final float cornerRadius;
-    public final W.r_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int extraFlags;
 
     public RemoteAppIconViewRestart(AppIconInfo app, int iconSize, String appName, String appId, float cornerRadius,
-            W.r_2 modifier, int changedFlags, int extraFlags) {
+            Modifier modifier, int changedFlags, int extraFlags) {
         this.app = app;
         this.iconSize = iconSize;
         this.appName = appName;
@@ -37,6 +40,6 @@ public final class RemoteAppIconViewRestart implements W1.e_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         RemoteAppsOverlayKt.RemoteAppIconView_WH_ejsw(app, iconSize, appName, appId, cornerRadius, modifier, composer,
                 updateChangedFlags, extraFlags);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,20 @@ import androidx.compose.runtime.State;
 import app.remote.AutoKeyboardDecision;
 import app.remote.KeyboardAction;
 import app.remote.TextFocusState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reacts to remote text focus. It decides whether to show or hide the local
  * keyboard and records that decision in state.
  */
-public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
+public final class RemoteTextFocusEffect extends SuspendLambda implements Function2 {
     public final MutableState $imeProxyRef;
     public final b0.n_2 $keyboardHelper;
     public final MutableState $keyboardVisible;
@@ -22,7 +30,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     public final boolean $isPaused;
     public final SessionUiState $state;
 
-    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, b0.n_2 focusRequester, N1.d_2 continuation) {
+    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, b0.n_2 focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$state = sessionUiState;
         this.$ignoreKeyboard = z2;
@@ -36,7 +44,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$imeProxyRef;
         b0.n_2 focusRequester = this.$keyboardHelper;
         RemoteTextFocusEffect remoteTextFocusEffect = new RemoteTextFocusEffect(
@@ -54,8 +62,8 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RemoteTextFocusEffect remoteTextFocusEffect = (RemoteTextFocusEffect) create((g2.z_2) obj, (N1.d_2) obj2);
-        J1.n_2 unit = J1.n_2.a;
+        RemoteTextFocusEffect remoteTextFocusEffect = (RemoteTextFocusEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body has no suspension points, so invoke runs it to completion and returns Unit.
         remoteTextFocusEffect.invokeSuspend(unit);
         return unit;
@@ -65,10 +73,10 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     public final Object invokeSuspend(Object obj) {
         AutoKeyboardDecision autoKeyboardDecision;
         int i = 0;
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TextFocusState remoteTextFocus = this.$state.getRemoteTextFocus();
-        J1.n_2 unit = J1.n_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.$keyboardVisible;
         MutableState mutableState2 = this.$lastFocusId;
         MutableState mutableState3 = this.$lastFocus;
@@ -100,7 +108,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
         // A null clickSeq keeps the previous id. A click counts as new only when a non-null seq
         // differs from the stored one.
         if (focusId != null) {
-            if (!X1.k_2.a(previousId, focusId)) {
+            if (!Intrinsics.areEqual(previousId, focusId)) {
                 clickChanged = true;
             }
         } else {
@@ -112,7 +120,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
             // A new click on an editable field shows the keyboard unless ignoreKeyboard is set.
             // Otherwise, becoming active shows it, and becoming inactive hides it only if it is
             // visible.
-            if (!clickChanged || !X1.k_2.a(remoteTextFocus.clickedEditable, Boolean.TRUE)) {
+            if (!clickChanged || !Intrinsics.areEqual(remoteTextFocus.clickedEditable, Boolean.TRUE)) {
                 if (focusState != null && focusState.active) {
                     i = 1;
                 }

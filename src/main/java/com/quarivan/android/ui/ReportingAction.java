@@ -1,14 +1,17 @@
 package com.quarivan.android.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Performs haptic feedback, then runs the wrapped action.
  */
-public final class ReportingAction implements W1.a_2 {
+public final class ReportingAction implements Function0 {
     public final int variant;
     public final k0.a_2 hapticFeedback;
-    public final W1.a_2 action;
+    public final Function0 action;
 
-    public ReportingAction(k0.a_2 hapticFeedback, W1.a_2 action, int variant) {
+    public ReportingAction(k0.a_2 hapticFeedback, Function0 action, int variant) {
         this.variant = variant;
         this.hapticFeedback = hapticFeedback;
         this.action = action;
@@ -23,37 +26,37 @@ public final class ReportingAction implements W1.a_2 {
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ((k0.b_2) hapticFeedback).a(9);
                     action.invoke();
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,12 +2,19 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect that clears session interaction state when the session cannot be controlled:
  * disconnected, view-only, or host screen locked. If none of these holds, it changes nothing.
  */
-public final class ResetOnDisconnectEffect extends P1.j_2 implements W1.e_2 {
+public final class ResetOnDisconnectEffect extends SuspendLambda implements Function2 {
     public final SessionUiState $state;
     public final ModifierKeyState $connectionController;
     public final CrossAppDropController $sessionController;
@@ -17,7 +24,7 @@ public final class ResetOnDisconnectEffect extends P1.j_2 implements W1.e_2 {
     public final MutableState<Boolean> $lockFlag;
     public final MutableIntState $retryCounter;
 
-    public ResetOnDisconnectEffect(SessionUiState state, ModifierKeyState connectionController, CrossAppDropController sessionController, MutableState<Boolean> connectedFlag, MutableState<Boolean> disconnectDialogShown, MutableState<Boolean> autoRetryFlag, MutableState<Boolean> lockFlag, MutableIntState retryCounter, N1.d_2 continuation) {
+    public ResetOnDisconnectEffect(SessionUiState state, ModifierKeyState connectionController, CrossAppDropController sessionController, MutableState<Boolean> connectedFlag, MutableState<Boolean> disconnectDialogShown, MutableState<Boolean> autoRetryFlag, MutableState<Boolean> lockFlag, MutableIntState retryCounter, Continuation continuation) {
         super(2, continuation);
         this.$state = state;
         this.$connectionController = connectionController;
@@ -31,8 +38,8 @@ public final class ResetOnDisconnectEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O1.a_2 suspended = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Clear all interaction state once the session is no longer controllable
         if (!this.$state.getConnected() || this.$state.getViewOnly() || this.$state.getHostScreenLocked()) {
             LiveSessionScreenKt.setEnabled(this.$connectedFlag, false);
@@ -50,11 +57,11 @@ public final class ResetOnDisconnectEffect extends P1.j_2 implements W1.e_2 {
             this.$sessionController.reset();
         }
 
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final N1.d_2 create(Object value, N1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetOnDisconnectEffect(this.$state, this.$connectionController, this.$sessionController, this.$connectedFlag, this.$disconnectDialogShown, this.$autoRetryFlag, this.$lockFlag, this.$retryCounter, continuation);
     }
 
@@ -62,8 +69,8 @@ public final class ResetOnDisconnectEffect extends P1.j_2 implements W1.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created for each call and run straight through. The body never
         // suspends, so the unit result is returned directly.
-        ResetOnDisconnectEffect effect = (ResetOnDisconnectEffect) this.create((g2.z_2) scope, (N1.d_2) continuation);
-        J1.n_2 unit = J1.n_2.a;
+        ResetOnDisconnectEffect effect = (ResetOnDisconnectEffect) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }

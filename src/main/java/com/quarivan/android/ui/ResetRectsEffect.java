@@ -1,22 +1,30 @@
 package com.quarivan.android.ui;
 
 import android.graphics.RectF;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resets all seven pieces of state in one pass each time it runs.
  */
-public final class ResetRectsEffect extends P1.j_2 implements W1.e_2 {
-    public final W1.c_2 setFlagOne;
-    public final W1.c_2 setFlagTwo;
-    public final W1.c_2 setFlagThree;
-    public final W1.c_2 setRectOne;
-    public final W1.c_2 setRectTwo;
-    public final W1.c_2 setRectThree;
-    public final W1.c_2 setFlagFour;
+public final class ResetRectsEffect extends SuspendLambda implements Function2 {
+    public final Function1 setFlagOne;
+    public final Function1 setFlagTwo;
+    public final Function1 setFlagThree;
+    public final Function1 setRectOne;
+    public final Function1 setRectTwo;
+    public final Function1 setRectThree;
+    public final Function1 setFlagFour;
 
-    public ResetRectsEffect(W1.c_2 setFlagOne, W1.c_2 setFlagTwo, W1.c_2 setFlagThree,
-                            W1.c_2 setRectOne, W1.c_2 setRectTwo, W1.c_2 setRectThree,
-                            W1.c_2 setFlagFour, N1.d_2 continuation) {
+    public ResetRectsEffect(Function1 setFlagOne, Function1 setFlagTwo, Function1 setFlagThree,
+                            Function1 setRectOne, Function1 setRectTwo, Function1 setRectThree,
+                            Function1 setFlagFour, Continuation continuation) {
         super(2, continuation);
         this.setFlagOne = setFlagOne;
         this.setFlagTwo = setFlagTwo;
@@ -28,21 +36,21 @@ public final class ResetRectsEffect extends P1.j_2 implements W1.e_2 {
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetRectsEffect(this.setFlagOne, this.setFlagTwo, this.setFlagThree,
                 this.setRectOne, this.setRectTwo, this.setRectThree, this.setFlagFour, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetRectsEffect) create((g2.z_2) obj, (N1.d_2) obj2))
-                .invokeSuspend(J1.n_2.a);
+        return ((ResetRectsEffect) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The order is fixed: three flags go false, then the three rectangles are replaced. The
         // fourth flag goes false last, after the rectangles are already empty.
         Boolean false_ = Boolean.FALSE;
@@ -55,6 +63,6 @@ public final class ResetRectsEffect extends P1.j_2 implements W1.e_2 {
         this.setRectTwo.invoke(new RectF());
         this.setRectThree.invoke(new RectF());
         this.setFlagFour.invoke(false_);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

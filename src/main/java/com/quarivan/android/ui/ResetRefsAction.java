@@ -1,6 +1,9 @@
 package com.quarivan.android.ui;
 
-public final class ResetRefsAction implements W1.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResetRefsAction implements Function1 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final X1.s_2 $dragOffsetX;
@@ -12,7 +15,7 @@ public final class ResetRefsAction implements W1.c_2 {
         this.$dragOffsetY = dragOffsetY;
     }
 
-    @Override // W1.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.classId;
         // Both branches zero the two drag offsets, so every classId resets the same way. The
@@ -21,11 +24,11 @@ public final class ResetRefsAction implements W1.c_2 {
             case 0:
                 this.$dragOffsetX.d = 0.0f;
                 this.$dragOffsetY.d = 0.0f;
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$dragOffsetX.d = 0.0f;
                 this.$dragOffsetY.d = 0.0f;
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

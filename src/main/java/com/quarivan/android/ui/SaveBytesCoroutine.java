@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda with no suspension point, so it finishes on its first resume; COROUTINE_SUSPENDED
@@ -47,7 +48,7 @@ public final class SaveBytesCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         SessionController controller = this.$controller;
         // Creates the cache folder if it is absent; the boolean result is ignored.
         controller.cacheDir.mkdirs();

@@ -5,16 +5,20 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the save button of the unlock password dialog. isSaveEnabled is passed
  * only to the label lambda; the click always goes to onConfirm.
  */
-public final class SaveUnlockPasswordButton implements W1.e_2 {
-    public final W1.a_2 onConfirm;
+public final class SaveUnlockPasswordButton implements Function2 {
+    public final Function0 onConfirm;
     public final boolean isSaveEnabled;
 
-    public SaveUnlockPasswordButton(boolean saveEnabled, W1.a_2 onConfirmAction) {
+    public SaveUnlockPasswordButton(boolean saveEnabled, Function0 onConfirmAction) {
         this.onConfirm = onConfirmAction;
         this.isSaveEnabled = saveEnabled;
     }
@@ -22,7 +26,7 @@ public final class SaveUnlockPasswordButton implements W1.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         invoke((Composer) p0, ((Number) p1).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -37,7 +41,7 @@ public final class SaveUnlockPasswordButton implements W1.e_2 {
                 ComposerKt.traceEventStart(-1273600651, changed, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous> (UnlockCardOverlay.kt:442)");
             }
             T.B_2 colors = T.C_2.a.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
-            H.d_2 shape = H.e_2.a(10);
+            RoundedCornerShape shape = H.e_2.a(10);
             T.K_2.Button(
                 this.onConfirm, null, false, shape, colors, null, null, null, null,
                 ComposableLambdaKt.rememberComposableLambda(1980156261, true, new PasswordButtonLabel(this.isSaveEnabled), composer, 54),

@@ -5,20 +5,23 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Confirm button for the save-unlock-password dialog. It only wires onConfirm to a TextButton.
  */
-public final class SaveUnlockPasswordButton2 implements W1.e_2 {
-    public final W1.a_2 $onConfirm;
+public final class SaveUnlockPasswordButton2 implements Function2 {
+    public final Function0 $onConfirm;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SaveUnlockPasswordButton2(W1.a_2 onConfirm) {
+    public SaveUnlockPasswordButton2(Function0 onConfirm) {
         this.$onConfirm = onConfirm;
     }
 

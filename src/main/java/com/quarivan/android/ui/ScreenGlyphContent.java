@@ -2,18 +2,21 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that recomposes ScreenGlyph with the arguments captured on its previous run.
  */
-public final class ScreenGlyphContent implements W1.e_2 {
+public final class ScreenGlyphContent implements Function2 {
     public final int $changed;
     public final int $default;
     public final boolean filled;
-    public final W.r_2 modifier;
+    public final Modifier modifier;
     public final float size;
 
-    public ScreenGlyphContent(boolean filled, float size, W.r_2 modifier, int changed, int defaults) {
+    public ScreenGlyphContent(boolean filled, float size, Modifier modifier, int changed, int defaults) {
         this.filled = filled;
         this.size = size;
         this.modifier = modifier;
@@ -29,6 +32,6 @@ public final class ScreenGlyphContent implements W1.e_2 {
         // are unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         BrandKt.ScreenGlyph_uFdPcIQ(this.filled, this.size, this.modifier, composer, updateChangedFlags, this.$default);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

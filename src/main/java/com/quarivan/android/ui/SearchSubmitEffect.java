@@ -3,43 +3,51 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that submits the current query once, and only when it is non-empty.
  */
-public final class SearchSubmitEffect extends P1.j_2 implements W1.e_2 {
-    public final W1.a_2 onSubmit;
+public final class SearchSubmitEffect extends SuspendLambda implements Function2 {
+    public final Function0 onSubmit;
     public final MutableState queryState;
 
-    public SearchSubmitEffect(W1.a_2 onSubmitParam, MutableState queryParam, N1.d_2 completion) {
+    public SearchSubmitEffect(Function0 onSubmitParam, MutableState queryParam, Continuation completion) {
         super(2, completion);
         onSubmit = onSubmitParam;
         queryState = queryParam;
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SearchSubmitEffect(onSubmit, queryState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs its body directly; the body never suspends.
-        SearchSubmitEffect searchEffect = (SearchSubmitEffect) create((g2.z_2) obj, (N1.d_2) obj2);
-        J1.n_2 unit = J1.n_2.a;
+        SearchSubmitEffect searchEffect = (SearchSubmitEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         searchEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O1.a_2 suspended = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List appList = PanelStateKt.appList;
         // An empty query skips onSubmit; a null value would throw on length().
         if (((String) queryState.getValue()).length() > 0) {
             onSubmit.invoke();
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

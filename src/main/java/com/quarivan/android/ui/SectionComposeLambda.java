@@ -2,11 +2,16 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import domain.RemoteApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Restartable wrapper that calls showAppContextDecks again with the captured arguments.
  */
-public final class SectionComposeLambda implements W1.e_2 {
+public final class SectionComposeLambda implements Function2 {
 
     public final RemoteApp model;
 
@@ -16,11 +21,11 @@ public final class SectionComposeLambda implements W1.e_2 {
 
     public final boolean enabled;
 
-    public final W1.f_2 content;
+    public final Function3 content;
 
-    public final W1.h_2 trailing;
+    public final Function5 trailing;
 
-    public final W1.a_2 onDismiss;
+    public final Function0 onDismiss;
 
     public final int changedFlags;
 
@@ -29,9 +34,9 @@ public final class SectionComposeLambda implements W1.e_2 {
         String title,
         Long durationMillis,
         boolean enabled,
-        W1.f_2 content,
-        W1.h_2 trailing,
-        W1.a_2 onDismiss,
+        Function3 content,
+        Function5 trailing,
+        Function0 onDismiss,
         int changed) {
         this.model = model;
         this.title = title;
@@ -47,7 +52,7 @@ public final class SectionComposeLambda implements W1.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // p2 must be a Number; a null value throws NullPointerException when unboxed.
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fixed warning shown before deletion. Removing the entry clears the locally pinned host
  * fingerprint and the password-free trust credentials, so the next connection needs the access
  * code again.
  */
-public final class SecurityV3DeleteHint implements W1.e_2 {
+public final class SecurityV3DeleteHint implements Function2 {
     /**
      * One shared instance, since there are no fields to vary.
      */
@@ -19,7 +21,7 @@ public final class SecurityV3DeleteHint implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -2,12 +2,16 @@ package com.quarivan.android.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument callback whose meaning is chosen by kind. The argument types must match that
  * kind, or the casts throw.
  */
-public final class SessionActionHandler2 implements W1.f_2 {
+public final class SessionActionHandler2 implements Function3 {
     public final int kind;
     public final SessionController controller;
 
@@ -26,10 +30,10 @@ public final class SessionActionHandler2 implements W1.f_2 {
                     String action = (String) first;
                     String appId = (String) second;
                     Long value = (Long) third;
-                    X1.k_2.e(action, "action");
-                    X1.k_2.e(appId, "appID");
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(appId, "appID");
                     this.controller.sendAppAction(action, appId, value);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -38,7 +42,7 @@ public final class SessionActionHandler2 implements W1.f_2 {
                     boolean pressed = (Boolean) second;
                     int modifiers = (Integer) third;
                     this.controller.sendKey(code, pressed, modifiers);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -46,37 +50,37 @@ public final class SessionActionHandler2 implements W1.f_2 {
                     int height = (Integer) second;
                     boolean flag = (Boolean) third;
                     this.controller.createVirtualDisplay(width, height, flag);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     String action = (String) first;
                     String appId = (String) second;
                     Long value = (Long) third;
-                    X1.k_2.e(action, "action");
-                    X1.k_2.e(appId, "appID");
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(appId, "appID");
                     this.controller.sendAppAction(action, appId, value);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     String action = (String) first;
                     String appId = (String) second;
                     Long value = (Long) third;
-                    X1.k_2.e(action, "action");
-                    X1.k_2.e(appId, "appID");
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(appId, "appID");
                     this.controller.sendAppAction(action, appId, value);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     String action = (String) first;
                     String appId = (String) second;
                     Long value = (Long) third;
-                    X1.k_2.e(action, "action");
-                    X1.k_2.e(appId, "appID");
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(appId, "appID");
                     this.controller.sendAppAction(action, appId, value);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             // Any other kind receives a frame: a Long key, JPEG bytes, and a Double that is only
             // checked for null.
@@ -86,7 +90,7 @@ public final class SessionActionHandler2 implements W1.f_2 {
                     key.getClass();
                     byte[] jpeg = (byte[]) second;
                     ((Double) third).getClass();
-                    X1.k_2.e(jpeg, "jpeg");
+                    Intrinsics.checkNotNullParameter(jpeg, "jpeg");
                     Object decoded;
                     // decodeByteArray returns null for undecodable data. Anything it throws is
                     // caught and also ends as a null bitmap, so a bad image is dropped without an
@@ -94,7 +98,7 @@ public final class SessionActionHandler2 implements W1.f_2 {
                     try {
                         decoded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
                     } catch (Throwable error) {
-                        decoded = a.a_2.q(error);
+                        decoded = ResultKt.createFailure(error);
                     }
                     Bitmap bitmap = (Bitmap) (decoded instanceof J1.i_2 ? null : decoded);
                     if (bitmap != null) {
@@ -104,7 +108,7 @@ public final class SessionActionHandler2 implements W1.f_2 {
                         controller.pendingRequests2.put(key, bitmap);
                         controller.refreshWindowState();
                     }
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

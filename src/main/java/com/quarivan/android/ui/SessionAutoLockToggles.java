@@ -4,18 +4,23 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two toggle rows for a settings block. The flags and callbacks are fixed at construction, so
  * showing new values takes a new instance.
  */
-public final class SessionAutoLockToggles implements W1.f_2 {
+public final class SessionAutoLockToggles implements Function3 {
     public final boolean $blackScreenEnabled;
-    public final W1.c_2 $onBlackScreenChange;
+    public final Function1 $onBlackScreenChange;
     public final boolean $autoLockEnabled;
-    public final W1.c_2 $onAutoLockChange;
+    public final Function1 $onAutoLockChange;
 
-    public SessionAutoLockToggles(boolean blackScreen, W1.c_2 onBlack, boolean autoLock, W1.c_2 onAuto) {
+    public SessionAutoLockToggles(boolean blackScreen, Function1 onBlack, boolean autoLock, Function1 onAuto) {
         this.$blackScreenEnabled = blackScreen;
         this.$onBlackScreenChange = onBlack;
         this.$autoLockEnabled = autoLock;
@@ -24,14 +29,14 @@ public final class SessionAutoLockToggles implements W1.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$SettingsSectionBlock, Composer $composer, int $changed) {
-        X1.k_2.e($this$SettingsSectionBlock, "$this$SettingsSectionBlock");
+    public final void invoke(ColumnScope $this$SettingsSectionBlock, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$SettingsSectionBlock, "$this$SettingsSectionBlock");
         // The rows are skipped only when the change flags under mask 17 equal 16 and the composer
         // allows skipping. Otherwise both rows are emitted again from the captured values.
         if (($changed & 17) == 16 && $composer.getSkipping()) {

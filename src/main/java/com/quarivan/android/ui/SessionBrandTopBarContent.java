@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda. When its scope recomposes, it calls SessionBrandTopBar again with the captured
@@ -21,11 +22,11 @@ public final class SessionBrandTopBarContent implements Function2 {
     public final Function0 $onSettings;
     public final Function0 $onDisconnect;
     public final Function0 $onFullscreen;
-    public final W.r_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public SessionBrandTopBarContent(SessionUiState sessionUiState, float f, boolean z, boolean z2, Function0 noArgAction, Function0 noArgAction2, Function0 noArgAction3, Function0 noArgAction4, Function0 noArgAction5, W.r_2 modifier, int i, int i2) {
+    public SessionBrandTopBarContent(SessionUiState sessionUiState, float f, boolean z, boolean z2, Function0 noArgAction, Function0 noArgAction2, Function0 noArgAction3, Function0 noArgAction4, Function0 noArgAction5, Modifier modifier, int i, int i2) {
         this.$uiState = sessionUiState;
         this.$topBarHeight = f;
         this.$showBack = z;

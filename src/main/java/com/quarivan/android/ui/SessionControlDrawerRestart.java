@@ -1,9 +1,13 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that recomposes the session control drawer with the captured arguments.
-public final class SessionControlDrawerRestart implements W1.e_2 {
+public final class SessionControlDrawerRestart implements Function2 {
     public final SessionUiState uiState;
     public final float padding;
     public final boolean flag1;
@@ -13,36 +17,36 @@ public final class SessionControlDrawerRestart implements W1.e_2 {
     public final boolean flag5;
     public final boolean flag6;
     public final boolean flag7;
-    public final W1.a_2 onAction1;
-    public final W1.a_2 onAction2;
-    public final W1.c_2 onValue1;
-    public final W1.a_2 onAction3;
-    public final W1.a_2 onAction4;
-    public final W1.a_2 onAction5;
-    public final W1.a_2 onAction6;
-    public final W1.c_2 onValue2;
-    public final W1.a_2 onAction7;
-    public final W1.a_2 onAction8;
-    public final W1.a_2 onAction9;
-    public final W1.a_2 onAction10;
-    public final W1.a_2 onAction11;
-    public final W1.a_2 onAction12;
-    public final W1.a_2 onAction13;
-    public final W1.a_2 onAction14;
-    public final W1.a_2 onAction15;
-    public final W1.a_2 onAction16;
-    public final W1.a_2 onAction17;
-    public final W1.a_2 onAction18;
-    public final W1.a_2 onAction19;
-    public final W1.a_2 onAction20;
-    public final W1.a_2 onAction21;
-    public final W1.a_2 onAction22;
-    public final W1.c_2 onValue3;
-    public final W1.a_2 onAction23;
-    public final W1.a_2 onAction24;
-    public final W1.a_2 onAction25;
-    public final W1.a_2 onAction26;
-    public final W1.c_2 onValue4;
+    public final Function0 onAction1;
+    public final Function0 onAction2;
+    public final Function1 onValue1;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
+    public final Function0 onAction5;
+    public final Function0 onAction6;
+    public final Function1 onValue2;
+    public final Function0 onAction7;
+    public final Function0 onAction8;
+    public final Function0 onAction9;
+    public final Function0 onAction10;
+    public final Function0 onAction11;
+    public final Function0 onAction12;
+    public final Function0 onAction13;
+    public final Function0 onAction14;
+    public final Function0 onAction15;
+    public final Function0 onAction16;
+    public final Function0 onAction17;
+    public final Function0 onAction18;
+    public final Function0 onAction19;
+    public final Function0 onAction20;
+    public final Function0 onAction21;
+    public final Function0 onAction22;
+    public final Function1 onValue3;
+    public final Function0 onAction23;
+    public final Function0 onAction24;
+    public final Function0 onAction25;
+    public final Function0 onAction26;
+    public final Function1 onValue4;
     /**
      * One change int holds bit 0 plus three bits for each of ten parameters, so 39 parameters need
      * four ints. The two trailing ints cover up to 31 parameters each, so 39 need two.
@@ -61,13 +65,13 @@ public final class SessionControlDrawerRestart implements W1.e_2 {
      * renderSessionControlDrawer.
      */
     public SessionControlDrawerRestart(SessionUiState uiState, float padding, boolean flag1, boolean flag2,
-            boolean flag3, boolean flag4, boolean flag5, boolean flag6, boolean flag7, W1.a_2 onAction1,
-            W1.a_2 onAction2, W1.c_2 onValue1, W1.a_2 onAction3, W1.a_2 onAction4, W1.a_2 onAction5,
-            W1.a_2 onAction6, W1.c_2 onValue2, W1.a_2 onAction7, W1.a_2 onAction8, W1.a_2 onAction9,
-            W1.a_2 onAction10, W1.a_2 onAction11, W1.a_2 onAction12, W1.a_2 onAction13, W1.a_2 onAction14,
-            W1.a_2 onAction15, W1.a_2 onAction16, W1.a_2 onAction17, W1.a_2 onAction18, W1.a_2 onAction19,
-            W1.a_2 onAction20, W1.a_2 onAction21, W1.a_2 onAction22, W1.c_2 onValue3, W1.a_2 onAction23,
-            W1.a_2 onAction24, W1.a_2 onAction25, W1.a_2 onAction26, W1.c_2 onValue4, int changedFlags1,
+            boolean flag3, boolean flag4, boolean flag5, boolean flag6, boolean flag7, Function0 onAction1,
+            Function0 onAction2, Function1 onValue1, Function0 onAction3, Function0 onAction4, Function0 onAction5,
+            Function0 onAction6, Function1 onValue2, Function0 onAction7, Function0 onAction8, Function0 onAction9,
+            Function0 onAction10, Function0 onAction11, Function0 onAction12, Function0 onAction13, Function0 onAction14,
+            Function0 onAction15, Function0 onAction16, Function0 onAction17, Function0 onAction18, Function0 onAction19,
+            Function0 onAction20, Function0 onAction21, Function0 onAction22, Function1 onValue3, Function0 onAction23,
+            Function0 onAction24, Function0 onAction25, Function0 onAction26, Function1 onValue4, int changedFlags1,
             int changedFlags2, int changedFlags3, int changedFlags4, int extraFlags1, int extraFlags2) {
         this.uiState = uiState;
         this.padding = padding;
@@ -128,6 +132,6 @@ public final class SessionControlDrawerRestart implements W1.e_2 {
                 onAction15, onAction16, onAction17, onAction18, onAction19, onAction20, onAction21, onAction22,
                 onValue3, onAction23, onAction24, onAction25, onAction26, onValue4, composer, changedFlags1,
                 changedFlags2, changedFlags3, changedFlags4, extra1, extra2);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.remote.RemoteUiStrings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls SessionSpacesAndKeyboardOverlays again with the same captured
  * arguments when Compose recomposes this scope.
  */
-public final class SessionOverlayContent implements W1.e_2 {
+public final class SessionOverlayContent implements Function2 {
     public final SessionController controller;
     public final SessionUiState uiState;
     public final RemoteUiStrings layoutInsets;
@@ -19,15 +22,15 @@ public final class SessionOverlayContent implements W1.e_2 {
     public final boolean isLandscape;
     public final ModifierKeyState keyboardState;
     public final boolean overlayEnabled;
-    public final W1.a_2 onDismiss;
-    public final W1.a_2 onShow;
+    public final Function0 onDismiss;
+    public final Function0 onShow;
     public final int changedFlags;
     public final int changedFlags2;
 
     public SessionOverlayContent(SessionController controller, SessionUiState uiState, RemoteUiStrings layoutInsets,
                                  boolean imeVisible, boolean navVisible, boolean isTablet, boolean isLandscape,
                                  ModifierKeyState keyboardState, boolean overlayEnabled,
-                                 W1.a_2 onDismiss, W1.a_2 onShow,
+                                 Function0 onDismiss, Function0 onShow,
                                  int changedFlags, int changedFlags2) {
         this.controller = controller;
         this.uiState = uiState;
@@ -71,6 +74,6 @@ public final class SessionOverlayContent implements W1.e_2 {
                 updatedFlags1,
                 updatedFlags2
         );
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.crypto.ConnectionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument of one LiveSessionRoot call, so the same call can be repeated later with a
@@ -26,41 +27,41 @@ public final class SessionScreenContent implements Function2 {
     public final boolean showHeader;
     public final boolean showFooter;
     public final boolean expanded;
-    public final W1.c_2 onSelect;
+    public final Function1 onSelect;
     public final boolean compact;
     public final ConnectionStore uiState;
     public final Function0 onRefresh;
     public final Function0 onBack;
-    public final W1.c_2 onItemClick;
-    public final W1.c_2 onItemLongClick;
-    public final W1.c_2 onDismiss;
-    public final W1.c_2 onConfirm;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onDismiss;
+    public final Function1 onConfirm;
     public final Function0 onCancel;
     public final Function0 onOpenSettings;
     public final Function0 onShare;
-    public final W1.c_2 onRename;
+    public final Function1 onRename;
     public final Function0 onDelete;
-    public final W1.c_2 onPin;
-    public final W1.c_2 onMove;
+    public final Function1 onPin;
+    public final Function1 onMove;
     public final Function0 onClear;
-    public final W1.c_2 onFilter;
-    public final W1.c_2 onSort;
-    public final W1.c_2 onSearch;
-    public final W1.c_2 onToggle;
-    public final W1.c_2 onLink;
-    public final W1.c_2 onHide;
-    public final W1.c_2 onShow;
-    public final W1.c_2 onResize;
-    public final W1.c_2 onScroll;
+    public final Function1 onFilter;
+    public final Function1 onSort;
+    public final Function1 onSearch;
+    public final Function1 onToggle;
+    public final Function1 onLink;
+    public final Function1 onHide;
+    public final Function1 onShow;
+    public final Function1 onResize;
+    public final Function1 onScroll;
     public final Function0 onReset;
-    public final W1.c_2 onApply;
+    public final Function1 onApply;
 
     /**
      * Parameter order follows the LiveSessionRoot order used in invoke, not the field order. Many
-     * parameters share the types W1.c_2 or Function0, so a swapped pair still compiles and
+     * parameters share the types Function1 or Function0, so a swapped pair still compiles and
      * silently wires the wrong callback.
      */
-    public SessionScreenContent(SessionController sessionController, ConnectionStore connectionStore, BitmapDiskCache bitmapDiskCache, List list, int i, boolean z, boolean z2, boolean z3, Function0 oneWayAction, W1.c_2 twoWayAction, boolean z4, Function0 oneWayAction2, W1.c_2 twoWayAction2, W1.c_2 twoWayAction3, W1.c_2 twoWayAction4, W1.c_2 twoWayAction5, Function0 oneWayAction3, Function0 oneWayAction4, Function0 oneWayAction5, W1.c_2 twoWayAction6, Function0 oneWayAction6, W1.c_2 twoWayAction7, W1.c_2 twoWayAction8, Function0 oneWayAction7, W1.c_2 twoWayAction9, W1.c_2 twoWayAction10, W1.c_2 twoWayAction11, W1.c_2 twoWayAction12, W1.c_2 twoWayAction13, W1.c_2 twoWayAction14, W1.c_2 twoWayAction15, W1.c_2 twoWayAction16, W1.c_2 twoWayAction17, Function0 oneWayAction8, W1.c_2 twoWayAction18, int i2, int i3, int i4, int i5) {
+    public SessionScreenContent(SessionController sessionController, ConnectionStore connectionStore, BitmapDiskCache bitmapDiskCache, List list, int i, boolean z, boolean z2, boolean z3, Function0 oneWayAction, Function1 twoWayAction, boolean z4, Function0 oneWayAction2, Function1 twoWayAction2, Function1 twoWayAction3, Function1 twoWayAction4, Function1 twoWayAction5, Function0 oneWayAction3, Function0 oneWayAction4, Function0 oneWayAction5, Function1 twoWayAction6, Function0 oneWayAction6, Function1 twoWayAction7, Function1 twoWayAction8, Function0 oneWayAction7, Function1 twoWayAction9, Function1 twoWayAction10, Function1 twoWayAction11, Function1 twoWayAction12, Function1 twoWayAction13, Function1 twoWayAction14, Function1 twoWayAction15, Function1 twoWayAction16, Function1 twoWayAction17, Function0 oneWayAction8, Function1 twoWayAction18, int i2, int i3, int i4, int i5) {
         this.controller = sessionController;
         this.uiState = connectionStore;
         this.callbacks = bitmapDiskCache;

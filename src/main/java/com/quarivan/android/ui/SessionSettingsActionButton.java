@@ -5,18 +5,21 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Second settings-sheet button. Its click only acts on state, and its label is a shared fixed
  * lambda.
  */
-public final class SessionSettingsActionButton implements W1.e_2 {
+public final class SessionSettingsActionButton implements Function2 {
     public final MutableState state;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -37,7 +40,7 @@ public final class SessionSettingsActionButton implements W1.e_2 {
                 cached = new StateSetterAction(state, 4);
                 composer.updateRememberedValue(cached);
             }
-            W1.a_2 action = (W1.a_2) cached;
+            Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             // lambda10 is a shared instance, so the label allocates nothing per call.
             T.K_2.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);

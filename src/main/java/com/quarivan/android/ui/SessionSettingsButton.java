@@ -6,13 +6,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text button for the session settings sheet. The click action captures onClick, label and state;
  * enabled only reaches the button's label content.
  */
-public final class SessionSettingsButton implements W1.e_2 {
-    public final W1.c_2 onClick;
+public final class SessionSettingsButton implements Function2 {
+    public final Function1 onClick;
     public final String label;
     public final MutableState state;
     public final boolean enabled;
@@ -20,7 +24,7 @@ public final class SessionSettingsButton implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -36,7 +40,7 @@ public final class SessionSettingsButton implements W1.e_2 {
                         "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:566)");
             }
             composer.startReplaceGroup(995596673);
-            W1.c_2 onClick = this.onClick;
+            Function1 onClick = this.onClick;
             boolean changed = composer.changed(onClick);
             String label = this.label;
             // This is a non-short-circuit OR, so both changed() calls always run. Each one records
@@ -49,7 +53,7 @@ public final class SessionSettingsButton implements W1.e_2 {
                 cached = new DialogDismissAction(onClick, label, state, 1);
                 composer.updateRememberedValue(cached);
             }
-            W1.a_2 action = (W1.a_2) cached;
+            Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             T.K_2.TextButton(action, null, false, null, null, null, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1038631876, true, new PowerActionLabel(enabled), composer, 54), composer,
@@ -60,7 +64,7 @@ public final class SessionSettingsButton implements W1.e_2 {
         }
     }
 
-    public SessionSettingsButton(W1.c_2 onClick, String label, MutableState state, boolean enabled) {
+    public SessionSettingsButton(Function1 onClick, String label, MutableState state, boolean enabled) {
         this.onClick = onClick;
         this.label = label;
         this.state = state;

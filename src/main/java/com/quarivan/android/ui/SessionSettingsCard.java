@@ -19,6 +19,14 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.ScreenMode;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the grouped settings card for a session: a picker row with its dropdown, then an
@@ -32,13 +40,13 @@ public final class SessionSettingsCard implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$GroupedSettingsCard, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $this$GroupedSettingsCard, Composer $composer, int $changed) {
         // Skip when the flags show no change and the composer allows it; the card then keeps its
         // previous content.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -47,12 +55,12 @@ public final class SessionSettingsCard implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-22519462, $changed, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:147)");
             }
-            W.o_2 modifier = W.o_2.d;
-            s0.H_2 measurePolicy = B.o_2.d(W.b_2.d, false);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            W.r_2 materializedModifier = W.a_2.d($composer, modifier);
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -65,13 +73,13 @@ public final class SessionSettingsCard implements Function3 {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            Updater.set_impl(nodeComposer, measurePolicy, u0.i_2.e);
-            Updater.set_impl(nodeComposer, currentCompositionLocalMap, u0.i_2.d);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl(nodeComposer, materializedModifier, u0.i_2.c);
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             SessionUiState session = $session;
             ScreenMode screenMode = session.getScreenMode();
             // Any mode other than PHONE gets the second label.

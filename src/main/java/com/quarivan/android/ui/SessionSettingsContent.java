@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.remote.HostShortcutItem;
 import app.remote.ShortcutKind;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Settings block that lists host shortcut rows, then a restart row and a shutdown row. Each
@@ -40,13 +41,13 @@ public final class SessionSettingsContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 SettingsSectionBlock, Composer composer, int i2) {
+    public final void invoke(ColumnScope SettingsSectionBlock, Composer composer, int i2) {
         Intrinsics.checkNotNullParameter(SettingsSectionBlock, "$this$SettingsSectionBlock");
         // Skips the whole body when the changed flags show no new input and the composer allows
         // skipping.

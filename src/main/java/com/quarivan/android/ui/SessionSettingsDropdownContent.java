@@ -5,29 +5,33 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dropdown menu body with three preset items. Each item gets its own remembered click action in
  * its own replace group.
  */
-public final class SessionSettingsDropdownContent implements W1.f_2 {
+public final class SessionSettingsDropdownContent implements Function3 {
     public final MutableState expandedState;
-    public final W1.f_2 onItemSelected;
+    public final Function3 onItemSelected;
 
-    public SessionSettingsDropdownContent(W1.f_2 onItemSelected2, MutableState state) {
+    public SessionSettingsDropdownContent(Function3 onItemSelected2, MutableState state) {
         this.onItemSelected = onItemSelected2;
         this.expandedState = state;
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$DropdownMenu, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $this$DropdownMenu, Composer $composer, int $changed) {
         // The body runs unless the changed bits under mask 17 equal 16 and the composer allows
         // skipping.
         if (($changed & 17) != 16 || !$composer.getSkipping()) {
@@ -46,7 +50,7 @@ public final class SessionSettingsDropdownContent implements W1.f_2 {
                 $composer.updateRememberedValue(action0);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.firstPresetLabel, (W1.a_2) action0, null, null, null, false, null, null, null, $composer, 6, 508);
+            T.x_2.DropdownMenuItem(ComposableLambdas.firstPresetLabel, (Function0) action0, null, null, null, false, null, null, null, $composer, 6, 508);
             $composer.startReplaceGroup(330048351);
             boolean changed1 = $composer.changed(this.onItemSelected);
             Object action1 = $composer.rememberedValue();
@@ -55,7 +59,7 @@ public final class SessionSettingsDropdownContent implements W1.f_2 {
                 $composer.updateRememberedValue(action1);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.secondPresetLabel, (W1.a_2) action1, null, null, null, false, null, null, null, $composer, 6, 508);
+            T.x_2.DropdownMenuItem(ComposableLambdas.secondPresetLabel, (Function0) action1, null, null, null, false, null, null, null, $composer, 6, 508);
             $composer.startReplaceGroup(330061791);
             boolean changed2 = $composer.changed(this.onItemSelected);
             Object action2 = $composer.rememberedValue();
@@ -64,7 +68,7 @@ public final class SessionSettingsDropdownContent implements W1.f_2 {
                 $composer.updateRememberedValue(action2);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.thirdPresetLabel, (W1.a_2) action2, null, null, null, false, null, null, null, $composer, 6, 508);
+            T.x_2.DropdownMenuItem(ComposableLambdas.thirdPresetLabel, (Function0) action2, null, null, null, false, null, null, null, $composer, 6, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

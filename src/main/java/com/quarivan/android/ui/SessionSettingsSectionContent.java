@@ -20,6 +20,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringFormatter;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for one settings block. It draws the orientation and display pickers and the
@@ -64,7 +70,7 @@ public final class SessionSettingsSectionContent implements Function3 {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((B.C_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
@@ -75,7 +81,7 @@ public final class SessionSettingsSectionContent implements Function3 {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 SettingsSectionBlock, Composer composer, int i) {
+    public final void invoke(ColumnScope SettingsSectionBlock, Composer composer, int i) {
         String displayLabel;
         Intrinsics.checkNotNullParameter(SettingsSectionBlock, "$this$SettingsSectionBlock");
         // Skips only when bit 0 (forced) is clear, bit 4 is set and the composer allows skipping.
@@ -87,13 +93,13 @@ public final class SessionSettingsSectionContent implements Function3 {
                 ComposerKt.traceEventStart(1014785510, i, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:222)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            W.j_2 alignment = W.b_2.d;
-            MeasurePolicy boxPolicy = B.o_2.d(alignment, false);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = W.a_2.d(composer, modifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the node cannot be created, so invalidApplier is called before any
             // node work.
             if (composer.getApplier() == null) {
@@ -108,15 +114,15 @@ public final class SessionSettingsSectionContent implements Function3 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, boxPolicy, u0.i_2.e);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, u0.i_2.d);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Updater.set_impl_2(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Runs only when inserting or when the remembered value differs from the current
             // composite key hash.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 StringFormatter.apply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(nodeComposer, materializedModifier, u0.i_2.c);
+            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // "landscape" and "portrait" get their own labels. Any other value, null included,
             // falls through to the third label.
             String str = Intrinsics.areEqual(orientation, "landscape") ? "横屏" : Intrinsics.areEqual(orientation, "portrait") ? "竖屏" : "跟随系统";
@@ -194,12 +200,12 @@ public final class SessionSettingsSectionContent implements Function3 {
                     }
                 }
                 DisplayItem displayItem = (DisplayItem) activeDisplay;
-                MeasurePolicy displayBoxPolicy = B.o_2.d(alignment, false);
+                MeasurePolicy displayBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int displayCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap displayCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier displayModifier = W.a_2.d(composer, modifier);
-                u0.j_2.c.getClass();
-                u0.n_2 displayNodeFactory = u0.i_2.b;
+                Modifier displayModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 displayNodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -210,13 +216,13 @@ public final class SessionSettingsSectionContent implements Function3 {
                     composer.useNode();
                 }
                 Composer displayComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(displayComposer, displayBoxPolicy, u0.i_2.e);
-                Updater.set_impl_2(displayComposer, displayCompositionLocalMap, u0.i_2.d);
-                u0.h_2 displaySetCompositeKeyHash = u0.i_2.f;
+                Updater.set_impl_2(displayComposer, displayBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(displayComposer, displayCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 displaySetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (displayComposer.getInserting() || !Intrinsics.areEqual(displayComposer.rememberedValue(), Integer.valueOf(displayCompositeKeyHash))) {
                     StringFormatter.apply(displayCompositeKeyHash, displayComposer, displayCompositeKeyHash, displaySetCompositeKeyHash);
                 }
-                Updater.set_impl_2(displayComposer, displayModifier, u0.i_2.c);
+                Updater.set_impl_2(displayComposer, displayModifier, ComposeUiNode.Companion.getSetModifier());
                 // Virtual displays get a suffix. A null result, or no matching display at all,
                 // falls back to the default label.
                 if (displayItem != null) {

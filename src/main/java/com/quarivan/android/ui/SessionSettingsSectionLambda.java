@@ -7,17 +7,34 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionSettingsSectionLambda implements W1.f_2 {
-    public final W1.c_2 onLoupeChanged;
-    public final W1.a_2 secondaryAction;
-    public final W1.a_2 primaryAction;
-    public final W1.c_2 onMacCtrlChanged;
+public final class SessionSettingsSectionLambda implements Function3 {
+    public final Function1 onLoupeChanged;
+    public final Function0 secondaryAction;
+    public final Function0 primaryAction;
+    public final Function1 onMacCtrlChanged;
     public final SessionUiState state;
     public final boolean macCtrlEnabled;
-    public final W1.c_2 onLocalCursorChanged;
+    public final Function1 onLocalCursorChanged;
 
-    public SessionSettingsSectionLambda(SessionUiState state, W1.c_2 onLocalCursorChanged, boolean macCtrlEnabled, W1.c_2 onMacCtrlChanged, W1.a_2 primaryAction, W1.a_2 secondaryAction, W1.c_2 onLoupeChanged) {
+    public SessionSettingsSectionLambda(SessionUiState state, Function1 onLocalCursorChanged, boolean macCtrlEnabled, Function1 onMacCtrlChanged, Function0 primaryAction, Function0 secondaryAction, Function1 onLoupeChanged) {
         this.state = state;
         this.onLocalCursorChanged = onLocalCursorChanged;
         this.macCtrlEnabled = macCtrlEnabled;
@@ -29,13 +46,13 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$SettingsSectionBlock, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $this$SettingsSectionBlock, Composer $composer, int $changed) {
         // If the changed bits mark nothing new and the composer may skip, the whole section is
         // left as previously composed.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -45,13 +62,13 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1953475717, $changed, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:326)");
         }
-        W.o_2 modifierCompanion = W.o_2.d;
-        W.r_2 columnModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 12);
-        s0.H_2 measurePolicy = B.z_2.columnMeasurePolicy(B.j_2.h(8), W.b_2.p, $composer, 6);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier columnModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 12);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(8), Alignment.Companion.getStart(), $composer, 6);
         int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositeLocalMap = $composer.getCurrentCompositionLocalMap();
-        W.r_2 materialized = W.a_2.d($composer, columnModifier);
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -64,25 +81,25 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
             $composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl($composer);
-        u0.h_2 setMeasurePolicy = u0.i_2.e;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(columnUpdater, measurePolicy, setMeasurePolicy);
-        u0.h_2 setLocalMap = u0.i_2.d;
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(columnUpdater, currentCompositeLocalMap, setLocalMap);
-        u0.h_2 setKeyHash = u0.i_2.f;
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insertion or when it differs from the remembered
         // one, which avoids redundant updates.
-        if (columnUpdater.getInserting() || !X1.k_2.a(columnUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
             E.q_2.u(compoundKeyHash, columnUpdater, compoundKeyHash, setKeyHash);
         }
-        u0.h_2 setModifier = u0.i_2.c;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(columnUpdater, materialized, setModifier);
-        long sp = P0.e_2.r(15);
+        long sp = TextUnitKt.getSp(15);
         T.i3.Text__4IGK_g("操作方式", null, UiColors.textPrimary, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
-        W.r_2 rowModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(W0.l_2.k(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(10)), UiColors.cardBackground, d0.S_2.a), 3);
-        s0.H_2 measurePolicy2 = B.c0_2.rowMeasurePolicy(B.j_2.h(4), W.b_2.m, $composer, 6);
+        Modifier rowModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(10)), UiColors.cardBackground, RectangleShapeKt.getRectangleShape()), 3);
+        MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(B.j_2.h(4), Alignment.Companion.getTop(), $composer, 6);
         int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositeLocalMap2 = $composer.getCurrentCompositionLocalMap();
-        W.r_2 materialized2 = W.a_2.d($composer, rowModifier);
+        Modifier materialized2 = ComposedModifierKt.materializeModifier($composer, rowModifier);
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -93,16 +110,16 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
             $composer.useNode();
         }
         Composer rowUpdater = s.Z_2.d($composer, measurePolicy2, setMeasurePolicy, currentCompositeLocalMap2, setLocalMap);
-        if (rowUpdater.getInserting() || !X1.k_2.a(rowUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
+        if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
             E.q_2.u(compoundKeyHash2, rowUpdater, compoundKeyHash2, setKeyHash);
         }
         Updater.set_impl_2(rowUpdater, materialized2, setModifier);
         // The two segments read the same flag with opposite sense, so exactly one of them is shown
         // selected.
         boolean directTouchSelected = !this.state.getLoupeEnabled();
-        W.r_2 modifier = B.f0_2.a(1.0f);
+        Modifier modifier = B.f0_2.a(1.0f);
         $composer.startReplaceGroup(329874296);
-        W1.c_2 loupeCallback = this.onLoupeChanged;
+        Function1 loupeCallback = this.onLoupeChanged;
         // The remembered CallbackInvoker is rebuilt only when the loupe callback changes or no
         // value has been stored yet.
         boolean invalid = $composer.changed(loupeCallback);
@@ -111,11 +128,11 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
             remembered = new CallbackInvoker(10, loupeCallback);
             $composer.updateRememberedValue(remembered);
         }
-        W1.a_2 directTouch = (W1.a_2) remembered;
+        Function0 directTouch = (Function0) remembered;
         $composer.endReplaceGroup();
         SettingsWidgets.SegmentOption("直接触控", directTouchSelected, modifier, directTouch, $composer);
         boolean loupeSelected = this.state.getLoupeEnabled();
-        W.r_2 modifier2 = B.f0_2.a(1.0f);
+        Modifier modifier2 = B.f0_2.a(1.0f);
         $composer.startReplaceGroup(329884503);
         boolean invalid2 = $composer.changed(loupeCallback);
         Object remembered2 = $composer.rememberedValue();
@@ -125,7 +142,7 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
             remembered2 = new CallbackInvoker(11, loupeCallback);
             $composer.updateRememberedValue(remembered2);
         }
-        W1.a_2 loupe = (W1.a_2) remembered2;
+        Function0 loupe = (Function0) remembered2;
         $composer.endReplaceGroup();
         SettingsWidgets.SegmentOption("精准放大镜", loupeSelected, modifier2, loupe, $composer);
         // The first endNode closes the row and the second closes the column. The row's children
@@ -145,9 +162,9 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
         SettingsWidgets.SectionDivider($composer);
         long accentColor = UiColors.accent;
         $composer.startReplaceGroup(1222465686);
-        W1.a_2 primary = this.primaryAction;
+        Function0 primary = this.primaryAction;
         boolean invalid3 = $composer.changed(primary);
-        W1.a_2 secondary = this.secondaryAction;
+        Function0 secondary = this.secondaryAction;
         // A non-short-circuit or makes sure changed() is called for both actions on every
         // composition. Skipping one would misalign the recorded slots.
         boolean invalid4 = invalid3 | $composer.changed(secondary);
@@ -158,7 +175,7 @@ public final class SessionSettingsSectionLambda implements W1.f_2 {
             remembered4 = new ChainedAction(primary, secondary, 18);
             $composer.updateRememberedValue(remembered4);
         }
-        W1.a_2 gestureClick = (W1.a_2) remembered4;
+        Function0 gestureClick = (Function0) remembered4;
         $composer.endReplaceGroup();
         SettingsWidgets.LinkButton("手势说明", null, accentColor, true, gestureClick, $composer, 3078, 2);
         if (ComposerKt.isTraceInProgress()) {

@@ -14,61 +14,77 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.remote.ScreenMode;
 import com.quarivan.android.protocol.HostPlatformKind;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the session settings sheet. It keeps no state of its own: it only holds the callbacks
  * and MutableState objects handed in and passes them to the section blocks below.
  */
-public final class SessionSettingsSheet implements W1.f_2 {
-    public final W1.a_2 onDismiss;
+public final class SessionSettingsSheet implements Function3 {
+    public final Function0 onDismiss;
     public final SessionUiState sessionState;
-    public final W1.c_2 onConfirm;
-    public final W1.a_2 onRecoverAction;
+    public final Function1 onConfirm;
+    public final Function0 onRecoverAction;
     public final MutableState dialogState;
 
-    public final W1.c_2 onSecurityToggled;
-    public final W1.a_2 onScreenReset;
+    public final Function1 onSecurityToggled;
+    public final Function0 onScreenReset;
     public final boolean securityEnabled;
-    public final W1.a_2 onScreenOptions;
-    public final W1.c_2 onSecurityChanged;
+    public final Function0 onScreenOptions;
+    public final Function1 onSecurityChanged;
     public final boolean scaleEnabled;
     public final boolean securityChecked;
 
-    public final W1.c_2 onScaleChanged;
-    public final W1.a_2 onScreenAction;
-    public final W1.a_2 onScreenRefresh;
+    public final Function1 onScaleChanged;
+    public final Function0 onScreenAction;
+    public final Function0 onScreenRefresh;
     public final boolean fullscreenEnabled;
     public final String screenLabel;
 
     public final MutableState selectionState;
-    public final W1.c_2 onScreenSelected;
-    public final W1.c_2 onDisplayChanged;
+    public final Function1 onScreenSelected;
+    public final Function1 onDisplayChanged;
     public final MutableState displayState;
     public final boolean clipboardSyncEnabled;
-    public final W1.c_2 onClipboardChanged;
+    public final Function1 onClipboardChanged;
 
-    public final W1.a_2 onClipboardPaste;
-    public final W1.c_2 onClipboardToggle;
-    public final W1.c_2 onClipboardCopy;
-    public final W1.a_2 onAudioAction;
-    public final W1.a_2 onAudioMute;
-    public final W1.a_2 onAudioRecord;
-    public final W1.f_2 advancedContent;
-    public final W1.a_2 onAdvancedOne;
-    public final W1.a_2 onAdvancedTwo;
+    public final Function0 onClipboardPaste;
+    public final Function1 onClipboardToggle;
+    public final Function1 onClipboardCopy;
+    public final Function0 onAudioAction;
+    public final Function0 onAudioMute;
+    public final Function0 onAudioRecord;
+    public final Function3 advancedContent;
+    public final Function0 onAdvancedOne;
+    public final Function0 onAdvancedTwo;
     public final MutableState platformState;
-    public final W1.a_2 onAdvancedThree;
-    public final W1.c_2 onPlatformSelected;
-    public final W1.a_2 onAdvancedFour;
+    public final Function0 onAdvancedThree;
+    public final Function1 onPlatformSelected;
+    public final Function0 onAdvancedFour;
 
-    public final W1.a_2 onAdvancedFive;
+    public final Function0 onAdvancedFive;
 
     public final MutableState screenState;
 
     public final MutableState advancedState;
 
     // ignoredFlag and ignoredAction are accepted but not used by this sheet
-    public SessionSettingsSheet(W1.a_2 onDismiss, SessionUiState sessionState, W1.a_2 onRecoverAction, MutableState dialogState, W1.c_2 onConfirm, boolean securityEnabled, W1.c_2 onSecurityChanged, boolean securityChecked, W1.c_2 onSecurityToggled, W1.a_2 onScreenAction, W1.a_2 onScreenRefresh, W1.a_2 onScreenReset, W1.a_2 onScreenOptions, boolean fullscreenEnabled, boolean scaleEnabled, W1.c_2 onScaleChanged, String screenLabel, MutableState screenState, W1.c_2 onScreenSelected, MutableState selectionState, W1.c_2 onDisplayChanged, MutableState displayState, W1.c_2 onClipboardChanged, boolean clipboardSyncEnabled, W1.c_2 onClipboardToggle, W1.a_2 onClipboardPaste, W1.c_2 onClipboardCopy, W1.a_2 onAudioAction, W1.a_2 onAudioMute, W1.a_2 onAudioRecord, W1.a_2 onAdvancedOne, W1.a_2 onAdvancedTwo, boolean ignoredFlag, W1.a_2 ignoredAction, W1.a_2 onAdvancedThree, W1.a_2 onAdvancedFour, W1.a_2 onAdvancedFive, MutableState advancedState, W1.f_2 advancedContent, W1.c_2 onPlatformSelected, MutableState platformState) {
+    public SessionSettingsSheet(Function0 onDismiss, SessionUiState sessionState, Function0 onRecoverAction, MutableState dialogState, Function1 onConfirm, boolean securityEnabled, Function1 onSecurityChanged, boolean securityChecked, Function1 onSecurityToggled, Function0 onScreenAction, Function0 onScreenRefresh, Function0 onScreenReset, Function0 onScreenOptions, boolean fullscreenEnabled, boolean scaleEnabled, Function1 onScaleChanged, String screenLabel, MutableState screenState, Function1 onScreenSelected, MutableState selectionState, Function1 onDisplayChanged, MutableState displayState, Function1 onClipboardChanged, boolean clipboardSyncEnabled, Function1 onClipboardToggle, Function0 onClipboardPaste, Function1 onClipboardCopy, Function0 onAudioAction, Function0 onAudioMute, Function0 onAudioRecord, Function0 onAdvancedOne, Function0 onAdvancedTwo, boolean ignoredFlag, Function0 ignoredAction, Function0 onAdvancedThree, Function0 onAdvancedFour, Function0 onAdvancedFive, MutableState advancedState, Function3 advancedContent, Function1 onPlatformSelected, MutableState platformState) {
         this.onDismiss = onDismiss;
         this.sessionState = sessionState;
         this.onRecoverAction = onRecoverAction;
@@ -114,14 +130,14 @@ public final class SessionSettingsSheet implements W1.f_2 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         // Adapter from the untyped three-argument call to the typed overload. The third argument
         // must be a Number, or the cast throws ClassCastException.
-        invoke((B.C_2) p0, (Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) p0, (Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 sheetScope, Composer composer, int changed) {
-        X1.k_2.e(sheetScope, "$this$ModalBottomSheet");
+    public final void invoke(ColumnScope sheetScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         // The body is skipped only when the change bits report nothing changed and the composer
         // permits skipping. Otherwise the whole sheet is emitted again.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -130,15 +146,15 @@ public final class SessionSettingsSheet implements W1.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1015277358, changed, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:124)");
             }
-            W.o_2 companion = W.o_2.d;
-            W.r_2 m = B.c_2.e(c_2.c(c_2.f(companion, 1f), 0.92f));
-            B.d_2 arrangement = B.j_2.c;
-            W.h_2 horizontalAlignment = W.b_2.p;
-            s0.H_2 measurePolicy = B.z_2.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier m = B.c_2.e(c_2.c(c_2.f(companion, 1f), 0.92f));
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 materialize = W.a_2.d(composer, m);
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, m);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             // Each of the three nested nodes below follows the same sequence: applier check,
             // startReusableNode, create or reuse, then measure policy, locals, key hash and
@@ -156,32 +172,32 @@ public final class SessionSettingsSheet implements W1.f_2 {
             }
 
             Composer composeSet = Updater.constructor_impl(composer);
-            u0.h_2 set = u0.i_2.e;
+            Function2 set = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composeSet, measurePolicy, set);
-            u0.h_2 set2 = u0.i_2.d;
+            Function2 set2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composeSet, currentCompositionLocalMap, set2);
-            u0.h_2 set3 = u0.i_2.f;
+            Function2 set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             boolean inserting2 = composeSet.getInserting();
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered value. This avoids a redundant update on every recomposition.
-            if (inserting2 || !X1.k_2.a(composeSet.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (inserting2 || !Intrinsics.areEqual(composeSet.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 E.q_2.u(currentCompositeKeyHash, composeSet, currentCompositeKeyHash, set3);
             }
-            u0.h_2 set4 = u0.i_2.c;
+            Function2 set4 = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composeSet, materialize, set4);
 
             SessionUiState sessionState = this.sessionState;
             // The header closes the sheet through onDismiss. It sits in the outer column, outside
             // the scrolling body, so it stays in place while the body scrolls.
             SessionSettingsAndDiagnosticsSheetsKt.SheetHeaderBar("设置", null, false, this.onDismiss, composer, 6, 6);
-            W.r_2 m2 = b_2.l(u.F0_2.b(B.C_2.a(c_2.f(companion, 1f)), u.F0_2.rememberScrollState(0, composer, 0, 1)), 16, 10);
+            Modifier m2 = b_2.l(u.F0_2.b(B.C_2.a(c_2.f(companion, 1f)), u.F0_2.rememberScrollState(0, composer, 0, 1)), 16, 10);
 
             // Scrolling body column holding every section. Its measure policy is built with 18,
             // while the nested first group below uses 8.
-            s0.H_2 measurePolicy2 = B.z_2.columnMeasurePolicy(B.j_2.h(18), horizontalAlignment, composer, 6);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(B.j_2.h(18), horizontalAlignment, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            W.r_2 materialize2 = W.a_2.d(composer, m2);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, m2);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -195,17 +211,17 @@ public final class SessionSettingsSheet implements W1.f_2 {
             }
 
             Composer composeSet2 = s.Z_2.d(composer, measurePolicy2, set, currentCompositionLocalMap2, set2);
-            if (composeSet2.getInserting() || !X1.k_2.a(composeSet2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composeSet2.getInserting() || !Intrinsics.areEqual(composeSet2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 E.q_2.u(currentCompositeKeyHash2, composeSet2, currentCompositeKeyHash2, set3);
             }
 
             Updater.set_impl_2(composeSet2, materialize2, set4);
             // The innermost column groups the session card with the mode hint. It is closed at the
             // first endNode below, before any section block is emitted.
-            s0.H_2 measurePolicy3 = B.z_2.columnMeasurePolicy(B.j_2.h(8), horizontalAlignment, composer, 6);
+            MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(B.j_2.h(8), horizontalAlignment, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            W.r_2 materialize3 = W.a_2.d(composer, companion);
+            Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, companion);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -219,7 +235,7 @@ public final class SessionSettingsSheet implements W1.f_2 {
             }
 
             Composer composeSet3 = s.Z_2.d(composer, measurePolicy3, set, currentCompositionLocalMap3, set2);
-            if (composeSet3.getInserting() || !X1.k_2.a(composeSet3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+            if (composeSet3.getInserting() || !Intrinsics.areEqual(composeSet3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 E.q_2.u(currentCompositeKeyHash3, composeSet3, currentCompositeKeyHash3, set3);
             }
 
@@ -236,7 +252,7 @@ public final class SessionSettingsSheet implements W1.f_2 {
             String hint = sessionState.getScreenMode() == ScreenMode.PHONE
                 ? "在电脑上准备一块手机专属屏：打开的窗口铺满手机、文字清晰易读；断开后窗口自动回到原处。"
                 : "看整块电脑桌面，靠缩放和拖动查看细节。";
-            T.i3.Text__4IGK_g(hint, b_2.m(companion, 12f, 0.0f, 2), UiColors.accentColor, P0.e_2.r(12), null, null, null, 0L, null, null, P0.e_2.r(17), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+            T.i3.Text__4IGK_g(hint, b_2.m(companion, 12f, 0.0f, 2), UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(17), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
             // This closes the innermost column only. The remaining section blocks belong to the
             // scrolling body.
             composer.endNode();
@@ -279,7 +295,7 @@ public final class SessionSettingsSheet implements W1.f_2 {
 
             // Section title names the remote host's platform
             HostPlatformKind hostPlatformKind = sessionState.getHostPlatformKind();
-            X1.k_2.e(hostPlatformKind, "hostKind");
+            Intrinsics.checkNotNullParameter(hostPlatformKind, "hostKind");
             // Only the four listed kinds get a title, with UNKNOWN getting the generic
             // remote-computer one. Any other value throws B1.c_2 instead of falling back, so a new
             // HostPlatformKind value needs a case here.
@@ -295,7 +311,7 @@ public final class SessionSettingsSheet implements W1.f_2 {
                     new HostPlatformSectionContent(this.onPlatformSelected, this.platformState, sessionState),
                     composer, 54),
                 composer, 48);
-            B.i0_2.Spacer(c_2.h(companion, 16f), composer, 6);
+            SpacerKt.Spacer(c_2.h(companion, 16f), composer, 6);
             // Closes the scrolling body and then the outer column, in that order, matching the two
             // nodes still open.
             composer.endNode();

@@ -1,10 +1,13 @@
 package com.quarivan.android.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One of three unlock steps, picked by kind. All of them need an activity, and only kind 0 does
  * something without one.
  */
-public final class SessionUnlockAction implements W1.a_2 {
+public final class SessionUnlockAction implements Function0 {
 
     public final int kind;
     public final androidx.fragment.app.A_2 activity;
@@ -29,19 +32,19 @@ public final class SessionUnlockAction implements W1.a_2 {
                 } else {
                     controller.declineSavePendingUnlockPassword();
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 // Kind 1 and the default kind do nothing when the activity is null.
                 if (activity != null) {
                     controller.triggerAutoBiometricUnlockIfEligible(activity);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 if (activity != null) {
                     controller.unlockWithSavedPassword(activity);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

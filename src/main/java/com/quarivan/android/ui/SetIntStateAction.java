@@ -3,12 +3,14 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that sets the given MutableIntState to the value fixed at construction, so
  * repeated calls write the same value.
  */
-public final class SetIntStateAction implements W1.a_2 {
+public final class SetIntStateAction implements Function0 {
    public final int value;
    public final MutableIntState state;
 
@@ -22,6 +24,6 @@ public final class SetIntStateAction implements W1.a_2 {
       // Reads the shared list; the value itself is not used.
       List choices = ChoiceLists.choices;
       this.state.setIntValue(this.value);
-      return J1.n_2.a;
+      return Unit.INSTANCE;
    }
 }

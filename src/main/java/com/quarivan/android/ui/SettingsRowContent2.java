@@ -1,19 +1,22 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that forwards its captured values to FingerprintComparisonCardFlagged.
  */
-public final class SettingsRowContent2 implements W1.e_2 {
+public final class SettingsRowContent2 implements Function2 {
     public final String expected;
     public final String actual;
     public final long expectedColor;
     public final long actualColor;
-    public final W1.a_2 onCopy;
+    public final Function0 onCopy;
     public final int flags;
 
-    public SettingsRowContent2(String str, String str2, long j, long j2, W1.a_2 noArgAction, int i) {
+    public SettingsRowContent2(String str, String str2, long j, long j2, Function0 noArgAction, int i) {
         this.expected = str;
         this.actual = str2;
         this.expectedColor = j;
@@ -28,9 +31,9 @@ public final class SettingsRowContent2 implements W1.e_2 {
         ((Integer) obj2).getClass();
         // The incoming change flags are ignored apart from the null check. The flags captured at
         // construction are passed on instead.
-        W1.a_2 noArgAction = this.onCopy;
+        Function0 noArgAction = this.onCopy;
         int i = this.flags;
         SecurityV3Ui.FingerprintComparisonCardFlagged(this.expected, this.actual, this.expectedColor, this.actualColor, noArgAction, composer, i);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import diagnostics.LatencyStats;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the diagnostics latency table from one LatencyStats snapshot: a header row, then one row
  * per stage, each with its P50, P90 and P99.
  */
-public final class SettingsSectionBlock implements W1.f_2 {
+public final class SettingsSectionBlock implements Function3 {
     public final LatencyStats $this_buildDefaultDiagnosticsSections;
 
     public SettingsSectionBlock(LatencyStats stats) {
@@ -20,14 +24,14 @@ public final class SettingsSectionBlock implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 SettingsSectionBlock, Composer composer, int i) {
-        X1.k_2.e(SettingsSectionBlock, "$this$SettingsSectionBlock");
+    public final void invoke(ColumnScope SettingsSectionBlock, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(SettingsSectionBlock, "$this$SettingsSectionBlock");
         // Skips only when the flag bits masked by 17 equal 16 and the composer allows skipping;
         // otherwise the whole table is emitted again.
         if ((i & 17) == 16 && composer.getSkipping()) {

@@ -4,25 +4,30 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the audio, mic and clipboard rows in the session settings sheet.
  */
-public final class SettingsSectionContent implements W1.f_2 {
+public final class SettingsSectionContent implements Function3 {
 
     public final SessionUiState uiState;
 
-    public final W1.a_2 onAudioToggle;
+    public final Function0 onAudioToggle;
 
-    public final W1.a_2 onMicToggle;
+    public final Function0 onMicToggle;
 
-    public final W1.a_2 onClipboardPush;
+    public final Function0 onClipboardPush;
 
     public SettingsSectionContent(
         SessionUiState sessionUiState,
-        W1.a_2 onAudioToggle,
-        W1.a_2 onMicToggle,
-        W1.a_2 onClipboardPush) {
+        Function0 onAudioToggle,
+        Function0 onMicToggle,
+        Function0 onClipboardPush) {
         this.uiState = sessionUiState;
         this.onAudioToggle = onAudioToggle;
         this.onMicToggle = onMicToggle;
@@ -31,13 +36,13 @@ public final class SettingsSectionContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((B.C_2) p1, (Composer) p2, ((Number) p3).intValue());
-        return J1.n_2.a;
+        this.invoke((ColumnScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 sectionScope, Composer composer, int changed) {
+    public final void invoke(ColumnScope sectionScope, Composer composer, int changed) {
         // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer allows
         // skipping. Otherwise every row is emitted again.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -58,7 +63,7 @@ public final class SettingsSectionContent implements W1.f_2 {
             // Each remembered callback has its own replace group with a distinct key, so the audio
             // and mic slots never read each other's value.
             composer.startReplaceGroup(1222480916);
-            W1.a_2 audioToggle = this.onAudioToggle;
+            Function0 audioToggle = this.onAudioToggle;
             // The dispatcher is rebuilt only when the toggle lambda changes or nothing has been
             // remembered yet. Otherwise the same callback instance is kept across recompositions.
             boolean onClickChanged = composer.changed(audioToggle);
@@ -67,7 +72,7 @@ public final class SettingsSectionContent implements W1.f_2 {
                 audioCallback = new CallbackDispatcher(audioToggle, 5);
                 composer.updateRememberedValue(audioCallback);
             }
-            W1.c_2 onAudioChanged = (W1.c_2) audioCallback;
+            Function1 onAudioChanged = (Function1) audioCallback;
             composer.endReplaceGroup();
             SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsToggleRow(
                 "播放电脑的声音",
@@ -79,14 +84,14 @@ public final class SettingsSectionContent implements W1.f_2 {
             SessionSettingsAndDiagnosticsSheetsKt.DefaultSettingsDivider(composer);
             boolean micChecked = uiState.getMicEnabled();
             composer.startReplaceGroup(1222490611);
-            W1.a_2 micToggle = this.onMicToggle;
+            Function0 micToggle = this.onMicToggle;
             boolean onMicChangedResult = composer.changed(micToggle);
             Object micCallback = composer.rememberedValue();
             if (onMicChangedResult || micCallback == Composer.Companion_2.getEmpty()) {
                 micCallback = new CallbackDispatcher(micToggle, 6);
                 composer.updateRememberedValue(micCallback);
             }
-            W1.c_2 onMicChanged = (W1.c_2) micCallback;
+            Function1 onMicChanged = (Function1) micCallback;
             composer.endReplaceGroup();
             String micTitle = "把手机麦克风传到电脑";
             String micDescription = "用于语音通话、会议";

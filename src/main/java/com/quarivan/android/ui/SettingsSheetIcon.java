@@ -7,6 +7,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Stateless singleton content lambda drawing a 16-size icon tinted with infoColor.
@@ -34,10 +36,10 @@ public final class SettingsSheetIcon implements Function2 {
                         "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-6.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:285)");
             }
 
-            j0.e_2 icon = P0.b_2.n();
+            ImageVector icon = P0.b_2.n();
             long tint = UiColors.infoColor;
             // A null content description leaves the icon unlabeled for accessibility services.
-            T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(W.o_2.d, 16), tint, composer,
+            T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 16), tint, composer,
                     432, 0);
 
             if (ComposerKt.isTraceInProgress()) {

@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Stateless sheet divider shared as one instance.
@@ -33,7 +37,7 @@ public final class SheetDividerContent implements Function2 {
             ComposerKt.traceEventStart(-1373724961, i, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-13.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:709)");
         }
         // A Box with no content. All of its size, spacing and color comes from the modifier chain.
-        B.o_2.Box(androidx.compose.foundation.a_2.b(W0.l_2.k(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 10, 0.0f, 4, 5), 38), 4), H.e_2.a), d0.w_2.c(0.24f, d0.w_2.c), d0.S_2.a), composer, 0);
+        BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 10, 0.0f, 4, 5), 38), 4), RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.24f, d0.w_2.c), RectangleShapeKt.getRectangleShape()), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

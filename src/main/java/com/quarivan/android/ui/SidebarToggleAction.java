@@ -1,13 +1,17 @@
 package com.quarivan.android.ui;
 
-public final class SidebarToggleAction implements W1.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class SidebarToggleAction implements Function0 {
     public final String name;
     public final Long windowId;
     public final int kind;
-    public final W1.f_2 callback;
-    public final W1.a_2 onDone;
+    public final Function3 callback;
+    public final Function0 onDone;
 
-    public SidebarToggleAction(W1.f_2 callback, String name, Long windowId, W1.a_2 onDone, int kind) {
+    public SidebarToggleAction(Function3 callback, String name, Long windowId, Function0 onDone, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.name = name;
@@ -23,27 +27,27 @@ public final class SidebarToggleAction implements W1.a_2 {
             case 0:
                 this.callback.invoke("toggleSidebar", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke("toggleSidebar", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke("toggleSidebar", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke("ideTogglePanel", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke("ideToggleAuxSidebar", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke("toggleSidebar", this.name, this.windowId);
                 this.onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

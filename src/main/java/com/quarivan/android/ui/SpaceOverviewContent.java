@@ -6,38 +6,46 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the BoxWithConstraints that picks a landscape or portrait layout. It then overlays a
  * toast and a panel on top.
  */
-public final class SpaceOverviewContent implements W1.f_2 {
+public final class SpaceOverviewContent implements Function3 {
 
     public final SpaceOverviewUiState spaceState;
     public final I1.ItemModel spaceData;
     public final float innerPadding;
     public final float edgePadding;
     public final k0.a_2 colorScheme;
-    public final W1.c_2 onSpaceSelected;
-    public final W1.c_2 onSpaceEdit;
-    public final W1.c_2 onSpaceDelete;
-    public final W1.a_2 onClickAction;
-    public final W1.e_2 onFocus;
-    public final W1.a_2 onDismiss;
+    public final Function1 onSpaceSelected;
+    public final Function1 onSpaceEdit;
+    public final Function1 onSpaceDelete;
+    public final Function0 onClickAction;
+    public final Function2 onFocus;
+    public final Function0 onDismiss;
     public final float threshold;
     public final float maxHeight;
     public final MutableState dialogState;
-    public final W1.a_2 onRefresh;
-    public final W1.c_2 onOpen;
-    public final W1.c_2 onShare;
-    public final W1.c_2 onRename;
-    public final W1.c_2 onCopy;
-    public final W1.c_2 onMove;
+    public final Function0 onRefresh;
+    public final Function1 onOpen;
+    public final Function1 onShare;
+    public final Function1 onRename;
+    public final Function1 onCopy;
+    public final Function1 onMove;
 
-    public SpaceOverviewContent(SpaceOverviewUiState spaceState, I1.ItemModel spaceData, float innerPadding, float edgePadding, k0.a_2 hapticOwner, W1.c_2 onSpaceSelected,
-                                W1.c_2 onSpaceEdit, W1.c_2 onSpaceDelete, W1.a_2 onClickAction, W1.e_2 onFocus, W1.a_2 onDismiss,
-                                float threshold, float maxHeight, MutableState dialogState, W1.a_2 onRefresh, W1.c_2 onOpen, W1.c_2 onShare,
-                                W1.c_2 onRename, W1.c_2 onCopy, W1.c_2 onMove) {
+    public SpaceOverviewContent(SpaceOverviewUiState spaceState, I1.ItemModel spaceData, float innerPadding, float edgePadding, k0.a_2 hapticOwner, Function1 onSpaceSelected,
+                                Function1 onSpaceEdit, Function1 onSpaceDelete, Function0 onClickAction, Function2 onFocus, Function0 onDismiss,
+                                float threshold, float maxHeight, MutableState dialogState, Function0 onRefresh, Function1 onOpen, Function1 onShare,
+                                Function1 onRename, Function1 onCopy, Function1 onMove) {
         this.spaceState = spaceState;
         this.spaceData = spaceData;
         this.innerPadding = innerPadding;
@@ -63,7 +71,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         invoke((B.x_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -71,7 +79,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
     public final void invoke(B.x_2 boxMaxSize, Composer composer, int i) {
         int flags;
         P0.g_2 bottomGap;
-        X1.k_2.e(boxMaxSize, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxMaxSize, "$this$BoxWithConstraints");
         // When the caller did not supply stability bits for the scope, the scope is compared here:
         // 4 means changed, 2 means unchanged.
         if ((i & 6) == 0) {
@@ -91,12 +99,12 @@ public final class SpaceOverviewContent implements W1.f_2 {
         B.y_2 boxScope = (B.y_2) boxMaxSize;
         // Wider than tall: landscape layout
         boolean isLandscape = Float.compare(boxScope.b(), boxScope.c()) > 0;
-        W1.a_2 dismissAction = this.onDismiss;
-        W1.e_2 focusAction = this.onFocus;
-        W1.a_2 clickAction = this.onClickAction;
-        W1.c_2 deleteAction = this.onSpaceDelete;
-        W1.c_2 editAction = this.onSpaceEdit;
-        W1.c_2 selectAction = this.onSpaceSelected;
+        Function0 dismissAction = this.onDismiss;
+        Function2 focusAction = this.onFocus;
+        Function0 clickAction = this.onClickAction;
+        Function1 deleteAction = this.onSpaceDelete;
+        Function1 editAction = this.onSpaceEdit;
+        Function1 selectAction = this.onSpaceSelected;
         MutableState mutableState = this.dialogState;
         k0.a_2 hapticOwner = this.colorScheme;
         // The two branches use different outer group keys, so their remembered callbacks never
@@ -117,7 +125,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedSelect = new ForwardingCallback(hapticOwner, selectAction, 1);
                 composer.updateRememberedValue(rememberedSelect);
             }
-            W1.c_2 selectCallback = (W1.c_2) rememberedSelect;
+            Function1 selectCallback = (Function1) rememberedSelect;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1777023757);
             boolean editChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) editAction);
@@ -126,7 +134,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedEdit = new ForwardingCallback(hapticOwner, editAction, 5);
                 composer.updateRememberedValue(rememberedEdit);
             }
-            W1.c_2 editCallback = (W1.c_2) rememberedEdit;
+            Function1 editCallback = (Function1) rememberedEdit;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1777017964);
             boolean deleteChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) deleteAction);
@@ -135,7 +143,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedDelete = new ForwardingCallback(hapticOwner, deleteAction, 6);
                 composer.updateRememberedValue(rememberedDelete);
             }
-            W1.c_2 deleteCallback = (W1.c_2) rememberedDelete;
+            Function1 deleteCallback = (Function1) rememberedDelete;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1777012241);
             boolean clickChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) clickAction);
@@ -144,7 +152,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedClick = new ReportingAction(hapticOwner, clickAction, 5);
                 composer.updateRememberedValue(rememberedClick);
             }
-            W1.a_2 clickCallback = (W1.a_2) rememberedClick;
+            Function0 clickCallback = (Function0) rememberedClick;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1777006628);
             boolean focusChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) focusAction);
@@ -153,7 +161,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedFocus = new WindowStateHandler(hapticOwner, focusAction, 0);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            W1.e_2 focusCallback = (W1.e_2) rememberedFocus;
+            Function2 focusCallback = (Function2) rememberedFocus;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1777000567);
             // The dialog callbacks are compared only on hapticOwner. They are rebuilt just when
@@ -166,7 +174,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedFirstDialog = new ChoiceClickHandler(hapticOwner, mutableState, 0);
                 composer.updateRememberedValue(rememberedFirstDialog);
             }
-            W1.c_2 firstDialogCallback = (W1.c_2) rememberedFirstDialog;
+            Function1 firstDialogCallback = (Function1) rememberedFirstDialog;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776994070);
             boolean secondDialogChanged = composer.changedInstance(hapticOwner);
@@ -175,7 +183,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedSecondDialog = new ChoiceClickHandler(hapticOwner, mutableState, 1);
                 composer.updateRememberedValue(rememberedSecondDialog);
             }
-            W1.c_2 secondDialogCallback = (W1.c_2) rememberedSecondDialog;
+            Function1 secondDialogCallback = (Function1) rememberedSecondDialog;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776987863);
             boolean dismissChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) dismissAction);
@@ -186,7 +194,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
             }
             composer.endReplaceGroup();
             // Landscape gets only the box height. Portrait also receives threshold and maxHeight.
-            SpaceOverviewLayouts.LandscapeLayout(this.spaceState, this.spaceData, boxHeight, this.innerPadding, this.edgePadding, selectCallback, editCallback, deleteCallback, clickCallback, focusCallback, firstDialogCallback, secondDialogCallback, (W1.a_2) rememberedDismiss, composer);
+            SpaceOverviewLayouts.LandscapeLayout(this.spaceState, this.spaceData, boxHeight, this.innerPadding, this.edgePadding, selectCallback, editCallback, deleteCallback, clickCallback, focusCallback, firstDialogCallback, secondDialogCallback, (Function0) rememberedDismiss, composer);
             composer.endReplaceGroup();
         } else {
             // This key differs from the landscape one so the two layouts keep separate slot
@@ -200,7 +208,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedSelect = new ForwardingCallback(hapticOwner, selectAction, 2);
                 composer.updateRememberedValue(rememberedSelect);
             }
-            W1.c_2 selectCallback = (W1.c_2) rememberedSelect;
+            Function1 selectCallback = (Function1) rememberedSelect;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776966285);
             boolean editChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) editAction);
@@ -209,7 +217,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedEdit = new ForwardingCallback(hapticOwner, editAction, 3);
                 composer.updateRememberedValue(rememberedEdit);
             }
-            W1.c_2 editCallback = (W1.c_2) rememberedEdit;
+            Function1 editCallback = (Function1) rememberedEdit;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776960492);
             boolean deleteChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) deleteAction);
@@ -218,7 +226,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedDelete = new ForwardingCallback(hapticOwner, deleteAction, 4);
                 composer.updateRememberedValue(rememberedDelete);
             }
-            W1.c_2 deleteCallback = (W1.c_2) rememberedDelete;
+            Function1 deleteCallback = (Function1) rememberedDelete;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776954769);
             boolean clickChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) clickAction);
@@ -227,7 +235,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedClick = new ReportingAction(hapticOwner, clickAction, 3);
                 composer.updateRememberedValue(rememberedClick);
             }
-            W1.a_2 clickCallback = (W1.a_2) rememberedClick;
+            Function0 clickCallback = (Function0) rememberedClick;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776949156);
             boolean focusChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) focusAction);
@@ -236,7 +244,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedFocus = new WindowStateHandler(hapticOwner, focusAction, 1);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            W1.e_2 focusCallback = (W1.e_2) rememberedFocus;
+            Function2 focusCallback = (Function2) rememberedFocus;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776943095);
             boolean firstDialogChanged = composer.changedInstance(hapticOwner);
@@ -245,7 +253,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedFirstDialog = new ChoiceClickHandler(hapticOwner, mutableState, 2);
                 composer.updateRememberedValue(rememberedFirstDialog);
             }
-            W1.c_2 firstDialogCallback = (W1.c_2) rememberedFirstDialog;
+            Function1 firstDialogCallback = (Function1) rememberedFirstDialog;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776936598);
             boolean secondDialogChanged = composer.changedInstance(hapticOwner);
@@ -254,7 +262,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 rememberedSecondDialog = new ChoiceClickHandler(hapticOwner, mutableState, 3);
                 composer.updateRememberedValue(rememberedSecondDialog);
             }
-            W1.c_2 secondDialogCallback = (W1.c_2) rememberedSecondDialog;
+            Function1 secondDialogCallback = (Function1) rememberedSecondDialog;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1776930391);
             boolean dismissChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) dismissAction);
@@ -264,7 +272,7 @@ public final class SpaceOverviewContent implements W1.f_2 {
                 composer.updateRememberedValue(rememberedDismiss);
             }
             composer.endReplaceGroup();
-            SpaceOverviewLayouts.PortraitLayout(this.spaceState, this.spaceData, boxHeight, this.innerPadding, this.edgePadding, this.threshold, this.maxHeight, selectCallback, editCallback, deleteCallback, clickCallback, focusCallback, firstDialogCallback, secondDialogCallback, (W1.a_2) rememberedDismiss, composer);
+            SpaceOverviewLayouts.PortraitLayout(this.spaceState, this.spaceData, boxHeight, this.innerPadding, this.edgePadding, this.threshold, this.maxHeight, selectCallback, editCallback, deleteCallback, clickCallback, focusCallback, firstDialogCallback, secondDialogCallback, (Function0) rememberedDismiss, composer);
             composer.endReplaceGroup();
         }
         // The toast reference is read once and handed to the content lambda, so its visibility
@@ -275,8 +283,8 @@ public final class SpaceOverviewContent implements W1.f_2 {
         boolean showToast = spaceOverviewToast != null && spaceOverviewToast.message.length() > 0;
         s.P enterTransition = androidx.compose.animation.a_2.e(null, 3);
         s.S_2 exitTransition = androidx.compose.animation.a_2.f(null, 3);
-        W.o_2 modifierCompanion = W.o_2.d;
-        W.r_2 alignedModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, W.b_2.k), 16, 0.0f, 2);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier alignedModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, Alignment.Companion.getBottomCenter()), 16, 0.0f, 2);
         // Bottom padding grows from edgePadding by orientation. With edgePadding 8, landscape
         // yields 26 with a 24 gap, and portrait yields 22 with an 18 gap. Both values then go to
         // E.q_2.h.
@@ -288,12 +296,12 @@ public final class SpaceOverviewContent implements W1.f_2 {
             bottomGap = new P0.g_2(18);
             bottomPadding += 14;
         }
-        W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.o(alignedModifier, 0.0f, 0.0f, 0.0f, ((P0.g_2) E.q_2.h(bottomPadding, bottomGap)).d, 7);
+        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(alignedModifier, 0.0f, 0.0f, 0.0f, ((P0.g_2) E.q_2.h(bottomPadding, bottomGap)).d, 7);
         SpaceOverviewUiState spaceOverviewUiState = this.spaceState;
-        W1.a_2 refresh = this.onRefresh;
+        Function0 refresh = this.onRefresh;
         I1.ItemModel itemModel = this.spaceData;
-        W1.c_2 open = this.onOpen;
-        W1.a_2 dismiss = this.onDismiss;
+        Function1 open = this.onOpen;
+        Function0 dismiss = this.onDismiss;
         s.y_2.AnimatedVisibility(showToast, paddedModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-997554027, true, new SpaceOverviewToastContent(spaceOverviewToast, itemModel, spaceOverviewUiState, refresh, open, dismiss), composer, 54), composer, 200064, 16);
         // The panel is visible exactly while dialogState holds a non-null PanelTarget.
         PanelTarget panelTarget = (PanelTarget) mutableState.getValue();

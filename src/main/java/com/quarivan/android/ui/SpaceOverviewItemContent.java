@@ -5,19 +5,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-list item body: fetches the item at the given index and marks it selected when its id
  * matches selectedId.
  */
-public final class SpaceOverviewItemContent extends X1.l_2 implements W1.g_2 {
+public final class SpaceOverviewItemContent extends X1.l_2 implements Function4 {
     public final List items;
     public final SpaceOverviewUiState style;
     public final model.ItemModel theme;
     public final Long selectedId;
-    public final W1.c_2 onSelect;
+    public final Function1 onSelect;
 
-    public SpaceOverviewItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, model.ItemModel itemModel, Long l, W1.c_2 oneArgAction) {
+    public SpaceOverviewItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, model.ItemModel itemModel, Long l, Function1 oneArgAction) {
         super(4);
         this.items = list;
         this.style = spaceOverviewUiState;
@@ -58,7 +62,7 @@ public final class SpaceOverviewItemContent extends X1.l_2 implements W1.g_2 {
             // so equal ids match even when the Long objects differ.
             boolean selected = selectedId != null && itemId == selectedId.longValue();
             $composer.startReplaceGroup(-474238714);
-            W1.c_2 onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             // changedInstance compares the item by identity, so a new but equal item still
             // rebuilds the select action.
             boolean invalid = $composer.changed(onSelect) | $composer.changedInstance(item);
@@ -69,7 +73,7 @@ public final class SpaceOverviewItemContent extends X1.l_2 implements W1.g_2 {
             }
 
             $composer.endReplaceGroup();
-            SpaceOverviewViewKt.renderPortraitStripCardDefaults(item, this.style, this.theme, selected, (W1.a_2) rememberedValue, $composer);
+            SpaceOverviewViewKt.renderPortraitStripCardDefaults(item, this.style, this.theme, selected, (Function0) rememberedValue, $composer);
             $composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -81,6 +85,6 @@ public final class SpaceOverviewItemContent extends X1.l_2 implements W1.g_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         this.invoke((C.e_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import model.ItemModel;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for SpaceOverviewView. It keeps the original arguments and replays the call with
@@ -28,7 +29,7 @@ public final class SpaceOverviewLambda implements Function2 {
     public final Function1 onChange8;
     public final Function0 onAction2;
     public final Function0 onAction3;
-    public final W.r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -36,7 +37,7 @@ public final class SpaceOverviewLambda implements Function2 {
     public SpaceOverviewLambda(SpaceOverviewUiState uiState, ItemModel itemModel, Function1 onChange1,
             Function1 onChange2, Function1 onChange3, Function0 onAction1, Function1 onChange4, Function2 content,
             Function1 onChange5, Function1 onChange6, Function1 onChange7, Function1 onChange8, Function0 onAction2,
-            Function0 onAction3, W.r_2 modifier, int changed, int changed1, int defaults) {
+            Function0 onAction3, Modifier modifier, int changed, int changed1, int defaults) {
         this.uiState = uiState;
         this.itemModel = itemModel;
         this.onChange1 = onChange1;

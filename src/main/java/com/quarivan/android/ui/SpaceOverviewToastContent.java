@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.remote.RemoteUiStrings;
 import app.remote.SpaceOverviewToast;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content for the animated toast slot. It renders the toast pill only while a toast model is
@@ -22,7 +23,7 @@ public final class SpaceOverviewToastContent implements Function3 {
     public final RemoteUiStrings $toastStyle;
     public final SpaceOverviewUiState $overviewState;
     public final Function0 $onDismiss;
-    public final W1.c_2 $onSelect;
+    public final Function1 $onSelect;
     public final Function0 $onCancel;
 
     @Override
@@ -31,7 +32,7 @@ public final class SpaceOverviewToastContent implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public SpaceOverviewToastContent(SpaceOverviewToast spaceOverviewToast, RemoteUiStrings remoteUiStrings, SpaceOverviewUiState spaceOverviewUiState, Function0 noArgAction, W1.c_2 oneArgAction, Function0 noArgAction2) {
+    public SpaceOverviewToastContent(SpaceOverviewToast spaceOverviewToast, RemoteUiStrings remoteUiStrings, SpaceOverviewUiState spaceOverviewUiState, Function0 noArgAction, Function1 oneArgAction, Function0 noArgAction2) {
         this.$toastModel = spaceOverviewToast;
         this.$toastStyle = remoteUiStrings;
         this.$overviewState = spaceOverviewUiState;
@@ -54,7 +55,7 @@ public final class SpaceOverviewToastContent implements Function3 {
             composer.startReplaceGroup(742949110);
             SpaceOverviewUiState spaceOverviewUiState = this.$overviewState;
             Function0 noArgAction = this.$onDismiss;
-            W1.c_2 oneArgAction = this.$onSelect;
+            Function1 oneArgAction = this.$onSelect;
             Function0 noArgAction2 = this.$onCancel;
             // The callback is rebuilt when the state instance or any of the three actions changes.
             // Otherwise the remembered instance is reused across recompositions, so the pill
@@ -70,7 +71,7 @@ public final class SpaceOverviewToastContent implements Function3 {
             // The group must be closed before the pill is emitted, so the remembered slot stays
             // inside this replace group.
             composer.endReplaceGroup();
-            SpaceOverviewViewKt.SpaceOverviewToastPill(spaceOverviewToast, remoteUiStrings, (W1.c_2) objRememberedValue, null, composer, 0, 8);
+            SpaceOverviewViewKt.SpaceOverviewToastPill(spaceOverviewToast, remoteUiStrings, (Function1) objRememberedValue, null, composer, 0, 8);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -7,12 +7,16 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.remote.RemoteUiStrings;
 import app.remote.SpaceOverviewToast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of an animated visibility scope. It emits the toast pill only while the UI state holds a
  * toast.
  */
-public final class SpaceToastOverlayContent implements W1.f_2 {
+public final class SpaceToastOverlayContent implements Function3 {
     public final SessionUiState $uiState;
     public final RemoteUiStrings $toastStyle;
     public final SessionController $controller;
@@ -26,13 +30,13 @@ public final class SpaceToastOverlayContent implements W1.f_2 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         invoke((s.z_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(s.z_2 $this$AnimatedVisibility, Composer $composer, int $changed) {
-        X1.k_2.e($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1043030834, $changed, -1, "com.quarivan.android.ui.SessionTopNotificationsOverlay.<anonymous>.<anonymous>.<anonymous> (SpaceOverviewView.kt:2036)");
         }
@@ -53,7 +57,7 @@ public final class SpaceToastOverlayContent implements W1.f_2 {
                 remembered = new SessionActionHandler3(controller, 19);
                 $composer.updateRememberedValue(remembered);
             }
-            W1.c_2 onToastAction = (W1.c_2) remembered;
+            Function1 onToastAction = (Function1) remembered;
             $composer.endReplaceGroup();
             SpaceOverviewViewKt.SpaceOverviewToastPill(sessionSpaceToast, this.$toastStyle, onToastAction, null, $composer, 0, 8);
         }

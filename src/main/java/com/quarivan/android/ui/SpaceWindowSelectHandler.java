@@ -4,9 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.remote.RemoteSpaceWindowInfo;
 import remote.TransferConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Plays a haptic and stores the selected item; even kinds take a TransferConfig, odd kinds a window.
-public final class SpaceWindowSelectHandler implements W1.c_2 {
+public final class SpaceWindowSelectHandler implements Function1 {
     public final int kind;
     public final k0.a_2 callback;
     public final MutableState resultState;
@@ -26,40 +29,40 @@ public final class SpaceWindowSelectHandler implements W1.c_2 {
             case 0:
                 {
                     TransferConfig transferConfig = (TransferConfig) o;
-                    X1.k_2.e(transferConfig, "it");
+                    Intrinsics.checkNotNullParameter(transferConfig, "it");
                     ((k0.b_2) callback).a(9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
                     // The callback always runs before resultState is written. The new item
                     // replaces any earlier selection.
                     resultState.setValue(spaceItem);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
-                    X1.k_2.e(windowInfo, "it");
+                    Intrinsics.checkNotNullParameter(windowInfo, "it");
                     ((k0.b_2) callback).a(9);
                     WindowHolder windowHolder = new WindowHolder(windowInfo);
                     resultState.setValue(windowHolder);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     TransferConfig transferConfig = (TransferConfig) o;
-                    X1.k_2.e(transferConfig, "it");
+                    Intrinsics.checkNotNullParameter(transferConfig, "it");
                     ((k0.b_2) callback).a(9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
                     resultState.setValue(spaceItem);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
-                    X1.k_2.e(windowInfo, "it");
+                    Intrinsics.checkNotNullParameter(windowInfo, "it");
                     ((k0.b_2) callback).a(9);
                     WindowHolder windowHolder = new WindowHolder(windowInfo);
                     resultState.setValue(windowHolder);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

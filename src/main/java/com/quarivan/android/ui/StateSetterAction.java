@@ -1,12 +1,14 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The state's value type depends on caseId: Boolean for 0, 1, 6 and 7, a string for 2 and 3, and
  * null for the rest.
  */
-public final class StateSetterAction implements W1.a_2 {
+public final class StateSetterAction implements Function0 {
     public final int caseId;
     public final MutableState state;
 
@@ -21,35 +23,35 @@ public final class StateSetterAction implements W1.a_2 {
         switch (this.caseId) {
             case 0:
                 state.setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 state.setValue(Boolean.FALSE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 state.setValue("reboot");
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 state.setValue("shutdown");
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 state.setValue(null);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 state.setValue(null);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 state.setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 // Needs a non-null Boolean in state. A null value throws NullPointerException, and
                 // any other type throws ClassCastException.
                 Object current = !((Boolean) state.getValue()).booleanValue();
                 state.setValue(current);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             // Any other caseId, including negatives, clears the state to null.
             default:
                 state.setValue(null);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chip label and colors with value equality.
  */
@@ -12,7 +14,7 @@ public final class StatusChipVisual {
      * The parameter order is background, text, foreground, which differs from the field order.
      */
     public StatusChipVisual(long backgroundColor, String text, long foregroundColor) {
-        X1.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.backgroundColor = backgroundColor;
         this.foregroundColor = foregroundColor;
@@ -28,7 +30,7 @@ public final class StatusChipVisual {
         }
         StatusChipVisual chip = (StatusChipVisual) other;
         // Colors are compared with d0.w_2.d, not with ==.
-        return X1.k_2.a(this.text, chip.text) &&
+        return Intrinsics.areEqual(this.text, chip.text) &&
                d0.w_2.d(this.backgroundColor, chip.backgroundColor) &&
                d0.w_2.d(this.foregroundColor, chip.foregroundColor);
     }

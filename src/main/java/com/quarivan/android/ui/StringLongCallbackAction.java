@@ -2,13 +2,16 @@ package com.quarivan.android.ui;
 
 import app.remote.RemoteAppInfo;
 import app.remote.RemoteWindowInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Zero-argument action that calls the two-argument callback with an app id and a window id.
  */
-public final class StringLongCallbackAction implements W1.a_2 {
+public final class StringLongCallbackAction implements Function0 {
     public final int variant;
-    public final W1.e_2 $callback;
+    public final Function2 $callback;
     public final RemoteAppInfo $text;
     public final RemoteWindowInfo $value;
 
@@ -24,19 +27,19 @@ public final class StringLongCallbackAction implements W1.a_2 {
                     String appId = this.$text.appId;
                     Long windowId = this.$value.windowID;
                     this.$callback.invoke(appId, windowId);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String appId = this.$text.appId;
                     Long windowId = this.$value.windowID;
                     this.$callback.invoke(appId, windowId);
-                    return J1.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public StringLongCallbackAction(W1.e_2 callback, RemoteAppInfo text, RemoteWindowInfo value, int variant) {
+    public StringLongCallbackAction(Function2 callback, RemoteAppInfo text, RemoteWindowInfo value, int variant) {
         this.variant = variant;
         this.$callback = callback;
         this.$text = text;

@@ -1,14 +1,18 @@
 package com.quarivan.android.ui;
 
-public final class SwipeDismissAction implements W1.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SwipeDismissAction implements Function0 {
     public final X1.s_2 $offsetState;
     public final float $dismissThreshold;
     public final X1.s_2 $velocityState;
-    public final W1.a_2 $onDismiss;
+    public final Function0 $onDismiss;
     public final float $flingThreshold;
-    public final W1.c_2 $onFling;
+    public final Function1 $onFling;
 
-    public SwipeDismissAction(X1.s_2 offsetState, float dismissThreshold, X1.s_2 velocityState, W1.a_2 onDismiss, float flingThreshold, W1.c_2 onFling) {
+    public SwipeDismissAction(X1.s_2 offsetState, float dismissThreshold, X1.s_2 velocityState, Function0 onDismiss, float flingThreshold, Function1 onFling) {
         this.$offsetState = offsetState;
         this.$dismissThreshold = dismissThreshold;
         this.$velocityState = velocityState;
@@ -26,6 +30,6 @@ public final class SwipeDismissAction implements W1.a_2 {
         } else if (Math.abs(this.$velocityState.d) > this.$flingThreshold && Math.abs(this.$velocityState.d) > Math.abs(this.$offsetState.d)) {
             this.$onFling.invoke(Integer.valueOf(this.$velocityState.d < 0.0f ? 1 : -1));
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

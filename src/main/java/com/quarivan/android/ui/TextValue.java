@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper around a non-null string. Equality and hash depend on the text alone, so equal texts are
  * interchangeable as keys.
@@ -8,7 +10,7 @@ public final class TextValue implements Marker {
     public final String value;
 
     public TextValue(String str) {
-        X1.k_2.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -20,7 +22,7 @@ public final class TextValue implements Marker {
         if (!(obj instanceof TextValue)) {
             return false;
         }
-        if (X1.k_2.a(this.value, ((TextValue) obj).value)) {
+        if (Intrinsics.areEqual(this.value, ((TextValue) obj).value)) {
             return true;
         }
         return false;

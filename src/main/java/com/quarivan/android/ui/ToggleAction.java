@@ -1,12 +1,15 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Object fields serve two layouts. Kinds 0–3 hold a focus target and three MutableStates, and
  * kind 4 holds a haptic owner and three callbacks. invoke casts them by kind.
  */
-public final class ToggleAction implements W1.a_2 {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final Object $haptic;
     public final boolean $isActive;
@@ -17,7 +20,7 @@ public final class ToggleAction implements W1.a_2 {
     /**
      * Always kind 4.
      */
-    public ToggleAction(k0.a_2 hapticOwner, boolean z, W1.c_2 oneArgAction, W1.a_2 noArgAction, W1.c_2 oneArgAction2)  {
+    public ToggleAction(k0.a_2 hapticOwner, boolean z, Function1 oneArgAction, Function0 noArgAction, Function1 oneArgAction2)  {
         this.kind = 4;
         this.$haptic = hapticOwner;
         this.$isActive = z;
@@ -44,29 +47,29 @@ public final class ToggleAction implements W1.a_2 {
         switch (this.kind) {
             case 0:
                 LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default: {
                 ((k0.b_2) this.$haptic).a(9);
                 // The haptic call comes first. onToggle then receives the negated flag, so true
                 // becomes false.
                 boolean z = !this.$isActive;
-                ((W1.c_2) this.$onToggle).invoke(Boolean.valueOf(z));
+                ((Function1) this.$onToggle).invoke(Boolean.valueOf(z));
                 // onActivate runs only when the flag was true before the toggle, that is, when
                 // onToggle was just sent false. setActive is always sent false last.
                 if (this.$isActive) {
-                    ((W1.a_2) this.$onActivate).invoke();
+                    ((Function0) this.$onActivate).invoke();
                 }
-                ((W1.c_2) this.$setActive).invoke(Boolean.FALSE);
-                return J1.n_2.a;
+                ((Function1) this.$setActive).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,18 +3,21 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 
 import model.ItemModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument so that showLandscapeSideMargins can be called again with a new
  * composer.
  */
-public final class TopBarContent implements W1.e_2 {
+public final class TopBarContent implements Function2 {
     public final ModifierKeyState state;
     public final ItemModel item;
     public final float radius;
     public final float elevation;
     public final float borderWidth;
-    public final W1.a_2 modifier;
+    public final Function0 modifier;
     public final int changed;
     public final float onAction;
     public final float internalPainterResource;
@@ -23,7 +26,7 @@ public final class TopBarContent implements W1.e_2 {
      * The call keeps the argument order: f6 is stored in onAction and f7 in
      * internalPainterResource.
      */
-    public TopBarContent(ModifierKeyState modifierKeyState, ItemModel itemModel, float f2, float f3, float f5, float f6, float f7, W1.a_2 noArgAction, int i) {
+    public TopBarContent(ModifierKeyState modifierKeyState, ItemModel itemModel, float f2, float f3, float f5, float f6, float f7, Function0 noArgAction, int i) {
         this.state = modifierKeyState;
         this.item = itemModel;
         this.radius = f2;
@@ -41,6 +44,6 @@ public final class TopBarContent implements W1.e_2 {
         // of it.
         obj2.getClass();
         DesktopKeyboardPanelKt.showLandscapeSideMargins(this.state, this.item, this.radius, this.elevation, this.borderWidth, this.onAction, this.internalPainterResource, this.modifier, (Composer) obj, this.changed);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

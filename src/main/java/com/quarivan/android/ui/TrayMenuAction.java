@@ -1,19 +1,22 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One menu command per kind: 0 newWindow, 1 hide, 2 quit, and any other kind forceQuit. Each is
  * sent for $target with null as the third argument.
  */
-public final class TrayMenuAction implements W1.a_2 {
+public final class TrayMenuAction implements Function0 {
     public final int kind;
-    public final W1.f_2 $sendCommand;
+    public final Function3 $sendCommand;
     public final String $target;
-    public final W1.a_2 $onDone;
+    public final Function0 $onDone;
     public final MutableState $expanded$delegate;
 
-    public TrayMenuAction(W1.f_2 sendCommand, String str, W1.a_2 noArgAction, MutableState mutableState, int kind) {
+    public TrayMenuAction(Function3 sendCommand, String str, Function0 noArgAction, MutableState mutableState, int kind) {
         this.kind = kind;
         this.$sendCommand = sendCommand;
         this.$target = str;
@@ -29,22 +32,22 @@ public final class TrayMenuAction implements W1.a_2 {
                 AppActionsMenuKt.setExpanded(this.$expanded$delegate, false);
                 this.$sendCommand.invoke("newWindow", this.$target, null);
                 this.$onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AppActionsMenuKt.setExpanded(this.$expanded$delegate, false);
                 this.$sendCommand.invoke("hide", this.$target, null);
                 this.$onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 AppActionsMenuKt.setExpanded(this.$expanded$delegate, false);
                 this.$sendCommand.invoke("quit", this.$target, null);
                 this.$onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 AppActionsMenuKt.setExpanded(this.$expanded$delegate, false);
                 this.$sendCommand.invoke("forceQuit", this.$target, null);
                 this.$onDone.invoke();
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

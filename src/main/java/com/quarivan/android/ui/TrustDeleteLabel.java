@@ -4,24 +4,29 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label for the delete-trust text button. It captures nothing, so the single shared INSTANCE
  * serves every use.
  */
-public final class TrustDeleteLabel implements W1.f_2 {
+public final class TrustDeleteLabel implements Function3 {
     public static final TrustDeleteLabel INSTANCE = new TrustDeleteLabel();
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        invoke((B.f0_2) p0, (Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) p0, (Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 textButtonScope, Composer composer, int changed) {
-        X1.k_2.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope textButtonScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -31,7 +36,7 @@ public final class TrustDeleteLabel implements W1.f_2 {
             // The label is always drawn in the disabled color; nothing here depends on the
             // button's state.
             long getDisabledColor = UiColors.disabledColor;
-            I0.A_2 companion = I0.A_2.e;
+            FontWeight companion = I0.A_2.e;
             T.i3.Text__4IGK_g("删除信任", null, getDisabledColor, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -6,11 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.quarivan.android.data.TrustedHostSummary;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title text of the confirmation for removing trust from one host.
  */
-public final class TrustedHostDeleteText implements W1.e_2 {
+public final class TrustedHostDeleteText implements Function2 {
     public final TrustedHostSummary $host;
 
     public TrustedHostDeleteText(TrustedHostSummary trustedHostSummary) {
@@ -20,7 +22,7 @@ public final class TrustedHostDeleteText implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -5,19 +5,22 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: SecurityV3Ui.kt */
-public final class TrustedHostsSheetContent implements W1.e_2 {
+public final class TrustedHostsSheetContent implements Function2 {
     public final MutableState<Boolean> $sheetVisible;
 
     public TrustedHostsSheetContent(MutableState<Boolean> mutableState) {
         this.$sheetVisible = mutableState;
     }
 
-    @Override // W1.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -41,7 +44,7 @@ public final class TrustedHostsSheetContent implements W1.e_2 {
             rememberedValue = new StateSetterAction2(this.$sheetVisible, 18);
             composer.updateRememberedValue(rememberedValue);
         }
-        W1.a_2 onClick = (W1.a_2) rememberedValue;
+        Function0 onClick = (Function0) rememberedValue;
         composer.endReplaceGroup();
         // The button content is a shared singleton lambda. Only the click handler comes from this
         // instance.

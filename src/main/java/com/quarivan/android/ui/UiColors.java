@@ -1,25 +1,28 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontFamily;
+
 /**
  * Shared color and brush constants. The colors are computed once when the class loads, and the
  * getters return the same fields, so reading a field or its getter gives the same value.
  */
 public abstract class UiColors {
-    public static final long primaryColor = d0.S_2.d(4279045643L);
-    public static final long secondaryColor = d0.S_2.d(4279703834L);
-    public static final long errorColor = d0.S_2.d(4280493610L);
-    public static final long outlineColor = d0.S_2.d(4280954150L);
-    public static final long warningColor = d0.S_2.d(4294177516L);
-    public static final long successColor = d0.S_2.d(4291414977L);
-    public static final long accentColor = d0.S_2.d(4288322706L);
-    public static final long dangerColor = d0.S_2.d(4283059524L);
-    public static final long infoColor = d0.S_2.d(4291359034L);
-    public static final long textColor = d0.S_2.d(4294948167L);
-    public static final long disabledColor = d0.S_2.d(4294929239L);
+    public static final long primaryColor = ColorKt.Color(4279045643L);
+    public static final long secondaryColor = ColorKt.Color(4279703834L);
+    public static final long errorColor = ColorKt.Color(4280493610L);
+    public static final long outlineColor = ColorKt.Color(4280954150L);
+    public static final long warningColor = ColorKt.Color(4294177516L);
+    public static final long successColor = ColorKt.Color(4291414977L);
+    public static final long accentColor = ColorKt.Color(4288322706L);
+    public static final long dangerColor = ColorKt.Color(4283059524L);
+    public static final long infoColor = ColorKt.Color(4291359034L);
+    public static final long textColor = ColorKt.Color(4294948167L);
+    public static final long disabledColor = ColorKt.Color(4294929239L);
 
     /**
      * The brushes are held in J1.k_2 holders and read through getValue in the getters below. The
-     * casts there expect I0.p_2.
+     * casts there expect FontFamily.
      */
     public static final J1.k_2 gradientBrushOne = Z1.a_2.E(new F1.d_2(8));
     public static final J1.k_2 gradientBrushTwo = Z1.a_2.E(new F1.d_2(9));
@@ -46,14 +49,14 @@ public abstract class UiColors {
     }
 
     /**
-     * Throws ClassCastException if the holder yields anything other than I0.p_2.
+     * Throws ClassCastException if the holder yields anything other than FontFamily.
      */
-    public static I0.p_2 getGradientBrushOne() {
-        return (I0.p_2) gradientBrushOne.getValue();
+    public static FontFamily getGradientBrushOne() {
+        return (FontFamily) gradientBrushOne.getValue();
     }
 
-    public static I0.p_2 getGradientBrushTwo() {
-        return (I0.p_2) gradientBrushTwo.getValue();
+    public static FontFamily getGradientBrushTwo() {
+        return (FontFamily) gradientBrushTwo.getValue();
     }
 
     public static long getTextColor() {

@@ -4,12 +4,19 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the unlock text button. It shows a fingerprint prompt while idle, and a spinner with
  * status text while unlocking or while biometric verification is pending.
  */
-public final class UnlockButtonContent implements W1.f_2 {
+public final class UnlockButtonContent implements Function3 {
     public final SessionUiState uiState;
 
     public UnlockButtonContent(SessionUiState sessionUiState) {
@@ -18,13 +25,13 @@ public final class UnlockButtonContent implements W1.f_2 {
 
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
-        invoke((B.f0_2) scopeObject, (Composer) composerObject, ((Number) changedObject).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) scopeObject, (Composer) composerObject, ((Number) changedObject).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 textButtonScope, Composer composer, int changed) {
+    public final void invoke(RowScope textButtonScope, Composer composer, int changed) {
         // With the 17 mask, a result of 16 means neither the scope nor the changed input needs
         // recomposing, so skipping is allowed.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -35,7 +42,7 @@ public final class UnlockButtonContent implements W1.f_2 {
             ComposerKt.traceEventStart(490211374, changed, -1, "com.quarivan.android.ui.UnlockCardOverlay.<anonymous>.<anonymous> (UnlockCardOverlay.kt:203)");
         }
         boolean isUnlocking = uiState.getUnlocking();
-        W.o_2 companion = W.o_2.d;
+        Modifier.Companion companion = Modifier.Companion;
         // The prompt shows only when neither an unlock nor a biometric check is in progress.
         // Either flag switches the button to the progress branch.
         if (!isUnlocking && !uiState.getUnlockBiometricInFlight()) {
@@ -44,7 +51,7 @@ public final class UnlockButtonContent implements W1.f_2 {
             composer.startReplaceGroup(2072705467);
 
             // The fingerprint vector is built once and cached.
-            j0.e_2 drawerModelItem = P0.b_2.j;
+            ImageVector drawerModelItem = P0.b_2.j;
             // This path builds the icon only when the shared field is still null. Every later
             // composition takes the stored instance.
             if (drawerModelItem == null) {
@@ -148,12 +155,12 @@ public final class UnlockButtonContent implements W1.f_2 {
                     432,
                     8
             );
-            B.i0_2.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
             T.i3.Text__4IGK_g(
                     "用指纹或锁屏密码解锁",
                     null,
                     0,
-                    P0.e_2.q(14.5), null,
+                    TextUnitKt.getSp(14.5), null,
                     I0.A_2.j, null,
                     0L,
                     null,
@@ -181,7 +188,7 @@ public final class UnlockButtonContent implements W1.f_2 {
                     390,
                     24
             );
-            B.i0_2.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
             // The unlocking state is read again here. When both flags are set, the unlocking text
             // wins over the waiting text.
             T.i3.Text__4IGK_g(
@@ -190,7 +197,7 @@ public final class UnlockButtonContent implements W1.f_2 {
                             : "等待验证…",
                     null,
                     0,
-                    P0.e_2.q(14.5), null,
+                    TextUnitKt.getSp(14.5), null,
                     I0.A_2.j, null,
                     0L,
                     null,

@@ -4,11 +4,17 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button content: a progress indicator while unlocking, otherwise a fixed text label.
  */
-public final class UnlockButtonContent2 implements W1.f_2 {
+public final class UnlockButtonContent2 implements Function3 {
     public final SessionUiState $state;
 
     public UnlockButtonContent2(SessionUiState sessionUiState) {
@@ -17,14 +23,14 @@ public final class UnlockButtonContent2 implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.f0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.f0_2 textButtonScope, Composer composed, int i) {
-        X1.k_2.e(textButtonScope, "$this$Button");
+    public final void invoke(RowScope textButtonScope, Composer composed, int i) {
+        Intrinsics.checkNotNullParameter(textButtonScope, "$this$Button");
         // Skips only when the change flags report nothing new and the composer allows skipping.
         if ((i & 17) != 16 || !composed.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
@@ -35,7 +41,7 @@ public final class UnlockButtonContent2 implements W1.f_2 {
             if (this.$state.getUnlocking()) {
                 composed.startReplaceGroup(-16798614);
                 T.u2.CircularProgressIndicator_LxG7B9w(
-                    androidx.compose.foundation.layout.c_2.m(W.o_2.d, 18), 
+                    androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18), 
                     UiColors.primaryColor, 
                     2, 
                     0L, 
@@ -46,7 +52,7 @@ public final class UnlockButtonContent2 implements W1.f_2 {
                 composed.endReplaceGroup();
             } else {
                 composed.startReplaceGroup(-16544135);
-                T.i3.Text__4IGK_g("\u89e3\u9501", null, 0L, P0.e_2.q(14.5), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 199686, 0, 131030);
+                T.i3.Text__4IGK_g("\u89e3\u9501", null, 0L, TextUnitKt.getSp(14.5), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 199686, 0, 131030);
                 composed.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

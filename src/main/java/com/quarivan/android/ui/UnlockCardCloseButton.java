@@ -6,12 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of an icon button. The click goes through a StateSetterAction on the visibility state,
  * and the icon is drawn from that same state.
  */
-public final class UnlockCardCloseButton implements W1.e_2 {
+public final class UnlockCardCloseButton implements Function2 {
     public final MutableState $visibility;
 
     public UnlockCardCloseButton(MutableState mutableState) {
@@ -21,7 +24,7 @@ public final class UnlockCardCloseButton implements W1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -43,7 +46,7 @@ public final class UnlockCardCloseButton implements W1.e_2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            T.y0_2.IconButton((W1.a_2) objRememberedValue, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(499818647, true, new PasswordVisibilityIcon(mutableState), composer, 54), composer, 196614, 30);
+            T.y0_2.IconButton((Function0) objRememberedValue, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(499818647, true, new PasswordVisibilityIcon(mutableState), composer, 54), composer, 196614, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

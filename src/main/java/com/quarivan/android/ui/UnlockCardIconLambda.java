@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless icon content for the unlock card, shared through the single INSTANCE.
@@ -32,7 +33,7 @@ public final class UnlockCardIconLambda implements Function2 {
             }
             // Unlike the home icon, this one passes a content description, so screen readers
             // announce it. 432 marks that text and the modifier as static.
-            T.B0_2.Icon_ww6aTOc(P0.b_2.o(), "\u76f4\u63a5\u770b\u5c4f\u5e55", androidx.compose.foundation.layout.c_2.m(W.o_2.d, 18), UiColors.accentColor, $composer, 432, 0);
+            T.B0_2.Icon_ww6aTOc(P0.b_2.o(), "\u76f4\u63a5\u770b\u5c4f\u5e55", androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18), UiColors.accentColor, $composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

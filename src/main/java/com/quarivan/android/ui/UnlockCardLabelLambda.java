@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless label content for the unlock card, shared through the single INSTANCE.
@@ -33,7 +34,7 @@ public final class UnlockCardLabelLambda implements Function2 {
             J1.k_2 labelStyle = UiColors.labelStyle;
             // The label is drawn at 14 sp in the danger color. 3078 marks the text and the font
             // size as static. 131058 lets the remaining parameters take their defaults.
-            T.i3.Text__4IGK_g("\u767b\u5f55\u5bc6\u7801", null, UiColors.dangerColor, P0.e_2.r(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            T.i3.Text__4IGK_g("\u767b\u5f55\u5bc6\u7801", null, UiColors.dangerColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,12 +5,17 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the animated unlock overlay. It builds its callbacks and hands them to
  * UnlockCardOverlay together with uiState.
  */
-public final class UnlockCardOverlayContent implements W1.f_2 {
+public final class UnlockCardOverlayContent implements Function3 {
     public final SessionUiState uiState;
     public final SessionController controller;
     public final androidx.fragment.app.A_2 activity;
@@ -19,7 +24,7 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         invoke((s.z_2) first, (Composer) second, ((Number) third).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -27,7 +32,7 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
     public final void invoke(s.z_2 $this$AnimatedVisibility, Composer composer, int flags) {
         // Unlike the other content lambdas here, there is no skip check, so the body runs on every
         // call.
-        X1.k_2.e($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-528223526, flags, -1,
                     "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:3220)");
@@ -44,7 +49,7 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
             cached = new SessionUiAction(controller, 0);
             composer.updateRememberedValue(cached);
         }
-        W1.a_2 action = (W1.a_2) cached;
+        Function0 action = (Function0) cached;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496348347);
         androidx.fragment.app.A_2 activity = this.activity;
@@ -56,7 +61,7 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
             cachedActivity = new SessionUnlockAction(activity, controller, 1);
             composer.updateRememberedValue(cachedActivity);
         }
-        W1.a_2 activityAction = (W1.a_2) cachedActivity;
+        Function0 activityAction = (Function0) cachedActivity;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496343400);
         boolean changedActivityAgain = composer.changedInstance(activity) | composer.changedInstance(controller);
@@ -65,21 +70,21 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
             cachedDismiss = new SessionUnlockAction(activity, controller, 2);
             composer.updateRememberedValue(cachedDismiss);
         }
-        W1.a_2 dismissAction = (W1.a_2) cachedDismiss;
+        Function0 dismissAction = (Function0) cachedDismiss;
         boolean changedCommand = E.q_2.y(composer, -1496338877, controller);
         Object cachedCommand = composer.rememberedValue();
         if (changedCommand || cachedCommand == Composer.Companion_2.getEmpty()) {
             cachedCommand = new SessionCommandCallback(controller, 25);
             composer.updateRememberedValue(cachedCommand);
         }
-        W1.c_2 command = (W1.c_2) cachedCommand;
+        Function1 command = (Function1) cachedCommand;
         boolean changedController = E.q_2.y(composer, -1496334044, controller);
         Object cachedControllerAction = composer.rememberedValue();
         if (changedController || cachedControllerAction == Composer.Companion_2.getEmpty()) {
             cachedControllerAction = new SessionUiAction(controller, 1);
             composer.updateRememberedValue(cachedControllerAction);
         }
-        W1.a_2 controllerAction = (W1.a_2) cachedControllerAction;
+        Function0 controllerAction = (Function0) cachedControllerAction;
         // Created once with no keys. It keeps the first visibilityState even if a different one is
         // passed later.
         Object cachedVisibility = E.q_2.i(composer, -1496331630);
@@ -87,7 +92,7 @@ public final class UnlockCardOverlayContent implements W1.f_2 {
             cachedVisibility = new StateSetterAction2(visibilityState, 7);
             composer.updateRememberedValue(cachedVisibility);
         }
-        W1.a_2 visibilityAction = (W1.a_2) cachedVisibility;
+        Function0 visibilityAction = (Function0) cachedVisibility;
         composer.endReplaceGroup();
         UnlockCardOverlayKt.UnlockCardOverlay(uiState, action, activityAction, dismissAction, command, controllerAction, visibilityAction, null, composer, 1572864, 128);
         if (ComposerKt.isTraceInProgress()) {

@@ -2,23 +2,28 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls UnlockCardOverlay again with the arguments captured at construction.
  */
-public final class UnlockCardOverlayLambda implements W1.e_2 {
+public final class UnlockCardOverlayLambda implements Function2 {
     public final SessionUiState uiState;
-    public final W1.a_2 onUnlock;
-    public final W1.a_2 onCancel;
-    public final W1.a_2 onConfirm;
-    public final W1.c_2 onDismiss;
-    public final W1.a_2 onRetry;
-    public final W1.a_2 onHelp;
-    public final W.r_2 modifier;
+    public final Function0 onUnlock;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
+    public final Function1 onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onHelp;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public UnlockCardOverlayLambda(SessionUiState uiState, W1.a_2 onUnlock, W1.a_2 onCancel, W1.a_2 onConfirm, W1.c_2 onDismiss, W1.a_2 onRetry, W1.a_2 onHelp, W.r_2 modifier, int changedFlags, int defaultFlags) {
+    public UnlockCardOverlayLambda(SessionUiState uiState, Function0 onUnlock, Function0 onCancel, Function0 onConfirm, Function1 onDismiss, Function0 onRetry, Function0 onHelp, Modifier modifier, int changedFlags, int defaultFlags) {
         this.uiState = uiState;
         this.onUnlock = onUnlock;
         this.onCancel = onCancel;
@@ -39,6 +44,6 @@ public final class UnlockCardOverlayLambda implements W1.e_2 {
         // lowest bit set, and defaultFlags passes through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         UnlockCardOverlayKt.UnlockCardOverlay(uiState, onUnlock, onCancel, onConfirm, onDismiss, onRetry, onHelp, modifier, composer, updateChangedFlags, defaultFlags);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,21 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title text of the save-password dialog. replaceExisting picks between asking to replace the
  * stored password and asking to remember it for this computer.
  */
-public final class UnlockPasswordPromptText implements W1.e_2 {
+public final class UnlockPasswordPromptText implements Function2 {
     public final boolean replaceExisting;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -30,7 +33,7 @@ public final class UnlockPasswordPromptText implements W1.e_2 {
             }
             // Both texts are fixed literals, so this content depends on replaceExisting alone.
             String text = replaceExisting ? "用新密码替换已保存的密码？" : "记住这台电脑的登录密码？";
-            I0.A_2 style = I0.A_2.e;
+            FontWeight style = I0.A_2.e;
             T.i3.Text__4IGK_g(text, null, 0L, 0L, null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 196608, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {

@@ -4,19 +4,21 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the save-password dialog after a successful unlock. Both texts name the app and state
  * that the password is Keystore-encrypted and kept only on this device.
  */
-public final class UnlockSuccessMessage implements W1.e_2 {
+public final class UnlockSuccessMessage implements Function2 {
     public final boolean replaceExisting;
     public final String appName;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

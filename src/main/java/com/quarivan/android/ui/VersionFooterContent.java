@@ -11,6 +11,16 @@ import androidx.compose.runtime.Updater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless footer content, shared through the single instance field.
@@ -41,13 +51,13 @@ public final class VersionFooterContent implements Function2 {
                 ComposerKt.traceEventStart(-867792051, changed, -1, "com.quarivan.android.ui.ComposableSingletons$ConnectHomeScreenKt.lambda-12.<anonymous> (ConnectHomeScreen.kt:2562)");
             }
 
-            W.r_2 modifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0F), 16, 14);
-            s0.H_2 measurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, W.b_2.n, composer, 54);
+            Modifier modifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F), 16, 14);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 materialized = W.a_2.d(composer, modifier);
-            u0.j_2.c.getClass();
-            u0.n_2 constructor = u0.i_2.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. invalidApplier throws when there is none.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -63,20 +73,20 @@ public final class VersionFooterContent implements Function2 {
             }
 
             Composer rowComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(rowComposer, measurePolicy, u0.i_2.e);
-            Updater.set_impl_2(rowComposer, localMap, u0.i_2.d);
-            u0.h_2 block = u0.i_2.f;
+            Updater.set_impl_2(rowComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 block = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one. This skips redundant node updates.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 E.q_2.u(keyHash, rowComposer, keyHash, block);
             }
 
-            Updater.set_impl_2(rowComposer, materialized, u0.i_2.c);
-            long size = P0.e_2.r(15);
+            Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
+            long size = TextUnitKt.getSp(15);
             T.i3.Text__4IGK_g("\u7248\u672c", null, UiColors.warningColor, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            I0.p_2 fontFamily = UiColors.getFontFamily();
-            long size2 = P0.e_2.r(13);
+            FontFamily fontFamily = UiColors.getFontFamily();
+            long size2 = TextUnitKt.getSp(13);
             T.i3.Text__4IGK_g("v1.0.6 (26120716)", null, UiColors.accentColor, size2, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             // Closes the node opened by startReusableNode. Both Text calls above become children
             // of this row.

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.remote.ViewportMetrics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends the current viewport size, insets, density and smallest width to the
@@ -62,7 +63,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
         long longValue = ((P0.m_2) this.$sizeState.getValue()).a;
         int DEFAULT_INDEX = LiveSessionScreenKt.DEFAULT_INDEX;

@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import app.remote.RemoteSpaceWindowInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equals and hashCode depend only on window. Two holders of equal windows
@@ -10,7 +11,7 @@ public final class WindowHolder implements WindowMarker {
     public final RemoteSpaceWindowInfo window;
 
     public WindowHolder(RemoteSpaceWindowInfo remoteSpaceInfo) {
-        X1.k_2.e(remoteSpaceInfo, "window");
+        Intrinsics.checkNotNullParameter(remoteSpaceInfo, "window");
         this.window = remoteSpaceInfo;
     }
 
@@ -23,7 +24,7 @@ public final class WindowHolder implements WindowMarker {
             return false;
         }
         WindowHolder window = (WindowHolder) obj;
-        return X1.k_2.a(this.window, window.window);
+        return Intrinsics.areEqual(this.window, window.window);
     }
 
     @Override

@@ -7,22 +7,35 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable lambda for the picker's header row: a warning label and a clickable refresh icon that
  * calls onRefresh.
  */
-public final class WindowSharePickerContent implements W1.e_2 {
-    public final W1.a_2 onRefresh;
+public final class WindowSharePickerContent implements Function2 {
+    public final Function0 onRefresh;
 
-    public WindowSharePickerContent(W1.a_2 noArgAction) {
+    public WindowSharePickerContent(Function0 noArgAction) {
         this.onRefresh = noArgAction;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         invoke((Composer) composerObject, ((Number) changedObject).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -37,14 +50,14 @@ public final class WindowSharePickerContent implements W1.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-814387632, changed, -1, "com.quarivan.android.ui.WindowSharePickerDialog.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:599)");
         }
-        W.r_2 fillModifier = androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f);
-        W.i_2 vertical = W.b_2.n;
-        s0.H_2 rowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, vertical, composer, 54);
+        Modifier fillModifier = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
+        Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), vertical, composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 materialized = W.a_2.d(composer, fillModifier);
-        u0.j_2.c.getClass();
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A row node can only be emitted under a UI applier. Any other applier fails here before a
         // node is started.
         if (composer.getApplier() == null) {
@@ -62,17 +75,17 @@ public final class WindowSharePickerContent implements W1.e_2 {
         Updater.set_impl_2(
                 composer1,
                 rowMeasurePolicy,
-                u0.i_2.e
+                ComposeUiNode.Companion.getSetMeasurePolicy()
         );
         Updater.set_impl_2(
                 composer1,
                 localMap,
-                u0.i_2.d
+                ComposeUiNode.Companion.getSetResolvedCompositionLocals()
         );
-        u0.h_2 compositeKeyBlock = u0.i_2.f;
+        Function2 compositeKeyBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written when the node is new or the remembered hash differs,
         // so an unchanged node is left alone.
-        if (composer1.getInserting() || !X1.k_2.a(composer1.rememberedValue(), compositeKeyHash)) {
+        if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
             E.q_2.u(
                     compositeKeyHash,
                     composer1,
@@ -83,13 +96,13 @@ public final class WindowSharePickerContent implements W1.e_2 {
         Updater.set_impl_2(
                 composer1,
                 materialized,
-                u0.i_2.c
+                ComposeUiNode.Companion.getSetModifier()
         );
         T.i3.Text__4IGK_g(
                 "只共享一个窗口",
                 null,
                 UiColors.warningColor,
-                P0.e_2.r(17),
+                TextUnitKt.getSp(17),
                 null,
                 I0.A_2.j, null,
                 0L,
@@ -102,8 +115,8 @@ public final class WindowSharePickerContent implements W1.e_2 {
                 0,
                 131026
         );
-        j0.e_2 refreshIcon = P0.e_2.o();
-        W.r_2 buttonModifier = androidx.compose.foundation.layout.c_2.m(W.o_2.d, 20);
+        ImageVector refreshIcon = P0.e_2.o();
+        Modifier buttonModifier = androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 20);
         long iconTint = UiColors.infoColor;
         // The clickable modifier wraps the 20-size icon, so a tap on the icon area invokes
         // onRefresh. The description string gives the icon an accessible label.

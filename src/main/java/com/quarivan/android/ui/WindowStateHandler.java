@@ -2,13 +2,16 @@ package com.quarivan.android.ui;
 
 import app.remote.RemoteSpaceInfo;
 import app.remote.RemoteSpaceWindowInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WindowStateHandler implements W1.e_2 {
+public final class WindowStateHandler implements Function2 {
     public final int variant;
     public final k0.a_2 $hapticFeedback;
-    public final W1.e_2 $onWindowStateLongClick;
+    public final Function2 $onWindowStateLongClick;
 
-    public WindowStateHandler(k0.a_2 hapticFeedback, W1.e_2 onWindowStateLongClick, int variant) {
+    public WindowStateHandler(k0.a_2 hapticFeedback, Function2 onWindowStateLongClick, int variant) {
         this.variant = variant;
         this.$hapticFeedback = hapticFeedback;
         this.$onWindowStateLongClick = onWindowStateLongClick;
@@ -23,17 +26,17 @@ public final class WindowStateHandler implements W1.e_2 {
         // callback.
         switch (this.variant) {
             case 0:
-                X1.k_2.e(w, "w");
-                X1.k_2.e(s, "s");
+                Intrinsics.checkNotNullParameter(w, "w");
+                Intrinsics.checkNotNullParameter(s, "s");
                 ((k0.b_2) this.$hapticFeedback).a(9);
                 this.$onWindowStateLongClick.invoke(w, s);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
-                X1.k_2.e(w, "w");
-                X1.k_2.e(s, "s");
+                Intrinsics.checkNotNullParameter(w, "w");
+                Intrinsics.checkNotNullParameter(s, "s");
                 ((k0.b_2) this.$hapticFeedback).a(9);
                 this.$onWindowStateLongClick.invoke(w, s);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
