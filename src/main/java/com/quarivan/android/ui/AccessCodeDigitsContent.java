@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import base.Unit;
 import draw.CollectKt;
@@ -38,6 +38,7 @@ import uibase.Alignment;
 import uibase.Modifier;
 import uibase.ModifierCompanion;
 import uibase.ModifierHelpers;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content of the access-code sheet. It draws a column holding a row of six digit boxes, plus a
@@ -106,7 +107,7 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
             ComposeNode updater_completed = ComposeNodeHelpers.setModifier; Updater.set_impl_2(c2, md, updater_completed);
 
             // Row holding the six digit boxes.
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             MeasurePolicy row_measurePolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(spacing), Alignment.top, composer, 6);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowMap = composer.getCurrentCompositionLocalMap();

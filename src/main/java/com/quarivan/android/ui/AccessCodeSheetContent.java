@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -33,6 +33,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the access-code bottom sheet. It holds a header with a glyph, title, subtitle and
@@ -45,7 +51,7 @@ public final class AccessCodeSheetContent implements Function3 {
 
     public final Function2 onSubmit;
 
-    public final b0.n_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public final Function0 onDismiss;
 
@@ -61,7 +67,7 @@ public final class AccessCodeSheetContent implements Function3 {
      * Stores the callbacks and states as given. No argument is checked, so a null accessCodeInfo
      * fails only when its title is first read during composition.
      */
-    public AccessCodeSheetContent(AccessCodeInfo accessCodeInfo, Function2 onSubmit, b0.n_2 focusRequester, Function0 onDismiss, Function1 onPaste, MutableState isCodeHidden, MutableState accessCode, MutableState rememberCode) {
+    public AccessCodeSheetContent(AccessCodeInfo accessCodeInfo, Function2 onSubmit, FocusRequester focusRequester, Function0 onDismiss, Function1 onPaste, MutableState isCodeHidden, MutableState accessCode, MutableState rememberCode) {
         this.accessCodeInfo = accessCodeInfo;
         this.onSubmit = onSubmit;
         this.focusRequester = focusRequester;
@@ -87,7 +93,7 @@ public final class AccessCodeSheetContent implements Function3 {
         // Fields are copied to locals once, so every callback built below captures the same values
         // for this pass.
         final AccessCodeInfo accessCodeInfo = this.accessCodeInfo;
-        final b0.n_2 focusRequester = this.focusRequester;
+        final FocusRequester focusRequester = this.focusRequester;
         final Function2 onSubmit = this.onSubmit;
         // When the composer says it may skip and the change mask reports no relevant change, the
         // whole sheet body is skipped and its previous output reused. The else branch must then
@@ -104,7 +110,7 @@ public final class AccessCodeSheetContent implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The scroll state is remembered across recompositions, so the sheet keeps its scroll
             // offset while its content changes.
-            Modifier modifierSheet = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.c_2.c(B.c_2.e(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f))), u.F0_2.rememberScrollState(0, composer, 0, 1)), 20, 24);
+            Modifier modifierSheet = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f))), ScrollKt.rememberScrollState(0, composer, 0, 1)), 20, 24);
             Arrangement.HorizontalOrVertical columnSpacing = B.j_2.h(18);
             Alignment.Horizontal alignStart = Alignment.Companion.getStart();
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(columnSpacing, alignStart, composer, 6);
@@ -141,7 +147,7 @@ public final class AccessCodeSheetContent implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // Header row: glyph, title/subtitle and close button
-            Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            Modifier modifierF2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(B.j_2.h(14), vertical, composer, 54);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -182,7 +188,7 @@ public final class AccessCodeSheetContent implements Function3 {
             }
             Updater.set_impl_2(composerConstructor_impl3, modifierD3, setModifier);
             long titleSize = TextUnitKt.getSp(20);
-            FontWeight titleWeight = I0.A_2.j;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long textPrimary = UiColors.textPrimary;
             // The title and subtitle are each passed a line limit of 1 along with an overflow
             // setting. Long text is then cut off instead of pushing the close button out of the
@@ -232,8 +238,8 @@ public final class AccessCodeSheetContent implements Function3 {
             String str = accessCodeInfo.notice;
             // A null notice never reaches the check call, so the row and its text are skipped
             // entirely.
-            if (str != null && !f2.j_2.V(str)) {
-                Modifier modifierF4 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            if (str != null && !StringsKt.isBlank(str)) {
+                Modifier modifierF4 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 float f = 12;
                 Modifier modifierH = ClipKt.clip(modifierF4, H.e_2.a(f));
                 long noticeColor = UiColors.notice;
@@ -262,7 +268,7 @@ public final class AccessCodeSheetContent implements Function3 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            Modifier modifierF5 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            Modifier modifierF5 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy measurePolicyA4 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), vertical, composer, 54);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -330,14 +336,14 @@ public final class AccessCodeSheetContent implements Function3 {
             // below.
             String str2 = ((Boolean) mutableState.getValue()).booleanValue() ? "隐藏" : "显示";
             long jR2 = TextUnitKt.getSp(12);
-            FontWeight toggleWeight = I0.A_2.i;
+            FontWeight toggleWeight = FontWeight.Companion.getMedium();
             long accent = UiColors.accent;
             Modifier modifierK2 = ClipKt.clip(modifierCompanion, roundShape);
             composer.startReplaceGroup(-594381027);
             // This is remembered with no key, so the action is built only while the slot is empty.
             // It keeps the state object it captured on first composition.
             Object objRememberedValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (objRememberedValue == companion.getEmpty()) {
                 objRememberedValue = new StateUpdateAction(mutableState, 10);
                 composer.updateRememberedValue(objRememberedValue);
@@ -418,7 +424,7 @@ public final class AccessCodeSheetContent implements Function3 {
             D0.P textStyle = new D0.P(textFieldColor, TextUnitKt.getSp(1), null, null, 0L, 0, 0L, null, 16777212);
             // The field's focus requester comes from the caller, which can move focus to the field
             // from outside this sheet.
-            Modifier modifierA2 = androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), focusRequester);
+            Modifier modifierA2 = androidx.compose.ui.focus.a_2.a(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), focusRequester);
             composer.startReplaceGroup(1042231336);
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == companion.getEmpty()) {
@@ -433,7 +439,7 @@ public final class AccessCodeSheetContent implements Function3 {
             // itself. It is remembered under a fixed key, and the text field does not have to pass
             // them through.
             I.C_2.BasicTextField(str3, onValueChange, modifierA2, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, visualTransformation, null, null, cursorBrush, ComposableLambdaKt.rememberComposableLambda(-1168390885, true, new AccessCodeDigitsContent(mutableState3, mutableState), composer, 54), composer, 100859952, 221184, 13848);
-            Modifier modifierK4 = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(12));
+            Modifier modifierK4 = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), H.e_2.a(12));
             composer.startReplaceGroup(1042348999);
             Object objRememberedValue6 = composer.rememberedValue();
             if (objRememberedValue6 == companion.getEmpty()) {
@@ -474,7 +480,7 @@ public final class AccessCodeSheetContent implements Function3 {
             }
             Function1 onCheckedChange = (Function1) objRememberedValue7;
             composer.endReplaceGroup();
-            T.U_2.Checkbox(zBooleanValue, onCheckedChange, null, false, T.N_2.a.colors_5tl4gsc(accent, textSecondary, UiColors.onAccent, 0L, 0L, 0L, composer, 0, 56), null, composer, 48, 44);
+            CheckboxKt.Checkbox(zBooleanValue, onCheckedChange, null, false, T.N_2.a.colors_5tl4gsc(accent, textSecondary, UiColors.onAccent, 0L, 0L, 0L, composer, 0, 56), null, composer, 48, 44);
             T.i3.Text__4IGK_g("记住访问码（本机加密保存）", null, textBody, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             composer.startReplaceGroup(1042374117);

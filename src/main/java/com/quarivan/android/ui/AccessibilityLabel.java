@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * $this_accessibilityLabel$inlined holds a DockAppItem for kinds 0 and 1 and a callback for kind 2
@@ -41,7 +42,7 @@ public final class AccessibilityLabel implements Function1 {
                 DockAppItem item = (DockAppItem) this.$this_accessibilityLabel$inlined;
                 // Kind 0 passes the item name and one of two hint strings, chosen by whether the
                 // item is active.
-                B0.r_2.e(semanticsScope, E.q_2.l(item.name, this.$active ? "，当前 App，轻点打开窗口面板，长按查看更多操作" : "，轻点切换 App，长按查看更多操作"));
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, E.q_2.l(item.name, this.$active ? "，当前 App，轻点打开窗口面板，长按查看更多操作" : "，轻点切换 App，长按查看更多操作"));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -50,7 +51,7 @@ public final class AccessibilityLabel implements Function1 {
                 DockAppItem item = (DockAppItem) this.$this_accessibilityLabel$inlined;
                 // Kind 1 passes one of two lead-in strings, chosen by active, followed by the
                 // name.
-                B0.r_2.e(semanticsScope, s.Z_2.f(this.$active ? "当前 App：" : "切换到 ", item.name));
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, s.Z_2.f(this.$active ? "当前 App：" : "切换到 ", item.name));
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.quarivan.android.data.ConnectionDraft;
@@ -34,6 +34,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.text.StringsKt;
 
 /**
  * Sheet body for adding a connection. It shows a header with a title and a close button, then a
@@ -49,11 +55,11 @@ public final class AddDeviceBottomSheetContent implements Function3 {
     public final Function0 onClose;
     public final MutableState showRelayAdvanced;
     public final boolean builtInRelayEnabled;
-    public final b0.n_2 relayStatus;
+    public final FocusRequester relayStatus;
     public final MutableState secretVisible;
 
     public AddDeviceBottomSheetContent(Function1 onConnectClick, boolean isSubmitting, Function1 onRelayChange,
-            b0.n_2 relayStatus, boolean builtInRelayEnabled, Function0 onClose, MutableState draftState,
+            FocusRequester relayStatus, boolean builtInRelayEnabled, Function0 onClose, MutableState draftState,
             MutableState showRelayAdvanced, MutableState secretVisible) {
         this.onConnectClick = onConnectClick;
         this.isSubmitting = isSubmitting;
@@ -69,7 +75,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         // Typed bridge for the untyped three-argument call. The Number carries the change bits,
-        // and Unit.INSTANCE is returned as the result.
+        // and J1.n_2.a is returned as the result.
         invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
@@ -90,8 +96,8 @@ public final class AddDeviceBottomSheetContent implements Function3 {
             Modifier.Companion modifier = Modifier.Companion;
             // Fills the width, then scrolls using a remembered scroll state that starts at 0, so
             // the advanced relay fields stay reachable on short screens.
-            Modifier scrollable = u.F0_2.b(B.c_2.c(B.c_2.e(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F))),
-                    u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier scrollable = u.F0_2.b(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifier, 1.0F))),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1));
             float dpValue = 22;
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(scrollable, dpValue, dpValue);
             // Children of the column are spaced 18 apart.
@@ -128,7 +134,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
@@ -150,7 +156,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
             }
             Updater.set_impl_2(headerComposer, headerNodeModifier, setModifier);
             FontFamily fontFamily = UiColors.getGradientBrushOne();
-            FontWeight fontWeight = I0.A_2.k;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             long titleSize = TextUnitKt.getSp(22);
             T.i3.Text__4IGK_g("连接新电脑", null, UiColors.warningColor, titleSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
@@ -249,7 +255,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
                 composer.endReplaceGroup();
                 ConnectHomeScreenKt.DeviceCodeField(deviceID, onDeviceIdChange, onDeviceIdAction, onDraftAction,
                         onSubmit, this.relayStatus, composer);
-                Modifier statusModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                Modifier statusModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
@@ -272,7 +278,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
                 // The custom relay URL takes priority. If the V check fails for it, the first text
                 // is shown. Only when the check holds does builtInRelayEnabled choose between the
                 // other two.
-                String relayStatusText = !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
+                String relayStatusText = !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
                         ? "当前使用自定义中继"
                         : builtInRelayEnabled ? "已启用内置中继"
                         : "未配置中继服务器";
@@ -280,7 +286,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
                 // Uses the disabled color exactly in the third text's case: no built-in relay and
                 // the V check holds for the URL. Every other case uses the accent color.
                 T.i3.Text__4IGK_g(relayStatusText, null,
-                        !builtInRelayEnabled && f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
+                        !builtInRelayEnabled && StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
                                 ? UiColors.disabledColor : accentColor,
                         statusSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
@@ -297,7 +303,7 @@ public final class AddDeviceBottomSheetContent implements Function3 {
                 composer.endReplaceGroup();
                 float horizontalPadding = 8;
                 float verticalPadding = 2;
-                T.K_2.TextButton(onToggleAdvanced, null, false, null, null, null, null,
+                ButtonKt.TextButton(onToggleAdvanced, null, false, null, null, null, null,
                         new B.Y_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), null,
                         ComposableLambdaKt.rememberComposableLambda(1563265014, true,
                                 new AdvancedButtonLabel(showRelayAdvanced), composer, 54),
@@ -362,8 +368,8 @@ public final class AddDeviceBottomSheetContent implements Function3 {
             // Relay needs a valid device code and a usable relay; direct needs a host
             boolean canConnect = ((ConnectionDraft) draftState.getValue()).getUseRelay()
                     ? NumberGrouping.isNineDigits(((ConnectionDraft) draftState.getValue()).getDeviceID())
-                    && (builtInRelayEnabled || !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl()))
-                    : !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getDirectHost());
+                    && (builtInRelayEnabled || !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl()))
+                    : !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getDirectHost());
             // The main button's handler wraps onRelayChange together with the draft and is rebuilt
             // whenever onRelayChange changes.
             composer.startReplaceGroup(645559027);

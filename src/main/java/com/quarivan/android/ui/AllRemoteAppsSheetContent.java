@@ -90,7 +90,7 @@ public final class AllRemoteAppsSheetContent implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedWithSelf);
         int updatedForce = RecomposeScopeImplKt.updateChangedFlags(force);
         // Arguments must keep the same order as AllRemoteAppsSheet's parameters. Several share the
-        // types Function0 and Function2, so a swap would still compile.
+        // types W1.a_2 and W1.e_2, so a swap would still compile.
         RemoteAppsOverlayKt.AllRemoteAppsSheet(
             this.session,
             this.settings,

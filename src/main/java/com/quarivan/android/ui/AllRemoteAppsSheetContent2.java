@@ -12,7 +12,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import apps.AppIconInfo;
@@ -144,9 +144,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         "com.quarivan.android.ui.AllRemoteAppsSheet.<anonymous> (RemoteAppsOverlay.kt:1254)");
             }
             Modifier modifier = ModifierCompanion.INSTANCE;
-            Modifier sheetModifier = InsetsPadding.apply(SizeKt.c(SizeKt.g(modifier), 0.92F));
+            Modifier sheetModifier = InsetsPadding.apply(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.g(modifier), 0.92F));
             float topPadding = 14;
-            Modifier paddedSheet = PaddingKt.o(sheetModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            Modifier paddedSheet = androidx.compose.foundation.layout.b_2.o(sheetModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpacing.TOP,
                     Alignment.CENTER_HORIZONTALLY, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -180,9 +180,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             Updater.set_impl_2(columnComposer, columnModifier, ComposeNodeHelpers.setModifier());
 
             // Header row: view mode menu, tab switcher and the done button
-            Modifier headerWidth = SizeKt.g(modifier);
+            Modifier headerWidth = androidx.compose.foundation.layout.c_2.g(modifier);
             float horizontalPadding = 16;
-            Modifier headerPadded = PaddingKt.l(headerWidth, horizontalPadding, 4);
+            Modifier headerPadded = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 4);
             VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
             // Header items are spaced 10 apart and centered vertically.
             MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(10), centerVertically,
@@ -233,7 +233,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     StringFormatter.applyKeyHash(menuBoxKeyHash, menuBoxComposer, menuBoxKeyHash, menuBoxNode);
                 }
                 Updater.set_impl_2(menuBoxComposer, menuBoxModifier, ComposeNodeHelpers.setModifier());
-                Modifier modeButtonClip = CollectKt.clip(SizeKt.m(modifier, 38), BlendModeHelper.roundedShape());
+                Modifier modeButtonClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.m(modifier, 38), BlendModeHelper.roundedShape());
                 Modifier modeButtonBorder = CollectKt.border(
                         androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), modeButtonClip), (float) 0.85,
                         UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
@@ -241,7 +241,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 // This action is remembered with no key. It is built on first composition and then
                 // reused, so it keeps the menuExpanded it captured at that time.
                 Object openMenuValue = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_2;
+                Composer.Companion companion = Composer.Companion;
                 Object empty = companion.getEmpty();
                 MutableState menuExpanded = this.menuExpanded;
                 if (openMenuValue == empty) {
@@ -292,7 +292,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 ImageVector modeIcon = deviceType == ScreenMode.PHONE ? CloseableKt.modeIcon()
                         : IconFactory.alternateModeIcon();
                 long iconTint = UiColors.getWarningColor();
-                IconComponent.Icon_ww6aTOc(modeIcon, "切换后的显示方式", SizeKt.m(modifier, 18), iconTint, composer, 432, 0);
+                IconComponent.Icon_ww6aTOc(modeIcon, "切换后的显示方式", androidx.compose.foundation.layout.c_2.m(modifier, 18), iconTint, composer, 432, 0);
                 composer.endNode();
                 // The menu's visibility is read from menuExpanded on every recomposition.
                 // Dismissal uses a separate remembered setter on the same state.
@@ -324,7 +324,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             Modifier tabsBorder = CollectKt.border(tabsBackground, borderWidth, UiColors.getOutlineColor(),
                     BlendModeHelper.roundedShape());
             float tabPadding = 3;
-            Modifier tabsPadded = PaddingKt.k(tabsBorder, tabPadding);
+            Modifier tabsPadded = androidx.compose.foundation.layout.b_2.k(tabsBorder, tabPadding);
             Spacing tabSpacing = ArrangementSpacing.spacedBy(tabPadding);
             VerticalAlignment top = Alignment.TOP;
             MeasurePolicy tabsPolicy = RowLayout.rowMeasurePolicy(tabSpacing, top, composer, 6);
@@ -376,7 +376,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 } else {
                     selected = 0;
                 }
-                Modifier tabClip = CollectKt.clip(SizeKt.h(TextButtonScope.weight(1.0F), 32),
+                Modifier tabClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(TextButtonScope.weight(1.0F), 32),
                         BlendModeHelper.roundedShape());
                 long tabColor;
                 // Unselected tabs get a transparent background and a zero-width border, so only
@@ -437,14 +437,14 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             composer.endNode();
 
             // Done button
-            Modifier doneClip = CollectKt.clip(SizeKt.h(modifier, 38), BlendModeHelper.roundedShape());
+            Modifier doneClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 38), BlendModeHelper.roundedShape());
             Modifier doneBorder = CollectKt.border(
                     androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), doneClip), borderWidth,
                     UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
             // This button runs onClick. onDoneClick is wired to the grid/list toggle further down
             // instead.
             NoArgAction onClick = this.onClick;
-            Modifier donePadded = PaddingKt.m(androidx.compose.foundation.a_2.f(doneBorder, false, null, onClick, 7),
+            Modifier donePadded = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.a_2.f(doneBorder, false, null, onClick, 7),
                     15, 0.0F, 2);
             MeasurePolicy donePolicy = BoxLayout.measurePolicy(center, false);
             int doneKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -492,12 +492,12 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     0L, 0L, UiColors.getSecondaryColor(), UiColors.getSecondaryColor(), 0L, 0L, infoColor, 0L, null,
                     cursorColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, 3072, 2147477196, 4095);
-            Modifier fieldWidth = SizeKt.g(modifier);
+            Modifier fieldWidth = androidx.compose.foundation.layout.c_2.g(modifier);
             float itemSpacing = 8;
-            Modifier fieldPadded = PaddingKt.l(fieldWidth, horizontalPadding, itemSpacing);
+            Modifier fieldPadded = androidx.compose.foundation.layout.b_2.l(fieldWidth, horizontalPadding, itemSpacing);
             composer.startReplaceGroup(-739048663);
             Object fieldSemanticsValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (fieldSemanticsValue == companion.getEmpty()) {
                 fieldSemanticsValue = new SemanticsActions(19);
                 composer.updateRememberedValue(fieldSemanticsValue);
@@ -531,10 +531,10 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             if (!queryBlank) {
                 // Search results
                 composer.startReplaceGroup(-1435451909);
-                Modifier resultsModifier = SizeKt.e(modifier);
+                Modifier resultsModifier = androidx.compose.foundation.layout.c_2.e(modifier);
                 // Search results use the same horizontal padding of 16 as the header, plus 6
                 // vertically.
-                ContentPadding resultsPadding = PaddingKt.b(horizontalPadding, 6);
+                ContentPadding resultsPadding = androidx.compose.foundation.layout.b_2.b(horizontalPadding, 6);
                 Spacing resultsSpacing = ArrangementSpacing.spacedBy(itemSpacing);
                 composer.startReplaceGroup(-739031066);
                 AppSearchResult appInfoProvider = this.appInfoProvider;
@@ -562,7 +562,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 if (currentTab == 0) {
                     // All apps tab: category chips, view toggle and the app list
                     composer.startReplaceGroup(-1430984127);
-                    Modifier categoryRowPadded = PaddingKt.n(SizeKt.g(modifier), horizontalPadding, 2,
+                    Modifier categoryRowPadded = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.c_2.g(modifier), horizontalPadding, 2,
                             horizontalPadding, 6);
                     MeasurePolicy categoryRowPolicy = RowLayout.rowMeasurePolicy(
                             ArrangementSpacing.spacedBy(itemSpacing), centerVertically, composer, 54);
@@ -636,7 +636,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         } else {
                             selected = 0;
                         }
-                        Modifier chipClip = CollectKt.clip(SizeKt.h(modifier, 32), BlendModeHelper.roundedShape());
+                        Modifier chipClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), BlendModeHelper.roundedShape());
                         Modifier chipBackground = androidx.compose.foundation.a_2.c(
                                 selected != 0 ? UiColors.getInfoColor() : UiColors.getSecondaryColor(), chipClip);
                         // The selected chip drops its border and uses the info color. Unselected
@@ -662,7 +662,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         }
                         NoArgAction selectCategory = (NoArgAction) selectCategoryValue;
                         composer.endReplaceGroup();
-                        Modifier chipPadded = PaddingKt.m(
+                        Modifier chipPadded = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.a_2.f(chipBorder, false, null, selectCategory, 7), 13,
                                 0.0F, 2);
                         MeasurePolicy chipPolicy = BoxLayout.measurePolicy(center, false);
@@ -701,7 +701,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.endNode();
 
                     // Grid / list view toggle
-                    Modifier toggleClip = CollectKt.clip(SizeKt.h(SizeKt.q(modifier, 36), 32),
+                    Modifier toggleClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(modifier, 36), 32),
                             BlendModeHelper.roundedShape());
                     // The toggle runs onDoneClick, not onClick.
                     Modifier toggleClickable = androidx.compose.foundation.a_2.f(CollectKt.border(
@@ -747,12 +747,12 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         composer.startReplaceGroup(-152081429);
                         ImageVector gridIcon = GridIcons.gridView();
                         long gridTint = UiColors.getWarningColor();
-                        IconComponent.Icon_ww6aTOc(gridIcon, "切换为网格列表", SizeKt.m(modifier, horizontalPadding),
+                        IconComponent.Icon_ww6aTOc(gridIcon, "切换为网格列表", androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
                                 gridTint, composer, 432, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-151740925);
-                        PanelStateKt.ListModeIcon(UiColors.getWarningColor(), SizeKt.m(modifier, horizontalPadding),
+                        PanelStateKt.ListModeIcon(UiColors.getWarningColor(), androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
                                 composer);
                         composer.endReplaceGroup();
                     }
@@ -763,7 +763,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     // depends on whether the selected category is FREQUENT.
                     if (recentApps.isEmpty()) {
                         composer.startReplaceGroup(-1427923962);
-                        Modifier emptyFill = SizeKt.e(modifier);
+                        Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
                         MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
@@ -827,15 +827,15 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             ComposableTriFunction onAppAction = (ComposableTriFunction) forwardValue;
                             composer.endReplaceGroup();
                             HoneycombViews.WatchHoneycombAppsView(recentApps, windowId, appIcons, listValue,
-                                    categoryName, onAppSelect, onAppAction, SizeKt.e(modifier), composer, 12582912, 0);
+                                    categoryName, onAppSelect, onAppAction, androidx.compose.foundation.layout.c_2.e(modifier), composer, 12582912, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1426541858);
                             // The app cells use 80, smaller than the 152 used for windows, so the
                             // app grid fits more columns per row.
                             AdaptiveCells cells = new AdaptiveCells(80);
-                            Modifier gridModifier = SizeKt.e(modifier);
-                            ContentPadding gridPadding = PaddingKt.a(horizontalPadding);
+                            Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                            ContentPadding gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
                             Spacing horizontalSpacing = ArrangementSpacing.spacedBy(itemSpacing);
                             Spacing verticalSpacing = ArrangementSpacing.spacedBy(18);
                             composer.startReplaceGroup(-738741603);
@@ -867,7 +867,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     // An empty windows list shows a centered hint instead of the grid.
                     if (windows.isEmpty()) {
                         composer.startReplaceGroup(-1421078015);
-                        Modifier emptyFill = SizeKt.e(modifier);
+                        Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
                         MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
@@ -898,8 +898,8 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     } else {
                         composer.startReplaceGroup(-1420704434);
                         AdaptiveCells cells = new AdaptiveCells(152);
-                        Modifier gridModifier = SizeKt.e(modifier);
-                        ContentPadding gridPadding = PaddingKt.a(horizontalPadding);
+                        Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        ContentPadding gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
                         Spacing horizontalSpacing = ArrangementSpacing.spacedBy(12);
                         // Rows reuse topPadding, so they are 14 apart, and columns are 12 apart.
                         Spacing verticalSpacing = ArrangementSpacing.spacedBy(topPadding);

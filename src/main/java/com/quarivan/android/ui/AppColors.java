@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class AppColors {
 
@@ -20,7 +22,7 @@ public abstract class AppColors {
     public static final long butter = ColorKt.Color(4294948167L);
     public static final long sand = ColorKt.Color(4294929239L);
 
-    public static final List<d0.w_2> palette = K1.t_2.b0(
+    public static final List<d0.w_2> palette = CollectionsKt.listOf(
         new d0.w_2(ColorKt.Color(4280431178L)),
         new d0.w_2(ColorKt.Color(4281215550L)),
         new d0.w_2(ColorKt.Color(4280498739L)),
@@ -58,26 +60,26 @@ public abstract class AppColors {
         long jA;
         // Earlier checks win. "xcode" is tested before "code", because "code" also matches any
         // text that contains "xcode".
-        if (f2.j_2.N(lowerCase, "safari", false)) {
+        if (StringsKt.contains(lowerCase, "safari", false)) {
             jA = ColorKt.Color(4282090230L);
-        } else if (f2.j_2.N(lowerCase, "finder", false) || f2.j_2.N(lowerCase, "\u8bbf\u8fbe", false)) {
+        } else if (StringsKt.contains(lowerCase, "finder", false) || StringsKt.contains(lowerCase, "\u8bbf\u8fbe", false)) {
             jA = ColorKt.Color(4283404023L);
-        } else if (!f2.j_2.N(lowerCase, "notes", false) && !f2.j_2.N(lowerCase, "\u5907\u5fd8\u5f55", false)) {
-            if (f2.j_2.N(lowerCase, "terminal", false)) {
+        } else if (!StringsKt.contains(lowerCase, "notes", false) && !StringsKt.contains(lowerCase, "\u5907\u5fd8\u5f55", false)) {
+            if (StringsKt.contains(lowerCase, "terminal", false)) {
                 jA = ColorKt.Color(4282006850L);
-            } else if (f2.j_2.N(lowerCase, "\u7ec8\u7aef", false) || f2.j_2.N(lowerCase, "iterm", false) || f2.j_2.N(lowerCase, "ghostty", false)) {
+            } else if (StringsKt.contains(lowerCase, "\u7ec8\u7aef", false) || StringsKt.contains(lowerCase, "iterm", false) || StringsKt.contains(lowerCase, "ghostty", false)) {
                 jA = ColorKt.Color(4282006850L);
-            } else if (!f2.j_2.N(lowerCase, "preview", false) && !f2.j_2.N(lowerCase, "\u9884\u89c8", false)) {
+            } else if (!StringsKt.contains(lowerCase, "preview", false) && !StringsKt.contains(lowerCase, "\u9884\u89c8", false)) {
                 // "xin" matches any id or name that merely contains those letters.
-                if (f2.j_2.N(lowerCase, "wechat", false) || f2.j_2.N(lowerCase, "xin", false) || f2.j_2.N(lowerCase, "\u5fae\u4fe1", false)) {
+                if (StringsKt.contains(lowerCase, "wechat", false) || StringsKt.contains(lowerCase, "xin", false) || StringsKt.contains(lowerCase, "\u5fae\u4fe1", false)) {
                     jA = ColorKt.Color(4280460635L);
-                } else if (f2.j_2.N(lowerCase, "xcode", false)) {
+                } else if (StringsKt.contains(lowerCase, "xcode", false)) {
                     jA = ColorKt.Color(4280640491L);
-                } else if (!f2.j_2.N(lowerCase, "code", false) && !f2.j_2.N(lowerCase, "cursor", false)) {
-                    if (f2.j_2.N(lowerCase, "chrome", false)) {
+                } else if (!StringsKt.contains(lowerCase, "code", false) && !StringsKt.contains(lowerCase, "cursor", false)) {
+                    if (StringsKt.contains(lowerCase, "chrome", false)) {
                         jA = ColorKt.Color(4293542709L);
                     } else {
-                        List listB0 = K1.t_2.b0(
+                        List listB0 = CollectionsKt.listOf(
                             new d0.w_2(ColorKt.Color(4282090230L)), 
                             new d0.w_2(ColorKt.Color(4292453664L)), 
                             new d0.w_2(ColorKt.Color(4280460635L)), 

@@ -112,7 +112,7 @@ public final class AppDrawerContent implements Function2 {
         Function0 onClose = (Function0) rf6;
         composer.endReplaceGroup();
 
-        // onVolumeChange and onBrightnessChange share the type Function2, so swapping their positions
+        // onVolumeChange and onBrightnessChange share the type W1.e_2, so swapping their positions
         // here would still compile. Keep the argument order aligned with CurrentAppDrawerContent's
         // parameters.
         RemoteAppsOverlayKt.CurrentAppDrawerContent(appsState, iconCache, true, isWin, this.drawerCallback, onVolumeChange, onBrightnessChange, onSystemAction, onMediaCommand, onKeyCombo, onClose, composer, 25032, 6, 0);

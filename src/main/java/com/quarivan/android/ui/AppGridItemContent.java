@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import java.util.List;
 
@@ -39,6 +39,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Item content for a lazy grid: draws one cell for the (ConnectionInfo, AppWindow) pair at the
@@ -69,12 +73,12 @@ public final class AppGridItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((D.u_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(D.u_2 scope, int index, Composer composer, int changed) {
+    public final void invoke(LazyGridItemScope scope, int index, Composer composer, int changed) {
         int dirty;
         // Bits under mask 6 describe the scope argument; if the caller left them unset, the
         // composer is asked whether scope changed (4) or not (2).
@@ -183,7 +187,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
                     composer, 24576, 32);
 
             long nameSize = TextUnitKt.getSp(12);
-            FontWeight nameWeight = I0.A_2.j;
+            FontWeight nameWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g(appName, null, UiColors.textColor, nameSize, null, nameWeight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
 
@@ -191,7 +195,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             composer.endNode();
 
             Modifier cellSize = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 104);
+                    SizeKt.fillMaxWidth(modifier, 1.0F), 104);
             float cornerRadius = 14;
             // Clip and border share the same corner radius so the border follows the clipped
             // outline.
@@ -256,7 +260,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             } else {
                 iconAlpha = 1.0F;
             }
-            Modifier iconModifier = X0.i_2.c(alignedIcon, iconAlpha);
+            Modifier iconModifier = AlphaKt.alpha(alignedIcon, iconAlpha);
             String cellAppId = app.appId;
             AppListViewKt.RemoteAppIconView_WH_ejsw(iconCache, cellIconVersion, cellAppId, appName, iconSize,
                     iconModifier, composer, 24576, 0);
@@ -335,7 +339,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             Function1 closeSemantics = (Function1) semanticsRemembered;
             composer.endReplaceGroup();
 
-            Modifier closeModifier = B0.j_2.a(closeClickable, false, closeSemantics);
+            Modifier closeModifier = SemanticsModifierKt.semantics(closeClickable, false, closeSemantics);
             MeasurePolicy closePolicy = BoxKt.maybeCachedBoxMeasurePolicy(iconAlignment, false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap closeLocalMap = composer.getCurrentCompositionLocalMap();

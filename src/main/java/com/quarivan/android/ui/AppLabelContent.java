@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Stateless singleton item content that draws the small "App" section label in a lazy list.
@@ -40,7 +41,7 @@ public final class AppLabelContent implements Function3 {
             ComposerKt.traceEventStart(-462353896, i, -1, "com.quarivan.android.ui.ComposableSingletons$RemoteAppsOverlayKt.lambda-10.<anonymous> (RemoteAppsOverlay.kt:1489)");
         }
         // A 12sp label in the accent colour, padded 8 at the start and 4 at the top.
-        TextKt.Text__4IGK_g("App", androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 8, 0.0f, 4, 5), UiColors.accentColor, TextUnitKt.getSp(12), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024);
+        T.i3.Text__4IGK_g("App", androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 8, 0.0f, 4, 5), UiColors.accentColor, TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Lazy;
 
 /**
  * Stateless placeholder content for the app search field, shared through INSTANCE.
@@ -30,7 +31,7 @@ public final class AppSearchPlaceholder implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1443677088, i, -1, "com.quarivan.android.ui.ComposableSingletons$RemoteAppsOverlayKt.lambda-7.<anonymous> (RemoteAppsOverlay.kt:1424)");
             }
-            J1.k_2 gradientBrush = UiColors.gradientBrushTwo;
+            Lazy gradientBrush = UiColors.gradientBrushTwo;
             // The hint text, colour and 13.5 size are fixed, so this content never needs
             // parameters.
             T.i3.Text__4IGK_g("搜索 App 或窗口", null, UiColors.inkColor, TextUnitKt.getSp(13.5d), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import icons.AppIconInfo;
 import kotlin.Unit;
@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * AnimatedVisibility content showing the selected app's icon and name in a single row.
@@ -48,7 +49,7 @@ public final class AppSwitchHudPillContent implements Function3 {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    public final void invoke(s.z_2 $this$AnimatedVisibility, Composer $composer, int $changed) {
+    public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
         // The AnimatedVisibility scope receiver must be non-null.
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
@@ -91,7 +92,7 @@ public final class AppSwitchHudPillContent implements Function3 {
             RemoteAppsOverlayKt.RemoteAppIconView_WH_ejsw(this.iconModifier, size, app.appId, text, 20, null,
                     $composer, 24576, 32);
             long fontSize = TextUnitKt.getSp(12.5);
-            FontWeight fontWeight = I0.A_2.i;
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             long textColor = UiColors.warningColor;
             T.i3.Text__4IGK_g(app.text, null, textColor, fontSize, null, fontWeight, null, 0L,
                     null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
@@ -106,7 +107,7 @@ public final class AppSwitchHudPillContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        this.invoke((s.z_2) scope, (Composer) composer, ((Number) changed).intValue());
+        this.invoke((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

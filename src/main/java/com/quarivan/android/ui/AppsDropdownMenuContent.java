@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Menu items for one remote app: a phone-mode row and a desktop-mode row, each closing over
@@ -60,7 +61,7 @@ public final class AppsDropdownMenuContent implements Function3 {
             }
             Function0 action = (Function0) cached;
             composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(lambda, action, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(lambda, action, null, null, null, false, null, null, null, composer, 6, 508);
             ComposableLambda lambda1 = ComposableLambdaKt.rememberComposableLambda(464953302, true, new DesktopModeRow(app), composer,
                     54);
             composer.startReplaceGroup(-853553138);
@@ -74,7 +75,7 @@ public final class AppsDropdownMenuContent implements Function3 {
             }
             Function0 action1 = (Function0) cached1;
             composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(lambda1, action1, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(lambda1, action1, null, null, null, false, null, null, null, composer, 6, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Content of a dropdown menu. The first item is always shown, and three more appear only while the
@@ -77,7 +78,7 @@ public final class AppsDropdownMenuContent2 implements Function3 {
             composer.endReplaceGroup();
             ConnectionInfo connectionInfo = this.menuState;
             Function0 noArgAction = (Function0) objRememberedValue;
-            T.x_2.DropdownMenuItem(composableLambdaRememberComposableLambda, noArgAction, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(composableLambdaRememberComposableLambda, noArgAction, null, null, null, false, null, null, null, composer, 6, 508);
             // Items two to four exist only while running. Each one has its own replace group, so
             // showing or hiding them does not disturb the first item's slot.
             if (connectionInfo.running) {
@@ -92,7 +93,7 @@ public final class AppsDropdownMenuContent2 implements Function3 {
                     objRememberedValue2 = ActionInvoker22;
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda, (Function0) objRememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(composableLambda, (Function0) objRememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda2 = ComposableSingletons.thirdMenuItemText;
                 composer.startReplaceGroup(-2062113592);
                 // These handlers do not capture onAction, so only onSecondaryAction and the
@@ -104,7 +105,7 @@ public final class AppsDropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda2, (Function0) objRememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(composableLambda2, (Function0) objRememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda3 = ComposableSingletons.fourthMenuItemText;
                 composer.startReplaceGroup(-2062099384);
                 boolean zChanged4 = composer.changed(composableTriFunction) | composer.changedInstance(connectionInfo);
@@ -114,7 +115,7 @@ public final class AppsDropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(objRememberedValue4);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda3, (Function0) objRememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(composableLambda3, (Function0) objRememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -28,7 +28,7 @@ public final class BadgeRecompose implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) o;
         Integer changed = (Integer) o1;
-        // Kind 0 casts content to String and every other kind to Function0. A kind that does not
+        // Kind 0 casts content to String and every other kind to W1.a_2. A kind that does not
         // match its content fails with ClassCastException.
         switch (kind) {
             case 0:

@@ -1,7 +1,6 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -9,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -31,6 +30,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Content lambda of a box-with-constraints scope. It holds every value the dock needs, so
@@ -53,7 +55,7 @@ public final class BottomDockContent2 implements Function3 {
     public final boolean $isLandscape;
     public final boolean $isImeVisible;
     public final boolean $autoExpanded;
-    public final k0.a_2 $densityScope;
+    public final HapticFeedback $densityScope;
     public final Function0 $onOpen;
     public final Function2 $onItemAction;
     public final Function1 $onItemClick;
@@ -94,9 +96,9 @@ public final class BottomDockContent2 implements Function3 {
             // Only EXPANDED shows the overlay below. Every other mode keeps it hidden or animates
             // it out.
             boolean expanded = $dockMode == DockMode.EXPANDED;
-            s.P enterTransition = androidx.compose.animation.a_2.e(t.d_2.o(180, 0, null, 6), 2);
-            s.S_2 exitTransition = androidx.compose.animation.a_2.f(t.d_2.o(150, 0, null, 6), 2);
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+            EnterTransition enterTransition = androidx.compose.animation.a_2.e(t.d_2.o(180, 0, null, 6), 2);
+            ExitTransition exitTransition = androidx.compose.animation.a_2.f(t.d_2.o(150, 0, null, 6), 2);
+            Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             s.y_2.AnimatedVisibility(expanded, fillModifier, enterTransition, exitTransition, null,
                     ComposableLambdaKt.rememberComposableLambda(-461259684, true, new DockVisibilityContent($onDismiss), $composer, 54),
                     $composer, 200112, 16);
@@ -122,15 +124,15 @@ public final class BottomDockContent2 implements Function3 {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, so an unchanged hash is not rewritten on every pass.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Remembered without keys: the transition spec is built on first composition and kept
             // for the life of this group.
             $composer.startReplaceGroup(-2049815991);
@@ -163,7 +165,7 @@ public final class BottomDockContent2 implements Function3 {
     public BottomDockContent2(DockMode dockMode, float horizontalPadding, Function1 onDismiss, SessionModel session,
             List items, AppIconInfo iconCache, DockState dockState, boolean docked, float bottomPadding, List leftItems,
             List rightItems, AppListState appListState, boolean isLandscape, boolean isImeVisible, boolean autoExpanded,
-            k0.a_2 densityScope, Function0 onOpen, Function2 onItemAction, Function1 onItemClick, Function0 onClose,
+            HapticFeedback densityScope, Function0 onOpen, Function2 onItemAction, Function1 onItemClick, Function0 onClose,
             Function0 onMenuClick, Function3 itemContent, Function1 onMore, Function1 onLongPress, int maxVisible,
             String label, Function1 onLabelClick, float labelPadding, State modeState) {
         this.$dockMode = dockMode;

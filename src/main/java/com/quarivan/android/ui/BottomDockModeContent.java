@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.collections.CollectionsKt;
 
 /**
  * AnimatedContent body that picks the dock layout from the current mode's ordinal. Each branch
@@ -21,7 +24,7 @@ import kotlin.jvm.functions.Function4;
  */
 public final class BottomDockModeContent implements Function4 {
     public final State modeState;
-    public final k0.a_2 transitionSpec;
+    public final HapticFeedback transitionSpec;
     public final model.AppListState layoutState;
     public final apps.AppIconInfo tabState;
     public final boolean compact;
@@ -50,7 +53,7 @@ public final class BottomDockModeContent implements Function4 {
     public final float labelPadding;
     public final float bottomPadding;
 
-    public BottomDockModeContent(app.remote.DragSessionState dragSessionState, List list, apps.AppIconInfo appIconInfo, CrossAppDropController crossAppDropController, boolean flag, float bottomPadding, float containerWidth, float itemSpacing, List leftItems, List rightItems, model.AppListState layoutState, boolean animate, boolean compact, boolean docked, k0.a_2 hapticOwner, Function1 oneArgAction, Function0 noArgAction2, Function2 composableBiFunction, Function1 oneArgAction2, Function0 noArgAction3, Function0 noArgAction4, Function3 composableTriFunction, Function1 oneArgAction3, Function1 oneArgAction4, int maxVisible, String label, Function1 oneArgAction5, float labelPadding, State modeState) {
+    public BottomDockModeContent(app.remote.DragSessionState dragSessionState, List list, apps.AppIconInfo appIconInfo, CrossAppDropController crossAppDropController, boolean flag, float bottomPadding, float containerWidth, float itemSpacing, List leftItems, List rightItems, model.AppListState layoutState, boolean animate, boolean compact, boolean docked, HapticFeedback hapticOwner, Function1 oneArgAction, Function0 noArgAction2, Function2 composableBiFunction, Function1 oneArgAction2, Function0 noArgAction3, Function0 noArgAction4, Function3 composableTriFunction, Function1 oneArgAction3, Function1 oneArgAction4, int maxVisible, String label, Function1 oneArgAction5, float labelPadding, State modeState) {
         this.dockModel = dragSessionState;
         this.tabs = list;
         this.tabState = appIconInfo;
@@ -84,7 +87,7 @@ public final class BottomDockModeContent implements Function4 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.l_2 $this$AnimatedContent, CurrentMode currentMode, Composer composer, int $changed) {
+    public final void invoke(AnimatedContentScope $this$AnimatedContent, CurrentMode currentMode, Composer composer, int $changed) {
         // There is no skip check here, so this body runs on every recomposition of the animated
         // content.
         if (ComposerKt.isTraceInProgress()) {
@@ -162,7 +165,7 @@ public final class BottomDockModeContent implements Function4 {
                     // the values it captured earlier.
                     Function1 onSelectMode = this.onSelectMode;
                     Function0 onClose = this.onClose;
-                    k0.a_2 transitionSpec = this.transitionSpec;
+                    HapticFeedback transitionSpec = this.transitionSpec;
                     boolean docked = this.docked;
                     Function1 onMenuClick = this.onMenuClick;
 
@@ -273,7 +276,7 @@ public final class BottomDockModeContent implements Function4 {
                 // With no drag session state, this mode renders nothing, but its replace group is
                 // still opened and closed.
                 if (dockModel != null) {
-                    List visibleTabs = K1.s_2.M0(this.tabs, 6);
+                    List visibleTabs = CollectionsKt.take(this.tabs, 6);
                     int modeValue = ((Number) this.modeState.getValue()).intValue();
 
                     Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
@@ -303,7 +306,7 @@ public final class BottomDockModeContent implements Function4 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Generic four-argument entry point: casts the arguments and forwards them to the typed
         // invoke.
-        this.invoke((s.l_2) p1, (CurrentMode) p2, (Composer) p3, ((Number) p4).intValue());
+        this.invoke((AnimatedContentScope) p1, (CurrentMode) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 }

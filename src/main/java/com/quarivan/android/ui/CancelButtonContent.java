@@ -37,7 +37,7 @@ public final class CancelButtonContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1585522494, $changed, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-10.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:577)");
             }
-            TextKt.Text__4IGK_g("取消", null, UiColors.successColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131066);
+            T.i3.Text__4IGK_g("取消", null, UiColors.successColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Cancel label for a TextButton. It captures nothing, so one shared instance serves every use.
@@ -33,7 +34,7 @@ public final class CancelButtonLabel implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1069162661, i, -1, "com.quarivan.android.ui.ComposableSingletons$SecurityV3UiKt.lambda-8.<anonymous> (SecurityV3Ui.kt:566)");
         }
-        J1.k_2 palette = UiColors.palette;
+        Lazy palette = UiColors.palette;
         T.i3.Text__4IGK_g("取消", null, UiColors.accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

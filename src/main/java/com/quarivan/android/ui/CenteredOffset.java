@@ -2,6 +2,9 @@ package com.quarivan.android.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.math.MathKt;
 
 // Offsets by a center point minus half the given size
 public final class CenteredOffset implements Function1 {
@@ -15,13 +18,13 @@ public final class CenteredOffset implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((P0.c_2) obj, "$this$offset");
+        Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
         long diameter = this.diameter;
         float x = c0.c_2.e(diameter);
         float half = this.size * 0.5F;
         // Example: with e(diameter)=100, f(diameter)=60 and size 40, the values passed to M are 80
         // and 40.
-        long offset = P0.e_2.b(Z1.a_2.M(x - half), Z1.a_2.M(c0.c_2.f(diameter) - half));
+        long offset = IntOffsetKt.IntOffset(MathKt.roundToInt(x - half), MathKt.roundToInt(c0.c_2.f(diameter) - half));
         return new P0.k_2(offset);
     }
 }

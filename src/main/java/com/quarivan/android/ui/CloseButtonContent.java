@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Stateless button label shared as one instance, since it captures nothing from its caller.
@@ -37,7 +38,7 @@ public final class CloseButtonContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(601838473, i, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-12.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:682)");
         }
-        J1.k_2 palette = UiColors.extraPalette;
+        Lazy palette = UiColors.extraPalette;
         T.i3.Text__4IGK_g("\u5173\u95ed", null, UiColors.infoColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

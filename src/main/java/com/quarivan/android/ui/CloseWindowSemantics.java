@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * Stateless semantics block that applies one fixed string, so a single shared INSTANCE is enough.
@@ -15,7 +16,7 @@ public final class CloseWindowSemantics implements Function1 {
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semanticsReceiver = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(semanticsReceiver, "$this$semantics");
-        B0.r_2.e(semanticsReceiver, "\u5173\u95ed\u8fd9\u4e2a\u7a97\u53e3");
+        SemanticsPropertiesKt.setContentDescription(semanticsReceiver, "\u5173\u95ed\u8fd9\u4e2a\u7a97\u53e3");
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Diagnostics section that shows one row per metric, with a divider between neighbouring rows.
@@ -49,7 +50,7 @@ public final class CodecInfoSection implements Function3 {
         SessionSettingsAndDiagnosticsSheets.DefaultDiagnosticsDecoderRow(diagnosticsState.usingSoftwareDecoder ? "软件解码" : "硬件解码", diagnosticsState.decoderName, diagnosticsState.usingSoftwareDecoder, composer);
         SessionSettingsAndDiagnosticsSheets.DefaultSettingsDivider(composer);
         // The scale is a fraction. For example, 0.75 × 100 gives 75.
-        int scalePercent = Z1.a_2.L(this.diagnostics.resolutionScale * 100.0d);
+        int scalePercent = MathKt.roundToInt(this.diagnostics.resolutionScale * 100.0d);
         // Example output: targetFps 60 with scale 75 shows "60Hz · 75%".
         SessionSettingsAndDiagnosticsSheets.DefaultDiagnosticsLabeledRow("刷新率 / 缩放", this.diagnostics.targetFps + "Hz · " + scalePercent + "%", composer);
         SessionSettingsAndDiagnosticsSheets.DefaultSettingsDivider(composer);

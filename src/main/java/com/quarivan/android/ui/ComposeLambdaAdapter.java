@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One adapter serves two tiles. caseId decides what target holds: HostShortcutItem for 0 and Modifier
+ * One adapter serves two tiles. caseId decides what target holds: HostShortcutItem for 0 and W.r_2
  * for 1. The casts in invoke depend on that pairing.
  */
 public final class ComposeLambdaAdapter implements Function2 {

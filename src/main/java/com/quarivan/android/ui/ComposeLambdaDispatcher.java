@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One class backs three restart lambdas, selected by kind. The runtime type of target depends on
- * kind: a List for 0, a ImageVector for 1, and a String for any other value.
+ * kind: a List for 0, a j0.e_2 for 1, and a String for any other value.
  */
 public final class ComposeLambdaDispatcher implements Function2 {
 	public final int kind;
@@ -24,7 +24,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
 	public final int changedFlags;
 
 	/**
-	 * This constructor always sets kind to 1, so it only pairs with the ImageVector target and a
+	 * This constructor always sets kind to 1, so it only pairs with the j0.e_2 target and a
 	 * Function0 callback.
 	 */
 	public ComposeLambdaDispatcher(ImageVector target, String tag, boolean flag, Function0 callback, int changedFlags) {

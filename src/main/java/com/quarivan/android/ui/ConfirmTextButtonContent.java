@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
 
 /* compiled from: SecurityV3Ui.kt */
 public final class ConfirmTextButtonContent implements Function3 {
@@ -17,7 +18,7 @@ public final class ConfirmTextButtonContent implements Function3 {
 
     /**
      * This generic entry point unboxes the changed flags, delegates to the typed overload, and
-     * always returns Unit.INSTANCE.
+     * always returns J1.n_2.a.
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
@@ -34,7 +35,7 @@ public final class ConfirmTextButtonContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(661930120, $changed, -1, "com.quarivan.android.ui.ComposableSingletons$SecurityV3UiKt.lambda-3.<anonymous> (SecurityV3Ui.kt:221)");
             }
-            T.i3.Text__4IGK_g("确认并输入访问码", null, UiColors.disabledColor, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            T.i3.Text__4IGK_g("确认并输入访问码", null, UiColors.disabledColor, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Content of the connect button: optional progress indicator, label and trailing icon.
 public final class ConnectButtonContent implements Function3 {
@@ -47,7 +48,7 @@ public final class ConnectButtonContent implements Function3 {
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
             }
             composer.endReplaceGroup();
-            T.i3.Text__4IGK_g("\u8fde\u63a5", null, 0L, TextUnitKt.getSp(17), null, I0.A_2.j, null, 0L, null, null, 0L, 0,
+            T.i3.Text__4IGK_g("\u8fde\u63a5", null, 0L, TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131030);
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 8), composer, 6);
             T.B0_2.Icon_ww6aTOc(Z1.a_2.w(), null, androidx.compose.foundation.layout.c_2.m(companion, 18), 0L, composer,

@@ -9,6 +9,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.text.StringsKt;
 
 /**
  * Button label whose colour follows the host input. The state is read on each composition, so
@@ -34,7 +36,7 @@ public final class ConnectButtonLabel implements Function3 {
             }
             // The colour is infoColor when f2.j_2.V is false for the current input and accentColor
             // when it is true. The text never changes.
-            T.i3.Text__4IGK_g("发送唤醒魔术包", null, !f2.j_2.V((String) $wakeMagicPacketHostInput.getValue()) ? UiColors.infoColor : UiColors.accentColor, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            T.i3.Text__4IGK_g("发送唤醒魔术包", null, !StringsKt.isBlank((String) $wakeMagicPacketHostInput.getValue()) ? UiColors.infoColor : UiColors.accentColor, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

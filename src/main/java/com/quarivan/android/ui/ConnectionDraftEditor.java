@@ -22,7 +22,7 @@ public final class ConnectionDraftEditor implements Function2 {
     public final int $$changed;
 
     /**
-     * Sets mode 1, so $onSave must be a Function0 here.
+     * Sets mode 1, so $onSave must be a W1.a_2 here.
      */
     public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, Function1 onDraftChange, Function0 onSave, Function1 onCancel, int changed) {
         this.mode = 1;
@@ -36,7 +36,7 @@ public final class ConnectionDraftEditor implements Function2 {
     }
 
     /**
-     * Same inputs with the last two callbacks swapped; sets mode 0, so $onSave must be a Function1.
+     * Same inputs with the last two callbacks swapped; sets mode 0, so $onSave must be a W1.c_2.
      */
     public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, Function1 onDraftChange, Function1 onCancel, Function1 onSave, int changed) {
         this.mode = 0;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -32,6 +32,7 @@ import nodes.ComposeNodeCompanion;
 import nodes.ComposeNodeHelpers;
 import nodes.NodeFactory;
 import units.IconFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws one settings row: a weighted title and subtitle column, then a Switch bound to the draft's
@@ -63,7 +64,7 @@ public final class ConnectionViewOnlySwitch implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2014643344, i, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2465)");
             }
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, (float) 1.0d), 16, 8);
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, (float) 1.0d), 16, 8);
             // The row node is opened here and closed by the second endNode below, so everything
             // emitted in between becomes its child.
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.rowArrangement, Alignments.rowAlignment, composer, 54);

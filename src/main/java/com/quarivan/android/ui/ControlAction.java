@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serves three callbacks. kind is set by the constructor used, and it decides how steps
@@ -40,7 +41,7 @@ public final class ControlAction implements Function2 {
                 MutableFloatState firstFraction = (MutableFloatState) this.steps;
                 MutableFloatState secondFraction = (MutableFloatState) this.useFirst;
                 // Drag offset scaled by the step, kept within 0.08..0.9
-                float fraction = X0.f_2.v(drag / divisor + (adjustFirst ? firstFraction.getFloatValue() : secondFraction.getFloatValue()), 0.08f, 0.9f);
+                float fraction = RangesKt.coerceIn(drag / divisor + (adjustFirst ? firstFraction.getFloatValue() : secondFraction.getFloatValue()), 0.08f, 0.9f);
                 // Only the selected fraction is written; the other keeps its value.
                 if (adjustFirst) {
                     firstFraction.setFloatValue(fraction);

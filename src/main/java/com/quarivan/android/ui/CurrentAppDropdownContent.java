@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import model.ConnectionInfo;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Body of the current app's dropdown menu. The first option always shows. The remove option and
@@ -70,7 +71,7 @@ public final class CurrentAppDropdownContent implements Function3 {
             $composer.endReplaceGroup();
             // 6 is 0b011 in the first parameter's slot, which marks the text singleton as static.
             // 508 sets bits 2 to 8, so the seven arguments after onClick take their defaults.
-            T.x_2.DropdownMenuItem(firstOptionText, firstOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(firstOptionText, firstOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
             // The further items need a current app.
             if (currentApp != null) {
                 ComposableLambda removeOptionText = ComposableSingletons.removeOptionText;
@@ -87,7 +88,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 }
                 Function0 removeOnClick = (Function0) removeAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(removeOptionText, removeOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(removeOptionText, removeOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda secondOptionText = ComposableSingletons.secondOptionText;
                 $composer.startReplaceGroup(1310446586);
                 boolean secondInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
@@ -97,7 +98,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 }
                 Function0 secondOnClick = (Function0) secondAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(secondOptionText, secondOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(secondOptionText, secondOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda thirdOptionText = ComposableSingletons.thirdOptionText;
                 $composer.startReplaceGroup(1310462586);
                 boolean thirdInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
@@ -107,7 +108,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 }
                 Function0 thirdOnClick = (Function0) thirdAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(thirdOptionText, thirdOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(thirdOptionText, thirdOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda fourthOptionText = ComposableSingletons.fourthOptionText;
                 $composer.startReplaceGroup(1310478655);
                 boolean fourthInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
@@ -117,7 +118,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 }
                 Function0 fourthOnClick = (Function0) fourthAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(fourthOptionText, fourthOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(fourthOptionText, fourthOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
             }
             // Closes the trace only if one is in progress, to pair with the start above.
             if (ComposerKt.isTraceInProgress()) {

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Dropdown menu with two items. Each click action wraps its callback together with expandedState.
@@ -62,7 +63,7 @@ public final class DeviceMenuContent implements Function3 {
         }
         Function0 onFirstClick = (Function0) firstRemembered;
         composer.endReplaceGroup();
-        T.x_2.DropdownMenuItem(firstText, onFirstClick, null, ComposableSingletons9.lambdaTwo, null, false, null, null, null, composer, 3078, 500);
+        AndroidMenu_androidKt.DropdownMenuItem(firstText, onFirstClick, null, ComposableSingletons9.lambdaTwo, null, false, null, null, null, composer, 3078, 500);
         ComposableLambda secondText = ComposableSingletons9.lambdaThree;
         composer.startReplaceGroup(706149377);
         Function0 secondAction = this.onSecond;
@@ -74,7 +75,7 @@ public final class DeviceMenuContent implements Function3 {
         }
         Function0 onSecondClick = (Function0) secondRemembered;
         composer.endReplaceGroup();
-        T.x_2.DropdownMenuItem(secondText, onSecondClick, null, ComposableSingletons9.lambdaFour, null, false, null, null, null, composer, 3078, 500);
+        AndroidMenu_androidKt.DropdownMenuItem(secondText, onSecondClick, null, ComposableSingletons9.lambdaFour, null, false, null, null, null, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import app.crypto.AppIconCache;
 import kotlin.Unit;
@@ -26,6 +26,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content for a lazy list: one row per app, with icon, name and a running marker. The index
@@ -39,7 +41,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
     public final State<Integer> $connectionState;
 
     @Composable
-    public final void invoke(C.e_2 scope, int index, Composer $composer, int $changed) {
+    public final void invoke(LazyItemScope scope, int index, Composer $composer, int $changed) {
         int index2;
         // Bits 1-3 describe the scope and bits 4-6 the index. Unknown slots are resolved through
         // the composer, storing 4 or 32 for changed and 2 or 16 for unchanged.
@@ -61,7 +63,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
         }
         RemoteAppInfo item = (RemoteAppInfo) this.$items.get(index);
         $composer.startReplaceGroup(-683600503);
-        Modifier modifier = CardModifiers.appCard(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), 14);
+        Modifier modifier = CardModifiers.appCard(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
         $composer.startReplaceGroup(-853329629);
         Function2 composableBiFunction = this.$onItemSelected;
         boolean z = $composer.changed(composableBiFunction) | $composer.changedInstance(item);
@@ -120,7 +122,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
         // stable when this toggles.
         if (item.running) {
             long statusTextSize = TextUnitKt.getSp(11.5);
-            FontWeight fontWeight = I0.A_2.j;
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g("运行中", null, UiColors.infoColor, statusTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026);
         }
         $composer.endReplaceGroup();
@@ -134,7 +136,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        invoke((C.e_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+        invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 

@@ -13,6 +13,8 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders the session's recent log lines, one Text per entry, with a divider between neighbouring
@@ -35,7 +37,7 @@ public final class DiagnosticsRecentLogsContent implements Function3 {
                 ComposerKt.traceEventStart(-690946897, $changed, -1, "com.quarivan.android.ui.DiagnosticsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:885)");
             }
 
-            List recentLogs = K1.s_2.N0(this.uiState.getRecentLogs(), 12);
+            List recentLogs = CollectionsKt.takeLast(this.uiState.getRecentLogs(), 12);
             int index = 0;
 
             // Walks the trimmed log list in reverse order, with a divider between entries.
@@ -56,7 +58,7 @@ public final class DiagnosticsRecentLogsContent implements Function3 {
                 long fontSize = TextUnitKt.getSp(11);
                 long lineHeight = TextUnitKt.getSp(15);
                 long accentColor = UiColors.accentColor;
-                T.i3.Text__4IGK_g(entry, androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F), 16.0F, 9.0F), accentColor, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968);
+                T.i3.Text__4IGK_g(entry, androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 9.0F), accentColor, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968);
                 // The index only advances after the divider check, so the first entry still sees
                 // 0.
                 index = i;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.remote.SessionDiagnosticsSnapshot;
@@ -36,6 +36,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Body of the diagnostics bottom sheet. A header box holds an export chip, a title and a done
@@ -69,7 +73,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             }
 
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier sheetModifier = B.c_2.e(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifierCompanion,
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion,
                     1.0F), 0.86F));
             Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
@@ -101,7 +105,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             Updater.set_impl_2(sheetUpdater, sheetMaterialized, setModifier);
 
             // Header: export chip, title and done button in one box
-            Modifier headerFillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier headerFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             // 16 is reused as horizontal padding for the header, the done button and the scrolling
             // body. Changing it moves all three together.
             float horizontalPadding = 16;
@@ -142,7 +146,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             Modifier exportPadded = androidx.compose.foundation.layout.b_2.l(exportClickable, 12, verticalPadding);
             composer.startReplaceGroup(2121505039);
             Object exportRemembered = composer.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion_2;
+            Composer.Companion composerCompanion = Composer.Companion;
             // No keys are checked because the semantics block takes only a constant. It is built
             // once on insertion and reused while this slot lives.
             if (exportRemembered == composerCompanion.getEmpty()) {
@@ -151,7 +155,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             }
             Function1 exportSemantics = (Function1) exportRemembered;
             composer.endReplaceGroup();
-            Modifier exportModifier = B0.j_2.a(exportPadded, false, exportSemantics);
+            Modifier exportModifier = SemanticsModifierKt.semantics(exportPadded, false, exportSemantics);
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
             MeasurePolicy exportPolicy = RowKt.rowMeasurePolicy(B.j_2.h(5), verticalCenter, composer, 54);
             int exportKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -177,7 +181,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             T.B0_2.Icon_ww6aTOc(exportIcon, null, androidx.compose.foundation.layout.c_2.m(modifierCompanion, smallSize), accent, composer, 432, 0);
             long exportFontSize = TextUnitKt.getSp(13);
             // One font weight is shared by the chip label, the title and the done label.
-            FontWeight fontWeight = I0.A_2.j;
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g("\u5bfc\u51fa\u65e5\u5fd7", null, accent, exportFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199686, 0, 131026);
             // Closes the export row. The title and done button that follow are direct children of
@@ -187,7 +191,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             long textPrimary = UiColors.textPrimary;
             T.i3.Text__4IGK_g("\u8fde\u63a5\u8bca\u65ad", boxScope.a(modifierCompanion, Alignment.Companion.getCenter()), textPrimary, titleFontSize, null, fontWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131024);
-            Modifier donePadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.i(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.a(modifierCompanion,
+            Modifier donePadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.a(modifierCompanion,
                     Alignment.Companion.getCenterEnd()), roundedShape), ColorKt.Color(4280230429L), rectangleShape), (float) 0.8, UiColors.outline(), roundedShape), false, null, $onDone, 7), horizontalPadding, verticalPadding);
             composer.startReplaceGroup(2121550605);
             Object doneRemembered = composer.rememberedValue();
@@ -197,7 +201,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             }
             Function1 doneSemantics = (Function1) doneRemembered;
             composer.endReplaceGroup();
-            Modifier doneModifier = B0.j_2.a(donePadded, false, doneSemantics);
+            Modifier doneModifier = SemanticsModifierKt.semantics(donePadded, false, doneSemantics);
             MeasurePolicy donePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int doneKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap doneLocalMap = composer.getCurrentCompositionLocalMap();
@@ -224,8 +228,8 @@ public final class DiagnosticsSheetContent implements Function3 {
             composer.endNode();
 
             // Scrollable body with the diagnostics sections
-            Modifier contentModifier = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion,
-                    1.0F)), u.F0_2.rememberScrollState(0, composer, 0, 1)), horizontalPadding, 8);
+            Modifier contentModifier = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(SizeKt.fillMaxWidth(modifierCompanion,
+                    1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1)), horizontalPadding, 8);
             // The body scrolls with a state remembered from position 0, so the offset survives
             // recompositions while this slot lives.
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(18), startAlignment, composer, 6);

@@ -1,6 +1,5 @@
 package com.quarivan.android.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Unlike the settings and label content, there is no skip check here, so the overlay body runs on
@@ -26,13 +26,13 @@ public final class DimmingOverlayContent implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((s.z_2) p1, (Composer) p2, ((Number) p3).intValue());
+        this.invoke((AnimatedVisibilityScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 animatedVisibility, Composer composer, int changed) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibility, Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
                 1301746390,
@@ -42,7 +42,7 @@ public final class DimmingOverlayContent implements Function3 {
             );
         }
         // 全屏半透明遮罩，点击时调用 onDismiss
-        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+        Modifier fill = androidx.compose.foundation.layout.c_2.c;
         long bColor = d0.w_2.c(0.42F, d0.w_2.b);
         Modifier background = androidx.compose.foundation.a_2.b(fill, bColor, RectangleShapeKt.getRectangleShape());
         Function0 dismiss = this.onDismiss;

@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * kind selects the behavior. target and captured are cast differently in each case, so every kind
@@ -100,7 +102,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 s0.U_2 placeableNode = (s0.U_2) this.target;
                 // Throws NullPointerException here when the scope is null.
                 layoutScope3.getClass();
-                long offset = P0.e_2.b(0, 0);
+                long offset = IntOffsetKt.IntOffset(0, 0);
                 s0.T_2.a(layoutScope3, placeableNode);
                 placeableNode.T(P0.k_2.c(offset, placeableNode.h), floatValue, null);
                 return Unit.INSTANCE;
@@ -165,12 +167,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 12:
                 u0.F_2 contentScope = (u0.F_2) obj;
                 contentScope.a();
-                f0.d_2.s0(contentScope, ((d0.K_2) this.target).a, (d0.q_2) this.captured, 0.0f, null, 60);
+                f0.d_2.s0(contentScope, ((d0.K_2) this.target).a, (Brush) this.captured, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 13:
                 u0.F_2 contentScope2 = (u0.F_2) obj;
                 contentScope2.a();
-                f0.d_2.s0(contentScope2, (d0.j_2) this.target, (d0.q_2) this.captured, 0.0f, null, 60);
+                f0.d_2.s0(contentScope2, (d0.j_2) this.target, (Brush) this.captured, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 14:
                 Throwable cause = (Throwable) obj;

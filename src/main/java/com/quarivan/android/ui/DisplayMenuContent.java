@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Dropdown content that lists every display in the session state, one item per display.
@@ -71,7 +72,7 @@ public final class DisplayMenuContent implements Function3 {
                 }
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+                AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 public final class DockAppCellLambda implements Function2 {
     public final app.remote.RemoteAppInfo appInfo;
@@ -35,8 +37,8 @@ public final class DockAppCellLambda implements Function2 {
             }
             // f2.j_2.V treats the window title as blank, in which case the app name is shown
             // instead.
-            String label = f2.j_2.V(this.windowInfo.title) ? this.appInfo.name : this.windowInfo.title;
-            J1.k_2 lazy = UiColors.lazyPalette;
+            String label = StringsKt.isBlank(this.windowInfo.title) ? this.appInfo.name : this.windowInfo.title;
+            Lazy lazy = UiColors.lazyPalette;
             // The label text uses the primary text colour.
             T.i3.Text__4IGK_g(label, null, UiColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120826);
             if (ComposerKt.isTraceInProgress()) {

@@ -23,6 +23,7 @@ import model.ConnectionInfo;
 import app.remote.RemoteWindowInfo;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Body of the dropdown menu for one dock item. The entries differ depending on whether the item's
@@ -121,7 +122,7 @@ public final class DockAppMenuContent implements Function3 {
 					// Only the label and the click action are supplied. In the default mask, 508
 					// sets bits 2 through 8, which marks the remaining seven parameters as
 					// defaulted.
-					T.x_2.DropdownMenuItem(windowLabel, (Function0)selectAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+					AndroidMenu_androidKt.DropdownMenuItem(windowLabel, (Function0)selectAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				}
 				startRestartGroup.endReplaceGroup();
 				startRestartGroup.startReplaceGroup(1000994816);
@@ -145,7 +146,7 @@ public final class DockAppMenuContent implements Function3 {
 					o = rememberedValue;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(titleContent, (Function0)o, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(titleContent, (Function0)o, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda subtitleContent = ComposableSingletons3.subtitleContent;
 				startRestartGroup.startReplaceGroup(1001011909);
 				final Function1 onEdit = this.onEdit;
@@ -162,7 +163,7 @@ public final class DockAppMenuContent implements Function3 {
 					editAction = rememberedValue2;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(subtitleContent, (Function0)editAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(subtitleContent, (Function0)editAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda iconContent = ComposableSingletons3.iconContent;
 				startRestartGroup.startReplaceGroup(1001020432);
 				final boolean b3 = startRestartGroup.changed(contentRenderer) | startRestartGroup.changedInstance(item);
@@ -176,7 +177,7 @@ public final class DockAppMenuContent implements Function3 {
 					o2 = rememberedValue3;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(iconContent, (Function0)o2, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(iconContent, (Function0)o2, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				startRestartGroup.endReplaceGroup();
 			}
 			else {
@@ -194,7 +195,7 @@ public final class DockAppMenuContent implements Function3 {
 					o3 = rememberedValue4;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(rowContent, (Function0)o3, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(rowContent, (Function0)o3, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				startRestartGroup.endReplaceGroup();
 			}
 			// This label is remembered as a composable lambda that captures the current pinned
@@ -213,7 +214,7 @@ public final class DockAppMenuContent implements Function3 {
 				removeAction = rememberedValue5;
 			}
 			startRestartGroup.endReplaceGroup();
-			T.x_2.DropdownMenuItem(rememberComposableLambda, (Function0)removeAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+			AndroidMenu_androidKt.DropdownMenuItem(rememberComposableLambda, (Function0)removeAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 			// These two entries appear only for a running app, and they come after the pin/remove
 			// entry. The menu order follows the call order.
 			if (connectionInfo != null) {
@@ -230,7 +231,7 @@ public final class DockAppMenuContent implements Function3 {
 					o4 = rememberedValue6;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(footerContent, (Function0)o4, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(footerContent, (Function0)o4, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda dialogContent = ComposableSingletons3.dialogContent;
 				startRestartGroup.startReplaceGroup(1001058133);
 				final boolean b7 = startRestartGroup.changed(contentRenderer) | startRestartGroup.changedInstance(item);
@@ -244,7 +245,7 @@ public final class DockAppMenuContent implements Function3 {
 					o5 = rememberedValue7;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(dialogContent, (Function0)o5, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem(dialogContent, (Function0)o5, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 			}
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

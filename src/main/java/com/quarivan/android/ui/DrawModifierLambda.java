@@ -4,6 +4,12 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.math.MathKt;
 
 /**
  * One-argument lambda whose constructor fixes kind and the type of source: a State for kind 0,
@@ -33,22 +39,22 @@ public final class DrawModifierLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                f0.d_2 drawBehind = (f0.d_2) obj;
+                DrawScope drawBehind = (DrawScope) obj;
                 float strokePx = drawBehind.S(this.first);
                 // With a 4 px stroke, the outline starts 2 px in and is 4 px smaller in each
                 // dimension.
                 float halfStroke = 0.5f * strokePx;
                 float radiusPx = drawBehind.S(this.second);
                 // The outline is inset by half the stroke so it stays inside the bounds
-                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, W0.l_2.b(halfStroke, halfStroke), W0.l_2.c(c0.f_2.d(drawBehind.l()) - strokePx, c0.f_2.b(drawBehind.l()) - strokePx), X0.f_2.f(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
+                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(drawBehind.l()) - strokePx, c0.f_2.b(drawBehind.l()) - strokePx), X0.f_2.f(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
-                P0.c_2 offset = (P0.c_2) obj;
+                Density offset = (Density) obj;
                 // Subtracting the hot spot moves the image left and up by it. For example, a
                 // target x of 100 with a hot spot of 12 gives 88, rounded to an int.
-                int roundToInt = Z1.a_2.M(this.first - ((CursorDisplayMetrics) this.source).hotSpotXPx);
-                int round = Z1.a_2.M(this.second - ((CursorDisplayMetrics) this.source).hotSpotYPx);
-                long IntOffset = P0.e_2.b(roundToInt, round);
+                int roundToInt = MathKt.roundToInt(this.first - ((CursorDisplayMetrics) this.source).hotSpotXPx);
+                int round = MathKt.roundToInt(this.second - ((CursorDisplayMetrics) this.source).hotSpotYPx);
+                long IntOffset = IntOffsetKt.IntOffset(roundToInt, round);
                 return new P0.k_2(IntOffset);
         }
     }

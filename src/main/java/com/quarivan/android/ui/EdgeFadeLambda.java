@@ -4,6 +4,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serving two lambda bodies. kind 0 draws a right-edge gradient over the content, and
@@ -28,29 +36,29 @@ public final class EdgeFadeLambda implements Function1 {
                     Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                     // Content is drawn first so the gradient lies on top of it.
                     $this$drawWithContent.a();
-                    f0.d_2 drawScope = $this$drawWithContent.d;
+                    DrawScope drawScope = $this$drawWithContent.d;
                     // Example: fullWidth 300 and fadeWidth 40 give 260 as p's first argument. The
                     // rect then spans from fadeStart to the full width at full height.
-                    float fadeStart = X0.f_2.p(c0.f_2.d(drawScope.l()) - fadeWidth, 0.0F);
+                    float fadeStart = RangesKt.coerceAtLeast(c0.f_2.d(drawScope.l()) - fadeWidth, 0.0F);
                     d0.w_2[] colors = new d0.w_2[2];
                     long startColor = d0.w_2.b;
                     colors[0] = new d0.w_2(startColor);
                     long endColor = d0.w_2.f;
                     colors[1] = new d0.w_2(endColor);
-                    List colorList = K1.t_2.b0(colors);
+                    List colorList = CollectionsKt.listOf(colors);
                     float fullWidth = c0.f_2.d(drawScope.l());
-                    long gradientStart = W0.l_2.b(fadeStart, 0.0F);
-                    long gradientEnd = W0.l_2.b(fullWidth, 0.0F);
+                    long gradientStart = OffsetKt.Offset(fadeStart, 0.0F);
+                    long gradientEnd = OffsetKt.Offset(fullWidth, 0.0F);
                     f0.d_2.t0($this$drawWithContent, new d0.I_2(colorList, null, gradientStart, gradientEnd, 0),
-                            W0.l_2.b(fadeStart, 0.0F),
-                            W0.l_2.c(c0.f_2.d(drawScope.l()) - fadeStart, c0.f_2.b(drawScope.l())), 0.0F, null, 6, 56);
+                            OffsetKt.Offset(fadeStart, 0.0F),
+                            SizeKt.Size(c0.f_2.d(drawScope.l()) - fadeStart, c0.f_2.b(drawScope.l())), 0.0F, null, 6, 56);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter((P0.c_2) obj, "$this$offset");
+                    Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                     // The first component is 0 and the second is fadeWidth passed through M.
-                    long offset = P0.e_2.b(0, Z1.a_2.M(fadeWidth));
+                    long offset = IntOffsetKt.IntOffset(0, MathKt.roundToInt(fadeWidth));
                     return new P0.k_2(offset);
                 }
         }

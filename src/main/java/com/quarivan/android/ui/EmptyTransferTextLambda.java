@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -20,6 +20,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Stateless singleton, so every use shares INSTANCE. It draws a full-width branded card that holds
@@ -30,13 +32,13 @@ public final class EmptyTransferTextLambda implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((C.e_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(C.e_2 item, Composer composer, int i) {
+    public final void invoke(LazyItemScope item, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips only when bit 0 of the flags is clear, bit 4 is set, and the composer allows
         // skipping. In every other case the body runs.
@@ -47,7 +49,7 @@ public final class EmptyTransferTextLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1459366839, i, -1, "com.quarivan.android.ui.ComposableSingletons$FileTransferSheetKt.lambda-3.<anonymous> (FileTransferSheet.kt:209)");
         }
-        Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
+        Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         // The same value is passed to brandCard and to the padding call, so changing it affects
         // both.
         float f = (float) 16;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Lazy-list item content: a card of three action rows, followed by a caption.
@@ -98,7 +99,7 @@ public final class FileTransferSheetContent implements Function3 {
         Updater.set_impl_2(composerConstructor_impl, mModifierHelpers, ComposeUiNode.Companion.getSetModifier());
         // Inner card column at full width. Its node must be closed before the caption, which
         // belongs to the outer column.
-        Modifier modifierBrandCard = com.quarivan.android.ui.BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 18);
+        Modifier modifierBrandCard = com.quarivan.android.ui.BrandKt.brandCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 18);
         MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
         int k2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -165,7 +166,7 @@ public final class FileTransferSheetContent implements Function3 {
             P0.e_2.p = drawerModeItem;
         }
         FileTransferSheetKt.SheetActionRow(drawerModeItem, "\u4ece\u76f8\u518c\u9009\u62e9\u7167\u7247\u6216\u89c6\u9891\u2026", !this.$enabled, this.$onPickMedia, composer);
-        DividerKt.HorizontalDivider_9IZ8Weo(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 50, 0.0f, 0.0f, 0.0f, 14), (float) 0.6, UiColors.dividerColor, composer, 54, 0);
+        T.m0_2.HorizontalDivider_9IZ8Weo(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 50, 0.0f, 0.0f, 0.0f, 14), (float) 0.6, UiColors.dividerColor, composer, 54, 0);
         // Same lazy build-and-store pattern as the first icon, using its own static field.
         ImageVector drawerModeItem2 = P0.e_2.f;
         if (drawerModeItem2 == null) {
@@ -209,7 +210,7 @@ public final class FileTransferSheetContent implements Function3 {
             P0.e_2.f = drawerModeItem2;
         }
         FileTransferSheetKt.SheetActionRow(drawerModeItem2, "\u4ece\u201c\u6587\u4ef6\u201d\u9009\u62e9\u6587\u4ef6\u53d1\u5230\u7535\u8111\u2026", !this.$enabled, this.$onPickFile, composer);
-        DividerKt.HorizontalDivider_9IZ8Weo(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 50, 0.0f, 0.0f, 0.0f, 14), (float) 0.6, UiColors.dividerColor, composer, 54, 0);
+        T.m0_2.HorizontalDivider_9IZ8Weo(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 50, 0.0f, 0.0f, 0.0f, 14), (float) 0.6, UiColors.dividerColor, composer, 54, 0);
         ImageVector drawerModeItemL = P0.h_2.l();
         // The replace group must end before the row call. Start and end have to stay balanced on
         // every path.
@@ -229,7 +230,7 @@ public final class FileTransferSheetContent implements Function3 {
         composer.endNode();
         long jR = TextUnitKt.getSp(12);
         long jR2 = TextUnitKt.getSp(17);
-        TextKt.Text__4IGK_g("\u7aef\u5230\u7aef\u52a0\u5bc6\uff1b\u65ad\u7f51\u540e\u652f\u6301\u7eed\u4f20\u3002\u4e5f\u53ef\u5728\u7cfb\u7edf\u4efb\u610f App 中通过「分享 → 发送到 QuariVan」直传电脑；收到的文件保存在本地 QuariVanDownloads。", androidx.compose.foundation.layout.b_2.m(modifierCompanion, 6, 0.0f, 2), UiColors.accentColor, jR, null, null, null, 0L, null, null, jR2, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
+        T.i3.Text__4IGK_g("\u7aef\u5230\u7aef\u52a0\u5bc6\uff1b\u65ad\u7f51\u540e\u652f\u6301\u7eed\u4f20\u3002\u4e5f\u53ef\u5728\u7cfb\u7edf\u4efb\u610f App 中通过「分享 → 发送到 QuariVan」直传电脑；收到的文件保存在本地 QuariVanDownloads。", androidx.compose.foundation.layout.b_2.m(modifierCompanion, 6, 0.0f, 2), UiColors.accentColor, jR, null, null, null, 0L, null, null, jR2, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
         // Closes the outer column. This must come after the caption so the text stays inside the
         // outer column.
         composer.endNode();

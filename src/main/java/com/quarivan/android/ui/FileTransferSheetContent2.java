@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Sheet body: a column with a header box on top and a lazy list below it. Compose nodes are opened
@@ -68,8 +70,8 @@ public final class FileTransferSheetContent2 implements Function3 {
                         "com.quarivan.android.ui.FileTransferSheet.<anonymous> (FileTransferSheet.kt:96)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = B.c_2.e(androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.86F));
+            Modifier columnModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(
+                    SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 0.86F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -104,7 +106,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             Updater.set_impl_2(columnUpdater, materializedColumn, setModifier);
 
             // Header row: optional clear action, title and done action.
-            Modifier headerWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier headerWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             // The same 16 is used later as the list's horizontal content padding.
             float horizontalPadding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 10);
@@ -133,7 +135,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             composer.startReplaceGroup(-643586515);
             if (showClearDone) {
                 long clearDoneSize = TextUnitKt.getSp(14);
-                FontWeight clearDoneWeight = I0.A_2.i;
+                FontWeight clearDoneWeight = FontWeight.Companion.getMedium();
                 long clearDoneColor = UiColors.secondaryText;
                 Modifier clearDoneModifier = androidx.compose.foundation.a_2.f(
                         ClipKt.clip(boxScope.a(modifierCompanion, Alignment.Companion.getCenterStart()), H.e_2.a(8)), false, null, onClearDone, 7);
@@ -145,7 +147,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             }
             composer.endReplaceGroup();
             long titleSize = TextUnitKt.getSp(16.5);
-            FontWeight titleWeight = I0.A_2.j;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleColor = UiColors.primaryText;
             T.i3.Text__4IGK_g("传文件", boxScope.a(modifierCompanion, Alignment.Companion.getCenter()), titleColor, titleSize, null, titleWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
@@ -168,7 +170,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             // after the list.
             composer.endNode();
 
-            Modifier listModifier = B.C_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+            Modifier listModifier = B.C_2.a(SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
             // Padding is 16 on the left and right and 8 on the top and bottom.
             B.Y_2 listPadding = new B.Y_2(horizontalPadding, smallSpacing, horizontalPadding, smallSpacing);
             Arrangement.HorizontalOrVertical listArrangement = B.j_2.h(12);

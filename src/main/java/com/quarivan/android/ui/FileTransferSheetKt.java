@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.quarivan.android.net.FileTransferItem;
@@ -43,6 +43,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable UI for the transfer sheet: a modal bottom sheet that holds action rows and one queue
@@ -113,7 +119,7 @@ public abstract class FileTransferSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-391167247, dirty, -1, "com.quarivan.android.ui.FileTransferSheet (FileTransferSheet.kt:76)");
             }
-            T.E2 rememberModalBottomSheetState = T.C1.rememberModalBottomSheetState(true, null, startRestartGroup, 6, 2);
+            SheetState rememberModalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, startRestartGroup, 6, 2);
             // true when at least one transfer is no longer active
             boolean hasFinished = false;
             // Stops at the first inactive transfer. An empty list leaves hasFinished false, and
@@ -176,7 +182,7 @@ public abstract class FileTransferSheetKt {
                 ComposerKt.traceEventStart(-149544212, flags, -1, "com.quarivan.android.ui.FileTransferActionRow (FileTransferSheet.kt:247)");
             }
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier clickableModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), enabled, null, onClick, 6);
+            Modifier clickableModifier = androidx.compose.foundation.a_2.f(SizeKt.fillMaxWidth(baseModifier, 1.0f), enabled, null, onClick, 6);
             float padding = 14;
             Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(clickableModifier, padding, padding);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -215,7 +221,7 @@ public abstract class FileTransferSheetKt {
             // fixed-size modifier.
             T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, 22), iconTint, startRestartGroup, (flags & 14) | 432, 0);
             long fontSize = TextUnitKt.getSp(15);
-            FontWeight fontWeight = I0.A_2.i;
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             long textColor = enabled ? UiColors.textPrimary : UiColors.textSecondary;
             // ((flags >> 3) & 14) moves the label's slot from bits 4-6 down to bits 1-3, because
             // label is the first Text argument.
@@ -273,7 +279,7 @@ public abstract class FileTransferSheetKt {
             }
             // Progress is scaled by 100 before the call, so 0.425 becomes 42.5. 0 and 100 are
             // passed with it, and the result appears in the footer followed by "%".
-            int percent = X0.f_2.w(Z1.a_2.M(fileTransferItem.getProgress() * 100.0f), 0, 100);
+            int percent = RangesKt.coerceIn(MathKt.roundToInt(fileTransferItem.getProgress() * 100.0f), 0, 100);
             // Colors follow TransferStatus declaration order. Ordinal 2 uses accent, 3 and 4 use
             // danger, and any other ordinal uses the direction color. Reordering the enum
             // constants changes these colors.
@@ -287,7 +293,7 @@ public abstract class FileTransferSheetKt {
                 progressColor = UiColors.danger;
             }
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier cardBase = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 16);
+            Modifier cardBase = BrandKt.brandCard(SizeKt.fillMaxWidth(baseModifier, 1.0f), 16);
             // smallSize is reused as the card's vertical padding and as the size of both footer
             // icons.
             float smallSize = 12;
@@ -321,7 +327,7 @@ public abstract class FileTransferSheetKt {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialize, setModifier);
-            Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            Modifier headerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
@@ -424,7 +430,7 @@ public abstract class FileTransferSheetKt {
             T.B0_2.Icon_ww6aTOc(directionIcon, contentDescription, androidx.compose.foundation.layout.c_2.m(baseModifier, 20), directionTint, startRestartGroup, 384, 0);
             String displayName = fileTransferItem.getDisplayName();
             long nameSize = TextUnitKt.getSp(14.5d);
-            FontWeight mediumWeight = I0.A_2.i;
+            FontWeight mediumWeight = FontWeight.Companion.getMedium();
             long textPrimary = UiColors.textPrimary;
             T.i3.Text__4IGK_g(displayName, B.f0_2.a(1.0f), textPrimary, nameSize, null, mediumWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 199680, 3120, 120784);
             // The replace group keeps the badge's slots apart, so showing or hiding the badge
@@ -455,7 +461,7 @@ public abstract class FileTransferSheetKt {
                 }
                 Updater.set_impl_2(badgeComposer, materialize3, setModifier);
                 long badgeSize = TextUnitKt.getSp(10);
-                FontWeight boldWeight = I0.A_2.j;
+                FontWeight boldWeight = FontWeight.Companion.getSemiBold();
                 T.i3.Text__4IGK_g("\u7eed\u4f20", null, ColorKt.Color(4283289825L), badgeSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 200070, 0, 131026);
                 startRestartGroup.endNode();
             }
@@ -465,7 +471,7 @@ public abstract class FileTransferSheetKt {
             if (fileTransferItem.getStatus().isActive()) {
                 startRestartGroup.startReplaceGroup(-881948606);
                 long cancelSize = TextUnitKt.getSp(12.5d);
-                FontWeight boldWeight = I0.A_2.j;
+                FontWeight boldWeight = FontWeight.Companion.getSemiBold();
                 long dangerColor = UiColors.danger;
                 Modifier cancelModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(ClipKt.clip(baseModifier, RoundedCornerShapeKt.getCircleShape()), d0.w_2.c(0.14f, dangerColor), backgroundShape), false, null, onCancel, 7), 10, 4);
                 startRestartGroup.startReplaceGroup(-998265688);
@@ -479,7 +485,7 @@ public abstract class FileTransferSheetKt {
                 }
                 Function1 cancelSemantics = (Function1) rememberedValue;
                 startRestartGroup.endReplaceGroup();
-                T.i3.Text__4IGK_g("\u53d6\u6d88", B0.j_2.a(cancelModifier, false, cancelSemantics), dangerColor, cancelSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131024);
+                T.i3.Text__4IGK_g("\u53d6\u6d88", SemanticsModifierKt.semantics(cancelModifier, false, cancelSemantics), dangerColor, cancelSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131024);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(-881366364);
@@ -507,7 +513,7 @@ public abstract class FileTransferSheetKt {
             }
             Function0 progressProvider = (Function0) rememberedValue2;
             startRestartGroup.endReplaceGroup();
-            Modifier progressWidth = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            Modifier progressWidth = SizeKt.fillMaxWidth(baseModifier, 1.0f);
             float smallSpacing = 4;
             Modifier progressHeight = androidx.compose.foundation.layout.c_2.h(progressWidth, smallSpacing);
             RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
@@ -515,7 +521,7 @@ public abstract class FileTransferSheetKt {
             long trackColor = UiColors.surfaceMuted;
             boolean alwaysTrue = true;
             T.u2.LinearProgressIndicator_GJbTh5U(progressProvider, progressModifier, progressColor, trackColor, 0, 0.0f, null, startRestartGroup, 0, 112);
-            Modifier footerModifier = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f);
+            Modifier footerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
             MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, startRestartGroup, 54);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -597,7 +603,7 @@ public abstract class FileTransferSheetKt {
                     P0.e_2.i = folderIcon;
                 }
                 T.B0_2.Icon_ww6aTOc(folderIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, smallSize), accentColor, startRestartGroup, 432, 0);
-                T.i3.Text__4IGK_g("\u6253\u5f00\u6240\u5728\u76ee\u5f55", null, accentColor, TextUnitKt.getSp(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
+                T.i3.Text__4IGK_g("\u6253\u5f00\u6240\u5728\u76ee\u5f55", null, accentColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceGroup();
             } else if (fileTransferItem.getStatus() == completed && !isUpload) {
@@ -670,7 +676,7 @@ public abstract class FileTransferSheetKt {
                         P0.h_2.s = shareIcon;
                     }
                     T.B0_2.Icon_ww6aTOc(shareIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, smallSize), textPrimary, startRestartGroup, 432, 0);
-                    T.i3.Text__4IGK_g("\u6253\u5f00 / \u5206\u4eab", null, textPrimary, TextUnitKt.getSp(11), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
+                    T.i3.Text__4IGK_g("\u6253\u5f00 / \u5206\u4eab", null, textPrimary, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131026);
                     startRestartGroup.endNode();
                 }
                 startRestartGroup.endReplaceGroup();

@@ -36,7 +36,7 @@ public final class FloatingPhoneControlsUpdater implements Function2 {
     public final boolean showPhone;
 
     /**
-     * Every argument is stored exactly as given. Several parameters share a type (Function0, Function1,
+     * Every argument is stored exactly as given. Several parameters share a type (W1.a_2, W1.c_2,
      * boolean, int), so a swapped argument at a call site compiles without error.
      */
     public FloatingPhoneControlsUpdater(I1.w1_2 appsState, F1.j_2 appIconCache, int layoutFlags, int sizeFlags, boolean showPhone, boolean showKeyboard, boolean isDragging, boolean isExpanded, boolean isLocked, boolean isVisible, Function0 onPrimaryAction, Function1 onPrimaryToggle, Function0 onSecondaryAction, Function1 onSecondaryToggle, Function0 onTertiaryAction, Function0 onQuaternaryAction, Function0 onQuinaryAction, Modifier layoutModifier, int changedFlags, int changedFlags2, int defaultFlags) {

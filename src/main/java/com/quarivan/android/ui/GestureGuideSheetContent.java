@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import app.remote.GestureGuideItem;
 import app.remote.GestureMode;
@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Content of the gesture guide bottom sheet: header, mode selector, mode description and the list of gestures.
@@ -69,7 +72,7 @@ public final class GestureGuideSheetContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-225961291, i, -1, "com.quarivan.android.ui.GestureGuideSheet.<anonymous> (GestureGuideSheet.kt:76)");
         }
-        Modifier modifierE = B.c_2.e(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), 0.9f));
+        Modifier modifierE = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.9f));
         Arrangement.Vertical verticalTop = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
         MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalTop, verticalAlignment, composer, 0);
@@ -107,7 +110,7 @@ public final class GestureGuideSheetContent implements Function3 {
         // The header text and the onClose action are passed straight through. Closing the sheet is
         // left entirely to the caller's action.
         SheetHeaderBarKt.SheetHeaderBar("手势说明", "开始使用", true, this.onClose, composer, 438, 0);
-        Modifier modifierL = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f)), u.F0_2.rememberScrollState(0, composer, 0, 1)), 16, 6);
+        Modifier modifierL = androidx.compose.foundation.layout.b_2.l(u.F0_2.b(B.C_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)), ScrollKt.rememberScrollState(0, composer, 0, 1)), 16, 6);
         MeasurePolicy measurePolicyColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(B.j_2.h(14f), verticalAlignment, composer, 6);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -126,7 +129,7 @@ public final class GestureGuideSheetContent implements Function3 {
             E.q_2.u(currentCompositeKeyHash2, composerD, currentCompositeKeyHash2, composeNodeF);
         }
         Updater.set_impl_2(composerD, modifierD2, composeNodeC);
-        Modifier modifierF = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
+        Modifier modifierF = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         Modifier modifierH = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierF, H.e_2.a(12f)), ColorKt.Color(4279769622L), RectangleShapeKt.getRectangleShape()), 0.75f, d0.w_2.c(0.08f, d0.w_2.c), H.e_2.a(12f));
         MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(4f), Alignment.Companion.getTop(), composer, 6);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -225,7 +228,7 @@ public final class GestureGuideSheetContent implements Function3 {
         // Items are cast on read. An empty list draws no rows, a null list throws a
         // NullPointerException, and a non-GestureGuideItem element throws a ClassCastException.
         for (GestureGuideItem gestureGuideItem : (List<GestureGuideItem>) this.items) {
-            Modifier modifierL2 = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f), H.e_2.a(14f)), ColorKt.Color(4279901208L), RectangleShapeKt.getRectangleShape()), 0.75f, d0.w_2.c(0.06f, d0.w_2.c), H.e_2.a(14f)), 12f);
+            Modifier modifierL2 = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), H.e_2.a(14f)), ColorKt.Color(4279901208L), RectangleShapeKt.getRectangleShape()), 0.75f, d0.w_2.c(0.06f, d0.w_2.c), H.e_2.a(14f)), 12f);
             MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(B.j_2.h(14f), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -433,7 +436,7 @@ public final class GestureGuideSheetContent implements Function3 {
             Updater.set_impl_2(composerD10, modifierD9, composeNodeC2);
             String str4 = gestureGuideItem.title;
             long fontSize = TextUnitKt.getSp(15.5d);
-            FontWeight titleWeight = I0.A_2.j;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g(str4, null, UiColors.titleColor, fontSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             String str5 = gestureGuideItem.detail;
             long fontSize2 = TextUnitKt.getSp(12.5d);

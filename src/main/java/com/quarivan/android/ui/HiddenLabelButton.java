@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Lazy;
 
 /**
  * TextButton content that shows one of two labels, chosen by hidden.
@@ -37,7 +38,7 @@ public final class HiddenLabelButton implements Function3 {
             // The label is picked on each composition from the captured hidden flag.
             String str = this.hidden ? "隐藏" : "显示";
             long fontSize = TextUnitKt.getSp(12);
-            J1.k_2 lazyBrush = UiColors.gradientBrushOne;
+            Lazy lazyBrush = UiColors.gradientBrushOne;
             T.i3.Text__4IGK_g(str, null, UiColors.infoColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

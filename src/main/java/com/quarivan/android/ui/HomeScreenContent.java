@@ -72,7 +72,7 @@ public final class HomeScreenContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Only the first argument is used, and it must be a Composer. The second is ignored, and
-        // the result is always Unit.INSTANCE.
+        // the result is always J1.n_2.a.
         Composer composer = (Composer) o;
         // Argument order must match expandedFrostedDock exactly, with composer placed just before
         // the three int values.

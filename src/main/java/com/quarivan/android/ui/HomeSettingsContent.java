@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Body of the home settings sheet. It draws rows of label text plus a switch: phone screen mode,
@@ -66,7 +67,7 @@ public final class HomeSettingsContent implements Function2 {
             ComposerKt.traceEventStart(84100658, i, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2359)");
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+        Modifier modifierF = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
         // Padding shared by every row: 16 horizontal and 8 vertical. The rows below reuse these
         // values so they line up.
         float horizontalPadding = 16;
@@ -130,8 +131,8 @@ public final class HomeSettingsContent implements Function2 {
             E.q_2.u(iCurrentCompositeKeyHash2, composerConstructor_impl2, iCurrentCompositeKeyHash2, setCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, setModifier);
-        TextKt.Text__4IGK_g("手机专属屏（推荐）", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-        TextKt.Text__4IGK_g("打开的电脑窗口按手机比例铺满整屏，文字清晰易读", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("手机专属屏（推荐）", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("打开的电脑窗口按手机比例铺满整屏，文字清晰易读", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the text column, so the switch that follows is its sibling inside the row. The
         // endNode after the switch closes the row.
         composer.endNode();
@@ -164,8 +165,8 @@ public final class HomeSettingsContent implements Function2 {
         // divider are not composed at all.
         if (this.$draft.getScreenMode() == ScreenMode.PHONE) {
             // A 0.7-thick divider in the outline colour, drawn between rows.
-            DividerKt.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
-            Modifier modifierL2 = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
+            T.m0_2.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
+            Modifier modifierL2 = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
             MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
             int iCurrentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -203,8 +204,8 @@ public final class HomeSettingsContent implements Function2 {
                 E.q_2.u(iCurrentCompositeKeyHash4, composerConstructor_impl4, iCurrentCompositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl4, modifierD4, setModifier);
-            TextKt.Text__4IGK_g("自动隐藏顶部菜单栏（仅 Mac）", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            TextKt.Text__4IGK_g("连接 Mac 手机专属屏时窗口直接铺满顶部，更沉浸", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            T.i3.Text__4IGK_g("自动隐藏顶部菜单栏（仅 Mac）", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            T.i3.Text__4IGK_g("连接 Mac 手机专属屏时窗口直接铺满顶部，更沉浸", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.endNode();
             // Reflects the draft's stored menu-bar flag directly. Nothing here ties it to the host
             // type.
@@ -224,8 +225,8 @@ public final class HomeSettingsContent implements Function2 {
         }
         composer.endReplaceGroup();
         // This divider sits outside the conditional group, so it shows in every mode.
-        DividerKt.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
-        Modifier modifierL3 = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
+        T.m0_2.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
+        Modifier modifierL3 = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
         MeasurePolicy measurePolicyRowMeasurePolicy3 = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
         int iCurrentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -244,7 +245,7 @@ public final class HomeSettingsContent implements Function2 {
             E.q_2.u(iCurrentCompositeKeyHash5, composerConstructor_impl5, iCurrentCompositeKeyHash5, setCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl5, modifierD5, setModifier);
-        TextKt.Text__4IGK_g("120Hz 高刷", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("120Hz 高刷", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // A threshold test, not equality. An fps of 144 shows the switch on, and 60 shows it off.
         boolean z3 = this.$draft.getFps() >= 120;
         composer.startReplaceGroup(37551916);
@@ -259,8 +260,8 @@ public final class HomeSettingsContent implements Function2 {
         composer.endReplaceGroup();
         SwitchKt.Switch(z3, (Function1) objRememberedValue3, null, null, false, this.$switchColors, null, composer, 0, 92);
         composer.endNode();
-        DividerKt.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
-        Modifier modifierL4 = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
+        T.m0_2.HorizontalDivider_9IZ8Weo(null, 0.7f, UiColors.outlineColor, composer, 48, 1);
+        Modifier modifierL4 = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), horizontalPadding, verticalPadding);
         MeasurePolicy measurePolicyRowMeasurePolicy4 = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
         int iCurrentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -279,7 +280,7 @@ public final class HomeSettingsContent implements Function2 {
             E.q_2.u(iCurrentCompositeKeyHash6, composerConstructor_impl6, iCurrentCompositeKeyHash6, setCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl6, modifierD6, setModifier);
-        TextKt.Text__4IGK_g("10-bit HDR10", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+        T.i3.Text__4IGK_g("10-bit HDR10", null, UiColors.warningColor, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // The HDR10 switch mirrors the draft flag with no further condition.
         boolean hdr10 = this.$draft.getHdr10();
         composer.startReplaceGroup(37575901);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import com.quarivan.android.data.ConnectionDraft;
 import androidx.compose.foundation.layout.Arrangement;
@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Home settings section: a row with the built-in relay title and status, a divider, then a column
@@ -59,7 +60,7 @@ public final class HomeSettingsSection implements Function2 {
             ComposerKt.traceEventStart(701374409, i, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2330)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
         // 14 is shared by the row padding and the column padding.
         float padding = 14;
         Modifier paddedRow = androidx.compose.foundation.layout.b_2.l(fillWidth, 16, padding);

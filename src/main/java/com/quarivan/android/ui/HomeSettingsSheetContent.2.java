@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.quarivan.android.data.ConnectionDraft;
@@ -34,6 +34,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.SwitchColors;
 
 // Content of the home settings bottom sheet: header row with a done button, then the settings sections.
 public final class HomeSettingsSheetContent implements Function3 {
@@ -42,7 +46,7 @@ public final class HomeSettingsSheetContent implements Function3 {
     public final ConnectionDraft draft;
     public final Function1 onDraftChange;
     public final MutableState crossNetworkState;
-    public final T.N2 displaySettings;
+    public final SwitchColors displaySettings;
     public final Function1 onRemoteStartChange;
     public final String remoteStartLabel;
     public final MutableState remoteStartState;
@@ -73,8 +77,8 @@ public final class HomeSettingsSheetContent implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // The scroll state is remembered starting at offset 0, so the position survives
             // recomposition and a newly shown sheet opens at the top.
-            Modifier scrollModifier = u.F0_2.b(B.c_2.c(B.c_2.e(androidx.compose.foundation.layout.c_2.f(companion, 1.0F))),
-                    u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier scrollModifier = u.F0_2.b(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(companion, 1.0F))),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1));
             float padding = 20;
             // The same value, 20, is passed for both padding arguments.
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(scrollModifier, padding, padding);
@@ -113,7 +117,7 @@ public final class HomeSettingsSheetContent implements Function3 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            Modifier rowBaseModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier rowBaseModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -137,7 +141,7 @@ public final class HomeSettingsSheetContent implements Function3 {
             Updater.set_impl_2(rowComposer, rowModifier, setModifier);
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 56), composer, 6);
             long titleSize = TextUnitKt.getSp(17);
-            FontWeight semiBold = I0.A_2.j;
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g("\u8bbe\u7f6e", null, UiColors.titleText, titleSize, null, semiBold, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
@@ -181,7 +185,7 @@ public final class HomeSettingsSheetContent implements Function3 {
                     ComposableLambdaKt.rememberComposableLambda(701374409, true,
                             new CrossNetworkSection(enabled, connectionDraft, draftChange, crossNetwork), composer, 54),
                     composer);
-            T.N2 settings = displaySettings;
+            SwitchColors settings = displaySettings;
             // The display, keyboard and permission sections all receive the same draft, draft
             // callback and displaySettings.
             ConnectHomeScreenKt.ShowSettingsSection("\u753b\u9762\u9ed8\u8ba4",
@@ -220,7 +224,7 @@ public final class HomeSettingsSheetContent implements Function3 {
     }
 
     public HomeSettingsSheetContent(Function0 onDismissRequest, boolean crossNetworkEnabled, ConnectionDraft draft,
-            Function1 onDraftChange, MutableState crossNetworkState, T.N2 displaySettings, Function1 onRemoteStartChange,
+            Function1 onDraftChange, MutableState crossNetworkState, SwitchColors displaySettings, Function1 onRemoteStartChange,
             String remoteStartLabel, MutableState remoteStartState, Function0 onSecurityClick, int selectedTab) {
         this.onDismissRequest = onDismissRequest;
         this.crossNetworkEnabled = crossNetworkEnabled;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -22,6 +22,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import kotlin.text.StringsKt;
 
 /* compiled from: ConnectHomeScreen.kt */
 public final class HomeSettingsSheetContent implements Function2 {
@@ -76,13 +81,13 @@ public final class HomeSettingsSheetContent implements Function2 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             E.q_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set_impl(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        Updater.set_impl_2(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         MutableState<String> mutableState = this.$inputState;
         String str = mutableState.getValue();
         D0.P textStyle = new D0.P(0L, TextUnitKt.getSp(14), null, UiColors.getGradientBrushTwo(), 0L, 0, 0L, null, 16777181);
@@ -91,11 +96,11 @@ public final class HomeSettingsSheetContent implements Function2 {
         long accentColor = UiColors.accentColor;
         long warningColor = UiColors.warningColor;
         long primaryColor = UiColors.primaryColor;
-        T.Q2 colors = T.M1_2.a.colors_0hiis_0(warningColor, warningColor, 0L, 0L, primaryColor, primaryColor, 0L, 0L, infoColor, 0L, null, infoColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+        TextFieldColors colors = T.M1_2.a.colors_0hiis_0(warningColor, warningColor, 0L, 0L, primaryColor, primaryColor, 0L, 0L, infoColor, 0L, null, infoColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, 0L, 0L, infoColor, accentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer,
                 0, 0, 0, 0, 3072, 2122311372, 4095);
         RoundedCornerShape shape = H.e_2.a(spacing);
-        Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+        Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
         composer.startReplaceGroup(37664221);
         Object rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
@@ -107,13 +112,13 @@ public final class HomeSettingsSheetContent implements Function2 {
         }
         Function1 onValueChange = (Function1) rememberedValue;
         composer.endReplaceGroup();
-        T.X1_2.OutlinedTextField(str, onValueChange, modifierFillWidth, false, false, textStyle, ComposableLambdas2.lambdaEleven, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 1573296, 12582912, 0, 1965976);
+        OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, modifierFillWidth, false, false, textStyle, ComposableLambdas2.lambdaEleven, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 1573296, 12582912, 0, 1965976);
         // The button is enabled only when f2.j_2.V returns false for the current text. The border
         // uses the same test to pick infoColor over outlineColor.
-        boolean enabled = !f2.j_2.V(mutableState.getValue());
+        boolean enabled = !StringsKt.isBlank(mutableState.getValue());
         RoundedCornerShape buttonShape = H.e_2.a(spacing);
-        u.v_2 border = X0.f_2.e(1, !f2.j_2.V(mutableState.getValue()) ? infoColor : outlineColor);
-        Modifier modifierButton = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 44);
+        u.v_2 border = X0.f_2.e(1, !StringsKt.isBlank(mutableState.getValue()) ? infoColor : outlineColor);
+        Modifier modifierButton = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44);
         composer.startReplaceGroup(37699074);
         Function1 onConfirm = this.$onConfirm;
         // Only onConfirm is a key here. A new onConfirm rebuilds the handler, while the input
@@ -127,14 +132,14 @@ public final class HomeSettingsSheetContent implements Function2 {
         Function0 onClick = (Function0) rememberedValue2;
         composer.endReplaceGroup();
         // The button label is a remembered composable lambda that reads the same input state.
-        T.K_2.OutlinedButton(onClick, modifierButton, enabled, buttonShape, null, null, border, null, null, ComposableLambdaKt.rememberComposableLambda(-1390466057, true, new ConnectButtonLabel(mutableState), composer, 54), composer, 805306416, 432);
+        ButtonKt.OutlinedButton(onClick, modifierButton, enabled, buttonShape, null, null, border, null, null, ComposableLambdaKt.rememberComposableLambda(-1390466057, true, new ConnectButtonLabel(mutableState), composer, 54), composer, 805306416, 432);
         // This replace group wraps the conditional hint, so showing or hiding it does not shift
         // the slots that follow.
         composer.startReplaceGroup(37720298);
         String hint = this.$hint;
         // The hint appears only when f2.j_2.N matches it against "WoL" with the flag set to true.
         // Otherwise the group stays empty.
-        if (f2.j_2.N(hint, "WoL", true)) {
+        if (StringsKt.contains(hint, "WoL", true)) {
             T.i3.Text__4IGK_g(hint, null, infoColor, TextUnitKt.getSp(11), null, null, UiColors.getGradientBrushTwo(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
         }
         composer.endReplaceGroup();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Clickable row with a two-line title column on one side and the trusted-host count text after it.
@@ -54,7 +55,7 @@ public final class HomeSettingsSheetContent2 implements Function2 {
         }
         // The onClose callback goes into this row modifier, so the row itself carries the close
         // action.
-        Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F), false, null, this.$onClose, 7), 16, 14);
+        Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, this.$onClose, 7), 16, 14);
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
         // The key hash and locals are read before the node opens. They are then written onto that
         // node.

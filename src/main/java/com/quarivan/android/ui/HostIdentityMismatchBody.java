@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.quarivan.android.protocol.HostIdentityMismatchInfo;
@@ -33,6 +33,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Dialog body for a host whose identity no longer matches the pinned record. It shows the host
@@ -67,7 +71,7 @@ public final class HostIdentityMismatchBody implements Function2 {
                         "com.quarivan.android.ui.HostIdentityMismatchDialog.<anonymous> (SecurityV3Ui.kt:93)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float outerPadding = 20;
             Modifier padded = androidx.compose.foundation.layout.b_2.m(fullWidth, outerPadding, 0.0F, 2);
             float largeSize = 24;
@@ -81,7 +85,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             // remembered, so the scroll position survives recomposition. The inner padding of 20
             // comes last.
             Modifier cardModifier = androidx.compose.foundation.layout.b_2.k(u.F0_2.b(W0.l_2.h(withBackground, (float) 1.2, d0.w_2.c(0.65F, alertColor),
-                    H.e_2.a(largeSize)), u.F0_2.rememberScrollState(0, composer, 0, 1)), outerPadding);
+                    H.e_2.a(largeSize)), ScrollKt.rememberScrollState(0, composer, 0, 1)), outerPadding);
             float mediumSize = 14;
             Arrangement.HorizontalOrVertical columnArrangement = B.j_2.h(mediumSize);
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
@@ -184,7 +188,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             }
             Updater.set_impl_2(titleUpdater, titleModifier, setModifier);
             long titleSize = TextUnitKt.getSp(17);
-            FontWeight titleWeight = I0.A_2.k;
+            FontWeight titleWeight = FontWeight.Companion.getBold();
             T.i3.Text__4IGK_g("主机身份已变化，可能有人冒充",
                     null, UiColors.textPrimaryColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     131026);
@@ -254,14 +258,14 @@ public final class HostIdentityMismatchBody implements Function2 {
             composer.endReplaceGroup();
             RoundedCornerShape buttonShape = H.e_2.a(mediumSize);
             T.C_2 buttonDefaults = T.C_2.a;
-            T.B_2 buttonColors = buttonDefaults.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
-            Modifier buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 48);
+            ButtonColors buttonColors = buttonDefaults.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
+            Modifier buttonModifier = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(companion, 1.0F), 48);
             ComposableLambda buttonContent = ComposableSingletons2.lambda1;
-            T.K_2.Button(this.onPrimaryClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, null, buttonContent, composer, 805306416, 484);
+            ButtonKt.Button(this.onPrimaryClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, null, buttonContent, composer, 805306416, 484);
             RoundedCornerShape outlinedShape = H.e_2.a(mediumSize);
             u.v_2 outlinedBorder = X0.f_2.e(borderWidth, d0.w_2.c(0.65F, alertColor));
-            T.B_2 outlinedColors = buttonDefaults.outlinedButtonColors_ro_MJ88(0L, alertColor, 0L, 0L, composer, 0, 13);
-            Modifier outlinedModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), controlSize);
+            ButtonColors outlinedColors = buttonDefaults.outlinedButtonColors_ro_MJ88(0L, alertColor, 0L, 0L, composer, 0, 13);
+            Modifier outlinedModifier = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(companion, 1.0F), controlSize);
             composer.startReplaceGroup(-1217716969);
             MutableState secondaryState = secondaryClickState;
             boolean changed = composer.changed(secondaryState);
@@ -274,7 +278,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             }
             Function0 onSecondaryClick = (Function0) secondaryAction;
             composer.endReplaceGroup();
-            T.K_2.OutlinedButton(onSecondaryClick, outlinedModifier, false, outlinedShape, outlinedColors, null, outlinedBorder, null, null, ComposableSingletons2.lambda2, composer, 805306416, 420);
+            ButtonKt.OutlinedButton(onSecondaryClick, outlinedModifier, false, outlinedShape, outlinedColors, null, outlinedBorder, null, null, ComposableSingletons2.lambda2, composer, 805306416, 420);
             // Closes the outer card column, the last open node.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Button content for the host identity mismatch dialog. The click handler it builds captures the
@@ -58,7 +59,7 @@ public final class HostIdentityMismatchDialogButton implements Function2 {
             // Must pair with the startReplaceGroup above before TextButton runs, so the button's
             // own groups sit outside the remembered-handler group.
             composer.endReplaceGroup();
-            T.K_2.TextButton(
+            ButtonKt.TextButton(
                     (Function0) rememberedValue,
                     null,
                     false,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Dismiss button of the host identity mismatch dialog. Its click handler acts on the supplied
@@ -53,7 +54,7 @@ public final class IdentityMismatchDismissButton implements Function2 {
             composer.endReplaceGroup();
             // The button content is a shared singleton lambda, so it is not recreated on each
             // composition.
-            T.K_2.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.dismissButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.dismissButtonContent, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

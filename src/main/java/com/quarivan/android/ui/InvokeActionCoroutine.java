@@ -26,7 +26,7 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // The scope argument is not kept. invokeSuspend receives Unit.INSTANCE as its initial result.
+        // The scope argument is not kept. invokeSuspend receives J1.n_2.a as its initial result.
         return ((InvokeActionCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

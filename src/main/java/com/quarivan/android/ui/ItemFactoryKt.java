@@ -2,6 +2,7 @@ package com.quarivan.android.ui;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.ranges.RangesKt;
 
 public final class ItemFactoryKt {
     /**
@@ -52,7 +53,7 @@ public final class ItemFactoryKt {
         // of 98.
         float radiusX = Math.max(120.0f, 0.49f * width);
         float radiusY = Math.max(140.0f, 0.45f * height);
-        float zoomScale = X0.f_2.v(zoom, 0.62f, 1.25f);
+        float zoomScale = RangesKt.coerceIn(zoom, 0.62f, 1.25f);
         float[] xs = scratch.xs;
         float[] ys = scratch.ys;
         float[] scales = scratch.scales;
@@ -87,7 +88,7 @@ public final class ItemFactoryKt {
                 }
                 // With squeeze at 1, reached at radius 1.18, factor is 0.83. That pulls the point
                 // 17% toward the centre.
-                float squeeze = X0.f_2.v((radius - 0.3f) / 0.88f, 0.0f, 1.0f);
+                float squeeze = RangesKt.coerceIn((radius - 0.3f) / 0.88f, 0.0f, 1.0f);
                 float factor = 1.0f - (((3.0f - (squeeze * 2.0f)) * (squeeze * squeeze)) * 0.17f);
                 float screenX = (x * factor) + centerX;
                 float screenY = (y * factor) + centerY;
@@ -96,7 +97,7 @@ public final class ItemFactoryKt {
                     // Scale never drops below 0.22.
                     float pointScale = Math.max(0.22f, scale * zoomScale);
                     // Alpha is exactly 1 up to radius 0.96.
-                    float alpha = radius <= 0.96f ? 1.0f : 1.0f - X0.f_2.v((radius - 0.96f) / 0.3f, 0.0f, 1.0f);
+                    float alpha = radius <= 0.96f ? 1.0f : 1.0f - RangesKt.coerceIn((radius - 0.96f) / 0.3f, 0.0f, 1.0f);
                     indices[visible] = index;
                     xs[visible] = screenX;
                     ys[visible] = screenY;

@@ -2,6 +2,7 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Parameterless callback that forwards a fixed code to haptics. Variants 0 and 1 both send 9;
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class KeyActionCallback implements Function0 {
     public final int variant;
-    public final k0.a_2 haptics;
+    public final HapticFeedback haptics;
 
-    public KeyActionCallback(k0.a_2 haptics, int variant) {
+    public KeyActionCallback(HapticFeedback haptics, int variant) {
         this.variant = variant;
         this.haptics = haptics;
     }

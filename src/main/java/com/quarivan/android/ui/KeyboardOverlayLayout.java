@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteUiStrings;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Box content that lays the keyboard overlay out in one of two arrangements, chosen again from the
@@ -23,7 +24,7 @@ public final class KeyboardOverlayLayout implements Function3 {
     public final float $spacing;
     public final float $buttonWidth;
     public final float $buttonHeight;
-    public final k0.a_2 $onKeyPress;
+    public final HapticFeedback $onKeyPress;
     public final Function0 $onHide;
 
     @Composable
@@ -64,7 +65,7 @@ public final class KeyboardOverlayLayout implements Function3 {
         $composer.startReplaceGroup(-642245620);
         Function0 noArgAction = this.$onHide;
         ModifierKeyState modifierKeyState = this.$contentState;
-        k0.a_2 haptics = this.$onKeyPress;
+        HapticFeedback haptics = this.$onKeyPress;
         if (!isLandscape) {
             float panelHeight = scope.c();
             float panelWidth = scope.b();
@@ -123,7 +124,7 @@ public final class KeyboardOverlayLayout implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public KeyboardOverlayLayout(ModifierKeyState $contentState, RemoteUiStrings $overlayItems, float $buttonWidth, float $buttonHeight, k0.a_2 $onKeyPress, Function0 $onHide, float $spacing) {
+    public KeyboardOverlayLayout(ModifierKeyState $contentState, RemoteUiStrings $overlayItems, float $buttonWidth, float $buttonHeight, HapticFeedback $onKeyPress, Function0 $onHide, float $spacing) {
         this.$contentState = $contentState;
         this.$overlayItems = $overlayItems;
         this.$buttonWidth = $buttonWidth;

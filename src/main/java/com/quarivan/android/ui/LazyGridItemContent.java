@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Grid cell for the TransferConfig at the given index. It marks the card selected when its spaceID
@@ -34,12 +35,12 @@ public final class LazyGridItemContent extends X1.l_2 implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((D.u_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(D.u_2 itemScope, int index, Composer composer, int flags) {
+    public final void invoke(LazyGridItemScope itemScope, int index, Composer composer, int flags) {
         int i;
         // Change bits for a parameter are computed here only when the caller left them as 0. For
         // the scope, 4 means changed and 2 means the same. For the index, the values are 32 and

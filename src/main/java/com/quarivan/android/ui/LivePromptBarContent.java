@@ -11,13 +11,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content of the prompt bar shown inside an AnimatedVisibility. It holds the states and callbacks
  * captured from the enclosing screen and builds the actions passed to PromptComposerBar.
  */
 public final class LivePromptBarContent implements Function3 {
-    public final b0.n_2 $focusRequester;
+    public final FocusRequester $focusRequester;
     public final MutableState $inputValue$delegate;
     public final Function1 $onAttach;
     public final Function1 $onInputChange;
@@ -27,7 +29,7 @@ public final class LivePromptBarContent implements Function3 {
     public final MutableState $selectedQuickPrompt$delegate;
     public final SessionController $sessionController;
 
-    public LivePromptBarContent(boolean z, Function0 onSubmit, SessionController sessionController, Function1 onInputChange, Function1 onAttach, MutableState mutableState, b0.n_2 focusRequester, MutableState mutableState2, MutableState mutableState3) {
+    public LivePromptBarContent(boolean z, Function0 onSubmit, SessionController sessionController, Function1 onInputChange, Function1 onAttach, MutableState mutableState, FocusRequester focusRequester, MutableState mutableState2, MutableState mutableState3) {
         this.$promptEnabled = z;
         this.$onSubmit = onSubmit;
         this.$sessionController = sessionController;
@@ -43,13 +45,13 @@ public final class LivePromptBarContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Generic entry point. It casts the scope and composer and unboxes the changed flags
         // before calling the typed overload.
-        invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 animatedVisibilityScope, Composer composer, int i) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-70731047, i, -1, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:3174)");
@@ -126,7 +128,7 @@ public final class LivePromptBarContent implements Function3 {
         // and states captured at that time.
         if (objRememberedValue7 == empty) {
             MutableState selectedQuickPrompt = this.$selectedQuickPrompt$delegate;
-            b0.n_2 focusRequester = this.$focusRequester;
+            FocusRequester focusRequester = this.$focusRequester;
             objRememberedValue7 = new DisplayItemClickLambda(focusRequester, selectedAttachments, selectedQuickPrompt, 7);
             composer.updateRememberedValue(objRememberedValue7);
         }

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content body for an AnimatedVisibility scope that shows either the app drawer shell or the
@@ -43,13 +45,13 @@ public final class LiveSessionDrawerContent implements Function3 {
     public final MutableState selectedTabState;
     public final MutableState pendingActionState;
     public final MutableState sheetState;
-    public final b0.n_2 scrollState;
+    public final FocusRequester scrollState;
     public final MutableState dialogState;
     public final MutableState statsState;
     public final MutableState qualityState;
     public final MutableState bitrateState;
 
-    public LiveSessionDrawerContent(SessionUiState uiState, Function0 onAction, float drawerWidth, boolean isLandscape, boolean isConnected, SessionController sessionController, Function1 onSettingsClick, Function0 onDrawerToggle, DesktopKeyboardState navigationState, Function0 onPanelAction, Function0 refreshCallback, Function0 onDisplayChange, Function0 onQualityChange, Function0 onBitrateChange, Function0 onFpsChange, Function0 resolutionCallback, MutableState drawerOpenState, MutableState panelVisibleState, MutableState menuOpenState, MutableState settingsOpenState, MutableState overlayVisibleState, MutableState expandedState, MutableState selectedTabState, MutableState pendingActionParam, MutableState sheetParam, b0.n_2 scrollParam, MutableState dialogParam, MutableState statsParam, MutableState qualityParam, MutableState bitrateParam) {
+    public LiveSessionDrawerContent(SessionUiState uiState, Function0 onAction, float drawerWidth, boolean isLandscape, boolean isConnected, SessionController sessionController, Function1 onSettingsClick, Function0 onDrawerToggle, DesktopKeyboardState navigationState, Function0 onPanelAction, Function0 refreshCallback, Function0 onDisplayChange, Function0 onQualityChange, Function0 onBitrateChange, Function0 onFpsChange, Function0 resolutionCallback, MutableState drawerOpenState, MutableState panelVisibleState, MutableState menuOpenState, MutableState settingsOpenState, MutableState overlayVisibleState, MutableState expandedState, MutableState selectedTabState, MutableState pendingActionParam, MutableState sheetParam, FocusRequester scrollParam, MutableState dialogParam, MutableState statsParam, MutableState qualityParam, MutableState bitrateParam) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.drawerWidth = drawerWidth;
@@ -86,13 +88,13 @@ public final class LiveSessionDrawerContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The untyped entry casts its arguments; a third argument that is not a Number throws
         // ClassCastException.
-        invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 AnimatedVisibility, Composer composer, int i) {
+    public final void invoke(AnimatedVisibilityScope AnimatedVisibility, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
         // traceEventStart here and traceEventEnd at the bottom sit behind the same check and must
         // stay paired, including around any branch added between them.

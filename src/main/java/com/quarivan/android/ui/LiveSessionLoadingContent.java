@@ -1,13 +1,12 @@
 package com.quarivan.android.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import hashing.HashUtils;
 import helpers.StringFormatter;
 import androidx.compose.foundation.layout.BoxKt;
@@ -25,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 // ===================== LiveSession：加载等待画面 =====================
 public final class LiveSessionLoadingContent implements Function3 {
@@ -43,7 +43,7 @@ public final class LiveSessionLoadingContent implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((s.z_2) p1, (Composer) p2, ((Number) p3).intValue());
+        this.invoke((AnimatedVisibilityScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -53,7 +53,7 @@ public final class LiveSessionLoadingContent implements Function3 {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 animatedVisibility, Composer composer, int changed) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibility, Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             int tag = -1;
             ComposerKt.traceEventStart(1731436895, changed, tag, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:2485)");
@@ -61,7 +61,7 @@ public final class LiveSessionLoadingContent implements Function3 {
         Modifier.Companion boxModifier = Modifier.Companion;
         // blockModifier is used twice, under the background fill and under the corner overlay, so
         // both cover the same area.
-        FillElement blockModifier = androidx.compose.foundation.layout.c_2.c;
+        Modifier blockModifier = androidx.compose.foundation.layout.c_2.c;
         Modifier fillBlock = androidx.compose.foundation.a_2.b(blockModifier, d0.w_2.c(0.9F, UiColors.primaryColor), RectangleShapeKt.getRectangleShape());
         MeasurePolicy alignment2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -147,7 +147,7 @@ public final class LiveSessionLoadingContent implements Function3 {
         }
         long bodySize = TextUnitKt.getSp(15);
         accent = UiColors.warningColor;
-        FontWeight regularWeight = I0.A_2.j;
+        FontWeight regularWeight = FontWeight.Companion.getSemiBold();
         T.i3.Text__4IGK_g(text, null, accent, bodySize, null, regularWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Closes the column node and then the outer node, one endNode for each startReusableNode

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
 public final class LockIconPainter implements Function1 {
     public final float strokeWidth;
@@ -31,7 +32,7 @@ public final class LockIconPainter implements Function1 {
         float top = c0.f_2.b(drawScope.l()) * 0.5F - radius;
         // The stroke width is multiplied by unit, so strokeWidth is in grid units, not pixels.
         f0.h_2 stroke = new f0.h_2(strokeWidth * unit, 0.0F, 1, 1, null, 18);
-        d0.j_2 body = d0.S_2.h();
+        d0.j_2 body = AndroidPath_androidKt.Path();
         float y0 = 12.0F * unit + top;
         body.e(46.0F * unit + left, y0);
         body.d(26.0F * unit + left, y0);
@@ -50,7 +51,7 @@ public final class LockIconPainter implements Function1 {
         // The arc starts at the top of the 16..36 by 12..32 box, where the line ended at (26,12).
         // A -180 degree sweep runs anticlockwise round the left side to (26,32).
         body.a.arcTo(arcBounds, -90.0F, -180.0F, false);
-        d0.j_2 shackle = d0.S_2.h();
+        d0.j_2 shackle = AndroidPath_androidKt.Path();
         shackle.e(38.0F * unit + left, y1);
         float x2 = 28.0F * unit + left;
         float x3 = 48.0F * unit + left;

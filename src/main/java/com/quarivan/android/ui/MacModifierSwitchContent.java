@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import com.quarivan.android.data.ConnectionDraft;
 import androidx.compose.foundation.layout.Arrangement;
@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SwitchColors;
 
 /**
  * Settings row for the Mac Ctrl-as-Command option. A two-line label column sits on the left and a
@@ -32,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MacModifierSwitchContent implements Function2 {
     public final ConnectionDraft $draft;
     public final Function1 $onMapCtrlChanged;
-    public final T.N2 $switchColors;
+    public final SwitchColors $switchColors;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
@@ -53,7 +55,7 @@ public final class MacModifierSwitchContent implements Function2 {
             }
 
             // Row: label column on the left, switch on the right
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F),
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     16, 8);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -145,7 +147,7 @@ public final class MacModifierSwitchContent implements Function2 {
         }
     }
 
-    public MacModifierSwitchContent(ConnectionDraft draft, Function1 onMapCtrlChanged, T.N2 switchColors) {
+    public MacModifierSwitchContent(ConnectionDraft draft, Function1 onMapCtrlChanged, SwitchColors switchColors) {
         this.$draft = draft;
         this.$onMapCtrlChanged = onMapCtrlChanged;
         this.$switchColors = switchColors;

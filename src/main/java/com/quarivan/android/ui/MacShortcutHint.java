@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 // Hint bar shown when the system intercepts the Meta key, with "enable" and "ignore" actions.
 public final class MacShortcutHint implements Function3 {
@@ -49,7 +50,7 @@ public final class MacShortcutHint implements Function3 {
     */
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      invoke((s.z_2) scope, (Composer) composer, ((Number) changed).intValue());
+      invoke((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }
 
@@ -62,7 +63,7 @@ public final class MacShortcutHint implements Function3 {
       applier = "androidx.compose.ui.UiComposable"
    )
    @Composable
-   public final void invoke(s.z_2 $this$AnimatedVisibility, Composer composer, int changed) {
+   public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
       // The trace start and the trace end at the bottom sit behind the same check and must stay
       // paired.
@@ -144,7 +145,7 @@ public final class MacShortcutHint implements Function3 {
 
       Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
       long titleSize = TextUnitKt.getSp(13);
-      FontWeight titleWeight = I0.A_2.j;
+      FontWeight titleWeight = FontWeight.Companion.getSemiBold();
       T.i3.Text__4IGK_g("系统拦截了 ⌘（Meta）键", null, UiColors.warningColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
       long hintSize = TextUnitKt.getSp(11.5);
       long accentColor = UiColors.accentColor;
@@ -193,7 +194,7 @@ public final class MacShortcutHint implements Function3 {
 
       Updater.set_impl_2(enableComposer, enableMaterialized, setModifier);
       long buttonTextSize = TextUnitKt.getSp(12);
-      FontWeight buttonWeight = I0.A_2.k;
+      FontWeight buttonWeight = FontWeight.Companion.getBold();
       T.i3.Text__4IGK_g("开启", null, UiColors.primaryColor, buttonTextSize, null, buttonWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
       composer.endNode();
       Modifier ignoreBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, pillShape), UiColors.errorColor, backgroundShape);

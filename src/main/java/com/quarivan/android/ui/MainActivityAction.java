@@ -5,10 +5,11 @@ import java.util.List;
 import work.QueuedTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * One callback type covers several activity actions, chosen by caseId. Cases 0 and 1 return
- * whatever their helper returns. Case 2 returns a Boolean, and the rest return Unit.INSTANCE.
+ * whatever their helper returns. Case 2 returns a Boolean, and the rest return J1.n_2.a.
  */
 public final class MainActivityAction implements Function0 {
     public final int caseId;
@@ -30,7 +31,7 @@ public final class MainActivityAction implements Function0 {
                 Object resetExternalInputAndMeta = MainActivity.resetExternalInputAndMeta(this.activity);
                 return resetExternalInputAndMeta;
             case 2:
-                // The result is returned boxed instead of Unit.INSTANCE.
+                // The result is returned boxed instead of J1.n_2.a.
                 boolean autoOpenSoftInputForIme = this.activity.isCjkHardwareImeActive();
                 Boolean valueOf = Boolean.valueOf(autoOpenSoftInputForIme);
                 return valueOf;
@@ -60,7 +61,7 @@ public final class MainActivityAction implements Function0 {
                 // queue those uploads again.
                 List uploadsToProcess = (List) ((j2.I_2) stateFlow).getValue();
                 j2.I_2 clearFlow = (j2.I_2) mainActivity.pendingSharedUploads;
-                K1.A_2 emptyList = K1.A_2.d;
+                K1.A_2 emptyList = EmptyList.INSTANCE;
                 clearFlow.g(null, emptyList);
                 mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
                 unit = Unit.INSTANCE;

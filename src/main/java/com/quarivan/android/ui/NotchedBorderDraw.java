@@ -3,6 +3,8 @@ package com.quarivan.android.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class NotchedBorderDraw implements Function1 {
     public final float cornerSize;
@@ -16,14 +18,14 @@ public final class NotchedBorderDraw implements Function1 {
     // Draws only the four corner brackets of the canvas border.
     @Override
     public final Object invoke(Object scope) {
-        f0.d_2 drawScope = (f0.d_2) scope;
+        DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float width = c0.f_2.d(drawScope.l());
         float height = c0.f_2.b(drawScope.l());
         float cornerPx = drawScope.S(this.cornerSize);
         float strokePx = drawScope.S(this.strokeWidth);
         f0.h_2 stroke = new f0.h_2(strokePx, 0.0F, 1, 1, null, 18);
-        d0.j_2 path = d0.S_2.h();
+        d0.j_2 path = AndroidPath_androidKt.Path();
         // Each bracket runs cornerPx along one edge into the corner and cornerPx along the other.
         // For width 100 and cornerPx 10, the top edge gets 0 to 10 and 90 to 100.
         path.e(0.0F, cornerPx);

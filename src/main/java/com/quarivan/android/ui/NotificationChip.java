@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.ranges.RangesKt;
 
 /* compiled from: SpaceOverviewView.kt */
 public final class NotificationChip implements Function3 {
@@ -46,7 +48,7 @@ public final class NotificationChip implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument must be a non-null Number because it is unboxed with intValue. The
         // result is always the shared unit value.
-        invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -56,7 +58,7 @@ public final class NotificationChip implements Function3 {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 animatedVisibilityScope, Composer composer, int $changed) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int $changed) {
         // traceEventStart here pairs with traceEventEnd at the end of the method. Both sit behind
         // the same isTraceInProgress check.
         if (ComposerKt.isTraceInProgress()) {
@@ -103,17 +105,17 @@ public final class NotificationChip implements Function3 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs from the remembered value.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             E.q_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set_impl(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        Updater.set_impl_2(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         String label = this.$label;
         long fontSize = TextUnitKt.getSp(12);
-        FontWeight fontWeight = I0.A_2.i;
+        FontWeight fontWeight = FontWeight.Companion.getMedium();
         long color = UiColors.warningColor;
         // A weight must be greater than zero. With the constant 1.0 this check never throws.
         if (!(1.0F > 0.0)) {
@@ -121,9 +123,9 @@ public final class NotificationChip implements Function3 {
         }
         // With weight 1.0 the label takes the rest of the row width, and the close mark keeps its
         // own width.
-        LayoutWeightElement weight = new LayoutWeightElement(X0.f_2.t(1.0F, Float.MAX_VALUE), false);
+        LayoutWeightElement weight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false);
         T.i3.Text__4IGK_g(label, weight, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
-        T.i3.Text__4IGK_g("×", null, UiColors.accentColor, TextUnitKt.getSp(13), null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+        T.i3.Text__4IGK_g("×", null, UiColors.accentColor, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         // Closes the node opened by startReusableNode.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

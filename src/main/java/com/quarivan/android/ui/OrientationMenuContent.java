@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import kotlin.collections.CollectionsKt;
 
 // Dropdown menu items for the screen orientation choice; the current value gets a check mark.
 public final class OrientationMenuContent implements Function3 {
@@ -40,7 +42,7 @@ public final class OrientationMenuContent implements Function3 {
                         "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:238)");
             }
             // Pairs of orientation key and label.
-            for (J1.g_2 option : (List<J1.g_2>) K1.t_2.b0(new J1.g_2[]{new J1.g_2("system", "\u8ddf\u968f\u7cfb\u7edf"),
+            for (J1.g_2 option : (List<J1.g_2>) CollectionsKt.listOf(new J1.g_2[]{new J1.g_2("system", "\u8ddf\u968f\u7cfb\u7edf"),
                     new J1.g_2("landscape", "\u6a2a\u5c4f"), new J1.g_2("portrait", "\u7ad6\u5c4f")})) {
                 // option.d is the key compared with currentValue and handed to the click action;
                 // option.e is the label shown.
@@ -64,7 +66,7 @@ public final class OrientationMenuContent implements Function3 {
                 }
                 Function0 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+                AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Stateless label content for an outlined button. No state is captured, so one shared instance
@@ -47,7 +48,7 @@ public final class OutlinedButtonLabel implements Function3 {
 		// are supplied and which are defaulted, and they must change together with the argument
 		// list.
 		final long fontSize = TextUnitKt.getSp(14);
-		T.i3.Text__4IGK_g("\u91cd\u65b0\u4fe1\u4efb", null, 0L, fontSize, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131030);
+		T.i3.Text__4IGK_g("\u91cd\u65b0\u4fe1\u4efb", null, 0L, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199686, 0, 131030);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

@@ -41,7 +41,7 @@ public final class OverlayContent implements Function2 {
     }
 
     /**
-     * Stores obj2 in arg2 and the Function1 in arg1. Passing kind 1 here would break the casts in
+     * Stores obj2 in arg2 and the W1.c_2 in arg1. Passing kind 1 here would break the casts in
      * invoke.
      */
     public OverlayContent(Object obj, Object obj2, Function1 oneWayAction, Modifier modifier, int i, int i2, int i3) {

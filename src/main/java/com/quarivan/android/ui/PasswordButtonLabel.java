@@ -44,7 +44,7 @@ public final class PasswordButtonLabel implements Function3 {
         FontWeight weight = I0.A_2.e;
         // The text is chosen only from $changePassword, so the label changes only when the flag
         // does.
-        T.i3.Text__4IGK_g(this.$changePassword ? "替换密码" : "记住密码", null, 0L, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+        T.i3.Text__4IGK_g(this.$changePassword ? "替换密码" : "记住密码", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -53,7 +53,7 @@ public final class PortraitControlDrawerSheet implements Function3 {
    public final Function1 onDrawerChange;
 
    /**
-    * Only stores references. Most callbacks share the type Function0, so a swapped pair still
+    * Only stores references. Most callbacks share the type W1.a_2, so a swapped pair still
     * compiles. Keep this order matched to the call in the body.
     */
    public PortraitControlDrawerSheet(SessionUiState uiState, float sheetSpacing, boolean isConnected, boolean isRecording, boolean isMuted, boolean isConnecting, boolean showHints, boolean showDrawer, Function0 onMenuClick, Function0 onSettingsClick, Function1 onNavChange, Function0 onSendKey, Function0 onPaste, Function0 onCopy, Function0 onCut, Function1 onKeyboardChange, Function0 onCloseDrawer, Function0 onCtrlToggle, Function0 onMetaToggle, Function0 onSwitchMode, Function0 onRefresh, Function0 onResize, Function0 onScroll, Function0 onSelectAll, Function0 onUndo, Function0 onRedo, Function0 onEdit, Function0 onDelete, Function0 onSaveDraft, Function0 onLoadDraft, Function0 onShare, Function0 onHelp, Function1 onLanguageChange, Function0 onPrivacy, Function0 onAbout, Function0 onFeedback, Function0 onDrawerCancel, Function1 onDrawerChange) {
@@ -100,7 +100,7 @@ public final class PortraitControlDrawerSheet implements Function3 {
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
       // Untyped entry point that casts the scope and composer and unboxes the flags. It always
-      // returns Unit.INSTANCE.
+      // returns J1.n_2.a.
       invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }

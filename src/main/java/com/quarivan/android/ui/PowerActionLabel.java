@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Text for a TextButton naming the power action. Only the label follows the flag; the colour and
@@ -41,10 +42,10 @@ public final class PowerActionLabel implements Function3 {
         }
         // true selects 关机 and false selects 重启.
         String label = this.$isPowerOff ? "关机" : "重启";
-        J1.k_2 palette = UiColors.palette;
+        Lazy palette = UiColors.palette;
         long labelColor = UiColors.disabledColor;
         FontWeight weight = I0.A_2.e;
-        T.i3.Text__4IGK_g(label, null, labelColor, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
+        T.i3.Text__4IGK_g(label, null, labelColor, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -35,7 +35,7 @@ public final class PowerConfirmText implements Function2 {
             // Flags 196608 are 3 << 16, the bits for the sixth parameter, the font weight. The
             // defaults mask 131038 is 0x1FFFF with bits 0 and 5 cleared, so only text and font
             // weight are supplied.
-            T.i3.Text__4IGK_g(text, null, 0L, 0L, null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+            T.i3.Text__4IGK_g(text, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -21,6 +21,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
@@ -81,7 +85,7 @@ public final class PrivacyActionCallback implements Function0 {
                 boolean removed = false;
                 // A RecentHostEntry yields two cache keys, one built from its device ID and one
                 // from its direct host. Both are purged.
-                for (String key : (List<String>) K1.s_2.u0(K1.q_2.g0(keys))) {
+                for (String key : (List<String>) CollectionsKt.distinct(ArraysKt.filterNotNull(keys))) {
                     if (bitmapDiskCache.memory.remove(key) != null) {
                         removed = true;
                     }
@@ -127,17 +131,17 @@ public final class PrivacyActionCallback implements Function0 {
                 L1.c_2 set = new L1.c_2(10);
                 State state = (MutableState) third;
                 // f2.j_2.V marks the blank case here, so only non-blank values reach the set.
-                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getAccessCode())) {
+                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getAccessCode())) {
                     set.add(((ConnectionDraft) state.getValue()).getAccessCode());
                 }
-                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
+                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
                     set.add(((ConnectionDraft) state.getValue()).getCustomRelaySecret());
                 }
                 for (RecentHostEntry recentHostEntry2 : (List<RecentHostEntry>) ((MutableState) second).getValue()) {
-                    if (!f2.j_2.V(recentHostEntry2.getSavedAccessCode())) {
+                    if (!StringsKt.isBlank(recentHostEntry2.getSavedAccessCode())) {
                         set.add(recentHostEntry2.getSavedAccessCode());
                     }
-                    if (!f2.j_2.V(recentHostEntry2.getCustomRelaySecret())) {
+                    if (!StringsKt.isBlank(recentHostEntry2.getCustomRelaySecret())) {
                         set.add(recentHostEntry2.getCustomRelaySecret());
                     }
                 }
@@ -158,7 +162,7 @@ public final class PrivacyActionCallback implements Function0 {
                 RemoteImeProxyView remoteImeProxyView = (RemoteImeProxyView) ((MutableState) second).getValue();
                 // With no proxy view yet, nothing happens besides clearing the flag.
                 if (remoteImeProxyView != null) {
-                    ((b0.n_2) first).b();
+                    ((FocusRequester) first).b();
                     remoteImeProxyView.showKeyboard();
                 }
                 return Unit.INSTANCE;

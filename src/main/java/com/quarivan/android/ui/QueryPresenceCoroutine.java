@@ -20,6 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one queryPresence request for a relay group and returns the first presence map a relay
@@ -56,7 +59,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(relayTlsPolicy, "tlsPolicy");
         // Device IDs are normalized first, and any that normalize to an empty string are dropped
         // before the emptiness check.
-        ArrayList arrayList = new ArrayList(K1.u_2.g0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str2 : list) {
             arrayList.add(QuariVanConstants.INSTANCE.normalizeDeviceID(str2));
         }
@@ -68,18 +71,18 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
                 arrayList2.add(next);
             }
         }
-        List listU0 = K1.s_2.u0(arrayList2);
+        List listU0 = CollectionsKt.distinct(arrayList2);
         // With no IDs left, it returns before any endpoint is parsed or contacted.
         if (listU0.isEmpty()) {
-            return K1.B_2.d;
+            return MapsKt.emptyMap();
         }
         // endpoint may list several relays separated by commas or semicolons. Entries that are
         // empty after k0 are skipped.
         Iterable iterableD0 = f2.j_2.d0(str, new char[]{',', ';'});
-        ArrayList arrayList3 = new ArrayList(K1.u_2.g0(iterableD0, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableD0, 10));
         Iterator it2 = iterableD0.iterator();
         while (it2.hasNext()) {
-            arrayList3.add(f2.j_2.k0((String) it2.next()).toString());
+            arrayList3.add(StringsKt.trim((String) it2.next()).toString());
         }
         ArrayList arrayList4 = new ArrayList();
         for (Object obj3 : arrayList3) {
@@ -109,7 +112,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
         if (arrayList5.isEmpty()) {
             return null;
         }
-        ArrayList arrayList6 = new ArrayList(K1.u_2.g0(listU0, 10));
+        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listU0, 10));
         Iterator it3 = listU0.iterator();
         while (it3.hasNext()) {
             arrayList6.add(QuariVanConstants.INSTANCE.normalizeDeviceID((String) it3.next()));
@@ -120,7 +123,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
                 arrayList7.add(obj4);
             }
         }
-        Iterable iterableU0 = K1.s_2.u0(arrayList7);
+        Iterable iterableU0 = CollectionsKt.distinct(arrayList7);
         // IDs are written with a comma before every ID except the first. Each ID, and the token,
         // passes through Z1.a_2.t before being quoted.
         StringBuilder sb = new StringBuilder("{\"type\":\"queryPresence\",\"deviceIDs\":[");
@@ -128,7 +131,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
         for (Object obj5 : iterableU0) {
             int i2 = i + 1;
             if (i < 0) {
-                K1.t_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str4 = (String) obj5;

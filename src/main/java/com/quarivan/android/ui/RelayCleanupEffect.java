@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that calls b() on relayDisconnect once, but only when the current draft has
@@ -17,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RelayCleanupEffect extends SuspendLambda implements Function2 {
     public final MutableState draftState;
-    public final b0.n_2 relayDisconnect;
+    public final FocusRequester relayDisconnect;
     public Object scope;
 
-    public RelayCleanupEffect(MutableState state, b0.n_2 relayDisconnect, Continuation continuation) {
+    public RelayCleanupEffect(MutableState state, FocusRequester relayDisconnect, Continuation continuation) {
         super(2, continuation);
         this.draftState = state;
         this.relayDisconnect = relayDisconnect;
@@ -46,7 +47,7 @@ public final class RelayCleanupEffect extends SuspendLambda implements Function2
         // The draft is read when the body runs, not when the effect was created, so the latest
         // toggle decides.
         if (((ConnectionDraft) this.draftState.getValue()).getUseRelay()) {
-            b0.n_2 relayDisconnect = this.relayDisconnect;
+            FocusRequester relayDisconnect = this.relayDisconnect;
             try {
                 relayDisconnect.b();
             } catch (Throwable th) {

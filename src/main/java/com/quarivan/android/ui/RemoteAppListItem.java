@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import java.util.List;
 
@@ -39,6 +39,7 @@ import uibase.Modifier;
 import uibase.ModifierCompanion;
 import uibase.ModifierHelpers;
 import uibase.VerticalAlignment;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Item content for a lazy list of app-window matches. Index i picks the entry from $items, so it
@@ -89,7 +90,7 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
 
             AppWindowMatch ankiFS = (AppWindowMatch)this.$items.get(i);
             composer.startReplaceGroup(-685260491);
-            Modifier rowModifier = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F), 14);
+            Modifier rowModifier = BrandKt.brandCard(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 14);
             composer.startReplaceGroup(-853383206);
             ComposableBiFunction onAppAction = this.$onAppAction;
             // The click action is remembered. It is rebuilt only when onAppAction, the item

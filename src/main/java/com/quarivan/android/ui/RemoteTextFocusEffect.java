@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that reacts to remote text focus. It decides whether to show or hide the local
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RemoteTextFocusEffect extends SuspendLambda implements Function2 {
     public final MutableState $imeProxyRef;
-    public final b0.n_2 $keyboardHelper;
+    public final FocusRequester $keyboardHelper;
     public final MutableState $keyboardVisible;
     public final MutableState $lastFocus;
     public final MutableState $lastFocusId;
@@ -30,7 +31,7 @@ public final class RemoteTextFocusEffect extends SuspendLambda implements Functi
     public final boolean $isPaused;
     public final SessionUiState $state;
 
-    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, b0.n_2 focusRequester, Continuation continuation) {
+    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$state = sessionUiState;
         this.$ignoreKeyboard = z2;
@@ -46,7 +47,7 @@ public final class RemoteTextFocusEffect extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$imeProxyRef;
-        b0.n_2 focusRequester = this.$keyboardHelper;
+        FocusRequester focusRequester = this.$keyboardHelper;
         RemoteTextFocusEffect remoteTextFocusEffect = new RemoteTextFocusEffect(
             this.$state, 
             this.$ignoreKeyboard, 

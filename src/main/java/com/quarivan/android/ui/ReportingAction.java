@@ -2,16 +2,17 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Performs haptic feedback, then runs the wrapped action.
  */
 public final class ReportingAction implements Function0 {
     public final int variant;
-    public final k0.a_2 hapticFeedback;
+    public final HapticFeedback hapticFeedback;
     public final Function0 action;
 
-    public ReportingAction(k0.a_2 hapticFeedback, Function0 action, int variant) {
+    public ReportingAction(HapticFeedback hapticFeedback, Function0 action, int variant) {
         this.variant = variant;
         this.hapticFeedback = hapticFeedback;
         this.action = action;

@@ -3,6 +3,7 @@ package com.quarivan.android.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Both kinds behave the same: handler.a(9) first, then onSuccess(false), then onDone. Keep this
@@ -10,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResetAndNotifyAction implements Function0 {
     public final int kind;
-    public final k0.a_2 handler;
+    public final HapticFeedback handler;
     public final Function1 onSuccess;
     public final Function0 onDone;
 
-    public ResetAndNotifyAction(k0.a_2 feedback, Function1 function1, Function0 function0, int i) {
+    public ResetAndNotifyAction(HapticFeedback feedback, Function1 function1, Function0 function0, int i) {
         this.kind = i;
         this.handler = feedback;
         this.onSuccess = function1;

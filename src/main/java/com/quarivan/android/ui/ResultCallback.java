@@ -28,7 +28,7 @@ public final class ResultCallback implements Function1 {
     public final Object invoke(Object result) {
         switch (this.kind) {
             case 0:
-                // The argument must be a Function1 callback. Any other type fails here with a
+                // The argument must be a W1.c_2 callback. Any other type fails here with a
                 // ClassCastException.
                 Function1 onResult = (Function1) result;
                 Intrinsics.checkNotNullParameter(onResult, "onResult");

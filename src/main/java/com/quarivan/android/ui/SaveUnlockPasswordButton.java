@@ -9,6 +9,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Composable content for the save button of the unlock password dialog. isSaveEnabled is passed
@@ -40,9 +42,9 @@ public final class SaveUnlockPasswordButton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1273600651, changed, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous> (UnlockCardOverlay.kt:442)");
             }
-            T.B_2 colors = T.C_2.a.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
+            ButtonColors colors = T.C_2.a.buttonColors_ro_MJ88(UiColors.infoColor, UiColors.primaryColor, 0L, 0L, composer, 0, 12);
             RoundedCornerShape shape = H.e_2.a(10);
-            T.K_2.Button(
+            ButtonKt.Button(
                 this.onConfirm, null, false, shape, colors, null, null, null, null,
                 ComposableLambdaKt.rememberComposableLambda(1980156261, true, new PasswordButtonLabel(this.isSaveEnabled), composer, 54),
                 composer, 805306368, 486

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Confirm button for the save-unlock-password dialog. It only wires onConfirm to a TextButton.
@@ -38,7 +39,7 @@ public final class SaveUnlockPasswordButton2 implements Function2 {
         // A shared label lambda, so the content argument is the same instance on every
         // recomposition.
         ComposableLambda confirmLabel = CachedLambdas.confirmLabel;
-        T.K_2.TextButton(this.$onConfirm, null, false, null, null, null, null, null, null, confirmLabel, composer, 805306368, 510);
+        ButtonKt.TextButton(this.$onConfirm, null, false, null, null, null, null, null, null, confirmLabel, composer, 805306368, 510);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

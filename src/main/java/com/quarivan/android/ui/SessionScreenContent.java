@@ -58,7 +58,7 @@ public final class SessionScreenContent implements Function2 {
 
     /**
      * Parameter order follows the LiveSessionRoot order used in invoke, not the field order. Many
-     * parameters share the types Function1 or Function0, so a swapped pair still compiles and
+     * parameters share the types W1.c_2 or Function0, so a swapped pair still compiles and
      * silently wires the wrong callback.
      */
     public SessionScreenContent(SessionController sessionController, ConnectionStore connectionStore, BitmapDiskCache bitmapDiskCache, List list, int i, boolean z, boolean z2, boolean z3, Function0 oneWayAction, Function1 twoWayAction, boolean z4, Function0 oneWayAction2, Function1 twoWayAction2, Function1 twoWayAction3, Function1 twoWayAction4, Function1 twoWayAction5, Function0 oneWayAction3, Function0 oneWayAction4, Function0 oneWayAction5, Function1 twoWayAction6, Function0 oneWayAction6, Function1 twoWayAction7, Function1 twoWayAction8, Function0 oneWayAction7, Function1 twoWayAction9, Function1 twoWayAction10, Function1 twoWayAction11, Function1 twoWayAction12, Function1 twoWayAction13, Function1 twoWayAction14, Function1 twoWayAction15, Function1 twoWayAction16, Function1 twoWayAction17, Function0 oneWayAction8, Function1 twoWayAction18, int i2, int i3, int i4, int i5) {

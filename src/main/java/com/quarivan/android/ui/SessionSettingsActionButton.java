@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Second settings-sheet button. Its click only acts on state, and its label is a shared fixed
@@ -43,7 +44,7 @@ public final class SessionSettingsActionButton implements Function2 {
             Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             // lambda10 is a shared instance, so the label allocates nothing per call.
-            T.K_2.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);
+            ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

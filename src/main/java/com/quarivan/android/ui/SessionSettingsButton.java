@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Text button for the session settings sheet. The click action captures onClick, label and state;
@@ -55,7 +56,7 @@ public final class SessionSettingsButton implements Function2 {
             }
             Function0 action = (Function0) cached;
             composer.endReplaceGroup();
-            T.K_2.TextButton(action, null, false, null, null, null, null, null, null,
+            ButtonKt.TextButton(action, null, false, null, null, null, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1038631876, true, new PowerActionLabel(enabled), composer, 54), composer,
                     805306368, 510);
             if (ComposerKt.isTraceInProgress()) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Dropdown menu body with three preset items. Each item gets its own remembered click action in
@@ -50,7 +51,7 @@ public final class SessionSettingsDropdownContent implements Function3 {
                 $composer.updateRememberedValue(action0);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.firstPresetLabel, (Function0) action0, null, null, null, false, null, null, null, $composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(ComposableLambdas.firstPresetLabel, (Function0) action0, null, null, null, false, null, null, null, $composer, 6, 508);
             $composer.startReplaceGroup(330048351);
             boolean changed1 = $composer.changed(this.onItemSelected);
             Object action1 = $composer.rememberedValue();
@@ -59,7 +60,7 @@ public final class SessionSettingsDropdownContent implements Function3 {
                 $composer.updateRememberedValue(action1);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.secondPresetLabel, (Function0) action1, null, null, null, false, null, null, null, $composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(ComposableLambdas.secondPresetLabel, (Function0) action1, null, null, null, false, null, null, null, $composer, 6, 508);
             $composer.startReplaceGroup(330061791);
             boolean changed2 = $composer.changed(this.onItemSelected);
             Object action2 = $composer.rememberedValue();
@@ -68,7 +69,7 @@ public final class SessionSettingsDropdownContent implements Function3 {
                 $composer.updateRememberedValue(action2);
             }
             $composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(ComposableLambdas.thirdPresetLabel, (Function0) action2, null, null, null, false, null, null, null, $composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(ComposableLambdas.thirdPresetLabel, (Function0) action2, null, null, null, false, null, null, null, $composer, 6, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

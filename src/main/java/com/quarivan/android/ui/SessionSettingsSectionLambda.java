@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SessionSettingsSectionLambda implements Function3 {
     public final Function1 onLoupeChanged;
@@ -63,7 +64,7 @@ public final class SessionSettingsSectionLambda implements Function3 {
             ComposerKt.traceEventStart(1953475717, $changed, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:326)");
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier columnModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 12);
+        Modifier columnModifier = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 12);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(8), Alignment.Companion.getStart(), $composer, 6);
         int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositeLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -95,7 +96,7 @@ public final class SessionSettingsSectionLambda implements Function3 {
         Updater.set_impl_2(columnUpdater, materialized, setModifier);
         long sp = TextUnitKt.getSp(15);
         T.i3.Text__4IGK_g("操作方式", null, UiColors.textPrimary, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
-        Modifier rowModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(10)), UiColors.cardBackground, RectangleShapeKt.getRectangleShape()), 3);
+        Modifier rowModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), H.e_2.a(10)), UiColors.cardBackground, RectangleShapeKt.getRectangleShape()), 3);
         MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(B.j_2.h(4), Alignment.Companion.getTop(), $composer, 6);
         int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositeLocalMap2 = $composer.getCurrentCompositionLocalMap();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Content of the diagnostics export block: a description followed by a full-width row that runs
@@ -54,7 +56,7 @@ public final class SettingsExportSection implements Function3 {
                         "com.quarivan.android.ui.DiagnosticsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:843)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float spacing16 = 16;
             Modifier padded = androidx.compose.foundation.layout.b_2.l(fullWidth, spacing16, 14);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(10), Alignment.Companion.getStart(), composer, 6);
@@ -94,7 +96,7 @@ public final class SettingsExportSection implements Function3 {
                     130034);
             // The clip comes before the background, so the info colour follows the 12-rounded
             // shape. The whole 44-high full-width row is the click target for onExportClick.
-            Modifier buttonModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion,
+            Modifier buttonModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(companion,
                     1.0F), 44), H.e_2.a(12)), UiColors.infoColor, RectangleShapeKt.getRectangleShape()), false, null, this.onExportClick, 7);
             // Centres the icon and the label vertically within the row.
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
@@ -121,7 +123,7 @@ public final class SettingsExportSection implements Function3 {
             // Puts a fixed 6 gap between the 16-size icon and the label.
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 6), composer, 6);
             T.i3.Text__4IGK_g("一键导出脱敏诊断日志", null, primaryColor, TextUnitKt.getSp(14),
-                    null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // Closes the row and then the column, matching the two startReusableNode calls in
             // reverse.
             composer.endNode();

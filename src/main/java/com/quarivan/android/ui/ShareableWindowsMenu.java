@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Dropdown content listing a default entry followed by one entry per shareable window, in list
@@ -61,7 +62,7 @@ public final class ShareableWindowsMenu implements Function3 {
         }
         Function0 defaultItemAction = (Function0) objRememberedValue;
         composer.endReplaceGroup();
-        T.x_2.DropdownMenuItem(defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
+        AndroidMenu_androidKt.DropdownMenuItem(defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
         // The list is read on each composition. Items carry no explicit key, so remembered slots
         // follow position, and the changed(next) check rebuilds an action when a different window
         // lands in a row.
@@ -79,7 +80,7 @@ public final class ShareableWindowsMenu implements Function3 {
             }
             Function0 itemAction = (Function0) objRememberedValue2;
             composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -4,6 +4,8 @@ import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Function1 whose behaviour depends on mode: 0 builds an offset from the state, and any other
@@ -22,11 +24,11 @@ public final class SheetOffsetOrVisibility implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                P0.c_2 offset = (P0.c_2) obj;
+                Density offset = (Density) obj;
                 Intrinsics.checkNotNullParameter(offset, "$this$offset");
                 // The first component is always 0. Only the second is derived from the state's
                 // current value, read on every call.
-                return new P0.k_2(P0.e_2.b(0, offset.p(((P0.g_2) this.state.getValue()).d)));
+                return new P0.k_2(IntOffsetKt.IntOffset(0, offset.p(((P0.g_2) this.state.getValue()).d)));
             default:
                 SheetValue target = (SheetValue) obj;
                 Intrinsics.checkNotNullParameter(target, "target");

@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Content of the BoxWithConstraints that picks a landscape or portrait layout. It then overlays a
@@ -25,7 +28,7 @@ public final class SpaceOverviewContent implements Function3 {
     public final I1.ItemModel spaceData;
     public final float innerPadding;
     public final float edgePadding;
-    public final k0.a_2 colorScheme;
+    public final HapticFeedback colorScheme;
     public final Function1 onSpaceSelected;
     public final Function1 onSpaceEdit;
     public final Function1 onSpaceDelete;
@@ -42,7 +45,7 @@ public final class SpaceOverviewContent implements Function3 {
     public final Function1 onCopy;
     public final Function1 onMove;
 
-    public SpaceOverviewContent(SpaceOverviewUiState spaceState, I1.ItemModel spaceData, float innerPadding, float edgePadding, k0.a_2 hapticOwner, Function1 onSpaceSelected,
+    public SpaceOverviewContent(SpaceOverviewUiState spaceState, I1.ItemModel spaceData, float innerPadding, float edgePadding, HapticFeedback hapticOwner, Function1 onSpaceSelected,
                                 Function1 onSpaceEdit, Function1 onSpaceDelete, Function0 onClickAction, Function2 onFocus, Function0 onDismiss,
                                 float threshold, float maxHeight, MutableState dialogState, Function0 onRefresh, Function1 onOpen, Function1 onShare,
                                 Function1 onRename, Function1 onCopy, Function1 onMove) {
@@ -106,7 +109,7 @@ public final class SpaceOverviewContent implements Function3 {
         Function1 editAction = this.onSpaceEdit;
         Function1 selectAction = this.onSpaceSelected;
         MutableState mutableState = this.dialogState;
-        k0.a_2 hapticOwner = this.colorScheme;
+        HapticFeedback hapticOwner = this.colorScheme;
         // The two branches use different outer group keys, so their remembered callbacks never
         // share slots when the orientation flips.
         if (isLandscape) {
@@ -281,8 +284,8 @@ public final class SpaceOverviewContent implements Function3 {
         // The toast shows only when it exists and its message has at least one character. A null
         // toast or an empty message hides it.
         boolean showToast = spaceOverviewToast != null && spaceOverviewToast.message.length() > 0;
-        s.P enterTransition = androidx.compose.animation.a_2.e(null, 3);
-        s.S_2 exitTransition = androidx.compose.animation.a_2.f(null, 3);
+        EnterTransition enterTransition = androidx.compose.animation.a_2.e(null, 3);
+        ExitTransition exitTransition = androidx.compose.animation.a_2.f(null, 3);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier alignedModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, Alignment.Companion.getBottomCenter()), 16, 0.0f, 2);
         // Bottom padding grows from edgePadding by orientation. With edgePadding 8, landscape

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One lazy-list item in the portrait space overview. It draws the space as a dashed button and
@@ -20,13 +21,13 @@ public final class SpaceOverviewItem implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object flags) {
-        invoke((C.e_2) scope, (Composer) composer, ((Number) flags).intValue());
+        invoke((LazyItemScope) scope, (Composer) composer, ((Number) flags).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(C.e_2 $this$item, Composer composer, int flags) {
+    public final void invoke(LazyItemScope $this$item, Composer composer, int flags) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Masked flags equal to 16 with skipping allowed means no input changed, so the item is
         // skipped.

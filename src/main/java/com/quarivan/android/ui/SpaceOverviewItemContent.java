@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Lazy-list item body: fetches the item at the given index and marks it selected when its id
@@ -31,7 +32,7 @@ public final class SpaceOverviewItemContent extends X1.l_2 implements Function4 
     }
 
     @Composable
-    public final void invoke(C.e_2 $this$items, int it, Composer $composer, int $changed) {
+    public final void invoke(LazyItemScope $this$items, int it, Composer $composer, int $changed) {
         int $dirty = $changed;
         // Flag bits 0 to 2 are zero when the caller did not know whether the item scope changed.
         // The composer compares it and records 4 for changed or 2 for same.
@@ -84,7 +85,7 @@ public final class SpaceOverviewItemContent extends X1.l_2 implements Function4 
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        this.invoke((C.e_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+        this.invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 }

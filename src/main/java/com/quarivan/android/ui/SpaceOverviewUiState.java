@@ -10,6 +10,8 @@ import app.remote.RemoteSpaceInfo;
 import app.remote.RemoteSpaceWindowInfo;
 import app.remote.RemoteUiStrings;
 import app.remote.SpaceOverviewToast;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable snapshot of the space overview screen. equals and hashCode cover all eight fields and
@@ -53,25 +55,25 @@ public final class SpaceOverviewUiState {
         Intrinsics.checkNotNullParameter(strings, "strings");
         String str = space.fullScreenAppName;
         if (str != null) {
-            if (f2.j_2.V(str)) {
+            if (StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str != null) {
                 return str;
             }
         }
-        RemoteSpaceWindowInfo remoteSpaceWindowInfo = (RemoteSpaceWindowInfo) K1.s_2.y0(space.windows);
+        RemoteSpaceWindowInfo remoteSpaceWindowInfo = (RemoteSpaceWindowInfo) CollectionsKt.firstOrNull(space.windows);
         if (remoteSpaceWindowInfo != null) {
             String str2 = remoteSpaceWindowInfo.appName;
             if (str2 != null) {
-                if (f2.j_2.V(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
                 if (str2 != null) {
                     return str2;
                 }
             }
-            if (!f2.j_2.V(remoteSpaceWindowInfo.title)) {
+            if (!StringsKt.isBlank(remoteSpaceWindowInfo.title)) {
                 return remoteSpaceWindowInfo.title;
             }
         }
@@ -125,7 +127,7 @@ public final class SpaceOverviewUiState {
         }
         RemoteSpaceInfo remoteSpaceInfo2 = (RemoteSpaceInfo) current;
         // With no current space, the result of K1.s_2.y0 on the whole list is returned.
-        return remoteSpaceInfo2 == null ? (RemoteSpaceInfo) K1.s_2.y0(list) : remoteSpaceInfo2;
+        return remoteSpaceInfo2 == null ? (RemoteSpaceInfo) CollectionsKt.firstOrNull(list) : remoteSpaceInfo2;
     }
 
     // One-based position of the space among normal desktops.

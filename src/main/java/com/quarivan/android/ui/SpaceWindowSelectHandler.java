@@ -7,14 +7,15 @@ import remote.TransferConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 // Plays a haptic and stores the selected item; even kinds take a TransferConfig, odd kinds a window.
 public final class SpaceWindowSelectHandler implements Function1 {
     public final int kind;
-    public final k0.a_2 callback;
+    public final HapticFeedback callback;
     public final MutableState resultState;
 
-    public SpaceWindowSelectHandler(k0.a_2 callback, MutableState resultState, int kind) {
+    public SpaceWindowSelectHandler(HapticFeedback callback, MutableState resultState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.resultState = resultState;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.Lazy;
 
 /**
  * Stateless label content for a text button, shared through the single INSTANCE.
@@ -30,7 +31,7 @@ public final class TextButtonLabel implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(619430516, changed, -1, "com.quarivan.android.ui.ComposableSingletons$UnlockCardOverlayKt.lambda-3.<anonymous> (UnlockCardOverlay.kt:455)");
             }
-            J1.k_2 holder = UiColors.holder;
+            Lazy holder = UiColors.holder;
             T.i3.Text__4IGK_g("暂不", null, UiColors.accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             // traceEventEnd runs only when tracing is active, matching the start call above.
             if (ComposerKt.isTraceInProgress()) {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * The Object fields serve two layouts. Kinds 0–3 hold a focus target and three MutableStates, and
@@ -20,7 +22,7 @@ public final class ToggleAction implements Function0 {
     /**
      * Always kind 4.
      */
-    public ToggleAction(k0.a_2 hapticOwner, boolean z, Function1 oneArgAction, Function0 noArgAction, Function1 oneArgAction2)  {
+    public ToggleAction(HapticFeedback hapticOwner, boolean z, Function1 oneArgAction, Function0 noArgAction, Function1 oneArgAction2)  {
         this.kind = 4;
         this.$haptic = hapticOwner;
         this.$isActive = z;
@@ -33,7 +35,7 @@ public final class ToggleAction implements Function0 {
      * Intended for kinds 0–3, which all call handleMenuAction with the same arguments. Kind 4 or
      * above would cast these fields as the other layout.
      */
-    public ToggleAction(boolean z, b0.n_2 focusTarget, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public ToggleAction(boolean z, FocusRequester focusTarget, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
         this.kind = kind;
         this.$isActive = z;
         this.$haptic = focusTarget;
@@ -46,16 +48,16 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (FocusRequester) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
                 return Unit.INSTANCE;
             case 1:
-                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (FocusRequester) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
                 return Unit.INSTANCE;
             case 2:
-                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (FocusRequester) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
                 return Unit.INSTANCE;
             case 3:
-                LiveSessionScreenKt.handleMenuAction(this.$isActive, (b0.n_2) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
+                LiveSessionScreenKt.handleMenuAction(this.$isActive, (FocusRequester) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
                 return Unit.INSTANCE;
             default: {
                 ((k0.b_2) this.$haptic).a(9);

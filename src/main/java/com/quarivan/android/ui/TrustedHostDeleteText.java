@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import com.quarivan.android.data.TrustedHostSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Title text of the confirmation for removing trust from one host.
@@ -37,7 +38,7 @@ public final class TrustedHostDeleteText implements Function2 {
         }
         // The pinned host name sits between the fixed prefix and suffix. For example, "office"
         // gives 删除「office」的信任？.
-        T.i3.Text__4IGK_g(E.q_2.m("删除「", this.$host.getPin().getHostName(), "」的信任？"), null, 0L, 0L, null, I0.A_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 131038);
+        T.i3.Text__4IGK_g(E.q_2.m("删除「", this.$host.getPin().getHostName(), "」的信任？"), null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 131038);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

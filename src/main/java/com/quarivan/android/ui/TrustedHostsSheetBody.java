@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import com.quarivan.android.data.HostIdentityPin;
 import com.quarivan.android.data.TrustedHostSummary;
@@ -43,6 +43,10 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the trusted hosts bottom sheet: a header with a done button, followed by
@@ -81,7 +85,7 @@ public final class TrustedHostsSheetBody implements Function3 {
     }
 
     /**
-     * Generic Function3 entry point. It casts scope to ColumnScope and changed to Number, and always
+     * Generic Function3 entry point. It casts scope to B.C_2 and changed to Number, and always
      * returns Unit.INSTANCE. A changed argument that is not a Number fails with
      * ClassCastException.
      */
@@ -113,7 +117,7 @@ public final class TrustedHostsSheetBody implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The scroll position starts at 0 and is remembered across recompositions, so a
             // rebuilt list keeps its offset.
-            Modifier scrollModifier = u.F0_2.b(B.c_2.e(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F)), u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier scrollModifier = u.F0_2.b(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1));
             // Also used as the banner icon size. Changing this value resizes that icon as well.
             float outerPadding = 20;
             Modifier contentModifier = androidx.compose.foundation.layout.b_2.l(scrollModifier, outerPadding, outerPadding);
@@ -153,7 +157,7 @@ public final class TrustedHostsSheetBody implements Function3 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-            Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -177,7 +181,7 @@ public final class TrustedHostsSheetBody implements Function3 {
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 56), composer, 6);
             long titleSize = TextUnitKt.getSp(17);
-            FontWeight titleWeight = I0.A_2.j;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long textPrimary = UiColors.textPrimary;
             T.i3.Text__4IGK_g("已信任的主机", null, textPrimary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
@@ -223,7 +227,7 @@ public final class TrustedHostsSheetBody implements Function3 {
             // reusing mismatched ones.
             if (message != null) {
                 composer.startReplaceGroup(70328168);
-                Modifier bannerClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), H.e_2.a(sectionSpacing));
+                Modifier bannerClip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), H.e_2.a(sectionSpacing));
                 long warningColor = UiColors.warningColor;
                 Modifier bannerModifier = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(bannerClip, d0.w_2.c(0.14F, warningColor), rectangleShape), 1, d0.w_2.c(0.45F, warningColor), H.e_2.a(sectionSpacing)), 14);
                 MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(B.j_2.h(10), centerVertically, composer, 54);
@@ -255,7 +259,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                 // row groups are emitted.
                 if (hostList.isEmpty()) {
                     composer.startReplaceGroup(71391902);
-                    Modifier emptyWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier emptyWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     float cardInset = 18;
                     Modifier emptyCard = BrandKt.brandCard(emptyWidth, cardInset);
                     float emptyVerticalPadding = 28;
@@ -341,7 +345,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                     composer.endReplaceGroup();
                     // Card holding all rows. The card's column is closed by the endNode just
                     // before the branch's endReplaceGroup.
-                    Modifier listCard = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 18);
+                    Modifier listCard = BrandKt.brandCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 18);
                     MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
@@ -386,7 +390,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         // The pin supplies the name, subtitle, fingerprint and timestamps. It is
                         // also a remember key for the copy action.
                         HostIdentityPin pin = summary.getPin();
-                        Modifier itemModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 14);
+                        Modifier itemModifier = androidx.compose.foundation.layout.b_2.k(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 14);
                         float itemSpacing = 8;
                         MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(itemSpacing), start, composer, 6);
                         int itemKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -408,7 +412,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                             E.q_2.u(itemKeyHash, itemUpdater, itemKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(itemUpdater, itemMaterialized, setModifier);
-                        Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.j_2.h(itemSpacing), centerVertically, composer, 54);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -467,7 +471,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
                         String hostName = pin.getHostName();
                         long hostNameSize = TextUnitKt.getSp(15);
-                        FontWeight hostNameWeight = I0.A_2.j;
+                        FontWeight hostNameWeight = FontWeight.Companion.getSemiBold();
                         T.i3.Text__4IGK_g(hostName, null, UiColors.textPrimary, hostNameSize, null, hostNameWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         composer.startReplaceGroup(-1849308233);
                         // The badge is drawn only when the summary reports a trusted device. The
@@ -508,7 +512,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         // The platform is appended only when f2.j_2.V returns false for it. With
                         // pin key "abc" and platform "Windows", the subtitle reads "abc ·
                         // Windows"; otherwise it is "abc" alone.
-                        if (!f2.j_2.V(pin.getPlatform())) {
+                        if (!StringsKt.isBlank(pin.getPlatform())) {
                             sb.append(" · ");
                             sb.append(pin.getPlatform());
                         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /* compiled from: SecurityV3Ui.kt */
 public final class TrustedHostsSheetContent implements Function2 {
@@ -48,7 +49,7 @@ public final class TrustedHostsSheetContent implements Function2 {
         composer.endReplaceGroup();
         // The button content is a shared singleton lambda. Only the click handler comes from this
         // instance.
-        T.K_2.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda8, composer, 805306374, 510);
+        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda8, composer, 805306374, 510);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -23,6 +23,9 @@ import remote.TransferConfig;
 import app.remote.VideoDecoderDescriptor;
 
 import util.StringConcat;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * A single Function1 whose kind picks the conversion or modifier body. Unknown kinds return the
@@ -110,13 +113,13 @@ public final class UiCallbackDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 // Kinds 7, 8, 12, 13, 14 and 16 differ only in the fixed text given to the
                 // semantics node.
-                B0.r_2.e(scope, "\u5bfc\u51fa\u65e5\u5fd7");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u5bfc\u51fa\u65e5\u5fd7");
                 return unit;
             }
             case 8: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                B0.r_2.e(scope, "\u5b8c\u6210");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u5b8c\u6210");
                 return unit;
             }
             case 9: {
@@ -128,8 +131,8 @@ public final class UiCallbackDispatcher implements Function1 {
                 long purple = AppColors.purple;
                 // The start is inset by half of dashWidth and the extent shrunk by the whole of
                 // it, so a stroke of that width stays inside the canvas on every side.
-                long center = W0.l_2.b(halfDash, halfDash);
-                long end = W0.l_2.c(c0.f_2.d(drawScope.l()) - dashWidth, c0.f_2.b(drawScope.l()) - dashWidth);
+                long center = OffsetKt.Offset(halfDash, halfDash);
+                long end = SizeKt.Size(c0.f_2.d(drawScope.l()) - dashWidth, c0.f_2.b(drawScope.l()) - dashWidth);
                 long size = X0.f_2.f(strokeWidth, strokeWidth);
                 // DashPathEffect alternates the first interval drawn and the second skipped,
                 // starting at phase 0.
@@ -153,19 +156,19 @@ public final class UiCallbackDispatcher implements Function1 {
             case 12: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                B0.r_2.e(scope, "\u5173\u95ed\u89e3\u9501\u5361");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u5173\u95ed\u89e3\u9501\u5361");
                 return unit;
             }
             case 13: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                B0.r_2.e(scope, "\u7535\u8111\u767b\u5f55\u5bc6\u7801\u8f93\u5165\u6846");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u7535\u8111\u767b\u5f55\u5bc6\u7801\u8f93\u5165\u6846");
                 return unit;
             }
             case 14: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                B0.r_2.e(scope, "\u8702\u7a9d\u89c6\u56fe");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u8702\u7a9d\u89c6\u56fe");
                 return unit;
             }
             case 15:
@@ -175,7 +178,7 @@ public final class UiCallbackDispatcher implements Function1 {
             case 16: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                B0.r_2.e(scope, "\u56de\u5230\u4e2d\u5fc3");
+                SemanticsPropertiesKt.setContentDescription(scope, "\u56de\u5230\u4e2d\u5fc3");
                 return unit;
             }
             case 17: {

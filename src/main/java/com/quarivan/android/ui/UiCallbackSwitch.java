@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * One callback class shared by many call sites. The opcode picks the branch, and obj must have the
@@ -37,13 +40,13 @@ public final class UiCallbackSwitch implements Function1 {
             case 4:
                 // Endpoints are center plus and minus radius along x, then along y. Both pairs are
                 // passed with width 3.0f and infoColor before the warningColor call.
-                f0.d_2 drawScope = (f0.d_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = drawScope.y();
                 float radius = drawScope.S(18);
                 long color = UiColors.infoColor;
-                f0.d_2.z0(drawScope, color, W0.l_2.b(c0.c_2.e(center) - radius, c0.c_2.f(center)), W0.l_2.b(c0.c_2.e(center) + radius, c0.c_2.f(center)), 3.0f, 0, 496);
-                f0.d_2.z0(drawScope, color, W0.l_2.b(c0.c_2.e(center), c0.c_2.f(center) - radius), W0.l_2.b(c0.c_2.e(center), c0.c_2.f(center) + radius), 3.0f, 0, 496);
+                f0.d_2.z0(drawScope, color, OffsetKt.Offset(c0.c_2.e(center) - radius, c0.c_2.f(center)), OffsetKt.Offset(c0.c_2.e(center) + radius, c0.c_2.f(center)), 3.0f, 0, 496);
+                f0.d_2.z0(drawScope, color, OffsetKt.Offset(c0.c_2.e(center), c0.c_2.f(center) - radius), OffsetKt.Offset(c0.c_2.e(center), c0.c_2.f(center) + radius), 3.0f, 0, 496);
                 f0.d_2.M(drawScope, UiColors.warningColor, 3.5f, center, null, 120);
                 return Unit.INSTANCE;
             case 5:
@@ -56,47 +59,47 @@ public final class UiCallbackSwitch implements Function1 {
                 // opcodes, so editing one opcode's text leaves the others as they are.
                 SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
-                B0.r_2.e(semanticsScope, "发送指令");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, "发送指令");
                 return Unit.INSTANCE;
             case 7:
                 SemanticsPropertyReceiver semanticsScope2 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope2, "$this$semantics");
-                B0.r_2.e(semanticsScope2, "粘贴剪贴板");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope2, "粘贴剪贴板");
                 return Unit.INSTANCE;
             case 8:
                 SemanticsPropertyReceiver semanticsScope3 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope3, "$this$semantics");
-                B0.r_2.e(semanticsScope3, "速发输入框");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope3, "速发输入框");
                 return Unit.INSTANCE;
             case 9:
                 SemanticsPropertyReceiver semanticsScope4 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope4, "$this$semantics");
-                B0.r_2.e(semanticsScope4, "切换侧边栏");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope4, "切换侧边栏");
                 return Unit.INSTANCE;
             case 10:
                 SemanticsPropertyReceiver semanticsScope5 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope5, "$this$semantics");
-                B0.r_2.e(semanticsScope5, "新建窗口");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope5, "新建窗口");
                 return Unit.INSTANCE;
             case 11:
                 SemanticsPropertyReceiver semanticsScope6 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope6, "$this$semantics");
-                B0.r_2.e(semanticsScope6, "更多操作");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope6, "更多操作");
                 return Unit.INSTANCE;
             case 12:
                 SemanticsPropertyReceiver semanticsScope7 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope7, "$this$semantics");
-                B0.r_2.e(semanticsScope7, "关闭这个窗口");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope7, "关闭这个窗口");
                 return Unit.INSTANCE;
             case 13:
                 SemanticsPropertyReceiver semanticsScope8 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope8, "$this$semantics");
-                B0.r_2.e(semanticsScope8, "关闭这个窗口");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope8, "关闭这个窗口");
                 return Unit.INSTANCE;
             case 14:
                 SemanticsPropertyReceiver semanticsScope9 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope9, "$this$semantics");
-                B0.r_2.e(semanticsScope9, "全部 App");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope9, "全部 App");
                 return Unit.INSTANCE;
             case 15:
                 return ((RemoteAppInfo) obj).appId;
@@ -118,12 +121,12 @@ public final class UiCallbackSwitch implements Function1 {
             case 19:
                 SemanticsPropertyReceiver semanticsScope10 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope10, "$this$semantics");
-                B0.r_2.e(semanticsScope10, "搜索 App 输入框");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope10, "搜索 App 输入框");
                 return Unit.INSTANCE;
             case 20:
                 SemanticsPropertyReceiver semanticsScope11 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope11, "$this$semantics");
-                B0.r_2.e(semanticsScope11, "会话设置");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope11, "会话设置");
                 return Unit.INSTANCE;
             // These branches only check the action argument and otherwise ignore it, returning
             // Unit.
@@ -133,17 +136,17 @@ public final class UiCallbackSwitch implements Function1 {
             case 22:
                 SemanticsPropertyReceiver semanticsScope12 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope12, "$this$semantics");
-                B0.r_2.e(semanticsScope12, "连接诊断");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope12, "连接诊断");
                 return Unit.INSTANCE;
             case 23:
                 SemanticsPropertyReceiver semanticsScope13 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope13, "$this$semantics");
-                B0.r_2.e(semanticsScope13, "控制中心");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope13, "控制中心");
                 return Unit.INSTANCE;
             case 24:
                 SemanticsPropertyReceiver semanticsScope14 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope14, "$this$semantics");
-                B0.r_2.e(semanticsScope14, "断开");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope14, "断开");
                 return Unit.INSTANCE;
             case 25:
                 Intrinsics.checkNotNullParameter((HostShortcutAction) obj, "it");
@@ -151,7 +154,7 @@ public final class UiCallbackSwitch implements Function1 {
             case 26:
                 SemanticsPropertyReceiver semanticsScope15 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope15, "$this$semantics");
-                B0.r_2.e(semanticsScope15, "只读模式 · 仅观看");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope15, "只读模式 · 仅观看");
                 return Unit.INSTANCE;
             case 27:
                 Intrinsics.checkNotNullParameter((HostShortcutAction) obj, "it");
@@ -159,13 +162,13 @@ public final class UiCallbackSwitch implements Function1 {
             case 28:
                 SemanticsPropertyReceiver semanticsScope16 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope16, "$this$semantics");
-                B0.r_2.e(semanticsScope16, "断开连接");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope16, "断开连接");
                 return Unit.INSTANCE;
             // Every opcode above 28, and any negative one, lands here.
             default:
                 SemanticsPropertyReceiver semanticsScope17 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope17, "$this$semantics");
-                B0.r_2.e(semanticsScope17, "控制中心");
+                SemanticsPropertiesKt.setContentDescription(semanticsScope17, "控制中心");
                 return Unit.INSTANCE;
         }
     }

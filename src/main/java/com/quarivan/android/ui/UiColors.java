@@ -2,6 +2,9 @@ package com.quarivan.android.ui;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontFamily;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared color and brush constants. The colors are computed once when the class loads, and the
@@ -22,14 +25,14 @@ public abstract class UiColors {
 
     /**
      * The brushes are held in J1.k_2 holders and read through getValue in the getters below. The
-     * casts there expect FontFamily.
+     * casts there expect I0.p_2.
      */
-    public static final J1.k_2 gradientBrushOne = Z1.a_2.E(new F1.d_2(8));
-    public static final J1.k_2 gradientBrushTwo = Z1.a_2.E(new F1.d_2(9));
+    public static final Lazy gradientBrushOne = LazyKt.lazy(new F1.d_2(8));
+    public static final Lazy gradientBrushTwo = LazyKt.lazy(new F1.d_2(9));
 
     // Two-stop brush from the base color at 11% and 3% alpha
     public static d0.I_2 getBackgroundBrush() {
-        return F.e_2.p(K1.t_2.b0(new d0.w_2[]{new d0.w_2(d0.w_2.c(0.11F, d0.w_2.c)), new d0.w_2(d0.w_2.c(0.03F, d0.w_2.c))}));
+        return F.e_2.p(CollectionsKt.listOf(new d0.w_2[]{new d0.w_2(d0.w_2.c(0.11F, d0.w_2.c)), new d0.w_2(d0.w_2.c(0.03F, d0.w_2.c))}));
     }
 
     public static long getInfoColor() {
@@ -49,7 +52,7 @@ public abstract class UiColors {
     }
 
     /**
-     * Throws ClassCastException if the holder yields anything other than FontFamily.
+     * Throws ClassCastException if the holder yields anything other than I0.p_2.
      */
     public static FontFamily getGradientBrushOne() {
         return (FontFamily) gradientBrushOne.getValue();

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Content of the unlock text button. It shows a fingerprint prompt while idle, and a spinner with
@@ -161,7 +162,7 @@ public final class UnlockButtonContent implements Function3 {
                     null,
                     0,
                     TextUnitKt.getSp(14.5), null,
-                    I0.A_2.j, null,
+                    FontWeight.Companion.getSemiBold(), null,
                     0L,
                     null,
                     null,
@@ -198,7 +199,7 @@ public final class UnlockButtonContent implements Function3 {
                     null,
                     0,
                     TextUnitKt.getSp(14.5), null,
-                    I0.A_2.j, null,
+                    FontWeight.Companion.getSemiBold(), null,
                     0L,
                     null,
                     null,

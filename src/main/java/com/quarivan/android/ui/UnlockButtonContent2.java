@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Button content: a progress indicator while unlocking, otherwise a fixed text label.
@@ -52,7 +53,7 @@ public final class UnlockButtonContent2 implements Function3 {
                 composed.endReplaceGroup();
             } else {
                 composed.startReplaceGroup(-16544135);
-                T.i3.Text__4IGK_g("\u89e3\u9501", null, 0L, TextUnitKt.getSp(14.5), null, I0.A_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 199686, 0, 131030);
+                T.i3.Text__4IGK_g("\u89e3\u9501", null, 0L, TextUnitKt.getSp(14.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 199686, 0, 131030);
                 composed.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Lazy;
 
 /**
  * Stateless label content for the unlock card, shared through the single INSTANCE.
@@ -31,7 +32,7 @@ public final class UnlockCardLabelLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-555171400, $changed, -1, "com.quarivan.android.ui.ComposableSingletons$UnlockCardOverlayKt.lambda-2.<anonymous> (UnlockCardOverlay.kt:268)");
             }
-            J1.k_2 labelStyle = UiColors.labelStyle;
+            Lazy labelStyle = UiColors.labelStyle;
             // The label is drawn at 14 sp in the danger color. 3078 marks the text and the font
             // size as static. 131058 lets the remaining parameters take their defaults.
             T.i3.Text__4IGK_g("\u767b\u5f55\u5bc6\u7801", null, UiColors.dangerColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Content of the animated unlock overlay. It builds its callbacks and hands them to
@@ -23,13 +24,13 @@ public final class UnlockCardOverlayContent implements Function3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        invoke((s.z_2) first, (Composer) second, ((Number) third).intValue());
+        invoke((AnimatedVisibilityScope) first, (Composer) second, ((Number) third).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 $this$AnimatedVisibility, Composer composer, int flags) {
+    public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int flags) {
         // Unlike the other content lambdas here, there is no skip check, so the body runs on every
         // call.
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.remote.ViewportMetrics;
 import kotlin.ResultKt;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Coroutine body that sends the current viewport size, insets, density and smallest width to the
@@ -19,7 +20,7 @@ import kotlin.ResultKt;
  */
 public final class ViewportMetricsUpdater extends SuspendLambda implements Function2 {
     public final Configuration $configuration;
-    public final P0.c_2 $density;
+    public final Density $density;
     public final int $insetBottom;
     public final int $insetLeft;
     public final int $insetRight;
@@ -27,7 +28,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
     public final SessionController $controller;
     public final MutableState $sizeState;
 
-    public ViewportMetricsUpdater(SessionController sessionController, int i, int i2, int i3, int i4, P0.c_2 densityScope, Configuration configuration, MutableState mutableState, Continuation continuation) {
+    public ViewportMetricsUpdater(SessionController sessionController, int i, int i2, int i3, int i4, Density densityScope, Configuration configuration, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$controller = sessionController;
         this.$insetLeft = i;
@@ -49,7 +50,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
         int i2 = this.$insetTop;
         int i3 = this.$insetRight;
         int i4 = this.$insetBottom;
-        P0.c_2 densityScope = this.$density;
+        Density densityScope = this.$density;
         Configuration configuration = this.$configuration;
         MutableState mutableState = this.$sizeState;
         return new ViewportMetricsUpdater(sessionController, i, i2, i3, i4, densityScope, configuration, mutableState, continuation);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -20,6 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composable lambda for the picker's header row: a warning label and a clickable refresh icon that
@@ -50,7 +52,7 @@ public final class WindowSharePickerContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-814387632, changed, -1, "com.quarivan.android.ui.WindowSharePickerDialog.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:599)");
         }
-        Modifier fillModifier = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0f);
+        Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), vertical, composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -104,7 +106,7 @@ public final class WindowSharePickerContent implements Function2 {
                 UiColors.warningColor,
                 TextUnitKt.getSp(17),
                 null,
-                I0.A_2.j, null,
+                FontWeight.Companion.getSemiBold(), null,
                 0L,
                 null,
                 null,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,6 +25,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the window share picker: a full-desktop entry, one row per shareable window, and a
@@ -55,7 +59,7 @@ public final class WindowSharePickerContent2 implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The column fills the width and scrolls vertically from position 0, so a long window
             // list stays reachable.
-            Modifier vertical$default = u.F0_2.b(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier vertical$default = u.F0_2.b(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1));
             Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(8), verticalAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -93,7 +97,7 @@ public final class WindowSharePickerContent2 implements Function2 {
             // changes both together.
             float inset = 12;
             // The full-desktop entry is highlighted when no window is selected.
-            Modifier border = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(inset)), selectedId == null ? d0.w_2.c(0.14f, UiColors.infoColor) : UiColors.primaryColor, RectangleShapeKt.getRectangleShape()), (float) 0.8d, selectedId == null ? d0.w_2.c(0.55f, UiColors.infoColor) : UiColors.outlineColor, H.e_2.a(inset));
+            Modifier border = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), H.e_2.a(inset)), selectedId == null ? d0.w_2.c(0.14f, UiColors.infoColor) : UiColors.primaryColor, RectangleShapeKt.getRectangleShape()), (float) 0.8d, selectedId == null ? d0.w_2.c(0.55f, UiColors.infoColor) : UiColors.outlineColor, H.e_2.a(inset));
             // The click lambda is remembered and rebuilt only when onSelect changes, so
             // recomposition does not allocate a new one each time.
             composer.startReplaceGroup(-600122123);
@@ -153,7 +157,7 @@ public final class WindowSharePickerContent2 implements Function2 {
                     // With a null selection no window is marked. Every window whose ID equals the
                     // selection is highlighted, including duplicates.
                     boolean isSelected = selectedId != null && windowID == selectedId.longValue();
-                    Modifier border2 = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), H.e_2.a(inset)), isSelected ? d0.w_2.c(0.14f, UiColors.infoColor) : UiColors.primaryColor, RectangleShapeKt.getRectangleShape()), (float) 0.8d, isSelected ? d0.w_2.c(0.55f, UiColors.infoColor) : UiColors.outlineColor, H.e_2.a(inset));
+                    Modifier border2 = W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), H.e_2.a(inset)), isSelected ? d0.w_2.c(0.14f, UiColors.infoColor) : UiColors.primaryColor, RectangleShapeKt.getRectangleShape()), (float) 0.8d, isSelected ? d0.w_2.c(0.55f, UiColors.infoColor) : UiColors.outlineColor, H.e_2.a(inset));
                     composer.startReplaceGroup(-18509348);
                     // The lambda is keyed on both the callback and the item. Items are tracked by
                     // their position in the loop, not by window ID.
@@ -214,11 +218,11 @@ public final class WindowSharePickerContent2 implements Function2 {
                     }
                     Updater.set_impl_2(createComposer2, materialize4, composeNode8);
                     // The app name is limited to one line so long names do not grow the row.
-                    T.i3.Text__4IGK_g(shareableWindowItem.getAppName(), null, UiColors.secondaryColor, TextUnitKt.getSp(14), null, I0.A_2.i, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                    T.i3.Text__4IGK_g(shareableWindowItem.getAppName(), null, UiColors.secondaryColor, TextUnitKt.getSp(14), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                     // The title is shown only when the check passes, and sits in its own group so
                     // rows with and without it keep consistent slots.
                     composer.startReplaceGroup(517064202);
-                    if (!f2.j_2.V(shareableWindowItem.getTitle())) {
+                    if (!StringsKt.isBlank(shareableWindowItem.getTitle())) {
                         T.i3.Text__4IGK_g(shareableWindowItem.getTitle(), null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     }
                     composer.endReplaceGroup();

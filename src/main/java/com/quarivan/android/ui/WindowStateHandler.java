@@ -5,13 +5,14 @@ import app.remote.RemoteSpaceWindowInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 public final class WindowStateHandler implements Function2 {
     public final int variant;
-    public final k0.a_2 $hapticFeedback;
+    public final HapticFeedback $hapticFeedback;
     public final Function2 $onWindowStateLongClick;
 
-    public WindowStateHandler(k0.a_2 hapticFeedback, Function2 onWindowStateLongClick, int variant) {
+    public WindowStateHandler(HapticFeedback hapticFeedback, Function2 onWindowStateLongClick, int variant) {
         this.variant = variant;
         this.$hapticFeedback = hapticFeedback;
         this.$onWindowStateLongClick = onWindowStateLongClick;

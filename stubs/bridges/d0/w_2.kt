@@ -1,0 +1,22 @@
+// Stands in for ui-graphics Color members that Java cannot call (Companion colours, copy-wmQWz5c, equals-impl0,
+// toString-impl).
+@file:JvmName("w_2")
+
+package d0
+
+import androidx.compose.ui.graphics.Color
+
+@JvmField val b: Long = Color.Black.value.toLong()
+
+@JvmField val c: Long = Color.White.value.toLong()
+
+@JvmField val f: Long = Color.Transparent.value.toLong()
+
+@JvmName("c")
+fun c(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+@JvmName("d")
+fun d(a: Color, b: Color): Boolean = a == b
+
+@JvmName("j")
+fun j(color: Color): String = color.toString()
