@@ -1,6 +1,9 @@
 package E;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.jvm.functions.Function2;
 
@@ -9,6 +12,12 @@ public final class q_2 {
     public static void u(int hash, Composer composer, int key, Function2 setCompositeKeyHash) {
         composer.updateRememberedValue(Integer.valueOf(hash));
         composer.apply(Integer.valueOf(key), setCompositeKeyHash);
+    }
+
+    public static Function2 s(Composer composer, MeasurePolicy policy, Composer localsComposer, CompositionLocalMap locals) {
+        compose.Updater.set_impl_2(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updater.set_impl_2(localsComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
     }
 
     public static Object i(Composer composer, int key) {

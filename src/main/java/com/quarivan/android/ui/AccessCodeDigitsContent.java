@@ -10,34 +10,30 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import compose.Updater;
 
-import base.Unit;
-import draw.CollectKt;
-import functions.ComposableBiFunction;
-import functions.ComposableTriFunction;
+import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import graphics.PathFactory;
 import helpers.StringFormatter;
-import internal.Intrinsics;
-import layout.ArrangementSpacing;
-import layout.BoxLayout;
-import layout.ColumnLayout;
-import layout.RowLayout;
-import layout.SpacedArrangement;
-import layout.TextButtonScope;
-import material.TextComponent;
-import measure.MeasurePolicy;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
-import node.ComposeNodeHelpers;
-import node.NodeFactory;
-import resources.IconFactory;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.TextUnitKt;
 import shapes.DimensionKt;
 import support.HashUtils;
-import text.FontStyle;
-import text.TypeFace;
-import uibase.Alignment;
-import uibase.Modifier;
-import uibase.ModifierCompanion;
-import uibase.ModifierHelpers;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
@@ -45,13 +41,13 @@ import androidx.compose.foundation.layout.SizeKt;
  * caption line when the code is longer than six characters. Code and revealed state are read
  * during composition, so a change to either recomposes this content.
  */
-public final class AccessCodeDigitsContent implements ComposableTriFunction {
+public final class AccessCodeDigitsContent implements Function3 {
     public final MutableState $code$delegate;
     public final MutableState $revealed$delegate;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((ComposableBiFunction) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((Function2) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -62,7 +58,7 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
 
     @Composable
     @ComposableInferredTarget(scheme = "[androidx.compose.ui.UiComposable[androidx.compose.ui.UiComposable]]")
-    public final void invoke(ComposableBiFunction composableBiFunction, Composer composer, int i) {
+    public final void invoke(Function2 composableBiFunction, Composer composer, int i) {
         String str;
         Intrinsics.checkNotNullParameter(composableBiFunction, "it");
         // Work is skipped only when the changed flags masked with 17 equal 16 and the composer
@@ -74,16 +70,16 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
             State s = this.$code$delegate;
             State s2 = this.$revealed$delegate;
             float spacing = 8;
-            SpacedArrangement arrangement$p = ArrangementSpacing.spacedBy(spacing);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Arrangement.HorizontalOrVertical arrangement$p = B.j_2.h(spacing);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
 
-            MeasurePolicy column_measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement$p, Alignment.start, composer, 6);
+            MeasurePolicy column_measurePolicy = ColumnKt.columnMeasurePolicy(arrangement$p, Alignment.Companion.getStart(), composer, 6);
             int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
-            Modifier md = ModifierHelpers.materialize(composer, modifierCompanion);
+            Modifier md = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
 
-            ComposeNodeCompanion.companion.getClass();
-            NodeFactory nodeFactory = ComposeNodeHelpers.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             // Each node follows the same order: check the applier, start a reusable node, then
             // create it when inserting or reuse the existing one. Every startReusableNode here
@@ -98,20 +94,20 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
                 composer.useNode();
             }
             Composer c2 = Updater.constructor_impl(composer);
-            ComposeNode setMeasurePolicy = ComposeNodeHelpers.setMeasurePolicy; Updater.set_impl_2(c2, column_measurePolicy, setMeasurePolicy);
-            ComposeNode b_c1 = ComposeNodeHelpers.setCompositionLocals; Updater.set_impl_2(c2, map, b_c1);
-            ComposeNode b_c2 = ComposeNodeHelpers.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy(); Updater.set_impl_2(c2, column_measurePolicy, setMeasurePolicy);
+            Function2 b_c1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals(); Updater.set_impl_2(c2, map, b_c1);
+            Function2 b_c2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered value. This avoids a redundant update on every recomposition.
             if (c2.getInserting() || !Intrinsics.areEqual(c2.rememberedValue(), hash)) { StringFormatter.applyCompositeKeyHash(hash, c2, hash, b_c2); }
-            ComposeNode updater_completed = ComposeNodeHelpers.setModifier; Updater.set_impl_2(c2, md, updater_completed);
+            Function2 updater_completed = ComposeUiNode.Companion.getSetModifier(); Updater.set_impl_2(c2, md, updater_completed);
 
             // Row holding the six digit boxes.
             Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            MeasurePolicy row_measurePolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(spacing), Alignment.top, composer, 6);
+            MeasurePolicy row_measurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), Alignment.Companion.getTop(), composer, 6);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMd = ModifierHelpers.materialize(composer, rowModifier);
+            Modifier rowMd = ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,26 +141,26 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
                 if (primary > 5) { primary = 5; }
                 boolean selected = i2 == primary && ((String)s.getValue()).length() < 6;
 
-                Modifier size_h = androidx.compose.foundation.layout.c_2.h(TextButtonScope.weight(1.0F), 58);
+                Modifier size_h = androidx.compose.foundation.layout.c_2.h(B.f0_2.a(1.0F), 58);
                 float radius = 14;
 
                 // Clipping comes before the background so the fill follows the rounded corners of
                 // radius 14.
-                Modifier boxModifier = androidx.compose.foundation.a_2.b(CollectKt.clip(size_h, DimensionKt.roundedCorner(radius)), UiColors.primaryColor, PathFactory.rectangle);
+                Modifier boxModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(size_h, DimensionKt.roundedCorner(radius)), UiColors.primaryColor, PathFactory.rectangle);
 
                 long borderColor = selected ? UiColors.infoColor : UiColors.outlineColor;
 
                 // The highlighted box gets a border of width 2 in the info colour. The others get
                 // width 1 in the outline colour.
-                boxModifier = CollectKt.border(boxModifier, selected ? 2 : 1, borderColor, DimensionKt.roundedCorner(radius));
+                boxModifier = W0.l_2.h(boxModifier, selected ? 2 : 1, borderColor, DimensionKt.roundedCorner(radius));
 
-                MeasurePolicy box_measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.center, false);
+                MeasurePolicy box_measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap map2 = composer.getCurrentCompositionLocalMap();
-                Modifier md2 = ModifierHelpers.materialize(composer, boxModifier);
+                Modifier md2 = ComposedModifierKt.materializeModifier(composer, boxModifier);
 
-                ComposeNodeCompanion.companion.getClass();
-                NodeFactory nodeFactory2 = ComposeNodeHelpers.constructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -175,16 +171,16 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
                     composer.useNode();
                 }
                 Composer c3 = Updater.constructor_impl(composer);
-                Updater.set_impl_2(c3, box_measurePolicy, ComposeNodeHelpers.setMeasurePolicy);
-                Updater.set_impl_2(c3, map2, ComposeNodeHelpers.setCompositionLocals);
-                ComposeNode b_c4 = ComposeNodeHelpers.setCompositeKeyHash;
+                Updater.set_impl_2(c3, box_measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(c3, map2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 b_c4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if(c3.getInserting() || !Intrinsics.areEqual(c3.rememberedValue(), hash2)) { StringFormatter.applyCompositeKeyHash(hash2, c3, hash2, b_c4); }
-                Updater.set_impl_2(c3, md2, ComposeNodeHelpers.setModifier);
+                Updater.set_impl_2(c3, md2, ComposeUiNode.Companion.getSetModifier());
 
-                TypeFace typeFace = UiColors.getGradientBrushTwo();
-                FontStyle fontStyle = FontStyle.strong;
-                long fontSize = IconFactory.sp(24);
-                TextComponent.Text__4IGK_g(digit, null, UiColors.warningColor, fontSize, null, fontStyle, typeFace, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
+                FontFamily typeFace = UiColors.getGradientBrushTwo();
+                FontWeight fontStyle = FontWeight.Companion.getBold();
+                long fontSize = TextUnitKt.getSp(24);
+                T.i3.Text__4IGK_g(digit, null, UiColors.warningColor, fontSize, null, fontStyle, typeFace, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
 
                 // Closes this box's node before the next pass of the loop opens a new one.
                 composer.endNode(); i2++;
@@ -201,9 +197,9 @@ public final class AccessCodeDigitsContent implements ComposableTriFunction {
                 else {
                     str = StringFormatter.concat("已输入 ", ((String)s.getValue()).length(), " 位访问码"); }
 
-                TypeFace typeFace = UiColors.getGradientBrushTwo();
-                long fontSize = IconFactory.sp(12);
-                TextComponent.Text__4IGK_g(str, null, UiColors.accentColor, fontSize, null, null, typeFace, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
+                FontFamily typeFace = UiColors.getGradientBrushTwo();
+                long fontSize = TextUnitKt.getSp(12);
+                T.i3.Text__4IGK_g(str, null, UiColors.accentColor, fontSize, null, null, typeFace, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             }
             // Closes the caption group, then the column node opened at 84.
             composer.endReplaceGroup(); composer.endNode();

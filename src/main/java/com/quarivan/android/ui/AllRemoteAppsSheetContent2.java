@@ -20,58 +20,52 @@ import app.crypto.UiCallback;
 import assets.CloseableKt;
 import assets.GridIcons;
 import assets.IconFactory;
-import collections.ArrayHelpers;
+import kotlin.collections.CollectionsKt;
 import core.ActionSheetContent;
-import core.Unit;
-import draw.CollectKt;
-import functions.ComposableBiFunction;
-import functions.ComposableTriFunction;
-import functions.NoArgAction;
-import functions.OneArgAction;
+import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import grid.AdaptiveCells;
-import grid.LazyGrids;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import helpers.StringFormatter;
-import jvm.Intrinsics;
-import layout.ArrangementSpacing;
-import layout.BoxLayout;
-import layout.ColumnLayout;
-import layout.ContentPadding;
-import layout.DropdownMenuScope;
-import layout.InsetsPadding;
-import layout.RowLayout;
-import layout.Spacing;
-import layout.TextButtonScope;
-import lazy.LazyLists;
-import material.DropdownMenuComposables;
-import material.FieldColors;
-import material.IconComponent;
-import material.MaterialText;
-import material.OutlinedFields;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import material.TextFieldDefaultsHolder;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.remote.AppCategory;
 import model.AppListState;
 import app.remote.AppSearchResult;
 import app.remote.ScreenMode;
-import node.ComposeNode;
-import node.ComposeNodeHelpers;
-import node.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
 import paint.Color;
 import paint.PathFactory;
 import scroll.ScrollModifiers;
 import semantics.ClickableHandle;
-import shapes.BlendModeHelper;
-import shapes.ShapeHandle;
-import strings.StringChecks;
-import text.FontWeight;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.text.font.FontWeight;
 import typography.ColorScheme;
-import uikit.Alignment;
-import uikit.BoxAlignment;
-import uikit.ComposedModifiers;
-import uikit.Modifier;
-import uikit.ModifierCompanion;
-import uikit.VerticalAlignment;
-import vector.ImageVector;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Iterator;
 import java.util.List;
@@ -79,13 +73,13 @@ import java.util.List;
 /**
  * Content of the bottom sheet that lists all remote apps and open windows.
  */
-public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
+public final class AllRemoteAppsSheetContent2 implements Function3 {
 
     public final AppSearchResult appInfoProvider;
 
-    public final ComposableBiFunction onSelect;
+    public final Function2 onSelect;
 
-    public final NoArgAction onClick;
+    public final Function0 onClick;
 
     public final AppIconInfo appIcons;
 
@@ -97,11 +91,11 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
 
     public final AppListState windowData;
 
-    public final ComposableTriFunction onWindowClick;
+    public final Function3 onWindowClick;
 
     public final List windows;
 
-    public final ComposableBiFunction onWindowSelect;
+    public final Function2 onWindowSelect;
 
     public final boolean showViewMenu;
 
@@ -109,13 +103,13 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
 
     public final MutableState menuExpanded;
 
-    public final OneArgAction onModeSwitch;
+    public final Function1 onModeSwitch;
 
     public final MutableIntState selectedTab;
 
     public final MutableState searchQuery;
 
-    public final NoArgAction onDoneClick;
+    public final Function0 onDoneClick;
 
     public final boolean gridMode;
 
@@ -127,13 +121,13 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // This is the untyped entry point. The third argument must be a Number, and its int value
         // becomes the change flags. It always returns Unit.INSTANCE.
-        invoke((DropdownMenuScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(DropdownMenuScope $this$ModalBottomSheet, Composer composer, int $changed) {
+    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // The sheet is rebuilt unless the change flags and the composer both allow skipping. When
         // it is skipped, the previous output is kept at the end. The trace start and end calls
@@ -143,16 +137,16 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 ComposerKt.traceEventStart(-1085713361, $changed, -1,
                         "com.quarivan.android.ui.AllRemoteAppsSheet.<anonymous> (RemoteAppsOverlay.kt:1254)");
             }
-            Modifier modifier = ModifierCompanion.INSTANCE;
-            Modifier sheetModifier = InsetsPadding.apply(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.g(modifier), 0.92F));
+            Modifier modifier = Modifier.Companion;
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.g(modifier), 0.92F));
             float topPadding = 14;
             Modifier paddedSheet = androidx.compose.foundation.layout.b_2.o(sheetModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpacing.TOP,
-                    Alignment.CENTER_HORIZONTALLY, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getCenterHorizontally(), composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifiers.materialize(composer, paddedSheet);
-            NodeFactory columnFactory = ComposeNodeHelpers.factory();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedSheet);
+            Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
             // A composer without an applier cannot emit UI nodes, so invalidApplier is called
             // before any node is started.
             if (composer.getApplier() == null) {
@@ -170,27 +164,27 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            ComposeNode columnNode = StringFormatter.applyPolicy(columnComposer, columnPolicy, columnComposer,
+            Function2 columnNode = StringFormatter.applyPolicy(columnComposer, columnPolicy, columnComposer,
                     columnLocalMap);
             // The key hash is written only on first insertion or when it differs from the
             // remembered one. Unchanged nodes are therefore not updated again.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 StringFormatter.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnNode);
             }
-            Updater.set_impl_2(columnComposer, columnModifier, ComposeNodeHelpers.setModifier());
+            Updater.set_impl_2(columnComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
 
             // Header row: view mode menu, tab switcher and the done button
             Modifier headerWidth = androidx.compose.foundation.layout.c_2.g(modifier);
             float horizontalPadding = 16;
             Modifier headerPadded = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 4);
-            VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // Header items are spaced 10 apart and centered vertically.
-            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(10), centerVertically,
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(B.j_2.h(10), centerVertically,
                     composer, 54);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = ComposedModifiers.materialize(composer, headerPadded);
-            NodeFactory headerFactory = ComposeNodeHelpers.factory();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, headerPadded);
+            Function0 headerFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -201,21 +195,21 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            ComposeNode headerNode = StringFormatter.applyPolicy(headerComposer, headerPolicy, headerComposer,
+            Function2 headerNode = StringFormatter.applyPolicy(headerComposer, headerPolicy, headerComposer,
                     headerLocalMap);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 StringFormatter.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerNode);
             }
-            Updater.set_impl_2(headerComposer, headerModifier, ComposeNodeHelpers.setModifier());
+            Updater.set_impl_2(headerComposer, headerModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(868819680);
-            BoxAlignment center = Alignment.CENTER;
+            Alignment center = Alignment.Companion.getCenter();
             // Without showViewMenu, the header holds only the tab switcher and the done button.
             if (showViewMenu) {
-                MeasurePolicy menuBoxPolicy = BoxLayout.measurePolicy(Alignment.TOP_START, false);
+                MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int menuBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap menuBoxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier menuBoxModifier = ComposedModifiers.materialize(composer, modifier);
-                NodeFactory menuBoxFactory = ComposeNodeHelpers.factory();
+                Modifier menuBoxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                Function0 menuBoxFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -226,17 +220,17 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.useNode();
                 }
                 Composer menuBoxComposer = Updater.constructor_impl(composer);
-                ComposeNode menuBoxNode = StringFormatter.applyPolicy(menuBoxComposer, menuBoxPolicy, menuBoxComposer,
+                Function2 menuBoxNode = StringFormatter.applyPolicy(menuBoxComposer, menuBoxPolicy, menuBoxComposer,
                         menuBoxLocalMap);
                 if (menuBoxComposer.getInserting()
                         || !Intrinsics.areEqual(menuBoxComposer.rememberedValue(), menuBoxKeyHash)) {
                     StringFormatter.applyKeyHash(menuBoxKeyHash, menuBoxComposer, menuBoxKeyHash, menuBoxNode);
                 }
-                Updater.set_impl_2(menuBoxComposer, menuBoxModifier, ComposeNodeHelpers.setModifier());
-                Modifier modeButtonClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.m(modifier, 38), BlendModeHelper.roundedShape());
-                Modifier modeButtonBorder = CollectKt.border(
+                Updater.set_impl_2(menuBoxComposer, menuBoxModifier, ComposeUiNode.Companion.getSetModifier());
+                Modifier modeButtonClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.m(modifier, 38), RoundedCornerShapeKt.getCircleShape());
+                Modifier modeButtonBorder = W0.l_2.h(
                         androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), modeButtonClip), (float) 0.85,
-                        UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
+                        UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape());
                 composer.startReplaceGroup(-421071489);
                 // This action is remembered with no key. It is built on first composition and then
                 // reused, so it keeps the menuExpanded it captured at that time.
@@ -248,7 +242,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     openMenuValue = new StateSetterAction2(menuExpanded, 11);
                     composer.updateRememberedValue(openMenuValue);
                 }
-                NoArgAction openMenu = (NoArgAction) openMenuValue;
+                Function0 openMenu = (Function0) openMenuValue;
                 composer.endReplaceGroup();
                 Modifier modeButtonClickable = androidx.compose.foundation.a_2.f(modeButtonBorder, false, null, openMenu,
                         7);
@@ -262,14 +256,14 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     modeSemanticsValue = new UiCallback(deviceType, 7);
                     composer.updateRememberedValue(modeSemanticsValue);
                 }
-                OneArgAction modeSemantics = (OneArgAction) modeSemanticsValue;
+                Function1 modeSemantics = (Function1) modeSemanticsValue;
                 composer.endReplaceGroup();
                 Modifier modeButtonSemantics = ClickableHandle.withSemantics(modeButtonClickable, modeSemantics);
-                MeasurePolicy modeButtonPolicy = BoxLayout.measurePolicy(center, false);
+                MeasurePolicy modeButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int modeButtonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap modeButtonLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier modeButtonModifier = ComposedModifiers.materialize(composer, modeButtonSemantics);
-                NodeFactory modeButtonFactory = ComposeNodeHelpers.factory();
+                Modifier modeButtonModifier = ComposedModifierKt.materializeModifier(composer, modeButtonSemantics);
+                Function0 modeButtonFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -280,19 +274,19 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.useNode();
                 }
                 Composer modeButtonComposer = Updater.constructor_impl(composer);
-                ComposeNode modeButtonNode = StringFormatter.applyPolicy(modeButtonComposer, modeButtonPolicy,
+                Function2 modeButtonNode = StringFormatter.applyPolicy(modeButtonComposer, modeButtonPolicy,
                         modeButtonComposer, modeButtonLocalMap);
                 if (modeButtonComposer.getInserting()
                         || !Intrinsics.areEqual(modeButtonComposer.rememberedValue(), modeButtonKeyHash)) {
                     StringFormatter.applyKeyHash(modeButtonKeyHash, modeButtonComposer, modeButtonKeyHash,
                             modeButtonNode);
                 }
-                Updater.set_impl_2(modeButtonComposer, modeButtonModifier, ComposeNodeHelpers.setModifier());
+                Updater.set_impl_2(modeButtonComposer, modeButtonModifier, ComposeUiNode.Companion.getSetModifier());
                 // PHONE gets one icon, and every other ScreenMode gets the alternate icon.
                 ImageVector modeIcon = deviceType == ScreenMode.PHONE ? CloseableKt.modeIcon()
                         : IconFactory.alternateModeIcon();
                 long iconTint = UiColors.getWarningColor();
-                IconComponent.Icon_ww6aTOc(modeIcon, "切换后的显示方式", androidx.compose.foundation.layout.c_2.m(modifier, 18), iconTint, composer, 432, 0);
+                T.B0_2.Icon_ww6aTOc(modeIcon, "切换后的显示方式", androidx.compose.foundation.layout.c_2.m(modifier, 18), iconTint, composer, 432, 0);
                 composer.endNode();
                 // The menu's visibility is read from menuExpanded on every recomposition.
                 // Dismissal uses a separate remembered setter on the same state.
@@ -303,11 +297,11 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     dismissMenuValue = new StateSetterAction2(menuExpanded, 12);
                     composer.updateRememberedValue(dismissMenuValue);
                 }
-                NoArgAction dismissMenu = (NoArgAction) dismissMenuValue;
+                Function0 dismissMenu = (Function0) dismissMenuValue;
                 composer.endReplaceGroup();
                 // The menu items come from ModeMenuContent, which receives onModeSwitch, the
                 // current deviceType and menuExpanded.
-                DropdownMenuComposables.DropdownMenu_IlH_yew(expanded, dismissMenu, null, 0L, null, null, null,
+                T.x_2.DropdownMenu_IlH_yew(expanded, dismissMenu, null, 0L, null, null, null,
                         UiColors.getErrorColor(), 0.0F, 0.0F, null,
                         ComposableLambdaKt.rememberComposableLambda(-1088700081, true,
                                 new ModeMenuContent(this.onModeSwitch, deviceType, menuExpanded), composer, 54),
@@ -317,21 +311,21 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             composer.endReplaceGroup();
 
             // Tab switcher between all apps and windows
-            Modifier tabsClip = CollectKt.clip(TextButtonScope.weight(1.0F), BlendModeHelper.roundedShape());
+            Modifier tabsClip = ClipKt.clip(B.f0_2.a(1.0F), RoundedCornerShapeKt.getCircleShape());
             Modifier tabsBackground = androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), tabsClip);
             // The same 0.85 width is reused for the done button's border.
             float borderWidth = (float) 0.85;
-            Modifier tabsBorder = CollectKt.border(tabsBackground, borderWidth, UiColors.getOutlineColor(),
-                    BlendModeHelper.roundedShape());
+            Modifier tabsBorder = W0.l_2.h(tabsBackground, borderWidth, UiColors.getOutlineColor(),
+                    RoundedCornerShapeKt.getCircleShape());
             float tabPadding = 3;
             Modifier tabsPadded = androidx.compose.foundation.layout.b_2.k(tabsBorder, tabPadding);
-            Spacing tabSpacing = ArrangementSpacing.spacedBy(tabPadding);
-            VerticalAlignment top = Alignment.TOP;
-            MeasurePolicy tabsPolicy = RowLayout.rowMeasurePolicy(tabSpacing, top, composer, 6);
+            Arrangement.HorizontalOrVertical tabSpacing = B.j_2.h(tabPadding);
+            Alignment.Vertical top = Alignment.Companion.getTop();
+            MeasurePolicy tabsPolicy = RowKt.rowMeasurePolicy(tabSpacing, top, composer, 6);
             int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap tabsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier tabsModifier = ComposedModifiers.materialize(composer, tabsPadded);
-            NodeFactory tabsFactory = ComposeNodeHelpers.factory();
+            Modifier tabsModifier = ComposedModifierKt.materializeModifier(composer, tabsPadded);
+            Function0 tabsFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -342,11 +336,11 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 composer.useNode();
             }
             Composer tabsComposer = Updater.constructor_impl(composer);
-            ComposeNode tabsNode = StringFormatter.applyPolicy(tabsComposer, tabsPolicy, tabsComposer, tabsLocalMap);
+            Function2 tabsNode = StringFormatter.applyPolicy(tabsComposer, tabsPolicy, tabsComposer, tabsLocalMap);
             if (tabsComposer.getInserting() || !Intrinsics.areEqual(tabsComposer.rememberedValue(), tabsKeyHash)) {
                 StringFormatter.applyKeyHash(tabsKeyHash, tabsComposer, tabsKeyHash, tabsNode);
             }
-            Updater.set_impl_2(tabsComposer, tabsModifier, ComposeNodeHelpers.setModifier());
+            Updater.set_impl_2(tabsComposer, tabsModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-420888980);
             // There are exactly two tabs, index 0 and index 1. Tapping a tab writes its index into
             // selectedTab.
@@ -355,7 +349,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             tabs[0] = new ActionSheetContent(allAppsTab, "全部 App");
             Integer windowsTab = 1;
             tabs[1] = new ActionSheetContent(windowsTab, "窗口");
-            Iterator iterator = ArrayHelpers.listOf(tabs).iterator();
+            Iterator iterator = CollectionsKt.listOf(tabs).iterator();
             MutableIntState selectedTab;
             // selectedTab is read before the end check, so it is still assigned after the last
             // iteration. That value is carried into the tab check after the search field.
@@ -376,8 +370,8 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 } else {
                     selected = 0;
                 }
-                Modifier tabClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(TextButtonScope.weight(1.0F), 32),
-                        BlendModeHelper.roundedShape());
+                Modifier tabClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(B.f0_2.a(1.0F), 32),
+                        RoundedCornerShapeKt.getCircleShape());
                 long tabColor;
                 // Unselected tabs get a transparent background and a zero-width border, so only
                 // the selected tab is outlined.
@@ -390,26 +384,26 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 Modifier tabBackground = androidx.compose.foundation.a_2.c(tabColor, tabClip);
                 float tabBorderWidth = selected != 0 ? (float) 0.75 : 0;
                 int colorIndex = Color.DEFAULT_INDEX;
-                Modifier tabBorder = CollectKt.border(tabBackground, tabBorderWidth,
+                Modifier tabBorder = W0.l_2.h(tabBackground, tabBorderWidth,
                         selected != 0 ? Color.withAlpha(0.14F, PathFactory.white()) : PathFactory.transparent(),
-                        BlendModeHelper.roundedShape());
+                        RoundedCornerShapeKt.getCircleShape());
                 composer.startReplaceGroup(-853506314);
                 // The action is keyed on tabIndex, so each tab keeps an action that writes its own
                 // index.
                 boolean changed = composer.changed(tabIndex);
                 Object selectTabValue = composer.rememberedValue();
-                if (changed || selectTabValue == Composer.Companion_2.getEmpty()) {
+                if (changed || selectTabValue == Composer.Companion.getEmpty()) {
                     selectTabValue = new SetIntStateAction(selectedTab, tabIndex);
                     composer.updateRememberedValue(selectTabValue);
                 }
-                NoArgAction selectTab = (NoArgAction) selectTabValue;
+                Function0 selectTab = (Function0) selectTabValue;
                 composer.endReplaceGroup();
                 Modifier tabClickable = androidx.compose.foundation.a_2.f(tabBorder, false, null, selectTab, 7);
-                MeasurePolicy tabPolicy = BoxLayout.measurePolicy(center, false);
+                MeasurePolicy tabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int tabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap tabLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier tabModifier = ComposedModifiers.materialize(composer, tabClickable);
-                NodeFactory tabFactory = ComposeNodeHelpers.factory();
+                Modifier tabModifier = ComposedModifierKt.materializeModifier(composer, tabClickable);
+                Function0 tabFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -420,15 +414,15 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.useNode();
                 }
                 Composer tabComposer = Updater.constructor_impl(composer);
-                ComposeNode tabNode = StringFormatter.applyPolicy(tabComposer, tabPolicy, tabComposer, tabLocalMap);
+                Function2 tabNode = StringFormatter.applyPolicy(tabComposer, tabPolicy, tabComposer, tabLocalMap);
                 if (tabComposer.getInserting() || !Intrinsics.areEqual(tabComposer.rememberedValue(), tabKeyHash)) {
                     StringFormatter.applyKeyHash(tabKeyHash, tabComposer, tabKeyHash, tabNode);
                 }
-                Updater.set_impl_2(tabComposer, tabModifier, ComposeNodeHelpers.setModifier());
-                long tabFontSize = IconFactory.spInt(13);
-                FontWeight defaultWeight = FontWeight.MEDIUM;
+                Updater.set_impl_2(tabComposer, tabModifier, ComposeUiNode.Companion.getSetModifier());
+                long tabFontSize = TextUnitKt.getSp(13);
+                FontWeight defaultWeight = FontWeight.Companion.getMedium();
                 FontWeight tabWeight = selected != 0 ? ColorScheme.selectedWeight() : ColorScheme.unselectedWeight();
-                MaterialText.Text__4IGK_g(tabLabel, null,
+                T.i3.Text__4IGK_g(tabLabel, null,
                         selected != 0 ? UiColors.getWarningColor() : UiColors.getSuccessColor(), tabFontSize, null,
                         tabWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
                 composer.endNode();
@@ -437,20 +431,20 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             composer.endNode();
 
             // Done button
-            Modifier doneClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 38), BlendModeHelper.roundedShape());
-            Modifier doneBorder = CollectKt.border(
+            Modifier doneClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 38), RoundedCornerShapeKt.getCircleShape());
+            Modifier doneBorder = W0.l_2.h(
                     androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), doneClip), borderWidth,
-                    UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
+                    UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape());
             // This button runs onClick. onDoneClick is wired to the grid/list toggle further down
             // instead.
-            NoArgAction onClick = this.onClick;
+            Function0 onClick = this.onClick;
             Modifier donePadded = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.a_2.f(doneBorder, false, null, onClick, 7),
                     15, 0.0F, 2);
-            MeasurePolicy donePolicy = BoxLayout.measurePolicy(center, false);
+            MeasurePolicy donePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int doneKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap doneLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier doneModifier = ComposedModifiers.materialize(composer, donePadded);
-            NodeFactory doneFactory = ComposeNodeHelpers.factory();
+            Modifier doneModifier = ComposedModifierKt.materializeModifier(composer, donePadded);
+            Function0 doneFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -461,19 +455,19 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 composer.useNode();
             }
             Composer doneComposer = Updater.constructor_impl(composer);
-            ComposeNode doneNode = StringFormatter.applyPolicy(doneComposer, donePolicy, doneComposer, doneLocalMap);
+            Function2 doneNode = StringFormatter.applyPolicy(doneComposer, donePolicy, doneComposer, doneLocalMap);
             if (doneComposer.getInserting() || !Intrinsics.areEqual(doneComposer.rememberedValue(), doneKeyHash)) {
                 StringFormatter.applyKeyHash(doneKeyHash, doneComposer, doneKeyHash, doneNode);
             }
-            Updater.set_impl_2(doneComposer, doneModifier, ComposeNodeHelpers.setModifier());
-            long doneFontSize = IconFactory.spDouble(13.5);
-            FontWeight doneDefaultWeight = FontWeight.MEDIUM;
+            Updater.set_impl_2(doneComposer, doneModifier, ComposeUiNode.Companion.getSetModifier());
+            long doneFontSize = TextUnitKt.getSp(13.5);
+            FontWeight doneDefaultWeight = FontWeight.Companion.getMedium();
             FontWeight doneWeight = ColorScheme.selectedWeight();
             long doneColor = UiColors.getWarningColor();
             // This is kept for the tab check that runs once the query is blank. The search-results
             // branch does not read it.
             IntState tabState = selectedTab;
-            MaterialText.Text__4IGK_g("完成", null, doneColor, doneFontSize, null, doneWeight, null, 0L, null, null, 0L,
+            T.i3.Text__4IGK_g("完成", null, doneColor, doneFontSize, null, doneWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             composer.endNode();
             composer.endNode();
@@ -483,12 +477,12 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
             // The field shows the query as read in this composition. Edits go through
             // onQueryChange, which is built over the same searchQuery.
             String query = (String) searchQuery.getValue();
-            ShapeHandle fieldShape = BlendModeHelper.roundedShape();
+            RoundedCornerShape fieldShape = RoundedCornerShapeKt.getCircleShape();
             TextFieldDefaultsHolder defaults = TextFieldDefaultsHolder.INSTANCE;
             long cursorColor = UiColors.getInfoColor();
             long outlineColor = UiColors.getOutlineColor();
             long infoColor = UiColors.getInfoColor();
-            FieldColors fieldColors = defaults.colors_0hiis_0(UiColors.getWarningColor(), UiColors.getWarningColor(),
+            TextFieldColors fieldColors = defaults.colors_0hiis_0(UiColors.getWarningColor(), UiColors.getWarningColor(),
                     0L, 0L, UiColors.getSecondaryColor(), UiColors.getSecondaryColor(), 0L, 0L, infoColor, 0L, null,
                     cursorColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, 3072, 2147477196, 4095);
@@ -502,7 +496,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 fieldSemanticsValue = new SemanticsActions(19);
                 composer.updateRememberedValue(fieldSemanticsValue);
             }
-            OneArgAction fieldSemantics = (OneArgAction) fieldSemanticsValue;
+            Function1 fieldSemantics = (Function1) fieldSemanticsValue;
             composer.endReplaceGroup();
             Modifier fieldModifier = ClickableHandle.withSemantics(fieldPadded, fieldSemantics);
             composer.startReplaceGroup(-739096558);
@@ -514,9 +508,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 queryChangeValue = new StateUpdateAction(queryState, 18);
                 composer.updateRememberedValue(queryChangeValue);
             }
-            OneArgAction onQueryChange = (OneArgAction) queryChangeValue;
+            Function1 onQueryChange = (Function1) queryChangeValue;
             composer.endReplaceGroup();
-            OutlinedFields.OutlinedTextField(query, onQueryChange, fieldModifier, false, false, null, null,
+            OutlinedTextFieldKt.OutlinedTextField(query, onQueryChange, fieldModifier, false, false, null, null,
                     SearchFieldParts.placeholder(), SearchFieldParts.leadingIcon,
                     ComposableLambdaKt.rememberComposableLambda(-378082398, true, new ClearSearchButton(queryState),
                             composer, 54),
@@ -524,8 +518,8 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     918552624, 12582912, 0, 1965176);
             // Any non-blank query shows search results and hides the content of both tabs. The
             // tabs come back only when StringChecks.isBlank reports the field blank.
-            boolean queryBlank = StringChecks.isBlank((String) queryState.getValue());
-            ComposableBiFunction onSelect = this.onSelect;
+            boolean queryBlank = StringsKt.isBlank((String) queryState.getValue());
+            Function2 onSelect = this.onSelect;
             AppIconInfo appIcons = this.appIcons;
             State listState = this.listState;
             if (!queryBlank) {
@@ -534,8 +528,8 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                 Modifier resultsModifier = androidx.compose.foundation.layout.c_2.e(modifier);
                 // Search results use the same horizontal padding of 16 as the header, plus 6
                 // vertically.
-                ContentPadding resultsPadding = androidx.compose.foundation.layout.b_2.b(horizontalPadding, 6);
-                Spacing resultsSpacing = ArrangementSpacing.spacedBy(itemSpacing);
+                PaddingValues resultsPadding = androidx.compose.foundation.layout.b_2.b(horizontalPadding, 6);
+                Arrangement.HorizontalOrVertical resultsSpacing = B.j_2.h(itemSpacing);
                 composer.startReplaceGroup(-739031066);
                 AppSearchResult appInfoProvider = this.appInfoProvider;
                 // The results builder is rebuilt when the provider, onSelect, onClick, the icons
@@ -549,9 +543,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.updateRememberedValue(content);
                     resultsValue = content;
                 }
-                OneArgAction resultsContent = (OneArgAction) resultsValue;
+                Function1 resultsContent = (Function1) resultsValue;
                 composer.endReplaceGroup();
-                LazyLists.LazyColumn(resultsModifier, null, resultsPadding, false, resultsSpacing, null, null, false,
+                LazyDslKt.LazyColumn(resultsModifier, null, resultsPadding, false, resultsSpacing, null, null, false,
                         resultsContent, composer, 24966, 234);
                 composer.endReplaceGroup();
             } else {
@@ -564,12 +558,12 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.startReplaceGroup(-1430984127);
                     Modifier categoryRowPadded = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.c_2.g(modifier), horizontalPadding, 2,
                             horizontalPadding, 6);
-                    MeasurePolicy categoryRowPolicy = RowLayout.rowMeasurePolicy(
-                            ArrangementSpacing.spacedBy(itemSpacing), centerVertically, composer, 54);
+                    MeasurePolicy categoryRowPolicy = RowKt.rowMeasurePolicy(
+                            B.j_2.h(itemSpacing), centerVertically, composer, 54);
                     int categoryRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap categoryRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier categoryRowModifier = ComposedModifiers.materialize(composer, categoryRowPadded);
-                    NodeFactory categoryRowFactory = ComposeNodeHelpers.factory();
+                    Modifier categoryRowModifier = ComposedModifierKt.materializeModifier(composer, categoryRowPadded);
+                    Function0 categoryRowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -580,24 +574,24 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         composer.useNode();
                     }
                     Composer categoryRowComposer = Updater.constructor_impl(composer);
-                    ComposeNode categoryRowNode = StringFormatter.applyPolicy(categoryRowComposer, categoryRowPolicy,
+                    Function2 categoryRowNode = StringFormatter.applyPolicy(categoryRowComposer, categoryRowPolicy,
                             categoryRowComposer, categoryRowLocalMap);
                     if (categoryRowComposer.getInserting()
                             || !Intrinsics.areEqual(categoryRowComposer.rememberedValue(), categoryRowKeyHash)) {
                         StringFormatter.applyKeyHash(categoryRowKeyHash, categoryRowComposer, categoryRowKeyHash,
                                 categoryRowNode);
                     }
-                    Updater.set_impl_2(categoryRowComposer, categoryRowModifier, ComposeNodeHelpers.setModifier());
+                    Updater.set_impl_2(categoryRowComposer, categoryRowModifier, ComposeUiNode.Companion.getSetModifier());
                     // The chips scroll sideways and take the row's remaining width, which leaves
                     // room for the toggle beside them.
-                    Modifier chipsScroll = ScrollModifiers.horizontalScroll(TextButtonScope.weight(1.0F),
+                    Modifier chipsScroll = ScrollModifiers.horizontalScroll(B.f0_2.a(1.0F),
                             ScrollModifiers.rememberScrollState(0, composer, 0, 1));
-                    MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(7), top,
+                    MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(B.j_2.h(7), top,
                             composer, 6);
                     int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier chipsModifier = ComposedModifiers.materialize(composer, chipsScroll);
-                    NodeFactory chipsFactory = ComposeNodeHelpers.factory();
+                    Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, chipsScroll);
+                    Function0 chipsFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -608,13 +602,13 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         composer.useNode();
                     }
                     Composer chipsComposer = Updater.constructor_impl(composer);
-                    ComposeNode chipsNode = StringFormatter.applyPolicy(chipsComposer, chipsPolicy, chipsComposer,
+                    Function2 chipsNode = StringFormatter.applyPolicy(chipsComposer, chipsPolicy, chipsComposer,
                             chipsLocalMap);
                     if (chipsComposer.getInserting()
                             || !Intrinsics.areEqual(chipsComposer.rememberedValue(), chipsKeyHash)) {
                         StringFormatter.applyKeyHash(chipsKeyHash, chipsComposer, chipsKeyHash, chipsNode);
                     }
-                    Updater.set_impl_2(chipsComposer, chipsModifier, ComposeNodeHelpers.setModifier());
+                    Updater.set_impl_2(chipsComposer, chipsModifier, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceGroup(-420609749);
                     // An empty categories list leaves the chip row empty, but the grid/list toggle
                     // is still shown.
@@ -636,7 +630,7 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         } else {
                             selected = 0;
                         }
-                        Modifier chipClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), BlendModeHelper.roundedShape());
+                        Modifier chipClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), RoundedCornerShapeKt.getCircleShape());
                         Modifier chipBackground = androidx.compose.foundation.a_2.c(
                                 selected != 0 ? UiColors.getInfoColor() : UiColors.getSecondaryColor(), chipClip);
                         // The selected chip drops its border and uses the info color. Unselected
@@ -649,27 +643,27 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         } else {
                             chipBorderColor = UiColors.getOutlineColor();
                         }
-                        Modifier chipBorder = CollectKt.border(chipBackground, chipBorderWidth, chipBorderColor,
-                                BlendModeHelper.roundedShape());
+                        Modifier chipBorder = W0.l_2.h(chipBackground, chipBorderWidth, chipBorderColor,
+                                RoundedCornerShapeKt.getCircleShape());
                         composer.startReplaceGroup(-853233669);
                         // The action is keyed on category, so each chip's remembered action
                         // selects its own category.
                         boolean changed = composer.changed(category);
                         Object selectCategoryValue = composer.rememberedValue();
-                        if (changed || selectCategoryValue == Composer.Companion_2.getEmpty()) {
+                        if (changed || selectCategoryValue == Composer.Companion.getEmpty()) {
                             selectCategoryValue = new SelectCategoryAction(7, category, selectedCategory);
                             composer.updateRememberedValue(selectCategoryValue);
                         }
-                        NoArgAction selectCategory = (NoArgAction) selectCategoryValue;
+                        Function0 selectCategory = (Function0) selectCategoryValue;
                         composer.endReplaceGroup();
                         Modifier chipPadded = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.a_2.f(chipBorder, false, null, selectCategory, 7), 13,
                                 0.0F, 2);
-                        MeasurePolicy chipPolicy = BoxLayout.measurePolicy(center, false);
+                        MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier chipModifier = ComposedModifiers.materialize(composer, chipPadded);
-                        NodeFactory chipFactory = ComposeNodeHelpers.factory();
+                        Modifier chipModifier = ComposedModifierKt.materializeModifier(composer, chipPadded);
+                        Function0 chipFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -680,18 +674,18 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             composer.useNode();
                         }
                         Composer chipComposer = Updater.constructor_impl(composer);
-                        ComposeNode chipNode = StringFormatter.applyPolicy(chipComposer, chipPolicy, chipComposer,
+                        Function2 chipNode = StringFormatter.applyPolicy(chipComposer, chipPolicy, chipComposer,
                                 chipLocalMap);
                         if (chipComposer.getInserting()
                                 || !Intrinsics.areEqual(chipComposer.rememberedValue(), chipKeyHash)) {
                             StringFormatter.applyKeyHash(chipKeyHash, chipComposer, chipKeyHash, chipNode);
                         }
-                        Updater.set_impl_2(chipComposer, chipModifier, ComposeNodeHelpers.setModifier());
+                        Updater.set_impl_2(chipComposer, chipModifier, ComposeUiNode.Companion.getSetModifier());
                         String label = category.label;
-                        long chipFontSize = IconFactory.spInt(13);
-                        FontWeight chipDefaultWeight = FontWeight.MEDIUM;
-                        FontWeight chipWeight = selected != 0 ? ColorScheme.selectedWeight() : FontWeight.NORMAL;
-                        MaterialText.Text__4IGK_g(label, null,
+                        long chipFontSize = TextUnitKt.getSp(13);
+                        FontWeight chipDefaultWeight = FontWeight.Companion.getMedium();
+                        FontWeight chipWeight = selected != 0 ? ColorScheme.selectedWeight() : FontWeight.Companion.getNormal();
+                        T.i3.Text__4IGK_g(label, null,
                                 selected != 0 ? UiColors.getAccentColor() : UiColors.getSuccessColor(), chipFontSize,
                                 null, chipWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
                                 0, 131026);
@@ -701,30 +695,30 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     composer.endNode();
 
                     // Grid / list view toggle
-                    Modifier toggleClip = CollectKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(modifier, 36), 32),
-                            BlendModeHelper.roundedShape());
+                    Modifier toggleClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(modifier, 36), 32),
+                            RoundedCornerShapeKt.getCircleShape());
                     // The toggle runs onDoneClick, not onClick.
-                    Modifier toggleClickable = androidx.compose.foundation.a_2.f(CollectKt.border(
+                    Modifier toggleClickable = androidx.compose.foundation.a_2.f(W0.l_2.h(
                             androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), toggleClip), (float) 0.9,
-                            UiColors.getOutlineColor(), BlendModeHelper.roundedShape()), false, null, onDoneClick, 7);
+                            UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape()), false, null, onDoneClick, 7);
                     composer.startReplaceGroup(869342402);
                     boolean gridMode = this.gridMode;
                     // The semantics are rebuilt when gridMode changes, so the description matches
                     // the icon shown below.
                     boolean changed = composer.changed(gridMode);
                     Object toggleSemanticsValue = composer.rememberedValue();
-                    if (changed || toggleSemanticsValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || toggleSemanticsValue == Composer.Companion.getEmpty()) {
                         toggleSemanticsValue = new GridToggleSemantics(1, gridMode);
                         composer.updateRememberedValue(toggleSemanticsValue);
                     }
-                    OneArgAction toggleSemantics = (OneArgAction) toggleSemanticsValue;
+                    Function1 toggleSemantics = (Function1) toggleSemanticsValue;
                     composer.endReplaceGroup();
                     Modifier toggleSemanticsModifier = ClickableHandle.withSemantics(toggleClickable, toggleSemantics);
-                    MeasurePolicy togglePolicy = BoxLayout.measurePolicy(center, false);
+                    MeasurePolicy togglePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int toggleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap toggleLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier toggleModifier = ComposedModifiers.materialize(composer, toggleSemanticsModifier);
-                    NodeFactory toggleFactory = ComposeNodeHelpers.factory();
+                    Modifier toggleModifier = ComposedModifierKt.materializeModifier(composer, toggleSemanticsModifier);
+                    Function0 toggleFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -735,19 +729,19 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         composer.useNode();
                     }
                     Composer toggleComposer = Updater.constructor_impl(composer);
-                    ComposeNode toggleNode = StringFormatter.applyPolicy(toggleComposer, togglePolicy, toggleComposer,
+                    Function2 toggleNode = StringFormatter.applyPolicy(toggleComposer, togglePolicy, toggleComposer,
                             toggleLocalMap);
                     if (toggleComposer.getInserting()
                             || !Intrinsics.areEqual(toggleComposer.rememberedValue(), toggleKeyHash)) {
                         StringFormatter.applyKeyHash(toggleKeyHash, toggleComposer, toggleKeyHash, toggleNode);
                     }
-                    Updater.set_impl_2(toggleComposer, toggleModifier, ComposeNodeHelpers.setModifier());
+                    Updater.set_impl_2(toggleComposer, toggleModifier, ComposeUiNode.Companion.getSetModifier());
                     // gridMode true shows the grid icon, and false shows the list icon.
                     if (gridMode) {
                         composer.startReplaceGroup(-152081429);
                         ImageVector gridIcon = GridIcons.gridView();
                         long gridTint = UiColors.getWarningColor();
-                        IconComponent.Icon_ww6aTOc(gridIcon, "切换为网格列表", androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
+                        T.B0_2.Icon_ww6aTOc(gridIcon, "切换为网格列表", androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
                                 gridTint, composer, 432, 0);
                         composer.endReplaceGroup();
                     } else {
@@ -764,11 +758,11 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     if (recentApps.isEmpty()) {
                         composer.startReplaceGroup(-1427923962);
                         Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
-                        MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
+                        MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier emptyModifier = ComposedModifiers.materialize(composer, emptyFill);
-                        NodeFactory emptyFactory = ComposeNodeHelpers.factory();
+                        Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, emptyFill);
+                        Function0 emptyFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -779,24 +773,24 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             composer.useNode();
                         }
                         Composer emptyComposer = Updater.constructor_impl(composer);
-                        ComposeNode emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
+                        Function2 emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
                                 emptyLocalMap);
                         if (emptyComposer.getInserting()
                                 || !Intrinsics.areEqual(emptyComposer.rememberedValue(), emptyKeyHash)) {
                             StringFormatter.applyKeyHash(emptyKeyHash, emptyComposer, emptyKeyHash, emptyNode);
                         }
-                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeNodeHelpers.setModifier());
+                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeUiNode.Companion.getSetModifier());
                         String emptyText = (AppCategory) selectedCategory.getValue() == AppCategory.FREQUENT
                                 ? "切换过的 App 会出现在这里"
                                 : "这个分类里没有 App";
-                        long emptyFontSize = IconFactory.spInt(14);
-                        MaterialText.Text__4IGK_g(emptyText, null, UiColors.getHintColor(), emptyFontSize, null, null,
+                        long emptyFontSize = TextUnitKt.getSp(14);
+                        T.i3.Text__4IGK_g(emptyText, null, UiColors.getHintColor(), emptyFontSize, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
                         boolean watchLayout = this.watchLayout;
-                        ComposableTriFunction onWindowClick = this.onWindowClick;
+                        Function3 onWindowClick = this.onWindowClick;
                         // Watch layouts use the honeycomb view instead of the adaptive grid.
                         if (watchLayout) {
                             composer.startReplaceGroup(-1427478647);
@@ -809,22 +803,22 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             // The select action is rebuilt only when onSelect or onClick changes.
                             boolean invalid = composer.changed(onSelect) | composer.changed(onClick);
                             Object appSelectValue = composer.rememberedValue();
-                            if (invalid || appSelectValue == Composer.Companion_2.getEmpty()) {
+                            if (invalid || appSelectValue == Composer.Companion.getEmpty()) {
                                 appSelectValue = new AppSelectAction(6, onSelect, onClick);
                                 composer.updateRememberedValue(appSelectValue);
                             }
-                            OneArgAction onAppSelect = (OneArgAction) appSelectValue;
+                            Function1 onAppSelect = (Function1) appSelectValue;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(-738768648);
                             // The forwarding action is rebuilt when onWindowClick or onClick
                             // changes.
                             boolean forwardInvalid = composer.changed(onWindowClick) | composer.changed(onClick);
                             Object forwardValue = composer.rememberedValue();
-                            if (forwardInvalid || forwardValue == Composer.Companion_2.getEmpty()) {
+                            if (forwardInvalid || forwardValue == Composer.Companion.getEmpty()) {
                                 forwardValue = new ForwardAction(1, onWindowClick, onClick);
                                 composer.updateRememberedValue(forwardValue);
                             }
-                            ComposableTriFunction onAppAction = (ComposableTriFunction) forwardValue;
+                            Function3 onAppAction = (Function3) forwardValue;
                             composer.endReplaceGroup();
                             HoneycombViews.WatchHoneycombAppsView(recentApps, windowId, appIcons, listValue,
                                     categoryName, onAppSelect, onAppAction, androidx.compose.foundation.layout.c_2.e(modifier), composer, 12582912, 0);
@@ -835,9 +829,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             // app grid fits more columns per row.
                             AdaptiveCells cells = new AdaptiveCells(80);
                             Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                            ContentPadding gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
-                            Spacing horizontalSpacing = ArrangementSpacing.spacedBy(itemSpacing);
-                            Spacing verticalSpacing = ArrangementSpacing.spacedBy(18);
+                            PaddingValues gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
+                            Arrangement.HorizontalOrVertical horizontalSpacing = B.j_2.h(itemSpacing);
+                            Arrangement.HorizontalOrVertical verticalSpacing = B.j_2.h(18);
                             composer.startReplaceGroup(-738741603);
                             // The grid content is rebuilt when the list instance, either callback,
                             // the icons, listState or onWindowClick changes. Otherwise the
@@ -846,15 +840,15 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                                     | composer.changed(onClick) | composer.changedInstance(appIcons)
                                     | composer.changed(listState) | composer.changed(onWindowClick);
                             Object gridValue = composer.rememberedValue();
-                            if (invalid || gridValue == Composer.Companion_2.getEmpty()) {
+                            if (invalid || gridValue == Composer.Companion.getEmpty()) {
                                 AppListContent content = new AppListContent(recentApps, onSelect, onClick, appIcons,
                                         listState, onWindowClick, 1);
                                 composer.updateRememberedValue(content);
                                 gridValue = content;
                             }
-                            OneArgAction gridContent = (OneArgAction) gridValue;
+                            Function1 gridContent = (Function1) gridValue;
                             composer.endReplaceGroup();
-                            LazyGrids.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
+                            LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
                                     horizontalSpacing, null, false, gridContent, composer, 1772592, 404);
                             composer.endReplaceGroup();
                         }
@@ -868,11 +862,11 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                     if (windows.isEmpty()) {
                         composer.startReplaceGroup(-1421078015);
                         Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
-                        MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
+                        MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier emptyModifier = ComposedModifiers.materialize(composer, emptyFill);
-                        NodeFactory emptyFactory = ComposeNodeHelpers.factory();
+                        Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, emptyFill);
+                        Function0 emptyFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -883,15 +877,15 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             composer.useNode();
                         }
                         Composer emptyComposer = Updater.constructor_impl(composer);
-                        ComposeNode emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
+                        Function2 emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
                                 emptyLocalMap);
                         if (emptyComposer.getInserting()
                                 || !Intrinsics.areEqual(emptyComposer.rememberedValue(), emptyKeyHash)) {
                             StringFormatter.applyKeyHash(emptyKeyHash, emptyComposer, emptyKeyHash, emptyNode);
                         }
-                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeNodeHelpers.setModifier());
-                        long emptyFontSize = IconFactory.spInt(14);
-                        MaterialText.Text__4IGK_g("电脑上没有打开的窗口", null, UiColors.getHintColor(), emptyFontSize, null,
+                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeUiNode.Companion.getSetModifier());
+                        long emptyFontSize = TextUnitKt.getSp(14);
+                        T.i3.Text__4IGK_g("电脑上没有打开的窗口", null, UiColors.getHintColor(), emptyFontSize, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -899,15 +893,15 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                         composer.startReplaceGroup(-1420704434);
                         AdaptiveCells cells = new AdaptiveCells(152);
                         Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                        ContentPadding gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
-                        Spacing horizontalSpacing = ArrangementSpacing.spacedBy(12);
+                        PaddingValues gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
+                        Arrangement.HorizontalOrVertical horizontalSpacing = B.j_2.h(12);
                         // Rows reuse topPadding, so they are 14 apart, and columns are 12 apart.
-                        Spacing verticalSpacing = ArrangementSpacing.spacedBy(topPadding);
+                        Arrangement.HorizontalOrVertical verticalSpacing = B.j_2.h(topPadding);
                         composer.startReplaceGroup(-738553237);
                         boolean invalid = composer.changedInstance(windows) | composer.changedInstance(windowData)
                                 | composer.changedInstance(appIcons) | composer.changed(listState)
                                 | composer.changed(onSelect) | composer.changed(onClick);
-                        ComposableBiFunction onWindowSelect = this.onWindowSelect;
+                        Function2 onWindowSelect = this.onWindowSelect;
                         // onWindowSelect is part of the key, so a new selection callback also
                         // rebuilds the window grid content.
                         boolean invalidAll = invalid | composer.changed(onWindowSelect);
@@ -918,9 +912,9 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
                             composer.updateRememberedValue(content);
                             gridValue = content;
                         }
-                        OneArgAction gridContent = (OneArgAction) gridValue;
+                        Function1 gridContent = (Function1) gridValue;
                         composer.endReplaceGroup();
-                        LazyGrids.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
+                        LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
                                 horizontalSpacing, null, false, gridContent, composer, 1772592, 404);
                         composer.endReplaceGroup();
                     }
@@ -945,23 +939,23 @@ public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
      */
     public AllRemoteAppsSheetContent2(
             AppSearchResult appInfoProvider,
-            ComposableBiFunction onSelect,
-            NoArgAction onClick,
+            Function2 onSelect,
+            Function0 onClick,
             AppIconInfo appIcons,
             State listState,
             List recentApps,
             boolean watchLayout,
             AppListState windowData,
-            ComposableTriFunction onWindowClick,
+            Function3 onWindowClick,
             List windows,
-            ComposableBiFunction onWindowSelect,
+            Function2 onWindowSelect,
             boolean showViewMenu,
             ScreenMode deviceType,
             MutableState menuExpanded,
-            OneArgAction onModeSwitch,
+            Function1 onModeSwitch,
             MutableIntState selectedTab,
             MutableState searchQuery,
-            NoArgAction onDoneClick,
+            Function0 onDoneClick,
             boolean gridMode,
             List categories,
             MutableState selectedCategory

@@ -55,7 +55,7 @@ public final class AppsDropdownMenuContent implements Function3 {
             MutableState expanded = this.expanded;
             // Keyed on onSelect only. A new expanded state with the same onSelect keeps the
             // earlier handler.
-            if (changed || cached == Composer.Companion_2.getEmpty()) {
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new ActionClickHandler(onSelect, expanded, 6);
                 composer.updateRememberedValue(cached);
             }
@@ -67,7 +67,7 @@ public final class AppsDropdownMenuContent implements Function3 {
             composer.startReplaceGroup(-853553138);
             boolean changed1 = composer.changed(onSelect);
             Object cached1 = composer.rememberedValue();
-            if (changed1 || cached1 == Composer.Companion_2.getEmpty()) {
+            if (changed1 || cached1 == Composer.Companion.getEmpty()) {
                 // Same keys as the phone row's handler, but variant 7 instead of 6, held in its
                 // own group.
                 cached1 = new ActionClickHandler(onSelect, expanded, 7);

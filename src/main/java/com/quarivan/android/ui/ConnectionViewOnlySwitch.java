@@ -19,19 +19,16 @@ import com.quarivan.android.data.ConnectionDraft;
 
 import animation.HashUtils;
 import helpers.StringFormatter;
-import layouts.ArrangementSpacing;
-import layouts.ColumnLayout;
-import layouts.RowLayout;
-import layouts.TextButtonScope;
-import material.MaterialText;
-import modifiers.Alignments;
-import modifiers.ModifierCompanion;
-import modifiers.ModifierHelpers;
-import nodes.ComposeNode;
-import nodes.ComposeNodeCompanion;
-import nodes.ComposeNodeHelpers;
-import nodes.NodeFactory;
-import units.IconFactory;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
@@ -64,15 +61,15 @@ public final class ConnectionViewOnlySwitch implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2014643344, i, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2465)");
             }
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, (float) 1.0d), 16, 8);
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.l(SizeKt.fillMaxWidth(Modifier.Companion, (float) 1.0d), 16, 8);
             // The row node is opened here and closed by the second endNode below, so everything
             // emitted in between becomes its child.
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.rowArrangement, Alignments.rowAlignment, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierHelpers.materialize(composer, rowModifier);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            NodeFactory nodeFactory = ComposeNodeHelpers.constructor;
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -85,25 +82,25 @@ public final class ConnectionViewOnlySwitch implements Function2 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            ComposeNode setMeasurePolicy = ComposeNodeHelpers.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            ComposeNode setLocalMap = ComposeNodeHelpers.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocalMap);
-            ComposeNode setKeyBlock = ComposeNodeHelpers.setCompositeKeyHash;
+            Function2 setKeyBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids redundant node updates.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 StringFormatter.updateCompositeKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyBlock);
             }
-            ComposeNode setModifier = ComposeNodeHelpers.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
             // The weight of 1 lets the column take all width left over, which pushes the Switch to
             // the row's end.
-            Modifier columnModifier = androidx.compose.foundation.layout.b_2.o(TextButtonScope.weight(1.0f), (float) 0.0d, (float) 0.0d, 12, (float) 0.0d, 11);
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpacing.columnArrangement, Alignments.columnAlignment, composer, 0);
+            Modifier columnModifier = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0f), (float) 0.0d, (float) 0.0d, 12, (float) 0.0d, 11);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.columnAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierHelpers.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -120,10 +117,10 @@ public final class ConnectionViewOnlySwitch implements Function2 {
                 StringFormatter.updateCompositeKeyHash(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setKeyBlock);
             }
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-            long titleSize = IconFactory.sp(15);
+            long titleSize = TextUnitKt.getSp(15);
             long accentColor = UiColors.warningColor;
-            MaterialText.Text__4IGK_g("只看不控", null, accentColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            MaterialText.Text__4IGK_g("开启后只能看画面，不能操作电脑", null, UiColors.accentColor, IconFactory.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            T.i3.Text__4IGK_g("只看不控", null, accentColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            T.i3.Text__4IGK_g("开启后只能看画面，不能操作电脑", null, UiColors.accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // Closing the column here, before the Switch, makes the Switch a sibling of the column
             // inside the row rather than a child of it.
             composer.endNode();
@@ -138,7 +135,7 @@ public final class ConnectionViewOnlySwitch implements Function2 {
             // The handler is rebuilt only on first composition or when onChange or the draft
             // instance changes. Otherwise the remembered one is reused, so the Switch sees a
             // stable callback.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DraftFieldUpdater(onChange, connectionDraft, 12);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState;
 
 import app.remote.CrossAppDropAction;
 import app.remote.CrossAppDropRequest;
-import base.Unit;
-import functions.ComposableBiFunction;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a session ID and a target app ID; checkNotNullParameter throws if either is null. Sends a
  * drop request built from them, then hides the sheet and resets the pending index to 0.
  */
-public final class CrossAppDropHandler implements ComposableBiFunction {
+public final class CrossAppDropHandler implements Function2 {
     public final MutableState<Boolean> $sheetVisible$delegate;
     public final MutableIntState $pendingIndex$delegate;
     public final SessionController $controller;

@@ -63,7 +63,7 @@ public final class CurrentAppDropdownContent implements Function3 {
             boolean firstInvalid = selectChanged | $composer.changed(onDismiss);
             Object firstAction = $composer.rememberedValue();
             MutableState selectedState = this.selectedState;
-            if (firstInvalid || firstAction == Composer.Companion_2.getEmpty()) {
+            if (firstInvalid || firstAction == Composer.Companion.getEmpty()) {
                 // The trailing 0 to 3 tells apart the four options that share TrayMenuAction.
                 $composer.updateRememberedValue(firstAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 0));
             }
@@ -81,7 +81,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 // and onDismiss.
                 boolean removeInvalid = $composer.changed(onRemove) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object removeAction = $composer.rememberedValue();
-                if (removeInvalid || removeAction == Composer.Companion_2.getEmpty()) {
+                if (removeInvalid || removeAction == Composer.Companion.getEmpty()) {
                     // The 4 is passed to SessionActionLambda as is. It is not part of the 0 to 3
                     // run used for TrayMenuAction.
                     $composer.updateRememberedValue(removeAction = new SessionActionLambda(onRemove, appName, onDismiss, selectedState, 4));
@@ -93,7 +93,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 $composer.startReplaceGroup(1310446586);
                 boolean secondInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object secondAction = $composer.rememberedValue();
-                if (secondInvalid || secondAction == Composer.Companion_2.getEmpty()) {
+                if (secondInvalid || secondAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(secondAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 1));
                 }
                 Function0 secondOnClick = (Function0) secondAction;
@@ -103,7 +103,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 $composer.startReplaceGroup(1310462586);
                 boolean thirdInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object thirdAction = $composer.rememberedValue();
-                if (thirdInvalid || thirdAction == Composer.Companion_2.getEmpty()) {
+                if (thirdInvalid || thirdAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(thirdAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 2));
                 }
                 Function0 thirdOnClick = (Function0) thirdAction;
@@ -113,7 +113,7 @@ public final class CurrentAppDropdownContent implements Function3 {
                 $composer.startReplaceGroup(1310478655);
                 boolean fourthInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object fourthAction = $composer.rememberedValue();
-                if (fourthInvalid || fourthAction == Composer.Companion_2.getEmpty()) {
+                if (fourthInvalid || fourthAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(fourthAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 3));
                 }
                 Function0 fourthOnClick = (Function0) fourthAction;

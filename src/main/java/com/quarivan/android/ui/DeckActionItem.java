@@ -1,6 +1,6 @@
 package com.quarivan.android.ui;
 
-import hashing.HashUtils;
+import s.Z_2;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class DeckActionItem {
         int titleHash = this.title.hashCode() * 31;
         int iconHash = (this.icon.hashCode() + titleHash) * 31;
         int colorField = d0.w_2.h;
-        int result = HashUtils.accumulateBooleanHash(HashUtils.accumulateLongHash(iconHash, 31, this.tint), 31, this.trailingIcon);
+        int result = Z_2.b(Z_2.a(iconHash, 31, this.tint), 31, this.trailingIcon);
         return this.onClick.hashCode() + result;
     }
 

@@ -55,7 +55,7 @@ public final class DeviceMenuContent implements Function3 {
         Object firstRemembered = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
         // The action is rebuilt only when this callback changes.
-        if (firstChanged || firstRemembered == Composer.Companion_2.getEmpty()) {
+        if (firstChanged || firstRemembered == Composer.Companion.getEmpty()) {
             // The last argument, 0 here and 1 for the second item, tells CloseOnBackAction which
             // of its behaviours to use.
             firstRemembered = new CloseOnBackAction(firstAction, mutableState, 0);
@@ -69,7 +69,7 @@ public final class DeviceMenuContent implements Function3 {
         Function0 secondAction = this.onSecond;
         boolean secondChanged = composer.changed(secondAction);
         Object secondRemembered = composer.rememberedValue();
-        if (secondChanged || secondRemembered == Composer.Companion_2.getEmpty()) {
+        if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
             secondRemembered = new CloseOnBackAction(secondAction, mutableState, 1);
             composer.updateRememberedValue(secondRemembered);
         }

@@ -1,21 +1,21 @@
 package com.quarivan.android.ui;
 
-import base.Unit;
-import feedback.DensityScope;
+import kotlin.Unit;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import feedback.SessionHandleImpl;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches do the same thing: perform(9) on the sink, release all keys on the controller,
  * then run onConfirm. classId does not change the behaviour.
  */
-public final class DismissAndRunAction implements NoArgAction {
-    public final NoArgAction $onConfirm;
+public final class DismissAndRunAction implements Function0 {
+    public final Function0 $onConfirm;
     public final int classId;
-    public final DensityScope $sink;
+    public final HapticFeedback $sink;
     public final DesktopKeyboardState $controller;
 
-    public DismissAndRunAction(DensityScope sink, DesktopKeyboardState controller, NoArgAction onConfirm, int i) {
+    public DismissAndRunAction(HapticFeedback sink, DesktopKeyboardState controller, Function0 onConfirm, int i) {
         this.classId = i;
         this.$sink = sink;
         this.$controller = controller;

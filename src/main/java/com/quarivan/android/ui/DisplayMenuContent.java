@@ -66,7 +66,7 @@ public final class DisplayMenuContent implements Function3 {
                 Object rememberedValue = composer.rememberedValue();
                 // The click handler is rebuilt when the callback or this display changes.
                 // Otherwise the remembered one is reused across recompositions.
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new DisplayItemClickLambda(onSelected, displayItem, this.expandedState, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }

@@ -1,13 +1,13 @@
 package com.quarivan.android.ui;
 
-import base.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * With classId 0, reports whether the view is away from rest. Any other classId resets the
  * viewport state and returns Unit.
  */
-public final class DragGestureHandler implements NoArgAction {
+public final class DragGestureHandler implements Function0 {
     public final int classId;
     public final ViewportState $animState;
 

@@ -219,7 +219,7 @@ public final class FileTransferSheetContent implements Function3 {
         // remembered instance is reused, so the row receives a stable lambda.
         boolean zChanged = composer.changed(this.$onRevealFolder) | composer.changed(this.$onCloseSheet);
         Object obj7 = composer.rememberedValue();
-        if (zChanged || obj7 == Composer.Companion_2.getEmpty()) {
+        if (zChanged || obj7 == Composer.Companion.getEmpty()) {
             obj7 = new ChainedAction(this.$onRevealFolder, this.$onCloseSheet, 0);
             composer.updateRememberedValue(obj7);
         }

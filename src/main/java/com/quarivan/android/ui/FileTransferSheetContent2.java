@@ -197,7 +197,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             Object rememberedValue = composer.rememberedValue();
             // The empty sentinel marks the first composition, when nothing has been remembered
             // yet.
-            if (changed8 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed8 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new QueueLazyListBuilder(list, active, action1, action2, action3, onDone, header, row, footer);
                 composer.updateRememberedValue(rememberedValue);
             }

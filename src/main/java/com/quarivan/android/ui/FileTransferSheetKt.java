@@ -479,7 +479,7 @@ public abstract class FileTransferSheetKt {
                 // semantics callback is rebuilt for a new item and reused otherwise.
                 int itemChanged = (dirty & 14) != 4 ? 0 : 1;
                 Object rememberedValue = startRestartGroup.rememberedValue();
-                if (itemChanged != 0 || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (itemChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new UiCallback(fileTransferItem, 4);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
@@ -507,7 +507,7 @@ public abstract class FileTransferSheetKt {
             // every recomposition.
             int itemChanged = (dirty & 14) != 4 ? 0 : 1;
             Object rememberedValue2 = startRestartGroup.rememberedValue();
-            if (itemChanged != 0 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (itemChanged != 0 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new MultiActionLambda(fileTransferItem, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
@@ -619,7 +619,7 @@ public abstract class FileTransferSheetKt {
                     // (16384 within mask 57344) or when savedPath differs from the remembered one.
                     boolean callbackChanged = ((dirty & 57344) != 16384 ? false : alwaysTrue) | startRestartGroup.changed(savedPath);
                     Object rememberedValue3 = startRestartGroup.rememberedValue();
-                    if (callbackChanged || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (callbackChanged || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new ActionCallback(5, (Object) onOpenLocalFile, (Object) savedPath);
                         startRestartGroup.updateRememberedValue(rememberedValue3);
                     }

@@ -163,7 +163,7 @@ public final class GestureGuideSheetContent implements Function3 {
         composer.startReplaceGroup(1603454482);
         boolean zChanged = composer.changed(this.mode);
         Object objRememberedValue = composer.rememberedValue();
-        if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
             // The two segment actions differ only in the tag passed with the shared state: 16 here
             // and 17 for the second segment.
             objRememberedValue = new StateUpdateAction(this.mode, 16);
@@ -178,7 +178,7 @@ public final class GestureGuideSheetContent implements Function3 {
         composer.startReplaceGroup(1603465137);
         boolean zChanged2 = composer.changed(this.mode);
         Object objRememberedValue2 = composer.rememberedValue();
-        if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
             objRememberedValue2 = new StateUpdateAction(this.mode, 17);
             composer.updateRememberedValue(objRememberedValue2);
         }

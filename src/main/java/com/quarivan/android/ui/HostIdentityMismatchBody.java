@@ -225,7 +225,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             // info changes.
             boolean pinnedChanged = changedInstance | composer.changed(copiedLabel) | composer.changed(mismatch);
             Object pinnedCopy = composer.rememberedValue();
-            if (pinnedChanged || pinnedCopy == Composer.Companion_2.getEmpty()) {
+            if (pinnedChanged || pinnedCopy == Composer.Companion.getEmpty()) {
                 // Variant 0 is the copier for the pinned card; the presented card below uses
                 // variant 1 with the same inputs.
                 pinnedCopy = new FingerprintCopier(mismatch, context, copiedLabel, 0);
@@ -239,7 +239,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             composer.startReplaceGroup(-1217748088);
             boolean presentedChanged = composer.changedInstance(context) | composer.changed(copiedLabel) | composer.changed(mismatch);
             Object presentedCopy = composer.rememberedValue();
-            if (presentedChanged || presentedCopy == Composer.Companion_2.getEmpty()) {
+            if (presentedChanged || presentedCopy == Composer.Companion.getEmpty()) {
                 presentedCopy = new FingerprintCopier(mismatch, context, copiedLabel, 1);
                 composer.updateRememberedValue(presentedCopy);
             }
@@ -270,7 +270,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             MutableState secondaryState = secondaryClickState;
             boolean changed = composer.changed(secondaryState);
             Object secondaryAction = composer.rememberedValue();
-            if (changed || secondaryAction == Composer.Companion_2.getEmpty()) {
+            if (changed || secondaryAction == Composer.Companion.getEmpty()) {
                 // Remembered so the outlined button receives the same instance until
                 // secondaryClickState itself changes.
                 secondaryAction = new StateSetterAction2(secondaryState, 16);

@@ -45,7 +45,7 @@ public final class IdentityMismatchDismissButton implements Function2 {
             Object remembered = composer.rememberedValue();
             // The handler is rebuilt only on first composition or when a different state holder is
             // passed. Otherwise TextButton receives the same instance each time.
-            if (stateChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SetStateAction(dismissedState, 17);
                 composer.updateRememberedValue(remembered);
             }

@@ -77,7 +77,7 @@ public final class LazyGridItemContent extends X1.l_2 implements Function4 {
         // instance sits at this index.
         boolean zChanged = composer.changed(oneArgAction) | composer.changedInstance(transferConfig);
         Object objRememberedValue = composer.rememberedValue();
-        if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new TransferItemAction(0, oneArgAction, transferConfig);
             composer.updateRememberedValue(objRememberedValue);
         }

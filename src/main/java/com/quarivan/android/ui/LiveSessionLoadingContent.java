@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compose.Updater;
-import hashing.HashUtils;
+import s.Z_2;
 import helpers.StringFormatter;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -124,7 +124,7 @@ public final class LiveSessionLoadingContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = HashUtils.startNode(composer, columnPolicy, updater2, columnLocalsMap, compositionLocalsUpdater);
+        Composer columnUpdater = Z_2.d(composer, columnPolicy, updater2, columnLocalsMap, compositionLocalsUpdater);
         isInserting = columnUpdater.getInserting();
         if (isInserting || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             StringFormatter.rememberNode(columnKeyHash, columnUpdater, columnKeyHash, composeNodeFactory);

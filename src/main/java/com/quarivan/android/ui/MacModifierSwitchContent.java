@@ -130,7 +130,7 @@ public final class MacModifierSwitchContent implements Function2 {
             // The change callback is rebuilt only on first composition or when the callback or
             // draft instance changes. Otherwise the switch gets the same lambda on every
             // recomposition.
-            if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DraftSettingCallback(onMapCtrlChanged, draft, 11);
                 composer.updateRememberedValue(remembered);
             }

@@ -161,7 +161,7 @@ public final class MacShortcutHint implements Function3 {
       Function1 macModeChange = this.onMacModeChange;
       boolean macModeChanged = composer.changed(macModeChange);
       Object enableAction = composer.rememberedValue();
-      if (macModeChanged || enableAction == Composer.Companion_2.getEmpty()) {
+      if (macModeChanged || enableAction == Composer.Companion.getEmpty()) {
          enableAction = new CallbackDispatcher2(5, macModeChange);
          composer.updateRememberedValue(enableAction);
       }
@@ -203,7 +203,7 @@ public final class MacShortcutHint implements Function3 {
       Function0 dismiss = this.onDismiss;
       boolean dismissChanged = composer.changed(dismiss);
       Object ignoreAction = composer.rememberedValue();
-      if (dismissChanged || ignoreAction == Composer.Companion_2.getEmpty()) {
+      if (dismissChanged || ignoreAction == Composer.Companion.getEmpty()) {
          ignoreAction = new DelegatingAction(dismiss, 2);
          composer.updateRememberedValue(ignoreAction);
       }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringFormatter;
 import strings.HostValidator;
+import kotlin.text.StringsKt;
 
 public abstract class NumberGrouping {
     public static final Pair[] offsetPairs = new Pair[]{new Pair(0, -1), new Pair(-1, 0), new Pair(-1, 1), new Pair(0, 1), new Pair(1, 0), new Pair(1, -1)};
@@ -33,7 +34,7 @@ public abstract class NumberGrouping {
         String digitsOnly = digitsOnly(raw);
         // With any other digit count, the trimmed input is returned unchanged, not the digits.
         if (digitsOnly.length() != 9) {
-            return HostValidator.trim(raw).toString();
+            return StringsKt.trim(raw).toString();
         }
         String first = digitsOnly.substring(0,3);
         Intrinsics.checkNotNullExpressionValue(first, "substring(...)");

@@ -60,7 +60,7 @@ public final class OrientationMenuContent implements Function3 {
                 Function1 select = this.onSelect;
                 boolean changedInputs = composer.changed(select) | composer.changed(value);
                 Object remembered = composer.rememberedValue();
-                if (changedInputs || remembered == Composer.Companion_2.getEmpty()) {
+                if (changedInputs || remembered == Composer.Companion.getEmpty()) {
                     remembered = new DialogDismissAction(select, value, expandedState, 0);
                     composer.updateRememberedValue(remembered);
                 }

@@ -5,25 +5,25 @@ import androidx.compose.runtime.State;
 
 import com.quarivan.android.data.ConnectionDraft;
 
-import base.Unit;
-import continuations.Continuation;
-import functions.ComposableBiFunction;
-import functions.OneArgAction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. When connected, it pushes the draft's orientation preference
  * to the controller and reports it. Otherwise it reports "system".
  */
-public final class OrientationPreferenceSync extends SuspendLambda implements ComposableBiFunction {
-    public final OneArgAction $onOrientationChanged;
+public final class OrientationPreferenceSync extends SuspendLambda implements Function2 {
+    public final Function1 $onOrientationChanged;
     public final State<SessionUiState> $sessionState$delegate;
     public final MutableState<ConnectionDraft> $draft$delegate;
     public final SessionController $controller;
 
-    public OrientationPreferenceSync(SessionController controller, OneArgAction oneArgAction, State<SessionUiState> state, MutableState<ConnectionDraft> mutableState, Continuation continuation) {
+    public OrientationPreferenceSync(SessionController controller, Function1 oneArgAction, State<SessionUiState> state, MutableState<ConnectionDraft> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$controller = controller;
         this.$onOrientationChanged = oneArgAction;
@@ -60,7 +60,7 @@ public final class OrientationPreferenceSync extends SuspendLambda implements Co
             MutableState sheet = this.$draft$delegate;
             String connect = ((ConnectionDraft) sheet.getValue()).getOrientationPreference();
             this.$controller.setOrientationPreference(connect);
-            OneArgAction id = this.$onOrientationChanged;
+            Function1 id = this.$onOrientationChanged;
             // The draft is read again here, so the callback receives the value current at this
             // point.
             ConnectionDraft draft = (ConnectionDraft) this.$draft$delegate.getValue();

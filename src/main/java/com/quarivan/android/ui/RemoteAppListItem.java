@@ -13,42 +13,37 @@ import java.util.List;
 import app.crypto.AppIconCache;
 import app.remote.AppWindowMatch;
 import app.remote.RemoteAppInfo;
-import base.Unit;
-import functions.ComposableBiFunction;
-import functions.ComposableQuadFunction;
-import functions.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 import helpers.StringFormatter;
-import internal.ArityLambda;
-import internal.Intrinsics;
-import layout.ArrangementSpacing;
-import layout.ColumnLayout;
-import layout.RowLayout;
-import layout.TextButtonScope;
-import lazylist.LazyItemScope;
-import material.TextComponent;
-import measure.MeasurePolicy;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
-import node.ComposeNodeHelpers;
-import node.NodeFactory;
-import resources.IconFactory;
-import strings.HostValidator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 import support.HashUtils;
-import uibase.Alignment;
-import uibase.Modifier;
-import uibase.ModifierCompanion;
-import uibase.ModifierHelpers;
-import uibase.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Item content for a lazy list of app-window matches. Index i picks the entry from $items, so it
  * must be in range or List.get throws.
  */
-public final class RemoteAppListItem extends ArityLambda implements ComposableQuadFunction {
+public final class RemoteAppListItem extends Lambda implements Function4 {
     public final List<AppWindowMatch> $items;
-    public final ComposableBiFunction $onAppAction;
-    public final NoArgAction $onClick;
+    public final Function2 $onAppAction;
+    public final Function0 $onClick;
     public final AppIconCache $iconCache;
     public final State<Integer> $widthState$delegate;
 
@@ -58,7 +53,7 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
         return Unit.INSTANCE;
     }
 
-    public RemoteAppListItem(List<AppWindowMatch> list, ComposableBiFunction composableBiFunction, NoArgAction noArgAction, AppIconCache appIconCache, State<Integer> state) {
+    public RemoteAppListItem(List<AppWindowMatch> list, Function2 composableBiFunction, Function0 noArgAction, AppIconCache appIconCache, State<Integer> state) {
         super(4);
         this.$items = list;
         this.$onAppAction = composableBiFunction;
@@ -90,24 +85,24 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
 
             AppWindowMatch ankiFS = (AppWindowMatch)this.$items.get(i);
             composer.startReplaceGroup(-685260491);
-            Modifier rowModifier = BrandKt.brandCard(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 14);
+            Modifier rowModifier = BrandKt.brandCard(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 14);
             composer.startReplaceGroup(-853383206);
-            ComposableBiFunction onAppAction = this.$onAppAction;
+            Function2 onAppAction = this.$onAppAction;
             // The click action is remembered. It is rebuilt only when onAppAction, the item
             // instance or onClick changes, so recomposing with the same inputs hands clickable the
             // same instance.
             boolean ankiFS1 = composer.changed(onAppAction) | composer.changedInstance(ankiFS);
-            NoArgAction cache = this.$onClick;
+            Function0 cache = this.$onClick;
             boolean invalid = ankiFS1 | composer.changed(cache);
 
             Object remembered = composer.rememberedValue();
             // The Empty sentinel marks the first composition, when nothing has been remembered
             // yet.
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new AppItemClickAction(onAppAction, ankiFS, cache, 2);
                 composer.updateRememberedValue(remembered);
             }
-            NoArgAction clickAction = (NoArgAction)remembered;
+            Function0 clickAction = (Function0)remembered;
             composer.endReplaceGroup();
 
             // Clickable is applied before padding, so the padded area of the card also takes
@@ -116,16 +111,16 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
             float spacing = 12;
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(clickableModifier, spacing, 10);
 
-            VerticalAlignment vertical_align = Alignment.centerVertically;
-            MeasurePolicy measure_policy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(spacing), vertical_align, composer, 54);
+            Alignment.Vertical vertical_align = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measure_policy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), vertical_align, composer, 54);
 
             int hash_code = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap composition_map = composer.getCurrentCompositionLocalMap();
 
-            Modifier md = ModifierHelpers.materialize(composer, paddedModifier);
+            Modifier md = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
-            ComposeNodeCompanion.companion.getClass();
-            NodeFactory factory = ComposeNodeHelpers.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -139,18 +134,18 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
 
             }
             Composer container_1 = Updater.constructor_impl(composer);
-            ComposeNode with_line = ComposeNodeHelpers.setMeasurePolicy;
+            Function2 with_line = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(container_1, measure_policy, with_line);
 
-            ComposeNode provider_location = ComposeNodeHelpers.setCompositionLocals;
+            Function2 provider_location = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(container_1, composition_map, provider_location);
 
-            ComposeNode setCompositeKeyHash_3 = ComposeNodeHelpers.setCompositeKeyHash;
+            Function2 setCompositeKeyHash_3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (container_1.getInserting() || !Intrinsics.areEqual(container_1.rememberedValue(), hash_code)) {
                 StringFormatter.applyCompositeKeyHash(hash_code, container_1, hash_code, setCompositeKeyHash_3);
             }
 
-            ComposeNode g_Updater = ComposeNodeHelpers.setModifier;
+            Function2 g_Updater = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(container_1, md, g_Updater);
 
             // The width state is read here, so this item recomposes when the width changes.
@@ -163,15 +158,15 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
             // The icon is looked up in the cache by the app's appId, with its name passed
             // alongside.
             PanelStateKt.RemoteAppIconView_WH_ejsw(this.$iconCache, i7, local_scope_1.appId, str, 30, null, composer, 24576, 32);
-            Modifier rowModifier1 = TextButtonScope.weight(1.0F);
+            Modifier rowModifier1 = B.f0_2.a(1.0F);
 
             // The text column takes the width left after the icon, through weight 1.
-            MeasurePolicy col_measure_policy1 = ColumnLayout.columnMeasurePolicy(ArrangementSpacing.top, Alignment.start, composer, 0);
+            MeasurePolicy col_measure_policy1 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 
             int hash_code1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap current_composer = composer.getCurrentCompositionLocalMap();
 
-            Modifier md1 = ModifierHelpers.materialize(composer, rowModifier1);
+            Modifier md1 = ComposedModifierKt.materializeModifier(composer, rowModifier1);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -194,14 +189,14 @@ public final class RemoteAppListItem extends ArityLambda implements ComposableQu
             String str1 = ankiFS.window.name;
             // The title falls back to the app name when the window name is reported blank. The
             // subtitle always shows the app name.
-            boolean blank = HostValidator.isBlank(str1);
+            boolean blank = StringsKt.isBlank(str1);
             String appName = ankiFS.app.name;
             String test1 = blank ? appName : str1;
 
-            long titleSize = IconFactory.sp(14);
-            TextComponent.Text__4IGK_g(test1, null, UiColors.warningColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
-            long subtitleSize = IconFactory.fractionalSp(11.5);
-            TextComponent.Text__4IGK_g(appName, null, UiColors.accentColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122866);
+            long titleSize = TextUnitKt.getSp(14);
+            T.i3.Text__4IGK_g(test1, null, UiColors.warningColor, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            long subtitleSize = TextUnitKt.getSp(11.5);
+            T.i3.Text__4IGK_g(appName, null, UiColors.accentColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122866);
 
             // Closes the column, then the row, then the replace group opened at 403. This order
             // must mirror the order in which they were opened.

@@ -15,26 +15,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import draw.CollectKt;
+import androidx.compose.ui.draw.ClipKt;
 import effects.MathUtil;
 import fonts.FontWeights;
 import graphics.ColorTools;
 import graphics.PathFactory;
 import helpers.StringFormatter;
-import layouts.ArrangementSpacing;
-import layouts.RowLayout;
-import material.MaterialText;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.TextKt;
 import app.remote.StatusMessage;
-import modifiers.Alignments;
-import modifiers.ModifierCompanion;
-import modifiers.ModifierHelpers;
-import nodes.ComposeNode;
-import nodes.ComposeNodeCompanion;
-import nodes.ComposeNodeHelpers;
-import nodes.NodeFactory;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import shapes.Dimens;
 import shapes.RoundedShape;
-import units.IconFactory;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shows one status banner, preferring the host's banner over the locally held one.
@@ -76,15 +74,15 @@ public final class SessionBannerOverlayContent implements Function3 {
             // Order matters: shadow comes before clip so the shadow isn't cut off, and clip comes
             // before background so the fill follows the rounded corners. The same 16-corner shape
             // is used for shadow, clip and border so their edges line up.
-            Modifier modifier = androidx.compose.foundation.layout.b_2.l(CollectKt.border(androidx.compose.foundation.a_2.b(CollectKt.clip(MathUtil.shadow(
-                    androidx.compose.foundation.layout.c_2.r(ModifierCompanion.INSTANCE, (float) 460.0d), (float) 12.0d, shape, ColorTools.withAlpha(0.42f, ColorTools.shadowColor),
+            Modifier modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(MathUtil.shadow(
+                    androidx.compose.foundation.layout.c_2.r(Modifier.Companion, (float) 460.0d), (float) 12.0d, shape, ColorTools.withAlpha(0.42f, ColorTools.shadowColor),
                     ColorTools.withAlpha(0.42f, ColorTools.shadowColor), 4), shape), ColorTools.withAlpha(0.96f, UiColors.secondaryColor), PathFactory.backgroundShape), (float) 0.9d, ColorTools.withAlpha(0.55f, UiColors.textColor), shape), 12, 8);
-            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(8), Alignments.rowAlignment, composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(8), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(composer, modifier);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            NodeFactory nodeFactory = ComposeNodeHelpers.constructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -97,17 +95,17 @@ public final class SessionBannerOverlayContent implements Function3 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(rowComposer, measurePolicy, ComposeNodeHelpers.setMeasurePolicy);
-            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, ComposeNodeHelpers.setLocalMap);
-            ComposeNode setKeyBlock = ComposeNodeHelpers.setCompositeKeyHash;
+            Updater.set_impl_2(rowComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 StringFormatter.updateCompositeKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyBlock);
             }
-            Updater.set_impl_2(rowComposer, materialized, ComposeNodeHelpers.setModifier);
+            Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             String text = hostStatusBanner.getText();
-            long fontSize = IconFactory.sp(12);
-            long lineHeight = IconFactory.sp(16);
-            MaterialText.Text__4IGK_g(text, null, UiColors.warningColor, fontSize, null, FontWeights.emphasized, null, 0L, null, null, lineHeight, 2, false, 3, 0, null, null, composer, 199680, 3126, 119762);
+            long fontSize = TextUnitKt.getSp(12);
+            long lineHeight = TextUnitKt.getSp(16);
+            T.i3.Text__4IGK_g(text, null, UiColors.warningColor, fontSize, null, FontWeights.emphasized, null, 0L, null, null, lineHeight, 2, false, 3, 0, null, null, composer, 199680, 3126, 119762);
             // Closes the banner row, so the text stays its only child.
             composer.endNode();
         }

@@ -37,7 +37,7 @@ public final class SessionSettingsActionButton implements Function2 {
             Object cached = composer.rememberedValue();
             // Built on first composition only, with no keys. A later, different state object is
             // ignored and the first one stays in use.
-            if (cached == Composer.Companion_2.getEmpty()) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = new StateSetterAction(state, 4);
                 composer.updateRememberedValue(cached);
             }

@@ -50,7 +50,7 @@ public final class SessionSettingsButton implements Function2 {
             Object cached = composer.rememberedValue();
             // The action is rebuilt only when onClick or label changes. A new state object alone
             // keeps the old action.
-            if (inputsChanged || cached == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new DialogDismissAction(onClick, label, state, 1);
                 composer.updateRememberedValue(cached);
             }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.DropdownMenuScope;
-import material.DropdownMenuComposables;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import app.remote.ScreenMode;
 
 /**
@@ -32,13 +32,13 @@ public final class SessionSettingsMenuContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((DropdownMenuScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(DropdownMenuScope dropdownMenuScope, Composer composer, int i) {
+    public final void invoke(ColumnScope dropdownMenuScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
         // The skip test uses bits 17/16 because the scope receiver also has flag bits. On a skip,
         // both items keep their previous output.
@@ -63,12 +63,12 @@ public final class SessionSettingsMenuContent implements Function3 {
             Function1 onSelect = this.$onSelect;
             MutableState mutableState = this.$expanded;
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionClickHandler(onSelect, mutableState, 9);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            DropdownMenuComposables.DropdownMenuItem(lambda2, (Function0) rememberedValue, null, null, lambda, false, null, null, null, composer, 6, 492);
+            AndroidMenu_androidKt.DropdownMenuItem(lambda2, (Function0) rememberedValue, null, null, lambda, false, null, null, null, composer, 6, 492);
             // Same pattern for DESKTOP; both items can lack trailing content when the mode is
             // neither.
             boolean isDesktop = this.$uiState.getScreenMode() == ScreenMode.DESKTOP;
@@ -82,12 +82,12 @@ public final class SessionSettingsMenuContent implements Function3 {
             Function1 onSelect2 = this.$onSelect;
             MutableState mutableState2 = this.$expanded;
             Object rememberedValue2 = composer.rememberedValue();
-            if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ActionClickHandler(onSelect2, mutableState2, 10);
                 composer.updateRememberedValue(rememberedValue2);
             }
             composer.endReplaceGroup();
-            DropdownMenuComposables.DropdownMenuItem(lambda4, (Function0) rememberedValue2, null, null, lambda3, false, null, null, null, composer, 6, 492);
+            AndroidMenu_androidKt.DropdownMenuItem(lambda4, (Function0) rememberedValue2, null, null, lambda3, false, null, null, null, composer, 6, 492);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -125,7 +125,7 @@ public final class SessionSettingsSectionLambda implements Function3 {
         // value has been stored yet.
         boolean invalid = $composer.changed(loupeCallback);
         Object remembered = $composer.rememberedValue();
-        if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new CallbackInvoker(10, loupeCallback);
             $composer.updateRememberedValue(remembered);
         }
@@ -137,7 +137,7 @@ public final class SessionSettingsSectionLambda implements Function3 {
         $composer.startReplaceGroup(329884503);
         boolean invalid2 = $composer.changed(loupeCallback);
         Object remembered2 = $composer.rememberedValue();
-        if (invalid2 || remembered2 == Composer.Companion_2.getEmpty()) {
+        if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             // Kind 11 is the loupe option and kind 10 the direct touch option. Both wrap the same
             // callback.
             remembered2 = new CallbackInvoker(11, loupeCallback);
@@ -170,7 +170,7 @@ public final class SessionSettingsSectionLambda implements Function3 {
         // composition. Skipping one would misalign the recorded slots.
         boolean invalid4 = invalid3 | $composer.changed(secondary);
         Object remembered4 = $composer.rememberedValue();
-        if (invalid4 || remembered4 == Composer.Companion_2.getEmpty()) {
+        if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             // The gesture help link runs the primary action and then the secondary one through
             // ChainedAction kind 18.
             remembered4 = new ChainedAction(primary, secondary, 18);

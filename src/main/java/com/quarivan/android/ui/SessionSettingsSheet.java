@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content of the session settings sheet. It keeps no state of its own: it only holds the callbacks
@@ -149,7 +150,7 @@ public final class SessionSettingsSheet implements Function3 {
                 ComposerKt.traceEventStart(-1015277358, changed, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:124)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier m = WindowInsetsPadding_androidKt.navigationBarsPadding(c_2.c(c_2.f(companion, 1f), 0.92f));
+            Modifier m = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1f), 0.92f));
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
@@ -192,7 +193,7 @@ public final class SessionSettingsSheet implements Function3 {
             // The header closes the sheet through onDismiss. It sits in the outer column, outside
             // the scrolling body, so it stays in place while the body scrolls.
             SessionSettingsAndDiagnosticsSheetsKt.SheetHeaderBar("设置", null, false, this.onDismiss, composer, 6, 6);
-            Modifier m2 = b_2.l(u.F0_2.b(B.C_2.a(c_2.f(companion, 1f)), ScrollKt.rememberScrollState(0, composer, 0, 1)), 16, 10);
+            Modifier m2 = b_2.l(u.F0_2.b(B.C_2.a(SizeKt.fillMaxWidth(companion, 1f)), ScrollKt.rememberScrollState(0, composer, 0, 1)), 16, 10);
 
             // Scrolling body column holding every section. Its measure policy is built with 18,
             // while the nested first group below uses 8.

@@ -5,17 +5,17 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import base.Unit;
-import functions.ComposableBiFunction;
-import material.IconComponent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconKt;
 import resources.CloseableKt;
-import uibase.ModifierCompanion;
-import vector.VectorImage;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-public final class SettingsIconComposable implements ComposableBiFunction {
+public final class SettingsIconComposable implements Function2 {
     public static final SettingsIconComposable instance = new SettingsIconComposable();
 
     @Override
@@ -33,11 +33,11 @@ public final class SettingsIconComposable implements ComposableBiFunction {
                 ComposerKt.traceEventStart(1850107048, z, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-3.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:171)");
             }
 
-            VectorImage icon = CloseableKt.getIcon();
+            ImageVector icon = CloseableKt.getIcon();
             long tint = UiColors.infoColor;
             // Draws the icon from CloseableKt at size 16, tinted with the info colour, with no
             // content description.
-            IconComponent.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(ModifierCompanion.INSTANCE, 16), tint, composer, 432, 0);
+            T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 16), tint, composer, 432, 0);
 
             // traceEventEnd runs only when tracing is in progress, matching the guarded start at
             // 633. Both paths return the same way.

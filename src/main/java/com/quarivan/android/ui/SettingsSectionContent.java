@@ -68,7 +68,7 @@ public final class SettingsSectionContent implements Function3 {
             // remembered yet. Otherwise the same callback instance is kept across recompositions.
             boolean onClickChanged = composer.changed(audioToggle);
             Object audioCallback = composer.rememberedValue();
-            if (onClickChanged || audioCallback == Composer.Companion_2.getEmpty()) {
+            if (onClickChanged || audioCallback == Composer.Companion.getEmpty()) {
                 audioCallback = new CallbackDispatcher(audioToggle, 5);
                 composer.updateRememberedValue(audioCallback);
             }
@@ -87,7 +87,7 @@ public final class SettingsSectionContent implements Function3 {
             Function0 micToggle = this.onMicToggle;
             boolean onMicChangedResult = composer.changed(micToggle);
             Object micCallback = composer.rememberedValue();
-            if (onMicChangedResult || micCallback == Composer.Companion_2.getEmpty()) {
+            if (onMicChangedResult || micCallback == Composer.Companion.getEmpty()) {
                 micCallback = new CallbackDispatcher(micToggle, 6);
                 composer.updateRememberedValue(micCallback);
             }

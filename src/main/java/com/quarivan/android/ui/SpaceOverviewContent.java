@@ -122,7 +122,7 @@ public final class SpaceOverviewContent implements Function3 {
             // instance otherwise survives recomposition.
             boolean selectChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) selectAction);
             Object rememberedSelect = composer.rememberedValue();
-            if (selectChanged || rememberedSelect == Composer.Companion_2.getEmpty()) {
+            if (selectChanged || rememberedSelect == Composer.Companion.getEmpty()) {
                 // The trailing int picks which branch of the shared class runs. Landscape and
                 // portrait pass different values, so they must not be swapped.
                 rememberedSelect = new ForwardingCallback(hapticOwner, selectAction, 1);
@@ -133,7 +133,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1777023757);
             boolean editChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) editAction);
             Object rememberedEdit = composer.rememberedValue();
-            if (editChanged || rememberedEdit == Composer.Companion_2.getEmpty()) {
+            if (editChanged || rememberedEdit == Composer.Companion.getEmpty()) {
                 rememberedEdit = new ForwardingCallback(hapticOwner, editAction, 5);
                 composer.updateRememberedValue(rememberedEdit);
             }
@@ -142,7 +142,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1777017964);
             boolean deleteChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) deleteAction);
             Object rememberedDelete = composer.rememberedValue();
-            if (deleteChanged || rememberedDelete == Composer.Companion_2.getEmpty()) {
+            if (deleteChanged || rememberedDelete == Composer.Companion.getEmpty()) {
                 rememberedDelete = new ForwardingCallback(hapticOwner, deleteAction, 6);
                 composer.updateRememberedValue(rememberedDelete);
             }
@@ -151,7 +151,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1777012241);
             boolean clickChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) clickAction);
             Object rememberedClick = composer.rememberedValue();
-            if (clickChanged || rememberedClick == Composer.Companion_2.getEmpty()) {
+            if (clickChanged || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new ReportingAction(hapticOwner, clickAction, 5);
                 composer.updateRememberedValue(rememberedClick);
             }
@@ -160,7 +160,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1777006628);
             boolean focusChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) focusAction);
             Object rememberedFocus = composer.rememberedValue();
-            if (focusChanged || rememberedFocus == Composer.Companion_2.getEmpty()) {
+            if (focusChanged || rememberedFocus == Composer.Companion.getEmpty()) {
                 rememberedFocus = new WindowStateHandler(hapticOwner, focusAction, 0);
                 composer.updateRememberedValue(rememberedFocus);
             }
@@ -171,7 +171,7 @@ public final class SpaceOverviewContent implements Function3 {
             // that changes or on first composition.
             boolean firstDialogChanged = composer.changedInstance(hapticOwner);
             Object rememberedFirstDialog = composer.rememberedValue();
-            if (firstDialogChanged || rememberedFirstDialog == Composer.Companion_2.getEmpty()) {
+            if (firstDialogChanged || rememberedFirstDialog == Composer.Companion.getEmpty()) {
                 // Both dialog callbacks capture the same dialogState that drives the panel's
                 // visibility further down.
                 rememberedFirstDialog = new ChoiceClickHandler(hapticOwner, mutableState, 0);
@@ -182,7 +182,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776994070);
             boolean secondDialogChanged = composer.changedInstance(hapticOwner);
             Object rememberedSecondDialog = composer.rememberedValue();
-            if (secondDialogChanged || rememberedSecondDialog == Composer.Companion_2.getEmpty()) {
+            if (secondDialogChanged || rememberedSecondDialog == Composer.Companion.getEmpty()) {
                 rememberedSecondDialog = new ChoiceClickHandler(hapticOwner, mutableState, 1);
                 composer.updateRememberedValue(rememberedSecondDialog);
             }
@@ -191,7 +191,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776987863);
             boolean dismissChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) dismissAction);
             Object rememberedDismiss = composer.rememberedValue();
-            if (dismissChanged || rememberedDismiss == Composer.Companion_2.getEmpty()) {
+            if (dismissChanged || rememberedDismiss == Composer.Companion.getEmpty()) {
                 rememberedDismiss = new ReportingAction(hapticOwner, dismissAction, 2);
                 composer.updateRememberedValue(rememberedDismiss);
             }
@@ -207,7 +207,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776971983);
             boolean selectChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) selectAction);
             Object rememberedSelect = composer.rememberedValue();
-            if (selectChanged || rememberedSelect == Composer.Companion_2.getEmpty()) {
+            if (selectChanged || rememberedSelect == Composer.Companion.getEmpty()) {
                 rememberedSelect = new ForwardingCallback(hapticOwner, selectAction, 2);
                 composer.updateRememberedValue(rememberedSelect);
             }
@@ -216,7 +216,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776966285);
             boolean editChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) editAction);
             Object rememberedEdit = composer.rememberedValue();
-            if (editChanged || rememberedEdit == Composer.Companion_2.getEmpty()) {
+            if (editChanged || rememberedEdit == Composer.Companion.getEmpty()) {
                 rememberedEdit = new ForwardingCallback(hapticOwner, editAction, 3);
                 composer.updateRememberedValue(rememberedEdit);
             }
@@ -225,7 +225,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776960492);
             boolean deleteChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) deleteAction);
             Object rememberedDelete = composer.rememberedValue();
-            if (deleteChanged || rememberedDelete == Composer.Companion_2.getEmpty()) {
+            if (deleteChanged || rememberedDelete == Composer.Companion.getEmpty()) {
                 rememberedDelete = new ForwardingCallback(hapticOwner, deleteAction, 4);
                 composer.updateRememberedValue(rememberedDelete);
             }
@@ -234,7 +234,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776954769);
             boolean clickChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) clickAction);
             Object rememberedClick = composer.rememberedValue();
-            if (clickChanged || rememberedClick == Composer.Companion_2.getEmpty()) {
+            if (clickChanged || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new ReportingAction(hapticOwner, clickAction, 3);
                 composer.updateRememberedValue(rememberedClick);
             }
@@ -243,7 +243,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776949156);
             boolean focusChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) focusAction);
             Object rememberedFocus = composer.rememberedValue();
-            if (focusChanged || rememberedFocus == Composer.Companion_2.getEmpty()) {
+            if (focusChanged || rememberedFocus == Composer.Companion.getEmpty()) {
                 rememberedFocus = new WindowStateHandler(hapticOwner, focusAction, 1);
                 composer.updateRememberedValue(rememberedFocus);
             }
@@ -252,7 +252,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776943095);
             boolean firstDialogChanged = composer.changedInstance(hapticOwner);
             Object rememberedFirstDialog = composer.rememberedValue();
-            if (firstDialogChanged || rememberedFirstDialog == Composer.Companion_2.getEmpty()) {
+            if (firstDialogChanged || rememberedFirstDialog == Composer.Companion.getEmpty()) {
                 rememberedFirstDialog = new ChoiceClickHandler(hapticOwner, mutableState, 2);
                 composer.updateRememberedValue(rememberedFirstDialog);
             }
@@ -261,7 +261,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776936598);
             boolean secondDialogChanged = composer.changedInstance(hapticOwner);
             Object rememberedSecondDialog = composer.rememberedValue();
-            if (secondDialogChanged || rememberedSecondDialog == Composer.Companion_2.getEmpty()) {
+            if (secondDialogChanged || rememberedSecondDialog == Composer.Companion.getEmpty()) {
                 rememberedSecondDialog = new ChoiceClickHandler(hapticOwner, mutableState, 3);
                 composer.updateRememberedValue(rememberedSecondDialog);
             }
@@ -270,7 +270,7 @@ public final class SpaceOverviewContent implements Function3 {
             composer.startReplaceGroup(-1776930391);
             boolean dismissChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) dismissAction);
             Object rememberedDismiss = composer.rememberedValue();
-            if (dismissChanged || rememberedDismiss == Composer.Companion_2.getEmpty()) {
+            if (dismissChanged || rememberedDismiss == Composer.Companion.getEmpty()) {
                 rememberedDismiss = new ReportingAction(hapticOwner, dismissAction, 4);
                 composer.updateRememberedValue(rememberedDismiss);
             }

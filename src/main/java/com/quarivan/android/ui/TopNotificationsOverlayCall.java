@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.remote.ItemModel;
-import base.Unit;
-import functions.ComposableBiFunction;
-import functions.NoArgAction;
-import uibase.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda: it calls SessionTopNotificationsOverlay again with the captured arguments when
  * its scope recomposes.
  */
-public final class TopNotificationsOverlayCall implements ComposableBiFunction {
+public final class TopNotificationsOverlayCall implements Function2 {
     public final ItemModel $item;
     public final Modifier $modifier;
     public final int $$changed;
@@ -21,11 +21,11 @@ public final class TopNotificationsOverlayCall implements ComposableBiFunction {
     public final SessionUiState $uiState;
     public final boolean $showNotifications;
     public final String $title;
-    public final NoArgAction $onAction;
+    public final Function0 $onAction;
     public final int $defaultMask;
     public final boolean $enabled;
 
-    public TopNotificationsOverlayCall(SessionController controller, SessionUiState sessionUiState, ItemModel itemModel, boolean showNotifications, boolean enabled, String title, NoArgAction onAction, Modifier modifier, int changed, int defaultMask) {
+    public TopNotificationsOverlayCall(SessionController controller, SessionUiState sessionUiState, ItemModel itemModel, boolean showNotifications, boolean enabled, String title, Function0 onAction, Modifier modifier, int changed, int defaultMask) {
         this.$controller = controller; this.$uiState = sessionUiState; this.$item = itemModel; this.$showNotifications = showNotifications; this.$enabled = enabled; this.$title = title; this.$onAction = onAction; this.$modifier = modifier; this.$$changed = changed; this.$defaultMask = defaultMask;
     }
 

@@ -562,7 +562,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         if (copyUpdater.getInserting() || !Intrinsics.areEqual(copyUpdater.rememberedValue(), Integer.valueOf(copyKeyHash))) {
                             E.q_2.u(copyKeyHash, copyUpdater, copyKeyHash, copySetKeyHash);
                         }
-                        Updater.set_impl_2(copyUpdater, copyMaterialized, u0.i_2.c());
+                        Updater.set_impl_2(copyUpdater, copyMaterialized, ComposeUiNode.Companion.getSetModifier());
                         ImageVector copyIcon = P0.h_2.j();
                         long copyTint = UiColors.fingerprintColor();
                         Modifier copyIconModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, sectionSpacing);
@@ -601,7 +601,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         if (deleteUpdater.getInserting() || !Intrinsics.areEqual(deleteUpdater.rememberedValue(), Integer.valueOf(deleteKeyHash))) {
                             E.q_2.u(deleteKeyHash, deleteUpdater, deleteKeyHash, deleteSetKeyHash);
                         }
-                        Updater.set_impl_2(deleteUpdater, deleteMaterialized, u0.i_2.c());
+                        Updater.set_impl_2(deleteUpdater, deleteMaterialized, ComposeUiNode.Companion.getSetModifier());
                         ImageVector deleteIcon = P0.b_2.q();
                         long dangerColor = UiColors.dangerColor();
                         T.B0_2.Icon_ww6aTOc(deleteIcon, "删除信任", androidx.compose.foundation.layout.c_2.m(modifierCompanion, 17), dangerColor, composer, 432, 0);
@@ -632,7 +632,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                         if (fingerprintUpdater.getInserting() || !Intrinsics.areEqual(fingerprintUpdater.rememberedValue(), Integer.valueOf(fingerprintKeyHash))) {
                             E.q_2.u(fingerprintKeyHash, fingerprintUpdater, fingerprintKeyHash, fingerprintSetKeyHash);
                         }
-                        Updater.set_impl_2(fingerprintUpdater, fingerprintMaterialized, u0.i_2.c());
+                        Updater.set_impl_2(fingerprintUpdater, fingerprintMaterialized, ComposeUiNode.Companion.getSetModifier());
                         String fingerprintUi = pin.getFingerprintUi();
                         FontFamily fingerprintFont = UiColors.getGradientBrushTwo();
                         long fingerprintSize = TextUnitKt.getSp(11.5);

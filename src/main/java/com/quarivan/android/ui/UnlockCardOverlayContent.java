@@ -46,7 +46,7 @@ public final class UnlockCardOverlayContent implements Function3 {
         // controller object arrives.
         boolean changedInstance = composer.changedInstance(controller);
         Object cached = composer.rememberedValue();
-        if (changedInstance || cached == Composer.Companion_2.getEmpty()) {
+        if (changedInstance || cached == Composer.Companion.getEmpty()) {
             cached = new SessionUiAction(controller, 0);
             composer.updateRememberedValue(cached);
         }
@@ -58,7 +58,7 @@ public final class UnlockCardOverlayContent implements Function3 {
         // unlock action. Kinds 1 and 2 build two distinct actions from the same pair.
         boolean changedActivity = composer.changedInstance(activity) | composer.changedInstance(controller);
         Object cachedActivity = composer.rememberedValue();
-        if (changedActivity || cachedActivity == Composer.Companion_2.getEmpty()) {
+        if (changedActivity || cachedActivity == Composer.Companion.getEmpty()) {
             cachedActivity = new SessionUnlockAction(activity, controller, 1);
             composer.updateRememberedValue(cachedActivity);
         }
@@ -67,21 +67,21 @@ public final class UnlockCardOverlayContent implements Function3 {
         composer.startReplaceGroup(-1496343400);
         boolean changedActivityAgain = composer.changedInstance(activity) | composer.changedInstance(controller);
         Object cachedDismiss = composer.rememberedValue();
-        if (changedActivityAgain || cachedDismiss == Composer.Companion_2.getEmpty()) {
+        if (changedActivityAgain || cachedDismiss == Composer.Companion.getEmpty()) {
             cachedDismiss = new SessionUnlockAction(activity, controller, 2);
             composer.updateRememberedValue(cachedDismiss);
         }
         Function0 dismissAction = (Function0) cachedDismiss;
         boolean changedCommand = E.q_2.y(composer, -1496338877, controller);
         Object cachedCommand = composer.rememberedValue();
-        if (changedCommand || cachedCommand == Composer.Companion_2.getEmpty()) {
+        if (changedCommand || cachedCommand == Composer.Companion.getEmpty()) {
             cachedCommand = new SessionCommandCallback(controller, 25);
             composer.updateRememberedValue(cachedCommand);
         }
         Function1 command = (Function1) cachedCommand;
         boolean changedController = E.q_2.y(composer, -1496334044, controller);
         Object cachedControllerAction = composer.rememberedValue();
-        if (changedController || cachedControllerAction == Composer.Companion_2.getEmpty()) {
+        if (changedController || cachedControllerAction == Composer.Companion.getEmpty()) {
             cachedControllerAction = new SessionUiAction(controller, 1);
             composer.updateRememberedValue(cachedControllerAction);
         }
@@ -89,7 +89,7 @@ public final class UnlockCardOverlayContent implements Function3 {
         // Created once with no keys. It keeps the first visibilityState even if a different one is
         // passed later.
         Object cachedVisibility = E.q_2.i(composer, -1496331630);
-        if (cachedVisibility == Composer.Companion_2.getEmpty()) {
+        if (cachedVisibility == Composer.Companion.getEmpty()) {
             cachedVisibility = new StateSetterAction2(visibilityState, 7);
             composer.updateRememberedValue(cachedVisibility);
         }

@@ -1,14 +1,14 @@
 package com.quarivan.android.ui;
 
-import base.Unit;
-import functions.ComposableTriFunction;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes two strings and a Long and does nothing. A null string throws, and an argument of the
  * wrong type fails its cast.
  */
-public final class UnusedArgsNoOp implements ComposableTriFunction {
+public final class UnusedArgsNoOp implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str = (String)obj;
