@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click and gesture callbacks keyed by kind. payload and callback are untyped and each kind casts
@@ -84,8 +85,8 @@ public final class ActionCallback implements Function0 {
                 return unit;
             case 8:
                 // Accumulated drag beyond the threshold steps by one in the opposite direction.
-                X1.s_2 dragRef = (X1.s_2) payload;
-                float drag = dragRef.d;
+                Ref.FloatRef dragRef = (Ref.FloatRef) payload;
+                float drag = dragRef.element;
                 Function1 onStep = (Function1) callback;
                 // Example: a drag of -55 steps +1 and 55 steps -1, while 40 or 30 steps nothing.
                 // The accumulator is zeroed in every case.
@@ -94,7 +95,7 @@ public final class ActionCallback implements Function0 {
                 } else if (drag > 40.0f) {
                     onStep.invoke(-1);
                 }
-                dragRef.d = 0.0f;
+                dragRef.element = 0.0f;
                 return unit;
             case 9:
                 ((MutableState) payload).setValue((TrustedHostSummary) callback);

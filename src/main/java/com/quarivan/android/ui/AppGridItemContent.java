@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Item content for a lazy grid: draws one cell for the (ConnectionInfo, AppWindow) pair at the
@@ -245,13 +246,13 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             }
             Updater.set_impl_2(cellComposer, cellMaterialized, setModifier);
 
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Same state as the header icon, read directly here.
             int cellIconVersion = ((Number) iconVersionState.getValue()).intValue();
 
             float iconSize = 44;
             Alignment iconAlignment = Alignment.Companion.getCenter();
-            Modifier alignedIcon = boxScope.a(modifier, iconAlignment);
+            Modifier alignedIcon = boxScope.align(modifier, iconAlignment);
             boolean minimized = window.minimized;
             float iconAlpha;
             // Minimized windows dim the icon to 45% opacity and get a badge.
@@ -271,7 +272,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             if (minimized) {
                 Modifier badgeModifier = androidx.compose.foundation.layout.b_2.l(
                         androidx.compose.foundation.a_2.b(
-                                ClipKt.clip(androidx.compose.foundation.layout.b_2.o(boxScope.a(modifier, Alignment.Companion.getBottomCenter()),
+                                ClipKt.clip(androidx.compose.foundation.layout.b_2.o(boxScope.align(modifier, Alignment.Companion.getBottomCenter()),
                                         0.0F, 0.0F, 0.0F, 8, 7), RoundedCornerShapeKt.getCircleShape()),
                                 d0.w_2.c(0.55F, d0.w_2.b), rectangle),
                         7, 2);
@@ -309,7 +310,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
 
             Modifier closeBackground = androidx.compose.foundation.a_2.b(
                     ClipKt.clip(androidx.compose.foundation.layout.c_2.m(
-                            androidx.compose.foundation.layout.b_2.k(boxScope.a(modifier, Alignment.Companion.getTopEnd()), spacing), 24),
+                            androidx.compose.foundation.layout.b_2.k(boxScope.align(modifier, Alignment.Companion.getTopEnd()), spacing), 24),
                             RoundedCornerShapeKt.getCircleShape()),
                     UiColors.errorColor, rectangle);
 

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * AnimatedContent body that picks the dock layout from the current mode's ordinal. Each branch
@@ -292,7 +293,7 @@ public final class BottomDockModeContent implements Function4 {
                 // ordinal stays balanced.
                 composer.startReplaceGroup(1487431195);
                 composer.endReplaceGroup();
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Only reached on the non-throwing paths, so the default branch leaves its trace event

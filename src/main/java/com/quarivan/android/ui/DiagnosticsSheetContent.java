@@ -40,6 +40,7 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Body of the diagnostics bottom sheet. A header box holds an export chip, a title and a done
@@ -129,8 +130,8 @@ public final class DiagnosticsSheetContent implements Function3 {
                 E.q_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-            Modifier exportAligned = boxScope.a(modifierCompanion, Alignment.Companion.getCenterStart());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier exportAligned = boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart());
             RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
             Modifier exportClipped = ClipKt.clip(exportAligned, roundedShape);
             long accent = UiColors.accent;
@@ -189,9 +190,9 @@ public final class DiagnosticsSheetContent implements Function3 {
             composer.endNode();
             long titleFontSize = TextUnitKt.getSp(17);
             long textPrimary = UiColors.textPrimary;
-            T.i3.Text__4IGK_g("\u8fde\u63a5\u8bca\u65ad", boxScope.a(modifierCompanion, Alignment.Companion.getCenter()), textPrimary, titleFontSize, null, fontWeight, null, 0L, null, null, 0L,
+            T.i3.Text__4IGK_g("\u8fde\u63a5\u8bca\u65ad", boxScope.align(modifierCompanion, Alignment.Companion.getCenter()), textPrimary, titleFontSize, null, fontWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131024);
-            Modifier donePadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.a(modifierCompanion,
+            Modifier donePadded = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(boxScope.align(modifierCompanion,
                     Alignment.Companion.getCenterEnd()), roundedShape), ColorKt.Color(4280230429L), rectangleShape), (float) 0.8, UiColors.outline(), roundedShape), false, null, $onDone, 7), horizontalPadding, verticalPadding);
             composer.startReplaceGroup(2121550605);
             Object doneRemembered = composer.rememberedValue();

@@ -2,13 +2,14 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class DragOffsetUpdater implements Function2 {
     public final int variant;
-    public final X1.s_2 $totalDragX;
-    public final X1.s_2 $totalDragY;
+    public final Ref.FloatRef $totalDragX;
+    public final Ref.FloatRef $totalDragY;
 
-    public DragOffsetUpdater(X1.s_2 totalDragX, X1.s_2 totalDragY, int variant) {
+    public DragOffsetUpdater(Ref.FloatRef totalDragX, Ref.FloatRef totalDragY, int variant) {
         this.variant = variant;
         this.$totalDragX = totalDragX;
         this.$totalDragY = totalDragY;
@@ -23,12 +24,12 @@ public final class DragOffsetUpdater implements Function2 {
         switch (this.variant) {
             case 0:
                 pointerChange.a();
-                this.$totalDragX.d += c0.c_2.e(offset.a);
-                this.$totalDragY.d += c0.c_2.f(offset.a);
+                this.$totalDragX.element += c0.c_2.e(offset.a);
+                this.$totalDragY.element += c0.c_2.f(offset.a);
                 break;
             default:
-                this.$totalDragX.d += c0.c_2.e(offset.a);
-                this.$totalDragY.d += c0.c_2.f(offset.a);
+                this.$totalDragX.element += c0.c_2.e(offset.a);
+                this.$totalDragY.element += c0.c_2.f(offset.a);
                 break;
         }
         return Unit.INSTANCE;

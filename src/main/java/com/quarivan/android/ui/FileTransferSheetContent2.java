@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Sheet body: a column with a header box on top and a lazy list below it. Compose nodes are opened
@@ -128,7 +129,7 @@ public final class FileTransferSheetContent2 implements Function3 {
                 E.q_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, materializedHeader, setModifier);
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This replace group keeps the slot positions the same whether or not the clear-done
             // text is shown. It must close at the endReplaceGroup below, even when showClearDone
             // is false.
@@ -138,7 +139,7 @@ public final class FileTransferSheetContent2 implements Function3 {
                 FontWeight clearDoneWeight = FontWeight.Companion.getMedium();
                 long clearDoneColor = UiColors.secondaryText;
                 Modifier clearDoneModifier = androidx.compose.foundation.a_2.f(
-                        ClipKt.clip(boxScope.a(modifierCompanion, Alignment.Companion.getCenterStart()), H.e_2.a(8)), false, null, onClearDone, 7);
+                        ClipKt.clip(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), H.e_2.a(8)), false, null, onClearDone, 7);
                 float clearDonePadding = 4;
                 T.i3.Text__4IGK_g("清除已完成",
                         androidx.compose.foundation.layout.b_2.l(clearDoneModifier, clearDonePadding, clearDonePadding),
@@ -149,11 +150,11 @@ public final class FileTransferSheetContent2 implements Function3 {
             long titleSize = TextUnitKt.getSp(16.5);
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleColor = UiColors.primaryText;
-            T.i3.Text__4IGK_g("传文件", boxScope.a(modifierCompanion, Alignment.Companion.getCenter()), titleColor, titleSize, null, titleWeight,
+            T.i3.Text__4IGK_g("传文件", boxScope.align(modifierCompanion, Alignment.Companion.getCenter()), titleColor, titleSize, null, titleWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
             long doneSize = TextUnitKt.getSp(14.5);
             long doneColor = UiColors.accent;
-            Modifier doneAligned = boxScope.a(modifierCompanion, Alignment.Companion.getCenterEnd());
+            Modifier doneAligned = boxScope.align(modifierCompanion, Alignment.Companion.getCenterEnd());
             // 8 serves as both the corner size of the done action's clip and the list's vertical
             // content padding.
             float smallSpacing = 8;

@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Content of the gesture guide bottom sheet: header, mode selector, mode description and the list of gestures.
@@ -195,7 +196,7 @@ public final class GestureGuideSheetContent implements Function3 {
         String str3;
         if (iOrdinal != 0) {
             if (iOrdinal != 1) {
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             str3 = "精准放大镜：按住后在手指上方放大局部画面，对准十字中心松手即点击，点小按钮与代码行也不会偏。";
         } else {
@@ -403,7 +404,7 @@ public final class GestureGuideSheetContent implements Function3 {
                 imageVector = P0.b_2.D();
             } else {
                 if (iOrdinal2 != 7) {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 imageVector = P0.h_2.p();
             }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Density;
 import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 /**
  * Draws the background gradient, then a pass of icons, a pass of labels and finally the focused
@@ -80,27 +81,27 @@ public final class KeyboardCanvasDraw implements Function1 {
             // and radius 1392.
             long jOffset = OffsetKt.Offset(c0.f_2.d($this$Canvas.l()) * 0.5f, c0.f_2.b($this$Canvas.l()) * 0.46f);
             float fMax = Math.max(c0.f_2.d($this$Canvas.l()), c0.f_2.b($this$Canvas.l())) * 0.58f;
-            J1.g_2[] stops = new J1.g_2[3];
+            Pair[] stops = new Pair[3];
             Float firstStop = 0.0f;
             long firstColor = d0.w_2.c(0.085f, UiColors.infoColor);
-            stops[0] = new J1.g_2(firstStop, new d0.w_2(firstColor));
+            stops[0] = new Pair(firstStop, new d0.w_2(firstColor));
             Float secondStop = 0.52f;
             long secondColor = d0.w_2.c(0.35f, UiColors.secondaryColor);
-            stops[1] = new J1.g_2(secondStop, new d0.w_2(secondColor));
+            stops[1] = new Pair(secondStop, new d0.w_2(secondColor));
             Float lastStop = 1.0f;
             long lastColor = UiColors.primaryColor;
-            stops[2] = new J1.g_2(lastStop, new d0.w_2(lastColor));
+            stops[2] = new Pair(lastStop, new d0.w_2(lastColor));
             float radius = RangesKt.coerceAtLeast(fMax, 1.0f);
             // Colours and positions are copied out in stop order, so index i of each list
             // describes the same stop.
             ArrayList colors = new ArrayList<>(3);
             for (int i = 0; i < 3; i++) {
-                long color = ((d0.w_2) stops[i].e).a;
+                long color = ((d0.w_2) stops[i].getSecond()).a;
                 colors.add(new d0.w_2(color));
             }
             ArrayList positions = new ArrayList<>(3);
             for (int i = 0; i < 3; i++) {
-                positions.add(Float.valueOf(((Number) stops[i].d).floatValue()));
+                positions.add(Float.valueOf(((Number) stops[i].getFirst()).floatValue()));
             }
             d0.Q radialGradient = new d0.Q(colors, positions, jOffset, radius, 0);
             long jL3 = $this$Canvas.l();

@@ -13,6 +13,7 @@ import app.remote.RemoteUiStrings;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Box content that lays the keyboard overlay out in one of two arrangements, chosen again from the
@@ -84,7 +85,7 @@ public final class KeyboardOverlayLayout implements Function3 {
         }
         $composer.endReplaceGroup();
         Alignment alignment = Alignment.Companion.getBottomCenter();
-        androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         // Each branch opens its own replace group with a distinct key. Switching orientation then
         // discards the other arrangement's slots instead of reusing them.
@@ -101,12 +102,12 @@ public final class KeyboardOverlayLayout implements Function3 {
             }
             Function0 noArgAction2 = (Function0) dismissAndRunAction;
             $composer.endReplaceGroup();
-            Modifier alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.align(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showPortraitDesktopKeyboardPanelDefault(this.$contentState, this.$overlayItems, this.$spacing, noArgAction2, alignedModifier, $composer);
             $composer.endReplaceGroup();
         } else {
             $composer.startReplaceGroup(1566216215);
-            Modifier alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.align(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showLandscapeDesktopKeyboardPanelDefault(this.$contentState, sideMargin, this.$buttonWidth, this.$buttonHeight, alignedModifier, $composer);
             $composer.endReplaceGroup();
         }

@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Grid cell for the TransferConfig at the given index. It marks the card selected when its spaceID
  * matches selectedId.
  */
-public final class LazyGridItemContent extends X1.l_2 implements Function4 {
+public final class LazyGridItemContent extends Lambda implements Function4 {
     public final List items;
     public final SpaceOverviewUiState uiState;
     public final model.ItemModel model;

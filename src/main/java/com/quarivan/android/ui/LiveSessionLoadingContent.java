@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 // ===================== LiveSession：加载等待画面 =====================
 public final class LiveSessionLoadingContent implements Function3 {
@@ -96,11 +97,11 @@ public final class LiveSessionLoadingContent implements Function3 {
         }
         Function2 modifierUpdater = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(updater, ex_modifier, modifierUpdater);
-        androidx.compose.foundation.layout.a_2 scope = androidx.compose.foundation.layout.a_2.a;
+        BoxScopeInstance scope = BoxScopeInstance.INSTANCE;
         // Compact layouts pad the corners by 28, all others by 20.
         BrandKt.ViewfinderCorners_WMci_g0(androidx.compose.foundation.layout.b_2.k(B.v0_2.a(blockModifier, this.modifier),
                 compact ? (float) 28 : 20), 0.0F, 0.0F, composer, 0, 6);
-        Modifier modifier = scope.a(boxModifier, Alignment.Companion.getCenter());
+        Modifier modifier = scope.align(boxModifier, Alignment.Companion.getCenter());
         float cornerRadius = (float) 20;
         modifier = BrandKt.brandCard(modifier, cornerRadius);
         float innerPadding = (float) 24;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 // Dropdown menu items for the screen orientation choice; the current value gets a check mark.
 public final class OrientationMenuContent implements Function3 {
@@ -42,12 +43,12 @@ public final class OrientationMenuContent implements Function3 {
                         "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:238)");
             }
             // Pairs of orientation key and label.
-            for (J1.g_2 option : (List<J1.g_2>) CollectionsKt.listOf(new J1.g_2[]{new J1.g_2("system", "\u8ddf\u968f\u7cfb\u7edf"),
-                    new J1.g_2("landscape", "\u6a2a\u5c4f"), new J1.g_2("portrait", "\u7ad6\u5c4f")})) {
+            for (Pair option : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("system", "\u8ddf\u968f\u7cfb\u7edf"),
+                    new Pair("landscape", "\u6a2a\u5c4f"), new Pair("portrait", "\u7ad6\u5c4f")})) {
                 // option.d is the key compared with currentValue and handed to the click action;
                 // option.e is the label shown.
-                String value = (String) option.d;
-                String label = (String) option.e;
+                String value = (String) option.getFirst();
+                String label = (String) option.getSecond();
                 // At most one item gets the check because the three keys differ. A currentValue
                 // outside them leaves every item unmarked.
                 ComposableLambda trailingIcon = Intrinsics.areEqual(this.currentValue, value) ? SessionSettingsSingletons.selectedCheck : null;

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+import kotlin.Result;
 
 /**
  * Builds one queryPresence request for a relay group and returns the first presence map a relay
@@ -101,7 +102,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
             } catch (Throwable th) {
                 objQ2 = ResultKt.createFailure(th);
             }
-            if (objQ2 instanceof J1.i_2) {
+            if (objQ2 instanceof Result.Failure) {
                 objQ2 = null;
             }
             ParsedRelayUrl parsedRelayUrl2 = (ParsedRelayUrl) objQ2;
@@ -170,7 +171,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
             } catch (Throwable th3) {
                 objQ = ResultKt.createFailure(th3);
             }
-            if (objQ instanceof J1.i_2) {
+            if (objQ instanceof Result.Failure) {
                 objQ = null;
             }
             Map map = (Map) objQ;

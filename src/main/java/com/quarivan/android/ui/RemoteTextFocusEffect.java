@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Coroutine body that reacts to remote text focus. It decides whether to show or hide the local
@@ -151,7 +152,7 @@ public final class RemoteTextFocusEffect extends SuspendLambda implements Functi
             State mutableState4 = this.$imeProxyRef;
             if (iOrdinal != 1) {
                 if (iOrdinal != 2) {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 RemoteImeProxyView remoteImeProxyView = (RemoteImeProxyView) mutableState4.getValue();
                 if (remoteImeProxyView != null) {

@@ -2,14 +2,15 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class ResetRefsAction implements Function1 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
-    public final X1.s_2 $dragOffsetX;
-    public final X1.s_2 $dragOffsetY;
+    public final Ref.FloatRef $dragOffsetX;
+    public final Ref.FloatRef $dragOffsetY;
 
-    public ResetRefsAction(X1.s_2 dragOffsetX, X1.s_2 dragOffsetY, int i) {
+    public ResetRefsAction(Ref.FloatRef dragOffsetX, Ref.FloatRef dragOffsetY, int i) {
         this.classId = i;
         this.$dragOffsetX = dragOffsetX;
         this.$dragOffsetY = dragOffsetY;
@@ -22,12 +23,12 @@ public final class ResetRefsAction implements Function1 {
         // argument is ignored.
         switch (i) {
             case 0:
-                this.$dragOffsetX.d = 0.0f;
-                this.$dragOffsetY.d = 0.0f;
+                this.$dragOffsetX.element = 0.0f;
+                this.$dragOffsetY.element = 0.0f;
                 return Unit.INSTANCE;
             default:
-                this.$dragOffsetX.d = 0.0f;
-                this.$dragOffsetY.d = 0.0f;
+                this.$dragOffsetX.element = 0.0f;
+                this.$dragOffsetY.element = 0.0f;
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
 
 /**
  * One three-argument callback whose meaning is chosen by kind. The argument types must match that
@@ -100,7 +101,7 @@ public final class SessionActionHandler2 implements Function3 {
                     } catch (Throwable error) {
                         decoded = ResultKt.createFailure(error);
                     }
-                    Bitmap bitmap = (Bitmap) (decoded instanceof J1.i_2 ? null : decoded);
+                    Bitmap bitmap = (Bitmap) (decoded instanceof Result.Failure ? null : decoded);
                     if (bitmap != null) {
                         SessionController controller = this.controller;
                         // The bitmap is stored before refreshWindowState runs, so the refresh sees

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Content of the session settings sheet. It keeps no state of its own: it only holds the callbacks
@@ -307,7 +308,7 @@ public final class SessionSettingsSheet implements Function3 {
                 case MACOS -> "远端 Mac";
                 case LINUX -> "远端 Linux";
                 case UNKNOWN -> "远端电脑";
-                default -> throw new B1.c_2(0);
+                default -> throw new NoWhenBranchMatchedException();
             };
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock(platformTitle,
                 ComposableLambdaKt.rememberComposableLambda(474579042, true,

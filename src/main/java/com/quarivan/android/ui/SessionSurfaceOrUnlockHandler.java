@@ -14,6 +14,7 @@ import app.crypto.UnlockResultNoDeviceLock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Two constructors that differ only in argument order pick the kind. Swapping the arguments
@@ -82,7 +83,7 @@ public final class SessionSurfaceOrUnlockHandler implements Function1 {
                 } else if (result instanceof Failure2) {
                     controller.postNotice(((Failure2) result).message);
                 } else if (!(result instanceof UnlockLocked)) {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

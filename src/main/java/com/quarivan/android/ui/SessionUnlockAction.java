@@ -2,6 +2,7 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One of three unlock steps, picked by kind. All of them need an activity, and only kind 0 does
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class SessionUnlockAction implements Function0 {
 
     public final int kind;
-    public final androidx.fragment.app.A_2 activity;
+    public final FragmentActivity activity;
     public final SessionController controller;
 
-    public SessionUnlockAction(androidx.fragment.app.A_2 activity, SessionController controller, int kind) {
+    public SessionUnlockAction(FragmentActivity activity, SessionController controller, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.controller = controller;
@@ -23,7 +24,7 @@ public final class SessionUnlockAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                androidx.fragment.app.A_2 activity = this.activity;
+                FragmentActivity activity = this.activity;
                 SessionController controller = this.controller;
                 // Without an activity the pending password cannot be confirmed, so it is declined
                 // instead.

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Content of the BoxWithConstraints that picks a landscape or portrait layout. It then overlays a
@@ -287,7 +288,7 @@ public final class SpaceOverviewContent implements Function3 {
         EnterTransition enterTransition = androidx.compose.animation.a_2.e(null, 3);
         ExitTransition exitTransition = androidx.compose.animation.a_2.f(null, 3);
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier alignedModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, Alignment.Companion.getBottomCenter()), 16, 0.0f, 2);
+        Modifier alignedModifier = androidx.compose.foundation.layout.b_2.m(BoxScopeInstance.INSTANCE.align(modifierCompanion, Alignment.Companion.getBottomCenter()), 16, 0.0f, 2);
         // Bottom padding grows from edgePadding by orientation. With edgePadding 8, landscape
         // yields 26 with a 24 gap, and portrait yields 22 with an 18 gap. Both values then go to
         // E.q_2.h.

@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy-list item body: fetches the item at the given index and marks it selected when its id
  * matches selectedId.
  */
-public final class SpaceOverviewItemContent extends X1.l_2 implements Function4 {
+public final class SpaceOverviewItemContent extends Lambda implements Function4 {
     public final List items;
     public final SpaceOverviewUiState style;
     public final model.ItemModel theme;

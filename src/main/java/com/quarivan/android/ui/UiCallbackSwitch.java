@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import kotlin.Pair;
 
 /**
  * One callback class shared by many call sites. The opcode picks the branch, and obj must have the
@@ -106,8 +107,8 @@ public final class UiCallbackSwitch implements Function1 {
             // obj is a pair. Its e field is cast to RemoteWindowInfo and only the window ID is
             // kept.
             case 16:
-                Intrinsics.checkNotNullParameter((J1.g_2) obj, "it");
-                return ((RemoteWindowInfo) ((J1.g_2) obj).e).windowID;
+                Intrinsics.checkNotNullParameter((Pair) obj, "it");
+                return ((RemoteWindowInfo) ((Pair) obj).getSecond()).windowID;
             case 17:
                 // The prefixes keep window keys and app keys apart in one key space. Window 42
                 // becomes "w:42" and app "42" becomes "a:42".

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Content of the animated unlock overlay. It builds its callbacks and hands them to
@@ -19,7 +20,7 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 public final class UnlockCardOverlayContent implements Function3 {
     public final SessionUiState uiState;
     public final SessionController controller;
-    public final androidx.fragment.app.A_2 activity;
+    public final FragmentActivity activity;
     public final MutableState visibilityState;
 
     @Override
@@ -53,7 +54,7 @@ public final class UnlockCardOverlayContent implements Function3 {
         Function0 action = (Function0) cached;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496348347);
-        androidx.fragment.app.A_2 activity = this.activity;
+        FragmentActivity activity = this.activity;
         // Both activity and controller are checked, so a new instance of either yields a new
         // unlock action. Kinds 1 and 2 build two distinct actions from the same pair.
         boolean changedActivity = composer.changedInstance(activity) | composer.changedInstance(controller);
@@ -101,7 +102,7 @@ public final class UnlockCardOverlayContent implements Function3 {
         }
     }
 
-    public UnlockCardOverlayContent(SessionUiState uiState, SessionController controller, androidx.fragment.app.A_2 activity, MutableState visibilityState) {
+    public UnlockCardOverlayContent(SessionUiState uiState, SessionController controller, FragmentActivity activity, MutableState visibilityState) {
         this.uiState = uiState;
         this.controller = controller;
         this.activity = activity;
