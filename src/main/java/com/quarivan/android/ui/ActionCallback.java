@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Click and gesture callbacks keyed by kind. payload and callback are untyped and each kind casts
@@ -56,18 +57,18 @@ public final class ActionCallback implements Function0 {
                 ((Function0) payload).invoke();
                 return unit;
             case 1:
-                ((k0.b_2) callback).a(0);
+                k0.b_2.a((HapticFeedback) callback, 0);
                 BottomDockViewKt.setOpen((MutableState) payload, true);
                 return unit;
             case 2:
-                ((k0.b_2) payload).a(9);
+                k0.b_2.a((HapticFeedback) payload, 9);
                 ((Function1) callback).invoke(Boolean.TRUE);
                 return unit;
             case 3:
                 ((Function1) callback).invoke((LanDiscoveredHost) payload);
                 return unit;
             case 4:
-                ((k0.b_2) callback).a(9);
+                k0.b_2.a((HapticFeedback) callback, 9);
                 ModifierKeyState keyState = (ModifierKeyState) payload;
                 // Flips the enabled flag relative to its current value.
                 keyState.enabled.setValue(!(Boolean) keyState.enabled.getValue());
@@ -109,7 +110,7 @@ public final class ActionCallback implements Function0 {
                 ((Function1) callback).invoke(windowId);
                 return unit;
             case 12:
-                ((k0.b_2) callback).a(9);
+                k0.b_2.a((HapticFeedback) callback, 9);
                 ((OverviewSheetItem) payload).onClick.invoke();
                 return unit;
             case 13:

@@ -21,13 +21,13 @@ public final class KeyActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((k0.b_2) this.haptics).a(9);
+                k0.b_2.a((HapticFeedback) this.haptics, 9);
                 return Unit.INSTANCE;
             case 1:
-                ((k0.b_2) this.haptics).a(9);
+                k0.b_2.a((HapticFeedback) this.haptics, 9);
                 return Unit.INSTANCE;
             default:
-                ((k0.b_2) this.haptics).a(0);
+                k0.b_2.a((HapticFeedback) this.haptics, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -25,6 +25,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
@@ -229,7 +230,7 @@ public final class PrivacyActionCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                ((k0.b_2) first).a(9);
+                k0.b_2.a((HapticFeedback) first, 9);
                 Function1 oneArgAction = (Function1) second;
                 // Second may be null. In that case only the a(9) call on first runs.
                 if (oneArgAction != null) {

@@ -25,37 +25,37 @@ public final class ReportingAction implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ((k0.b_2) hapticFeedback).a(9);
+                    k0.b_2.a((HapticFeedback) hapticFeedback, 9);
                     action.invoke();
                     return Unit.INSTANCE;
                 }

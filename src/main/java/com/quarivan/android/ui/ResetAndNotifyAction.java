@@ -26,12 +26,12 @@ public final class ResetAndNotifyAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((k0.b_2) this.handler).a(9);
+                k0.b_2.a((HapticFeedback) this.handler, 9);
                 this.onSuccess.invoke(Boolean.FALSE);
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
-                ((k0.b_2) this.handler).a(9);
+                k0.b_2.a((HapticFeedback) this.handler, 9);
                 this.onSuccess.invoke(Boolean.FALSE);
                 this.onDone.invoke();
                 return Unit.INSTANCE;

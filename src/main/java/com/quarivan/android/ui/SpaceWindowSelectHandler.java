@@ -31,7 +31,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
                 {
                     TransferConfig transferConfig = (TransferConfig) o;
                     Intrinsics.checkNotNullParameter(transferConfig, "it");
-                    ((k0.b_2) callback).a(9);
+                    k0.b_2.a((HapticFeedback) callback, 9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
                     // The callback always runs before resultState is written. The new item
                     // replaces any earlier selection.
@@ -42,7 +42,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
                 {
                     RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
                     Intrinsics.checkNotNullParameter(windowInfo, "it");
-                    ((k0.b_2) callback).a(9);
+                    k0.b_2.a((HapticFeedback) callback, 9);
                     WindowHolder windowHolder = new WindowHolder(windowInfo);
                     resultState.setValue(windowHolder);
                     return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
                 {
                     TransferConfig transferConfig = (TransferConfig) o;
                     Intrinsics.checkNotNullParameter(transferConfig, "it");
-                    ((k0.b_2) callback).a(9);
+                    k0.b_2.a((HapticFeedback) callback, 9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
                     resultState.setValue(spaceItem);
                     return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
                 {
                     RemoteSpaceWindowInfo windowInfo = (RemoteSpaceWindowInfo) o;
                     Intrinsics.checkNotNullParameter(windowInfo, "it");
-                    ((k0.b_2) callback).a(9);
+                    k0.b_2.a((HapticFeedback) callback, 9);
                     WindowHolder windowHolder = new WindowHolder(windowInfo);
                     resultState.setValue(windowHolder);
                     return Unit.INSTANCE;

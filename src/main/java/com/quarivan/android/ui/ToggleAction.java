@@ -60,7 +60,7 @@ public final class ToggleAction implements Function0 {
                 LiveSessionScreenKt.handleMenuAction(this.$isActive, (FocusRequester) this.$haptic, (MutableState) this.$onToggle, (MutableState) this.$onActivate, (MutableState) this.$setActive);
                 return Unit.INSTANCE;
             default: {
-                ((k0.b_2) this.$haptic).a(9);
+                k0.b_2.a((HapticFeedback) this.$haptic, 9);
                 // The haptic call comes first. onToggle then receives the negated flag, so true
                 // becomes false.
                 boolean z = !this.$isActive;

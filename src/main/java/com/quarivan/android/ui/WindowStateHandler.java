@@ -29,13 +29,13 @@ public final class WindowStateHandler implements Function2 {
             case 0:
                 Intrinsics.checkNotNullParameter(w, "w");
                 Intrinsics.checkNotNullParameter(s, "s");
-                ((k0.b_2) this.$hapticFeedback).a(9);
+                k0.b_2.a((HapticFeedback) this.$hapticFeedback, 9);
                 this.$onWindowStateLongClick.invoke(w, s);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(w, "w");
                 Intrinsics.checkNotNullParameter(s, "s");
-                ((k0.b_2) this.$hapticFeedback).a(9);
+                k0.b_2.a((HapticFeedback) this.$hapticFeedback, 9);
                 this.$onWindowStateLongClick.invoke(w, s);
                 return Unit.INSTANCE;
         }
