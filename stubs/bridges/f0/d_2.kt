@@ -1,4 +1,5 @@
-// Stands in for ui-graphics DrawScope draw calls with defaults ($default, R8-narrowed), which Java cannot call.
+// Stands in for ui-graphics DrawScope members that Java cannot call: draw calls with defaults ($default,
+// R8-narrowed), size, center and Dp.toPx.
 @file:JvmName("d_2")
 
 package f0
@@ -15,6 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 
 private fun style(style: DrawStyle?, defaulted: Boolean): DrawStyle = if (defaulted) Fill else style!!
 
@@ -69,3 +71,12 @@ fun z0(scope: DrawScope, color: Color, start: Offset, end: Offset, strokeWidth: 
         if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
         if (mask and 16 != 0) Stroke.DefaultCap else cap,
     )
+
+@JvmName("l")
+fun l(scope: DrawScope): Size = scope.size
+
+@JvmName("y")
+fun y(scope: DrawScope): Offset = scope.center
+
+@JvmName("S")
+fun S(scope: DrawScope, dp: Dp): Float = with(scope) { dp.toPx() }

@@ -40,13 +40,13 @@ public final class DrawModifierLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 DrawScope drawBehind = (DrawScope) obj;
-                float strokePx = drawBehind.S(this.first);
+                float strokePx = f0.d_2.S(drawBehind, this.first);
                 // With a 4 px stroke, the outline starts 2 px in and is 4 px smaller in each
                 // dimension.
                 float halfStroke = 0.5f * strokePx;
-                float radiusPx = drawBehind.S(this.second);
+                float radiusPx = f0.d_2.S(drawBehind, this.second);
                 // The outline is inset by half the stroke so it stays inside the bounds
-                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(drawBehind.l()) - strokePx, c0.f_2.b(drawBehind.l()) - strokePx), X0.f_2.f(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
+                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(f0.d_2.l(drawBehind)) - strokePx, c0.f_2.b(f0.d_2.l(drawBehind)) - strokePx), X0.f_2.f(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 Density offset = (Density) obj;

@@ -39,19 +39,19 @@ public final class EdgeFadeLambda implements Function1 {
                     DrawScope drawScope = $this$drawWithContent.d;
                     // Example: fullWidth 300 and fadeWidth 40 give 260 as p's first argument. The
                     // rect then spans from fadeStart to the full width at full height.
-                    float fadeStart = RangesKt.coerceAtLeast(c0.f_2.d(drawScope.l()) - fadeWidth, 0.0F);
+                    float fadeStart = RangesKt.coerceAtLeast(c0.f_2.d(f0.d_2.l(drawScope)) - fadeWidth, 0.0F);
                     d0.w_2[] colors = new d0.w_2[2];
                     long startColor = d0.w_2.b;
                     colors[0] = new d0.w_2(startColor);
                     long endColor = d0.w_2.f;
                     colors[1] = new d0.w_2(endColor);
                     List colorList = CollectionsKt.listOf(colors);
-                    float fullWidth = c0.f_2.d(drawScope.l());
+                    float fullWidth = c0.f_2.d(f0.d_2.l(drawScope));
                     long gradientStart = OffsetKt.Offset(fadeStart, 0.0F);
                     long gradientEnd = OffsetKt.Offset(fullWidth, 0.0F);
                     f0.d_2.t0($this$drawWithContent, new d0.I_2(colorList, null, gradientStart, gradientEnd, 0),
                             OffsetKt.Offset(fadeStart, 0.0F),
-                            SizeKt.Size(c0.f_2.d(drawScope.l()) - fadeStart, c0.f_2.b(drawScope.l())), 0.0F, null, 6, 56);
+                            SizeKt.Size(c0.f_2.d(f0.d_2.l(drawScope)) - fadeStart, c0.f_2.b(f0.d_2.l(drawScope))), 0.0F, null, 6, 56);
                     return Unit.INSTANCE;
                 }
             default:

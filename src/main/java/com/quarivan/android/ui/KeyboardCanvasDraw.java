@@ -54,11 +54,11 @@ public final class KeyboardCanvasDraw implements Function1 {
     public final Object invoke(Object p1) {
         DrawScope $this$Canvas = (DrawScope) p1;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-        float f = this.$density.f();
+        float f = this.$density.getDensity();
         // Canvas size is divided by the density so sortPoints works in the same units as the
         // stored positions.
-        float sw = c0.f_2.d($this$Canvas.l()) / f;
-        float sh = c0.f_2.b($this$Canvas.l()) / f;
+        float sw = c0.f_2.d(f0.d_2.l($this$Canvas)) / f;
+        float sh = c0.f_2.b(f0.d_2.l($this$Canvas)) / f;
         ViewportState viewport = this.$viewport;
         float ox = viewport.offsetX.getFloatValue();
         float oy = viewport.offsetY.getFloatValue();
@@ -68,7 +68,7 @@ public final class KeyboardCanvasDraw implements Function1 {
         // 0.775 gives 0.5 and 1 gives 1.
         float inOut = RangesKt.coerceIn((animP - 0.55f) / 0.45f, 0.0f, 1.0f);
         MutableState visibleSize = this.$visibleSize;
-        boolean sameSize = c0.f_2.a(((c0.f_2) visibleSize.getValue()).a, $this$Canvas.l());
+        boolean sameSize = c0.f_2.a(((c0.f_2) visibleSize.getValue()).a, f0.d_2.l($this$Canvas));
         MutableState cachedPath = this.$cachedPath;
         Brush brush;
         // the background gradient is rebuilt only when the canvas size changes
@@ -79,8 +79,8 @@ public final class KeyboardCanvasDraw implements Function1 {
             // The gradient centre sits at 50% of the width and 46% of the height. Its radius is
             // 58% of the longer side, never below 1. A 1080×2400 canvas gives centre (540, 1104)
             // and radius 1392.
-            long jOffset = OffsetKt.Offset(c0.f_2.d($this$Canvas.l()) * 0.5f, c0.f_2.b($this$Canvas.l()) * 0.46f);
-            float fMax = Math.max(c0.f_2.d($this$Canvas.l()), c0.f_2.b($this$Canvas.l())) * 0.58f;
+            long jOffset = OffsetKt.Offset(c0.f_2.d(f0.d_2.l($this$Canvas)) * 0.5f, c0.f_2.b(f0.d_2.l($this$Canvas)) * 0.46f);
+            float fMax = Math.max(c0.f_2.d(f0.d_2.l($this$Canvas)), c0.f_2.b(f0.d_2.l($this$Canvas))) * 0.58f;
             Pair[] stops = new Pair[3];
             Float firstStop = 0.0f;
             long firstColor = d0.w_2.c(0.085f, UiColors.infoColor);
@@ -104,7 +104,7 @@ public final class KeyboardCanvasDraw implements Function1 {
                 positions.add(Float.valueOf(((Number) stops[i].getFirst()).floatValue()));
             }
             d0.Q radialGradient = new d0.Q(colors, positions, jOffset, radius, 0);
-            long jL3 = $this$Canvas.l();
+            long jL3 = f0.d_2.l($this$Canvas);
             // Storing the size together with the brush is what lets the next frame of the same
             // size reuse it.
             visibleSize.setValue(new c0.f_2(jL3));

@@ -25,11 +25,11 @@ public final class LockIconPainter implements Function1 {
         DrawScope drawScope = (DrawScope) o;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // the icon is laid out on a 64x64 grid centred in the canvas
-        float unit = Math.min(c0.f_2.d(drawScope.l()), c0.f_2.b(drawScope.l())) / 64.0F;
-        float halfWidth = c0.f_2.d(drawScope.l()) * 0.5F;
+        float unit = Math.min(c0.f_2.d(f0.d_2.l(drawScope)), c0.f_2.b(f0.d_2.l(drawScope))) / 64.0F;
+        float halfWidth = c0.f_2.d(f0.d_2.l(drawScope)) * 0.5F;
         float radius = 32.0F * unit;
         float left = halfWidth - radius;
-        float top = c0.f_2.b(drawScope.l()) * 0.5F - radius;
+        float top = c0.f_2.b(f0.d_2.l(drawScope)) * 0.5F - radius;
         // The stroke width is multiplied by unit, so strokeWidth is in grid units, not pixels.
         f0.h_2 stroke = new f0.h_2(strokeWidth * unit, 0.0F, 1, 1, null, 18);
         d0.j_2 body = AndroidPath_androidKt.Path();

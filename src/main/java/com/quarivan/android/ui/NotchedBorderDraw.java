@@ -20,10 +20,10 @@ public final class NotchedBorderDraw implements Function1 {
     public final Object invoke(Object scope) {
         DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float width = c0.f_2.d(drawScope.l());
-        float height = c0.f_2.b(drawScope.l());
-        float cornerPx = drawScope.S(this.cornerSize);
-        float strokePx = drawScope.S(this.strokeWidth);
+        float width = c0.f_2.d(f0.d_2.l(drawScope));
+        float height = c0.f_2.b(f0.d_2.l(drawScope));
+        float cornerPx = f0.d_2.S(drawScope, this.cornerSize);
+        float strokePx = f0.d_2.S(drawScope, this.strokeWidth);
         f0.h_2 stroke = new f0.h_2(strokePx, 0.0F, 1, 1, null, 18);
         d0.j_2 path = AndroidPath_androidKt.Path();
         // Each bracket runs cornerPx along one edge into the corner and cornerPx along the other.

@@ -49,7 +49,7 @@ public final class RelayCleanupEffect extends SuspendLambda implements Function2
         if (((ConnectionDraft) this.draftState.getValue()).getUseRelay()) {
             FocusRequester relayDisconnect = this.relayDisconnect;
             try {
-                relayDisconnect.b();
+                relayDisconnect.requestFocus();
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -163,7 +163,7 @@ public final class RemoteTextFocusEffect extends SuspendLambda implements Functi
                 if (remoteImeProxyView2 != null) {
                     // Focus is requested before the keyboard is shown. Without a proxy view,
                     // neither happens.
-                    this.$keyboardHelper.b();
+                    this.$keyboardHelper.requestFocus();
                     remoteImeProxyView2.showKeyboard();
                 }
             }

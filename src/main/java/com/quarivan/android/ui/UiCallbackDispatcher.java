@@ -125,18 +125,18 @@ public final class UiCallbackDispatcher implements Function1 {
             case 9: {
                 DrawScope drawScope = (DrawScope) o;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float dashWidth = drawScope.S((float) 1.5);
+                float dashWidth = f0.d_2.S(drawScope, (float) 1.5);
                 float halfDash = dashWidth / 2.0F;
-                float strokeWidth = drawScope.S(10);
+                float strokeWidth = f0.d_2.S(drawScope, 10);
                 long purple = AppColors.purple;
                 // The start is inset by half of dashWidth and the extent shrunk by the whole of
                 // it, so a stroke of that width stays inside the canvas on every side.
                 long center = OffsetKt.Offset(halfDash, halfDash);
-                long end = SizeKt.Size(c0.f_2.d(drawScope.l()) - dashWidth, c0.f_2.b(drawScope.l()) - dashWidth);
+                long end = SizeKt.Size(c0.f_2.d(f0.d_2.l(drawScope)) - dashWidth, c0.f_2.b(f0.d_2.l(drawScope)) - dashWidth);
                 long size = X0.f_2.f(strokeWidth, strokeWidth);
                 // DashPathEffect alternates the first interval drawn and the second skipped,
                 // starting at phase 0.
-                float[] intervals = {drawScope.S(5), drawScope.S(4)};
+                float[] intervals = {f0.d_2.S(drawScope, 5), f0.d_2.S(drawScope, 4)};
                 DashPathEffect effect = new DashPathEffect(intervals, 0.0F);
                 d0.k_2 holder = new d0.k_2(effect);
                 DrawScope.k0(drawScope, purple, center, end, size, new f0.h_2(dashWidth, 0.0F, 0, 0, holder, 14), 224);

@@ -43,8 +43,8 @@ public final class UiCallbackSwitch implements Function1 {
                 // passed with width 3.0f and infoColor before the warningColor call.
                 DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long center = drawScope.y();
-                float radius = drawScope.S(18);
+                long center = f0.d_2.y(drawScope);
+                float radius = f0.d_2.S(drawScope, 18);
                 long color = UiColors.infoColor;
                 f0.d_2.z0(drawScope, color, OffsetKt.Offset(c0.c_2.e(center) - radius, c0.c_2.f(center)), OffsetKt.Offset(c0.c_2.e(center) + radius, c0.c_2.f(center)), 3.0f, 0, 496);
                 f0.d_2.z0(drawScope, color, OffsetKt.Offset(c0.c_2.e(center), c0.c_2.f(center) - radius), OffsetKt.Offset(c0.c_2.e(center), c0.c_2.f(center) + radius), 3.0f, 0, 496);

@@ -74,7 +74,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
         if (((int) (longValue >> 32)) > 1 && ((int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L)) > 1) {
             // The size is read again from state, and the insets and smallestScreenWidthDp are
             // passed as they were captured.
-            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (((P0.m_2) this.$sizeState.getValue()).a >> 32), (int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.f(), this.$configuration.smallestScreenWidthDp));
+            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (((P0.m_2) this.$sizeState.getValue()).a >> 32), (int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.getDensity(), this.$configuration.smallestScreenWidthDp));
         }
         return Unit.INSTANCE;
     }
