@@ -39,6 +39,9 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Content of the access-code bottom sheet. It holds a header with a glyph, title, subtitle and
@@ -401,7 +404,7 @@ public final class AccessCodeSheetContent implements Function3 {
             String str3 = (String) mutableState3.getValue();
             // When the code is not hidden, a fresh transformation instance is built on every
             // recomposition. The hidden case reuses the shared J0.K_2.d value.
-            J0.L_2 visualTransformation = ((Boolean) mutableState.getValue()).booleanValue() ? J0.K_2.d : new J0.u_2();
+            VisualTransformation visualTransformation = ((Boolean) mutableState.getValue()).booleanValue() ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation();
             I.N0_2 keyboardOptions = new I.N0_2(Boolean.FALSE, 7, 2, 113);
             composer.startReplaceGroup(1042248200);
             // The keyboard Done handler is keyed on onSubmit alone. The code and remember-flag
@@ -438,7 +441,7 @@ public final class AccessCodeSheetContent implements Function3 {
             // The decoration lambda gets both the code state and the hidden flag, so it reads them
             // itself. It is remembered under a fixed key, and the text field does not have to pass
             // them through.
-            I.C_2.BasicTextField(str3, onValueChange, modifierA2, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, visualTransformation, null, null, cursorBrush, ComposableLambdaKt.rememberComposableLambda(-1168390885, true, new AccessCodeDigitsContent(mutableState3, mutableState), composer, 54), composer, 100859952, 221184, 13848);
+            BasicTextFieldKt.BasicTextField(str3, onValueChange, modifierA2, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, visualTransformation, null, null, cursorBrush, ComposableLambdaKt.rememberComposableLambda(-1168390885, true, new AccessCodeDigitsContent(mutableState3, mutableState), composer, 54), composer, 100859952, 221184, 13848);
             Modifier modifierK4 = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), H.e_2.a(12));
             composer.startReplaceGroup(1042348999);
             Object objRememberedValue6 = composer.rememberedValue();

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One-argument callback whose behavior is chosen by kind. The meaning of the three Object fields
@@ -77,7 +78,7 @@ public final class CallbackAdapter2 implements Function1 {
             case 2:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 b.d_2 observer = new b.d_2(1, (SessionUiState) this.$state, (SessionController) this.$device);
-                androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) this.$callback;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.$callback;
                 lifecycleOwner.getLifecycle().a(observer);
                 // Kind 2: registers the observer and returns a disposal object built from the same
                 // owner and observer.

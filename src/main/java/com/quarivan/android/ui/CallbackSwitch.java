@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import android.graphics.RectF;
 import android.view.KeyEvent;
 
@@ -25,10 +26,10 @@ public final class CallbackSwitch implements Function1 {
     public final Object invoke(Object o) {
         switch (kind) {
             case 0: {
-                J0.B_2 next = (J0.B_2) o;
+                TextFieldValue next = (TextFieldValue) o;
                 Intrinsics.checkNotNullParameter(next, "next");
                 // The grouped string, not the raw value, is passed on.
-                String s = NumberGrouping.formatWithSpaces(next.a.a);
+                String s = NumberGrouping.formatWithSpaces(next.getText());
                 callback.invoke(s);
                 return Unit.INSTANCE;
             }

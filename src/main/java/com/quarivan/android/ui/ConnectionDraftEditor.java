@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 /**
  * Mode 0 renders the inline first-run connect card, mode 1 the add-device bottom sheet.
@@ -17,7 +18,7 @@ public final class ConnectionDraftEditor implements Function2 {
     public final boolean $isOperationInFlight;
     public final boolean $isConnecting;
     public final Function1 $onDraftChange;
-    public final J1.c_2 $onSave;
+    public final Function $onSave;
     public final Function1 $onCancel;
     public final int $$changed;
 

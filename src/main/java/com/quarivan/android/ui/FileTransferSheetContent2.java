@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Sheet body: a column with a header box on top and a lazy list below it. Compose nodes are opened
@@ -204,7 +205,7 @@ public final class FileTransferSheetContent2 implements Function3 {
             }
             Function1 listContent = (Function1) rememberedValue;
             composer.endReplaceGroup();
-            C.d_2.LazyColumn(listModifier, null, listPadding, false, listArrangement, null, null, false, listContent,
+            LazyDslKt.LazyColumn(listModifier, null, listPadding, false, listArrangement, null, null, false, listContent,
                     composer, 24960, 234);
             // This closes the outer column opened at the first startReusableNode.
             composer.endNode();
