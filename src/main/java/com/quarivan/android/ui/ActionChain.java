@@ -2,6 +2,8 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Runs onDone's a() first, and only when onDone is non-null, then runs next. Every mode takes this
@@ -10,30 +12,30 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionChain implements Function0 {
     public final Function0 next;
-    public final v0.d1_2 onDone;
+    public final SoftwareKeyboardController onDone;
     public final int mode;
 
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                v0.d1_2 closeable = onDone;
+                SoftwareKeyboardController closeable = onDone;
                 if (closeable != null) {
-                    ((v0.w0) closeable).a();
+                    ((DelegatingSoftwareKeyboardController) closeable).hide();
                 }
                 next.invoke();
                 return Unit.INSTANCE;
             default:
-                v0.d1_2 closeable2 = onDone;
+                SoftwareKeyboardController closeable2 = onDone;
                 if (closeable2 != null) {
-                    ((v0.w0) closeable2).a();
+                    ((DelegatingSoftwareKeyboardController) closeable2).hide();
                 }
                 next.invoke();
                 return Unit.INSTANCE;
         }
     }
 
-    public ActionChain(v0.d1_2 closeable, Function0 noArgAction, int i) {
+    public ActionChain(SoftwareKeyboardController closeable, Function0 noArgAction, int i) {
         this.mode = i;
         this.onDone = closeable;
         this.next = noArgAction;

@@ -28,7 +28,7 @@ internal suspend fun autoUnlockSequence(
 
     controller.sendText(password)
     // The input is 180 ms plus 20 ms per password character, e.g. 380 for ten characters.
-    val settleDelay = X0.f_2.x(180L + password.length * 20L, 250L, 900L)
+    val settleDelay = (180L + password.length * 20L).coerceIn(250L, 900L)
     delay(settleDelay)
     if (controller.connectionGeneration.get() != sessionId || !controller._state.value.connected) {
         return

@@ -49,8 +49,11 @@ import android.webkit.MimeTypeMap
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
 import app.crypto.BitmapDiskCache
@@ -103,7 +106,7 @@ import kotlin.math.roundToInt
  * 主界面：承载 Compose 界面，把外接鼠标、触控笔与实体键盘事件转发到远端，
  * 并处理分享上传、剪贴板同步与画中画。
  */
-class MainActivity : androidx.fragment.app.A_2() {
+class MainActivity : FragmentActivity() {
     /**
      * Assigned in onCreate, so any method reached before that would throw. Almost every input path
      * reads controller.state.value (connected, viewOnly, host kind, video size) before sending
@@ -202,11 +205,11 @@ class MainActivity : androidx.fragment.app.A_2() {
      */
     private var speechResultCallback: ((String) -> Unit)? = null
 
-    private val speechRecognizerLauncher = registerForActivityResult(androidx.fragment.app.L_2(5)) { result: e.a_2 ->
+    private val speechRecognizerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         val callback = speechResultCallback
         speechResultCallback = null
-        val recognized = if (result.d == android.app.Activity.RESULT_OK) {
-            result.e?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+        val recognized = if (result.resultCode == android.app.Activity.RESULT_OK) {
+            result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 ?.firstOrNull()
                 ?.trim()
                 ?.toString()
@@ -258,7 +261,7 @@ class MainActivity : androidx.fragment.app.A_2() {
 
     // 文件和相册挑选
     internal val photoPickerLauncher = registerForActivityResult(
-        androidx.fragment.app.L_2(2),
+        ActivityResultContracts.PickMultipleVisualMedia(),
     ) { uris ->
         if (uris.isNotEmpty()) stageAndUploadUris(uris, openSheetOnStart = false)
     }
@@ -267,13 +270,13 @@ class MainActivity : androidx.fragment.app.A_2() {
      * openFileTransferNonce; an empty selection is ignored.
      */
     internal val filePickerLauncher = registerForActivityResult(
-        androidx.fragment.app.L_2(1),
+        ActivityResultContracts.OpenMultipleDocuments(),
     ) { uris ->
         if (uris.isNotEmpty()) stageAndUploadUris(uris, openSheetOnStart = false)
     }
 
     // 麦克风权限请求，授权后开启麦克风
-    private val micPermissionLauncher = registerForActivityResult(androidx.fragment.app.L_2(4)) { granted ->
+    private val micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) controller.toggleMic()
     }
 

@@ -1,11 +1,13 @@
 package com.quarivan.android.ui;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import app.remote.ShortcutTracker;
 import java.util.List;
 import work.QueuedTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback type covers several activity actions, chosen by caseId. Cases 0 and 1 return
@@ -46,23 +48,23 @@ public final class MainActivityAction implements Function0 {
                 ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
                 tracker.sawTrigger = true;
                 tracker.holdPending = false;
-                j2.u_2 stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
+                MutableStateFlow stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
                 Boolean falseBool = Boolean.FALSE;
-                j2.I_2 stateFlow = (j2.I_2) stateFlowReadOnly;
-                stateFlow.g(null, falseBool);
+                MutableStateFlow stateFlow = (MutableStateFlow) stateFlowReadOnly;
+                stateFlow.setValue(falseBool);
                 unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
                 MainActivity mainActivity = this.activity;
-                j2.u_2 stateFlow = mainActivity.pendingSharedUploads;
+                MutableStateFlow stateFlow = mainActivity.pendingSharedUploads;
                 // The pending list is read before the flow is reset to K1.A_2.d, so the executor
                 // gets the list that was pending. A repeat call reads the reset value and does not
                 // queue those uploads again.
-                List uploadsToProcess = (List) ((j2.I_2) stateFlow).getValue();
-                j2.I_2 clearFlow = (j2.I_2) mainActivity.pendingSharedUploads;
-                K1.A_2 emptyList = EmptyList.INSTANCE;
-                clearFlow.g(null, emptyList);
+                List uploadsToProcess = (List) ((MutableStateFlow) stateFlow).getValue();
+                MutableStateFlow clearFlow = (MutableStateFlow) mainActivity.pendingSharedUploads;
+                EmptyList emptyList = EmptyList.INSTANCE;
+                clearFlow.setValue(emptyList);
                 mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
                 unit = Unit.INSTANCE;
                 return unit;
@@ -73,7 +75,7 @@ public final class MainActivityAction implements Function0 {
                 // The tracker flags are set before the picker launches, the same as in case 7.
                 tracker.ignoreNext = true;
                 tracker.holdPending = false;
-                mainActivity.photoPickerLauncher.a(new e.k_2());
+                mainActivity.photoPickerLauncher.launch(new PickVisualMediaRequest());
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -86,7 +88,7 @@ public final class MainActivityAction implements Function0 {
                 // MIME pattern that matches any file type.
                 String format = "*/*";
                 strArr[0] = format;
-                mainActivity.filePickerLauncher.a(strArr);
+                mainActivity.filePickerLauncher.launch(strArr);
                 unit = Unit.INSTANCE;
                 return unit;
             }

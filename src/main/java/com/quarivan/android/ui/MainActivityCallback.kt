@@ -3,6 +3,7 @@ package com.quarivan.android.ui
 import android.graphics.RectF
 import android.os.Build
 import android.view.KeyEvent
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Returns Any because some cases pass on the activity method's result, while the rest return Unit.
@@ -57,19 +58,12 @@ class MainActivityCallback(
                 val fullscreen = target as Boolean
                 val window = activity.window
                 val decorView = activity.window.decorView
-                val controller = D0.I_2(decorView)
-                // Android R (API 30) and newer use a different insets controller than older
-                // releases.
-                val insetsController: X0.f_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    h1.p0_2(window, controller)
-                } else {
-                    h1.o0_2(window, controller)
-                }
-                insetsController.U()
+                val insetsController = WindowInsetsControllerCompat(window, decorView)
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 if (fullscreen) {
-                    insetsController.G(1)
+                    insetsController.hide(1)
                 } else {
-                    insetsController.W(1)
+                    insetsController.show(1)
                 }
                 Unit
             }

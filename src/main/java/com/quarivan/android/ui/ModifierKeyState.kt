@@ -2,6 +2,7 @@ package com.quarivan.android.ui
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import app.remote.*
 
 class ModifierKeyState(
@@ -172,7 +173,7 @@ class ModifierKeyState(
             "Tap: next key · Double-tap: lock"
         }
         return StatusChipVisual(
-            if (isDarkTheme) d0.w_2.f else ColorPalette.colorInfo,
+            if (isDarkTheme) Color.Transparent else ColorPalette.colorInfo,
             defaultText,
             ColorPalette.colorBorder
         )

@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -71,9 +72,9 @@ fun RemoteAppIconView(
             // At the default 30.dp, the letter is 13.2sp.
             Text(
                 text = letter,
-                color = d0.w_2.c,
+                color = Color.White,
                 fontSize = (cornerRadius.value * 0.44f).sp,
-                fontWeight = I0.A_2.k,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
         }
@@ -94,7 +95,7 @@ private fun WindowCountBadge(countText: String, modifier: Modifier = Modifier) {
             text = countText,
             color = UiColors.badgeText,
             fontSize = 9.sp,
-            fontWeight = I0.A_2.k,
+            fontWeight = FontWeight.Bold,
             fontFamily = UiColors.badgeFontFamily(),
             maxLines = 1
         )
@@ -104,7 +105,7 @@ private fun WindowCountBadge(countText: String, modifier: Modifier = Modifier) {
 /**
  * Exactly one flag is true: the first when the selection changed, otherwise the last.
  */
-fun notifySelectionChanged(selectionChanged: Boolean, onSelectWindow: W1.h_2, windowId: Int) {
+fun notifySelectionChanged(selectionChanged: Boolean, onSelectWindow: (Int, Boolean, Boolean, Boolean, Boolean) -> Unit, windowId: Int) {
     if (selectionChanged) {
         onSelectWindow.invoke(windowId, true, false, false, false)
     } else {
