@@ -1,15 +1,16 @@
 package com.quarivan.android.ui;
 
 import java.util.HashMap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 /**
  * This keeps the given map itself, not a copy, so later changes to that map show through values.
  */
 public final class BitmapEntry {
-    public final d0.g_2 config;
+    public final AndroidImageBitmap config;
     public final HashMap values;
 
-    public BitmapEntry(d0.g_2 config, HashMap values) {
+    public BitmapEntry(AndroidImageBitmap config, HashMap values) {
         this.config = config;
         this.values = values;
     }

@@ -33,6 +33,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 /**
  * Content lambda of a box-with-constraints scope. It holds every value the dock needs, so
@@ -99,7 +101,7 @@ public final class BottomDockContent2 implements Function3 {
             EnterTransition enterTransition = androidx.compose.animation.a_2.e(t.d_2.o(180, 0, null, 6), 2);
             ExitTransition exitTransition = androidx.compose.animation.a_2.f(t.d_2.o(150, 0, null, 6), 2);
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
-            s.y_2.AnimatedVisibility(expanded, fillModifier, enterTransition, exitTransition, null,
+            AnimatedVisibilityKt.AnimatedVisibility(expanded, fillModifier, enterTransition, exitTransition, null,
                     ComposableLambdaKt.rememberComposableLambda(-461259684, true, new DockVisibilityContent($onDismiss), $composer, 54),
                     $composer, 200112, 16);
             // The horizontal padding applies to the content box only; the overlay above uses the
@@ -144,7 +146,7 @@ public final class BottomDockContent2 implements Function3 {
             $composer.endReplaceGroup();
             // The content switches whenever $dockMode changes. maxWidth is read from the scope in
             // this same call, so the inner content always gets the value of the current pass.
-            s.j_2.AnimatedContent($dockMode, null, (Function1) transitionSpec, null, "bottomDockMode", null,
+            AnimatedContentKt.AnimatedContent($dockMode, null, (Function1) transitionSpec, null, "bottomDockMode", null,
                     ComposableLambdaKt.rememberComposableLambda(888057044, true,
                             new BottomDockContent($session, $items, $iconCache, $dockState, $docked, $bottomPadding, maxWidth,
                                     $horizontalPadding, $leftItems, $rightItems, $appListState, $isLandscape, $isImeVisible,

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * AnimatedVisibility content: a box built on a fixed modifier, whose click handler wraps onDismiss
@@ -43,7 +44,7 @@ public final class DockVisibilityContent implements Function3 {
         if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = s.Z_2.c(composer);
         }
-        A.o_2 interactionSource = (A.o_2) rememberedValue;
+        MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-2049827971);
         Function1 oneArgAction = this.onDismiss;

@@ -3,6 +3,7 @@ package com.quarivan.android.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class DragOffsetUpdater implements Function2 {
     public final int variant;
@@ -17,13 +18,13 @@ public final class DragOffsetUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object change, Object dragAmount) {
-        o0.t_2 pointerChange = (o0.t_2) change;
+        PointerInputChange pointerChange = (PointerInputChange) change;
         c0.c_2 offset = (c0.c_2) dragAmount;
         // Only variant 0 calls a() on the pointer change before accumulating. Totals are running
         // sums: deltas (3,-2) then (4,1) give (7,-1).
         switch (this.variant) {
             case 0:
-                pointerChange.a();
+                pointerChange.consume();
                 this.$totalDragX.element += c0.c_2.e(offset.a);
                 this.$totalDragY.element += c0.c_2.f(offset.a);
                 break;

@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Density;
 import kotlin.ranges.RangesKt;
 import kotlin.Pair;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.text.TextMeasurer;
 
 /**
  * Draws the background gradient, then a pass of icons, a pass of labels and finally the focused
@@ -24,18 +26,18 @@ import kotlin.Pair;
 public final class KeyboardCanvasDraw implements Function1 {
     public final Density $density;
     public final ViewportState $viewport;
-    public final t.c_2 $appearProgress;
+    public final Animatable $appearProgress;
     public final List $nodes;
     public final PointCloud $layout;
     public final List $items;
     public final String $selectedAppId;
-    public final D0.M_2 $labelMeasurer;
+    public final TextMeasurer $labelMeasurer;
     public final HashMap $imageCache;
     public final MutableState $visibleSize;
     public final MutableState $cachedPath;
     public final MutableState $hoverState;
 
-    public KeyboardCanvasDraw(Density $density, ViewportState $viewport, t.c_2 $appearProgress, List $nodes, PointCloud $layout, List $items, String $selectedAppId, D0.M_2 $labelMeasurer, HashMap $imageCache, MutableState $visibleSize, MutableState $cachedPath, MutableState $hoverState) {
+    public KeyboardCanvasDraw(Density $density, ViewportState $viewport, Animatable $appearProgress, List $nodes, PointCloud $layout, List $items, String $selectedAppId, TextMeasurer $labelMeasurer, HashMap $imageCache, MutableState $visibleSize, MutableState $cachedPath, MutableState $hoverState) {
         this.$density = $density;
         this.$viewport = $viewport;
         this.$appearProgress = $appearProgress;
@@ -63,7 +65,7 @@ public final class KeyboardCanvasDraw implements Function1 {
         float ox = viewport.offsetX.getFloatValue();
         float oy = viewport.offsetY.getFloatValue();
         float scl = viewport.zoom.getFloatValue();
-        float animP = ((Number) this.$appearProgress.d()).floatValue();
+        float animP = ((Number) this.$appearProgress.getValue()).floatValue();
         // Items fade in only over the last 45% of the appear animation. Progress 0.55 gives 0,
         // 0.775 gives 0.5 and 1 gives 1.
         float inOut = RangesKt.coerceIn((animP - 0.55f) / 0.45f, 0.0f, 1.0f);
@@ -170,7 +172,7 @@ public final class KeyboardCanvasDraw implements Function1 {
             }
         }
         int labelCount = layout.count;
-        D0.M_2 labelMeasurer = this.$labelMeasurer;
+        TextMeasurer labelMeasurer = this.$labelMeasurer;
         HashMap imageCache = this.$imageCache;
         for (int slot = 0; slot < labelCount; slot++) {
             if (slot != focusedSlot) {

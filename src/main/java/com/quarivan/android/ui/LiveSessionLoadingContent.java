@@ -26,16 +26,18 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 // ===================== LiveSession：加载等待画面 =====================
 public final class LiveSessionLoadingContent implements Function3 {
 
-    public final B.j0_2 modifier;
+    public final WindowInsets modifier;
     public final boolean compact;
     public final SessionUiState uiState;
     public final boolean transitionInProgress;
 
-    public LiveSessionLoadingContent(B.j0_2 modifier, boolean compact, SessionUiState uiState, boolean transitionInProgress) {
+    public LiveSessionLoadingContent(WindowInsets modifier, boolean compact, SessionUiState uiState, boolean transitionInProgress) {
         this.modifier = modifier;
         this.compact = compact;
         this.uiState = uiState;
@@ -99,7 +101,7 @@ public final class LiveSessionLoadingContent implements Function3 {
         Updater.set_impl_2(updater, ex_modifier, modifierUpdater);
         BoxScopeInstance scope = BoxScopeInstance.INSTANCE;
         // Compact layouts pad the corners by 28, all others by 20.
-        BrandKt.ViewfinderCorners_WMci_g0(androidx.compose.foundation.layout.b_2.k(B.v0_2.a(blockModifier, this.modifier),
+        BrandKt.ViewfinderCorners_WMci_g0(androidx.compose.foundation.layout.b_2.k(WindowInsetsPaddingKt.windowInsetsPadding(blockModifier, this.modifier),
                 compact ? (float) 28 : 20), 0.0F, 0.0F, composer, 0, 6);
         Modifier modifier = scope.align(boxModifier, Alignment.Companion.getCenter());
         float cornerRadius = (float) 20;

@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import java.util.Set;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,6 +27,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.collections.builders.SetBuilder;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
@@ -129,7 +131,7 @@ public final class PrivacyActionCallback implements Function0 {
             }
             case 5: {
                 // Collect all non-blank access codes and relay secrets
-                L1.c_2 set = new L1.c_2(10);
+                SetBuilder set = new SetBuilder(10);
                 State state = (MutableState) third;
                 // f2.j_2.V marks the blank case here, so only non-blank values reach the set.
                 if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getAccessCode())) {
@@ -146,7 +148,7 @@ public final class PrivacyActionCallback implements Function0 {
                         set.add(recentHostEntry2.getCustomRelaySecret());
                     }
                 }
-                L1.c_2 result = a.a_2.g(set);
+                Set result = set.build();
                 ((Function1) first).invoke(result);
                 return Unit.INSTANCE;
             }

@@ -86,7 +86,7 @@ public final class SessionSettingsContent implements Function3 {
             shortcuts.add(new HostShortcutItem("wake_display", "唤醒屏幕", null, ShortcutKind.WAKE_DISPLAY, new HostShortcutAction.SystemCommand("wakeDisplay")));
             shortcuts.add(new HostShortcutItem("sleep", "睡眠", null, ShortcutKind.SLEEP, new HostShortcutAction.SystemCommand("sleep")));
         }
-        List<HostShortcutItem> listA = a.a_2.g(shortcuts);
+        List<HostShortcutItem> listA = shortcuts.build();
         composer.startReplaceGroup(1222665336);
         int i3 = 0;
         for (HostShortcutItem hostShortcutItem : listA) {

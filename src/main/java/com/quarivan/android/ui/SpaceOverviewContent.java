@@ -18,6 +18,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 /**
  * Content of the BoxWithConstraints that picks a landscape or portrait layout. It then overlays a
@@ -306,12 +307,12 @@ public final class SpaceOverviewContent implements Function3 {
         I1.ItemModel itemModel = this.spaceData;
         Function1 open = this.onOpen;
         Function0 dismiss = this.onDismiss;
-        s.y_2.AnimatedVisibility(showToast, paddedModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-997554027, true, new SpaceOverviewToastContent(spaceOverviewToast, itemModel, spaceOverviewUiState, refresh, open, dismiss), composer, 54), composer, 200064, 16);
+        AnimatedVisibilityKt.AnimatedVisibility(showToast, paddedModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-997554027, true, new SpaceOverviewToastContent(spaceOverviewToast, itemModel, spaceOverviewUiState, refresh, open, dismiss), composer, 54), composer, 200064, 16);
         // The panel is visible exactly while dialogState holds a non-null PanelTarget.
         PanelTarget panelTarget = (PanelTarget) mutableState.getValue();
         // AnimatedVisibility keeps composing its content during the exit animation. So
         // SpaceOverviewPanelContent can receive a null panelTarget while the panel fades out.
-        s.y_2.AnimatedVisibility(panelTarget != null, androidx.compose.foundation.layout.c_2.c, androidx.compose.animation.a_2.e(null, 3), androidx.compose.animation.a_2.f(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-376262722, true, new SpaceOverviewPanelContent(panelTarget, this.spaceState, this.spaceData, isLandscape, this.edgePadding, this.onFocus, this.onShare, this.onRename, this.onCopy, this.onSpaceDelete, this.onMove, this.dialogState), composer, 54), composer, 200112, 16);
+        AnimatedVisibilityKt.AnimatedVisibility(panelTarget != null, androidx.compose.foundation.layout.c_2.c, androidx.compose.animation.a_2.e(null, 3), androidx.compose.animation.a_2.f(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-376262722, true, new SpaceOverviewPanelContent(panelTarget, this.spaceState, this.spaceData, isLandscape, this.edgePadding, this.onFocus, this.onShare, this.onRename, this.onCopy, this.onSpaceDelete, this.onMove, this.dialogState), composer, 54), composer, 200112, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
