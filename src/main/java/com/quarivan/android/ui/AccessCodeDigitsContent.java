@@ -14,7 +14,7 @@ import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import graphics.PathFactory;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import helpers.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
@@ -27,12 +27,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.TextUnitKt;
-import shapes.DimensionKt;
+import androidx.compose.ui.Modifier;
 import support.HashUtils;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -146,13 +145,13 @@ public final class AccessCodeDigitsContent implements Function3 {
 
                 // Clipping comes before the background so the fill follows the rounded corners of
                 // radius 14.
-                Modifier boxModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(size_h, DimensionKt.roundedCorner(radius)), UiColors.primaryColor, PathFactory.rectangle);
+                Modifier boxModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(size_h, H.e_2.a(radius)), UiColors.primaryColor, RectangleShapeKt.getRectangleShape());
 
                 long borderColor = selected ? UiColors.infoColor : UiColors.outlineColor;
 
                 // The highlighted box gets a border of width 2 in the info colour. The others get
                 // width 1 in the outline colour.
-                boxModifier = W0.l_2.h(boxModifier, selected ? 2 : 1, borderColor, DimensionKt.roundedCorner(radius));
+                boxModifier = W0.l_2.h(boxModifier, selected ? 2 : 1, borderColor, H.e_2.a(radius));
 
                 MeasurePolicy box_measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -18,10 +18,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import apps.AppIconInfo;
 import app.crypto.UiCallback;
 import assets.CloseableKt;
-import assets.GridIcons;
+import androidx.compose.material.icons.rounded.GridViewKt;
 import assets.IconFactory;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.collections.CollectionsKt;
-import core.ActionSheetContent;
+import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +55,7 @@ import app.remote.AppSearchResult;
 import app.remote.ScreenMode;
 import androidx.compose.ui.node.ComposeUiNode;
 import paint.Color;
-import paint.PathFactory;
+import androidx.compose.ui.Modifier;
 import scroll.ScrollModifiers;
 import semantics.ClickableHandle;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -64,11 +65,12 @@ import androidx.compose.ui.text.font.FontWeight;
 import typography.ColorScheme;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Content of the bottom sheet that lists all remote apps and open windows.
@@ -344,11 +346,11 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             composer.startReplaceGroup(-420888980);
             // There are exactly two tabs, index 0 and index 1. Tapping a tab writes its index into
             // selectedTab.
-            ActionSheetContent[] tabs = new ActionSheetContent[2];
+            Pair[] tabs = new Pair[2];
             Integer allAppsTab = 0;
-            tabs[0] = new ActionSheetContent(allAppsTab, "全部 App");
+            tabs[0] = new Pair(allAppsTab, "全部 App");
             Integer windowsTab = 1;
-            tabs[1] = new ActionSheetContent(windowsTab, "窗口");
+            tabs[1] = new Pair(windowsTab, "窗口");
             Iterator iterator = CollectionsKt.listOf(tabs).iterator();
             MutableIntState selectedTab;
             // selectedTab is read before the end check, so it is still assigned after the last
@@ -359,9 +361,9 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 if (!hasNext) {
                     break;
                 }
-                ActionSheetContent tab = (ActionSheetContent) iterator.next();
-                int tabIndex = ((Number) tab.first()).intValue();
-                String tabLabel = (String) tab.second();
+                Pair tab = (Pair) iterator.next();
+                int tabIndex = ((Number) tab.getFirst()).intValue();
+                String tabLabel = (String) tab.getSecond();
                 int selected;
                 // A tab is selected when selectedTab holds its index. Exactly one tab matches
                 // while the value is 0 or 1, and none matches otherwise.
@@ -379,13 +381,13 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     tabColor = UiColors.getErrorColor();
                 } else {
                     int unusedIndex = Color.DEFAULT_INDEX;
-                    tabColor = PathFactory.transparent();
+                    tabColor = d0.w_2.f;
                 }
                 Modifier tabBackground = androidx.compose.foundation.a_2.c(tabColor, tabClip);
                 float tabBorderWidth = selected != 0 ? (float) 0.75 : 0;
                 int colorIndex = Color.DEFAULT_INDEX;
                 Modifier tabBorder = W0.l_2.h(tabBackground, tabBorderWidth,
-                        selected != 0 ? Color.withAlpha(0.14F, PathFactory.white()) : PathFactory.transparent(),
+                        selected != 0 ? d0.w_2.c(0.14F, d0.w_2.c) : d0.w_2.f,
                         RoundedCornerShapeKt.getCircleShape());
                 composer.startReplaceGroup(-853506314);
                 // The action is keyed on tabIndex, so each tab keeps an action that writes its own
@@ -585,7 +587,7 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     // The chips scroll sideways and take the row's remaining width, which leaves
                     // room for the toggle beside them.
                     Modifier chipsScroll = ScrollModifiers.horizontalScroll(B.f0_2.a(1.0F),
-                            ScrollModifiers.rememberScrollState(0, composer, 0, 1));
+                            ScrollKt.rememberScrollState(0, composer, 0, 1));
                     MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(B.j_2.h(7), top,
                             composer, 6);
                     int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -639,7 +641,7 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         long chipBorderColor;
                         if (selected != 0) {
                             int unusedIndex = Color.DEFAULT_INDEX;
-                            chipBorderColor = PathFactory.transparent();
+                            chipBorderColor = d0.w_2.f;
                         } else {
                             chipBorderColor = UiColors.getOutlineColor();
                         }
@@ -739,7 +741,7 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     // gridMode true shows the grid icon, and false shows the list icon.
                     if (gridMode) {
                         composer.startReplaceGroup(-152081429);
-                        ImageVector gridIcon = GridIcons.gridView();
+                        ImageVector gridIcon = GridViewKt.getGridView(Icons.Rounded.INSTANCE);
                         long gridTint = UiColors.getWarningColor();
                         T.B0_2.Icon_ww6aTOc(gridIcon, "切换为网格列表", androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
                                 gridTint, composer, 432, 0);

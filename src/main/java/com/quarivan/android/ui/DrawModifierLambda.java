@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.math.MathKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One-argument lambda whose constructor fixes kind and the type of source: a State for kind 0,
@@ -46,7 +47,7 @@ public final class DrawModifierLambda implements Function1 {
                 float halfStroke = 0.5f * strokePx;
                 float radiusPx = f0.d_2.S(drawBehind, this.second);
                 // The outline is inset by half the stroke so it stays inside the bounds
-                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(f0.d_2.l(drawBehind)) - strokePx, c0.f_2.b(f0.d_2.l(drawBehind)) - strokePx), X0.f_2.f(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
+                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(f0.d_2.l(drawBehind)) - strokePx, c0.f_2.b(f0.d_2.l(drawBehind)) - strokePx), CornerRadiusKt.CornerRadius(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 Density offset = (Density) obj;

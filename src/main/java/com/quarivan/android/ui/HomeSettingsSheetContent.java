@@ -27,6 +27,7 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.TextFieldColors;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.BorderStroke;
 
 /* compiled from: ConnectHomeScreen.kt */
 public final class HomeSettingsSheetContent implements Function2 {
@@ -117,7 +118,7 @@ public final class HomeSettingsSheetContent implements Function2 {
         // uses the same test to pick infoColor over outlineColor.
         boolean enabled = !StringsKt.isBlank(mutableState.getValue());
         RoundedCornerShape buttonShape = H.e_2.a(spacing);
-        u.v_2 border = X0.f_2.e(1, !StringsKt.isBlank(mutableState.getValue()) ? infoColor : outlineColor);
+        BorderStroke border = X0.f_2.e(1, !StringsKt.isBlank(mutableState.getValue()) ? infoColor : outlineColor);
         Modifier modifierButton = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44);
         composer.startReplaceGroup(37699074);
         Function1 onConfirm = this.$onConfirm;

@@ -37,6 +37,7 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.foundation.BorderStroke;
 
 /**
  * Dialog body for a host whose identity no longer matches the pinned record. It shows the host
@@ -263,7 +264,7 @@ public final class HostIdentityMismatchBody implements Function2 {
             ComposableLambda buttonContent = ComposableSingletons2.lambda1;
             ButtonKt.Button(this.onPrimaryClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, null, buttonContent, composer, 805306416, 484);
             RoundedCornerShape outlinedShape = H.e_2.a(mediumSize);
-            u.v_2 outlinedBorder = X0.f_2.e(borderWidth, d0.w_2.c(0.65F, alertColor));
+            BorderStroke outlinedBorder = X0.f_2.e(borderWidth, d0.w_2.c(0.65F, alertColor));
             ButtonColors outlinedColors = buttonDefaults.outlinedButtonColors_ro_MJ88(0L, alertColor, 0L, 0L, composer, 0, 13);
             Modifier outlinedModifier = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(companion, 1.0F), controlSize);
             composer.startReplaceGroup(-1217716969);

@@ -16,10 +16,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.draw.ClipKt;
-import effects.MathUtil;
 import fonts.FontWeights;
-import graphics.ColorTools;
-import graphics.PathFactory;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import helpers.StringFormatter;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -30,8 +28,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
-import shapes.Dimens;
-import shapes.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
@@ -70,13 +67,13 @@ public final class SessionBannerOverlayContent implements Function3 {
         // With both banners null, nothing is emitted, and the trace start and end still stay
         // balanced.
         if (hostStatusBanner != null) {
-            RoundedShape shape = Dimens.roundedCorners(16);
+            RoundedCornerShape shape = H.e_2.a(16);
             // Order matters: shadow comes before clip so the shadow isn't cut off, and clip comes
             // before background so the fill follows the rounded corners. The same 16-corner shape
             // is used for shadow, clip and border so their edges line up.
-            Modifier modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(MathUtil.shadow(
-                    androidx.compose.foundation.layout.c_2.r(Modifier.Companion, (float) 460.0d), (float) 12.0d, shape, ColorTools.withAlpha(0.42f, ColorTools.shadowColor),
-                    ColorTools.withAlpha(0.42f, ColorTools.shadowColor), 4), shape), ColorTools.withAlpha(0.96f, UiColors.secondaryColor), PathFactory.backgroundShape), (float) 0.9d, ColorTools.withAlpha(0.55f, UiColors.textColor), shape), 12, 8);
+            Modifier modifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(X0.f_2.V(
+                    androidx.compose.foundation.layout.c_2.r(Modifier.Companion, (float) 460.0d), (float) 12.0d, shape, d0.w_2.c(0.42f, d0.w_2.b),
+                    d0.w_2.c(0.42f, d0.w_2.b), 4), shape), d0.w_2.c(0.96f, UiColors.secondaryColor), RectangleShapeKt.getRectangleShape()), (float) 0.9d, d0.w_2.c(0.55f, UiColors.textColor), shape), 12, 8);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(8), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -26,6 +26,7 @@ import util.StringConcat;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * A single Function1 whose kind picks the conversion or modifier body. Unknown kinds return the
@@ -133,7 +134,7 @@ public final class UiCallbackDispatcher implements Function1 {
                 // it, so a stroke of that width stays inside the canvas on every side.
                 long center = OffsetKt.Offset(halfDash, halfDash);
                 long end = SizeKt.Size(c0.f_2.d(f0.d_2.l(drawScope)) - dashWidth, c0.f_2.b(f0.d_2.l(drawScope)) - dashWidth);
-                long size = X0.f_2.f(strokeWidth, strokeWidth);
+                long size = CornerRadiusKt.CornerRadius(strokeWidth, strokeWidth);
                 // DashPathEffect alternates the first interval drawn and the second skipped,
                 // starting at phase 0.
                 float[] intervals = {f0.d_2.S(drawScope, 5), f0.d_2.S(drawScope, 4)};
