@@ -1,5 +1,4 @@
-// Stands in for material3 ProgressIndicatorKt.CircularProgressIndicator-LxG7B9w and LinearProgressIndicator-GJbTh5U,
-// which Java cannot call by those names.
+// Stands in for material3 CircularProgressIndicator-LxG7B9w and LinearProgressIndicator-GJbTh5U.
 @file:JvmName("u2")
 
 package T

@@ -1,5 +1,4 @@
-// Stands in for ui ShadowKt.shadow-s4CzXII$default (R8-narrowed: no clip) and foundation BorderStroke-cXLIe8U,
-// which Java cannot call by those names.
+// Stands in for ui shadow-s4CzXII$default (R8-narrowed, no clip) and foundation BorderStroke-cXLIe8U.
 @file:JvmName("f_2")
 
 package X0

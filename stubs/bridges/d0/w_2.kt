@@ -1,5 +1,4 @@
-// Stands in for ui-graphics Color members that Java cannot call (Companion colours, copy-wmQWz5c, equals-impl0,
-// toString-impl).
+// Stands in for ui-graphics Color members Java cannot call: companion colours, copy, equals-impl0, toString-impl.
 @file:JvmName("w_2")
 
 package d0

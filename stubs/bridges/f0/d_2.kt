@@ -1,5 +1,4 @@
-// Stands in for ui-graphics DrawScope members that Java cannot call: draw calls with defaults ($default,
-// R8-narrowed), size, center and Dp.toPx.
+// Stands in for ui-graphics DrawScope members Java cannot call: draw calls with defaults, size, center, toPx.
 @file:JvmName("d_2")
 
 package f0

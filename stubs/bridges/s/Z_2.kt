@@ -1,5 +1,4 @@
-// Stands in for R8 outlines: a layout node's Updater steps, remember { MutableInteractionSource() },
-// data-class hash and string steps.
+// Stands in for R8 outlines: layout-node Updater steps, remember { MutableInteractionSource() }, hash and string steps.
 @file:JvmName("Z_2")
 
 package s

@@ -1,5 +1,4 @@
-// Stands in for foundation BackgroundKt.background-bw27NRU and ClickableKt.clickable-XHw0xAI/-O2vRcR0 ($default),
-// which Java cannot call by those names.
+// Stands in for foundation background-bw27NRU and clickable-XHw0xAI/-O2vRcR0 ($default), mangled for Java.
 @file:JvmName("a_2")
 
 package androidx.compose.foundation
