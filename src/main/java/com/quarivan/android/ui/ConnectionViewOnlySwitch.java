@@ -97,7 +97,7 @@ public final class ConnectionViewOnlySwitch implements Function2 {
             // The weight of 1 lets the column take all width left over, which pushes the Switch to
             // the row's end.
             Modifier columnModifier = androidx.compose.foundation.layout.b_2.o(B.f0_2.a(1.0f), (float) 0.0d, (float) 0.0d, 12, (float) 0.0d, 11);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.columnAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
