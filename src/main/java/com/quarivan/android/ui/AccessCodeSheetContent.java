@@ -42,6 +42,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 /**
  * Content of the access-code bottom sheet. It holds a header with a glyph, title, subtitle and
@@ -427,7 +428,7 @@ public final class AccessCodeSheetContent implements Function3 {
             D0.P textStyle = new D0.P(textFieldColor, TextUnitKt.getSp(1), null, null, 0L, 0, 0L, null, 16777212);
             // The field's focus requester comes from the caller, which can move focus to the field
             // from outside this sheet.
-            Modifier modifierA2 = androidx.compose.ui.focus.a_2.a(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), focusRequester);
+            Modifier modifierA2 = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), focusRequester);
             composer.startReplaceGroup(1042231336);
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == companion.getEmpty()) {

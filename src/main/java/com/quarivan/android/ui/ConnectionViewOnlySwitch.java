@@ -30,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SwitchKt;
 
 /**
  * Draws one settings row: a weighted title and subtitle column, then a Switch bound to the draft's
@@ -142,7 +143,7 @@ public final class ConnectionViewOnlySwitch implements Function2 {
             composer.endReplaceGroup();
             // Checked state comes straight from the draft; toggling goes only through the
             // remembered DraftFieldUpdater.
-            androidx.compose.material3.a_2.Switch(viewOnly, (Function1) rememberedValue, null, null, false, this.$colors, null, composer, 0, 92);
+            SwitchKt.Switch(viewOnly, (Function1) rememberedValue, null, null, false, this.$colors, null, composer, 0, 92);
             // Closes the row opened above, balancing the first startReusableNode.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -41,7 +41,7 @@ public final class DiagnosticsRecentLogsContent implements Function3 {
             int index = 0;
 
             // Walks the trimmed log list in reverse order, with a divider between entries.
-            for (Iterator iterator = new K1.H_2(recentLogs).iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = CollectionsKt.asReversed(recentLogs).iterator(); iterator.hasNext(); ) {
                 String entry = (String) iterator.next();
                 int i = index + 1;
                 // The replace group wraps only the optional divider, so each entry keeps the same

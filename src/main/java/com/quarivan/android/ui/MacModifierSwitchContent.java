@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SwitchKt;
 
 /**
  * Settings row for the Mac Ctrl-as-Command option. A two-line label column sits on the left and a
@@ -138,7 +139,7 @@ public final class MacModifierSwitchContent implements Function2 {
             composer.endReplaceGroup();
             // The checked value is read from the draft on every composition, and toggling does not
             // flip it here. The switch moves only once the draft reports the new value.
-            androidx.compose.material3.a_2.Switch(mapCtrlToCommandOnMac, onCheckedChange, null, null, false, this.$switchColors, null, composer,
+            SwitchKt.Switch(mapCtrlToCommandOnMac, onCheckedChange, null, null, false, this.$switchColors, null, composer,
                     0, 92);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.Result;
+import kotlin.text.Charsets;
 
 /**
  * Builds one queryPresence request for a relay group and returns the first presence map a relay
@@ -155,7 +156,7 @@ public final class QueryPresenceCoroutine extends SuspendLambda implements Funct
         sb.append('}');
         String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        byte[] bytes = string.getBytes(f2.a_2.a);
+        byte[] bytes = string.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // The same framed bytes are sent to every relay.
         byte[] frame = QuariVanConstants.INSTANCE.framePayload(bytes);

@@ -27,6 +27,7 @@ import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.AndroidPathEffect;
 
 /**
  * A single Function1 whose kind picks the conversion or modifier body. Unknown kinds return the
@@ -139,7 +140,7 @@ public final class UiCallbackDispatcher implements Function1 {
                 // starting at phase 0.
                 float[] intervals = {f0.d_2.S(drawScope, 5), f0.d_2.S(drawScope, 4)};
                 DashPathEffect effect = new DashPathEffect(intervals, 0.0F);
-                d0.k_2 holder = new d0.k_2(effect);
+                AndroidPathEffect holder = new AndroidPathEffect(effect);
                 DrawScope.k0(drawScope, purple, center, end, size, new f0.h_2(dashWidth, 0.0F, 0, 0, holder, 14), 224);
                 return unit;
             }
