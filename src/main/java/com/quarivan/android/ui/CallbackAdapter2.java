@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * One-argument callback whose behavior is chosen by kind. The meaning of the three Object fields
@@ -57,7 +58,7 @@ public final class CallbackAdapter2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                I.L0_2 keyboardActionScope = (I.L0_2) obj;
+                KeyboardActionScope keyboardActionScope = (KeyboardActionScope) obj;
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 // Kind 0: empty text does nothing. Otherwise the text and the boolean held in
                 // $device are passed on.
@@ -94,7 +95,7 @@ public final class CallbackAdapter2 implements Function1 {
                 break;
             default:
                 // Any kind other than 0 to 3 submits the unlock password.
-                I.L0_2 keyboardActionScope2 = (I.L0_2) obj;
+                KeyboardActionScope keyboardActionScope2 = (KeyboardActionScope) obj;
                 Intrinsics.checkNotNullParameter(keyboardActionScope2, "$this$KeyboardActions");
                 UnlockCardOverlayKt.submitUnlockPassword((Function1) this.$device, (MutableState) this.$state, (SessionUiState) this.$callback);
                 break;

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import lambdas.KeySelector;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the LazyColumn in a fixed order: actions, queue header, then either the empty placeholder
@@ -48,7 +49,7 @@ public final class QueueLazyListBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C.m_2 LazyColumn = (C.m_2) obj;
+        LazyListScope LazyColumn = (LazyListScope) obj;
         // These fixed keys must not collide with any item key, because Compose lazy lists reject
         // duplicate keys.
         C.m_2.Y(LazyColumn, "actions", ComposableLambdaKt.composableLambdaInstance(2025218692, true, new FileTransferSheetContent(this.$enabled, this.$onAction1, this.$onAction2, this.$onAction3, this.$onAction4)), 2);
