@@ -68,8 +68,8 @@ public final class LockIconPainter implements Function1 {
         // round the right side to (38,52). The line then closes the shape back to x 18.
         shackle.a.arcTo(shackleArcBounds, -90.0F, 180.0F, false);
         shackle.d(unit * 18.0F + left, y2);
-        DrawScope.X(drawScope, body, bodyColor, stroke, 52);
-        DrawScope.X(drawScope, shackle, this.shackleColor, stroke, 52);
+        f0.d_2.X(drawScope, body, bodyColor, stroke, 52);
+        f0.d_2.X(drawScope, shackle, this.shackleColor, stroke, 52);
         return Unit.INSTANCE;
     }
 }

@@ -141,7 +141,7 @@ public final class UiCallbackDispatcher implements Function1 {
                 float[] intervals = {f0.d_2.S(drawScope, 5), f0.d_2.S(drawScope, 4)};
                 DashPathEffect effect = new DashPathEffect(intervals, 0.0F);
                 AndroidPathEffect holder = new AndroidPathEffect(effect);
-                DrawScope.k0(drawScope, purple, center, end, size, new f0.h_2(dashWidth, 0.0F, 0, 0, holder, 14), 224);
+                f0.d_2.k0(drawScope, purple, center, end, size, new f0.h_2(dashWidth, 0.0F, 0, 0, holder, 14), 224);
                 return unit;
             }
             case 10: {
