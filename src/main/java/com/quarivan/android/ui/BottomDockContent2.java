@@ -94,7 +94,7 @@ public final class BottomDockContent2 implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(225958964, $changed, -1, "com.quarivan.android.ui.BottomDockView.<anonymous> (BottomDockView.kt:480)");
             }
-            float maxWidth = ((B.y_2) $this$BoxWithConstraints).c();
+            float maxWidth = B.y_2.c((BoxWithConstraintsScope) $this$BoxWithConstraints);
             // Only EXPANDED shows the overlay below. Every other mode keeps it hidden or animates
             // it out.
             boolean expanded = $dockMode == DockMode.EXPANDED;

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**
  * Box content that lays the keyboard overlay out in one of two arrangements, chosen again from the
@@ -30,7 +31,7 @@ public final class KeyboardOverlayLayout implements Function3 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.x_2 $this$BoxWithConstraints, Composer $composer, int $changed) {
+    public final void invoke(BoxWithConstraintsScope $this$BoxWithConstraints, Composer $composer, int $changed) {
         int $dirty = $changed;
         boolean isLandscape;
         Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -48,16 +49,16 @@ public final class KeyboardOverlayLayout implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1728999026, $dirty, -1, "com.quarivan.android.ui.DesktopKeyboardOverlayView.<anonymous> (DesktopKeyboardPanel.kt:332)");
         }
-        B.y_2 scope = (B.y_2) $this$BoxWithConstraints;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) $this$BoxWithConstraints;
         // landscape when the available width exceeds the height
-        if (Float.compare(scope.b(), scope.c()) > 0) {
+        if (Float.compare(B.y_2.b(scope), B.y_2.c(scope)) > 0) {
             isLandscape = true;
         } else {
             // Equal extents end up here, so a square box uses the non-landscape path.
             isLandscape = false;
         }
         float landscapeRailWidth = ColorPalette.tinyContentPadding;
-        float maxWidth = scope.b();
+        float maxWidth = B.y_2.b(scope);
         // In portrait the margin is 51% of the width, floored and capped at 198. A width of 360
         // gives 183 and 400 gives 198. Landscape uses the fixed tiny padding.
         float sideMargin = isLandscape ? ColorPalette.tinyContentPadding : Math.min(198.0f, (float) Math.floor(maxWidth * 0.51f));
@@ -68,8 +69,8 @@ public final class KeyboardOverlayLayout implements Function3 {
         ModifierKeyState modifierKeyState = this.$contentState;
         HapticFeedback haptics = this.$onKeyPress;
         if (!isLandscape) {
-            float panelHeight = scope.c();
-            float panelWidth = scope.b();
+            float panelHeight = B.y_2.c(scope);
+            float panelWidth = B.y_2.b(scope);
             $composer.startReplaceGroup(-642235042);
             // The remembered callback is rebuilt only when one of its three captures changes, so
             // children get the same instance across recompositions.
@@ -121,7 +122,7 @@ public final class KeyboardOverlayLayout implements Function3 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        invoke((B.x_2) p1, (Composer) p2, ((Number) p3).intValue());
+        invoke((BoxWithConstraintsScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 

@@ -19,6 +19,7 @@ import androidx.compose.animation.ExitTransition;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**
  * Content of the BoxWithConstraints that picks a landscape or portrait layout. It then overlays a
@@ -75,13 +76,13 @@ public final class SpaceOverviewContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((B.x_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        invoke((BoxWithConstraintsScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.x_2 boxMaxSize, Composer composer, int i) {
+    public final void invoke(BoxWithConstraintsScope boxMaxSize, Composer composer, int i) {
         int flags;
         P0.g_2 bottomGap;
         Intrinsics.checkNotNullParameter(boxMaxSize, "$this$BoxWithConstraints");
@@ -101,9 +102,9 @@ public final class SpaceOverviewContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1783442835, flags, -1, "com.quarivan.android.ui.SpaceOverviewView.<anonymous> (SpaceOverviewView.kt:350)");
         }
-        B.y_2 boxScope = (B.y_2) boxMaxSize;
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) boxMaxSize;
         // Wider than tall: landscape layout
-        boolean isLandscape = Float.compare(boxScope.b(), boxScope.c()) > 0;
+        boolean isLandscape = Float.compare(B.y_2.b(boxScope), B.y_2.c(boxScope)) > 0;
         Function0 dismissAction = this.onDismiss;
         Function2 focusAction = this.onFocus;
         Function0 clickAction = this.onClickAction;
@@ -116,7 +117,7 @@ public final class SpaceOverviewContent implements Function3 {
         // share slots when the orientation flips.
         if (isLandscape) {
             composer.startReplaceGroup(746451720);
-            float boxHeight = boxScope.c();
+            float boxHeight = B.y_2.c(boxScope);
             // Every callback is remembered in its own replace group with a fixed key. Adding,
             // removing or reordering these groups shifts the slots and mixes up the cached values.
             composer.startReplaceGroup(-1777029455);
@@ -205,7 +206,7 @@ public final class SpaceOverviewContent implements Function3 {
             // This key differs from the landscape one so the two layouts keep separate slot
             // tables.
             composer.startReplaceGroup(748165121);
-            float boxHeight = boxScope.c();
+            float boxHeight = B.y_2.c(boxScope);
             composer.startReplaceGroup(-1776971983);
             boolean selectChanged = composer.changedInstance(hapticOwner) | composer.changed((Object) selectAction);
             Object rememberedSelect = composer.rememberedValue();

@@ -33,6 +33,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**
  * Draws one thumbnail box per window cell, placed by a normalized rectangle inside
@@ -51,13 +52,13 @@ public final class SpaceThumbnailBoxContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((B.x_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        invoke((BoxWithConstraintsScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.x_2 BoxWithConstraints, Composer composer, int i) {
+    public final void invoke(BoxWithConstraintsScope BoxWithConstraints, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // When the caller gave no change info for the scope, it is worked out here: 4 if the scope
         // changed, 2 if it did not.
@@ -72,9 +73,9 @@ public final class SpaceThumbnailBoxContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2134333538, i, -1, "com.quarivan.android.ui.SpaceThumbnailGraphic.<anonymous>.<anonymous> (SpaceOverviewView.kt:1572)");
             }
-            B.y_2 constraintsScope = (B.y_2) BoxWithConstraints;
-            float maxWidth = constraintsScope.c();
-            float maxHeight = constraintsScope.b();
+            BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) BoxWithConstraints;
+            float maxWidth = B.y_2.c(constraintsScope);
+            float maxHeight = B.y_2.b(constraintsScope);
             ArrayList arrayList = this.cells;
             List list = this.cellLayouts;
             // zip stops at the shorter list, so extra cells or extra layouts are dropped. With 5

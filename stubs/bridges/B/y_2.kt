@@ -1,0 +1,13 @@
+// Stands in for foundation-layout BoxWithConstraintsScope.maxWidth / maxHeight, which Java cannot call.
+@file:JvmName("y_2")
+
+package B
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.unit.Dp
+
+@JvmName("b")
+fun b(scope: BoxWithConstraintsScope): Dp = scope.maxWidth
+
+@JvmName("c")
+fun c(scope: BoxWithConstraintsScope): Dp = scope.maxHeight
