@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteUiStrings;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**
  * Box content that lays the keyboard overlay out in one of two arrangements, chosen again from the
@@ -21,12 +26,12 @@ public final class KeyboardOverlayLayout implements Function3 {
     public final float $spacing;
     public final float $buttonWidth;
     public final float $buttonHeight;
-    public final k0.a_2 $onKeyPress;
+    public final HapticFeedback $onKeyPress;
     public final Function0 $onHide;
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.x_2 $this$BoxWithConstraints, Composer $composer, int $changed) {
+    public final void invoke(BoxWithConstraintsScope $this$BoxWithConstraints, Composer $composer, int $changed) {
         int $dirty = $changed;
         boolean isLandscape;
         Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -44,16 +49,16 @@ public final class KeyboardOverlayLayout implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1728999026, $dirty, -1, "com.quarivan.android.ui.DesktopKeyboardOverlayView.<anonymous> (DesktopKeyboardPanel.kt:332)");
         }
-        B.y_2 scope = (B.y_2) $this$BoxWithConstraints;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) $this$BoxWithConstraints;
         // landscape when the available width exceeds the height
-        if (Float.compare(scope.b(), scope.c()) > 0) {
+        if (Float.compare(B.y_2.b(scope), B.y_2.c(scope)) > 0) {
             isLandscape = true;
         } else {
             // Equal extents end up here, so a square box uses the non-landscape path.
             isLandscape = false;
         }
         float landscapeRailWidth = ColorPalette.tinyContentPadding;
-        float maxWidth = scope.b();
+        float maxWidth = B.y_2.b(scope);
         // In portrait the margin is 51% of the width, floored and capped at 198. A width of 360
         // gives 183 and 400 gives 198. Landscape uses the fixed tiny padding.
         float sideMargin = isLandscape ? ColorPalette.tinyContentPadding : Math.min(198.0f, (float) Math.floor(maxWidth * 0.51f));
@@ -62,10 +67,10 @@ public final class KeyboardOverlayLayout implements Function3 {
         $composer.startReplaceGroup(-642245620);
         Function0 noArgAction = this.$onHide;
         ModifierKeyState modifierKeyState = this.$contentState;
-        k0.a_2 haptics = this.$onKeyPress;
+        HapticFeedback haptics = this.$onKeyPress;
         if (!isLandscape) {
-            float panelHeight = scope.c();
-            float panelWidth = scope.b();
+            float panelHeight = B.y_2.c(scope);
+            float panelWidth = B.y_2.b(scope);
             $composer.startReplaceGroup(-642235042);
             // The remembered callback is rebuilt only when one of its three captures changes, so
             // children get the same instance across recompositions.
@@ -80,9 +85,9 @@ public final class KeyboardOverlayLayout implements Function3 {
             DesktopKeyboardOverlayViewKt.showLandscapeSideMarginsDefault(this.$contentState, this.$overlayItems, panelHeight, panelWidth, sideMargin, this.$buttonWidth, this.$buttonHeight, onDismiss, $composer);
         }
         $composer.endReplaceGroup();
-        W.j_2 alignment = W.b_2.k;
-        androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-        W.o_2 modifierCompanion = W.o_2.d;
+        Alignment alignment = Alignment.Companion.getBottomCenter();
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Each branch opens its own replace group with a distinct key. Switching orientation then
         // discards the other arrangement's slots instead of reusing them.
         if (isLandscape) {
@@ -98,12 +103,12 @@ public final class KeyboardOverlayLayout implements Function3 {
             }
             Function0 noArgAction2 = (Function0) dismissAndRunAction;
             $composer.endReplaceGroup();
-            W.r_2 alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.align(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showPortraitDesktopKeyboardPanelDefault(this.$contentState, this.$overlayItems, this.$spacing, noArgAction2, alignedModifier, $composer);
             $composer.endReplaceGroup();
         } else {
             $composer.startReplaceGroup(1566216215);
-            W.r_2 alignedModifier = boxScope.a(modifierCompanion, alignment);
+            Modifier alignedModifier = boxScope.align(modifierCompanion, alignment);
             DesktopKeyboardOverlayViewKt.showLandscapeDesktopKeyboardPanelDefault(this.$contentState, sideMargin, this.$buttonWidth, this.$buttonHeight, alignedModifier, $composer);
             $composer.endReplaceGroup();
         }
@@ -117,11 +122,11 @@ public final class KeyboardOverlayLayout implements Function3 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        invoke((B.x_2) p1, (Composer) p2, ((Number) p3).intValue());
+        invoke((BoxWithConstraintsScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
-    public KeyboardOverlayLayout(ModifierKeyState $contentState, RemoteUiStrings $overlayItems, float $buttonWidth, float $buttonHeight, k0.a_2 $onKeyPress, Function0 $onHide, float $spacing) {
+    public KeyboardOverlayLayout(ModifierKeyState $contentState, RemoteUiStrings $overlayItems, float $buttonWidth, float $buttonHeight, HapticFeedback $onKeyPress, Function0 $onHide, float $spacing) {
         this.$contentState = $contentState;
         this.$overlayItems = $overlayItems;
         this.$buttonWidth = $buttonWidth;

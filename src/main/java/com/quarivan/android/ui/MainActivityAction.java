@@ -1,14 +1,19 @@
 package com.quarivan.android.ui;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import app.remote.ShortcutTracker;
 import java.util.List;
 import work.QueuedTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback type covers several activity actions, chosen by caseId. Cases 0 and 1 return
  * whatever their helper returns. Case 2 returns a Boolean, and the rest return J1.n_2.a.
  */
-public final class MainActivityAction implements W1.a_2 {
+public final class MainActivityAction implements Function0 {
     public final int caseId;
     public final MainActivity activity;
 
@@ -19,7 +24,7 @@ public final class MainActivityAction implements W1.a_2 {
 
     @Override
     public final Object invoke() {
-        J1.n_2 unit;
+        Unit unit;
         switch (this.caseId) {
             case 0:
                 Object clearMetaStateOnDisconnect = MainActivity.clearMetaStateOnDisconnect(this.activity);
@@ -34,7 +39,7 @@ public final class MainActivityAction implements W1.a_2 {
                 return valueOf;
             case 3:
                 this.activity.enterPipModeNow();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 4: {
                 MainActivity mainActivity = this.activity;
@@ -43,25 +48,25 @@ public final class MainActivityAction implements W1.a_2 {
                 ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
                 tracker.sawTrigger = true;
                 tracker.holdPending = false;
-                j2.u_2 stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
+                MutableStateFlow stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
                 Boolean falseBool = Boolean.FALSE;
-                j2.I_2 stateFlow = (j2.I_2) stateFlowReadOnly;
-                stateFlow.g(null, falseBool);
-                unit = J1.n_2.a;
+                MutableStateFlow stateFlow = (MutableStateFlow) stateFlowReadOnly;
+                stateFlow.setValue(falseBool);
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
                 MainActivity mainActivity = this.activity;
-                j2.u_2 stateFlow = mainActivity.pendingSharedUploads;
+                MutableStateFlow stateFlow = mainActivity.pendingSharedUploads;
                 // The pending list is read before the flow is reset to K1.A_2.d, so the executor
                 // gets the list that was pending. A repeat call reads the reset value and does not
                 // queue those uploads again.
-                List uploadsToProcess = (List) ((j2.I_2) stateFlow).getValue();
-                j2.I_2 clearFlow = (j2.I_2) mainActivity.pendingSharedUploads;
-                K1.A_2 emptyList = K1.A_2.d;
-                clearFlow.g(null, emptyList);
+                List uploadsToProcess = (List) ((MutableStateFlow) stateFlow).getValue();
+                MutableStateFlow clearFlow = (MutableStateFlow) mainActivity.pendingSharedUploads;
+                EmptyList emptyList = EmptyList.INSTANCE;
+                clearFlow.setValue(emptyList);
                 mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
@@ -70,8 +75,8 @@ public final class MainActivityAction implements W1.a_2 {
                 // The tracker flags are set before the picker launches, the same as in case 7.
                 tracker.ignoreNext = true;
                 tracker.holdPending = false;
-                mainActivity.photoPickerLauncher.a(new e.k_2());
-                unit = J1.n_2.a;
+                mainActivity.photoPickerLauncher.launch(new PickVisualMediaRequest());
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
@@ -83,18 +88,18 @@ public final class MainActivityAction implements W1.a_2 {
                 // MIME pattern that matches any file type.
                 String format = "*/*";
                 strArr[0] = format;
-                mainActivity.filePickerLauncher.a(strArr);
-                unit = J1.n_2.a;
+                mainActivity.filePickerLauncher.launch(strArr);
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8:
                 this.activity.pushLocalClipboard();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             // Any caseId outside 0..8, including negatives, toggles the mic.
             default:
                 this.activity.toggleMicWithPermission();
-                unit = J1.n_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -12,43 +12,56 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.text.Charsets;
 
 /**
  * Builds one queryPresence request for a relay group and returns the first presence map a relay
  * sends back. It returns K1.B_2.d when no device ID survives, and null when no relay URL parses or
  * no relay answers.
  */
-public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
+public final class QueryPresenceCoroutine extends SuspendLambda implements Function2 {
     public final RelayQueryGroup $group;
 
-    public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, N1.d_2 continuation) {
+    public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, Continuation continuation) {
         super(2, continuation);
         this.$group = relayQueryGroup;
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QueryPresenceCoroutine(this.$group, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((QueryPresenceCoroutine) create((g2.z_2) coroutineScope, (N1.d_2) continuation)).invokeSuspend(J1.n_2.a);
+        return ((QueryPresenceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object objQ2;
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RelayQueryGroup relayQueryGroup = this.$group;
         String str = relayQueryGroup.endpoint;
         List<String> list = relayQueryGroup.deviceIDs;
         RelayTlsPolicy relayTlsPolicy = relayQueryGroup.tlsPolicy;
-        X1.k_2.e(relayTlsPolicy, "tlsPolicy");
+        Intrinsics.checkNotNullParameter(relayTlsPolicy, "tlsPolicy");
         // Device IDs are normalized first, and any that normalize to an empty string are dropped
         // before the emptiness check.
-        ArrayList arrayList = new ArrayList(K1.u_2.g0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str2 : list) {
             arrayList.add(QuariVanConstants.INSTANCE.normalizeDeviceID(str2));
         }
@@ -60,18 +73,18 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
                 arrayList2.add(next);
             }
         }
-        List listU0 = K1.s_2.u0(arrayList2);
+        List listU0 = CollectionsKt.distinct(arrayList2);
         // With no IDs left, it returns before any endpoint is parsed or contacted.
         if (listU0.isEmpty()) {
-            return K1.B_2.d;
+            return MapsKt.emptyMap();
         }
         // endpoint may list several relays separated by commas or semicolons. Entries that are
         // empty after k0 are skipped.
         Iterable iterableD0 = f2.j_2.d0(str, new char[]{',', ';'});
-        ArrayList arrayList3 = new ArrayList(K1.u_2.g0(iterableD0, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableD0, 10));
         Iterator it2 = iterableD0.iterator();
         while (it2.hasNext()) {
-            arrayList3.add(f2.j_2.k0((String) it2.next()).toString());
+            arrayList3.add(StringsKt.trim((String) it2.next()).toString());
         }
         ArrayList arrayList4 = new ArrayList();
         for (Object obj3 : arrayList3) {
@@ -88,9 +101,9 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
                 List<String> list2 = RelayConnector.TLS_PROTOCOLS;
                 objQ2 = RelayConnector.parseRelayUrl(str3);
             } catch (Throwable th) {
-                objQ2 = a.a_2.q(th);
+                objQ2 = ResultKt.createFailure(th);
             }
-            if (objQ2 instanceof J1.i_2) {
+            if (objQ2 instanceof Result.Failure) {
                 objQ2 = null;
             }
             ParsedRelayUrl parsedRelayUrl2 = (ParsedRelayUrl) objQ2;
@@ -101,7 +114,7 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
         if (arrayList5.isEmpty()) {
             return null;
         }
-        ArrayList arrayList6 = new ArrayList(K1.u_2.g0(listU0, 10));
+        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listU0, 10));
         Iterator it3 = listU0.iterator();
         while (it3.hasNext()) {
             arrayList6.add(QuariVanConstants.INSTANCE.normalizeDeviceID((String) it3.next()));
@@ -112,7 +125,7 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
                 arrayList7.add(obj4);
             }
         }
-        Iterable iterableU0 = K1.s_2.u0(arrayList7);
+        Iterable iterableU0 = CollectionsKt.distinct(arrayList7);
         // IDs are written with a comma before every ID except the first. Each ID, and the token,
         // passes through Z1.a_2.t before being quoted.
         StringBuilder sb = new StringBuilder("{\"type\":\"queryPresence\",\"deviceIDs\":[");
@@ -120,7 +133,7 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
         for (Object obj5 : iterableU0) {
             int i2 = i + 1;
             if (i < 0) {
-                K1.t_2.f0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str4 = (String) obj5;
@@ -142,9 +155,9 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
         }
         sb.append('}');
         String string = sb.toString();
-        X1.k_2.d(string, "toString(...)");
-        byte[] bytes = string.getBytes(f2.a_2.a);
-        X1.k_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        byte[] bytes = string.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // The same framed bytes are sent to every relay.
         byte[] frame = QuariVanConstants.INSTANCE.framePayload(bytes);
         // Asks each relay in turn; the first one that answers with a presence map wins.
@@ -157,9 +170,9 @@ public final class QueryPresenceCoroutine extends P1.j_2 implements W1.e_2 {
             try {
                 objQ = WebSocketFrames.exchange(parsedRelayUrl3, frame, relayTlsPolicy, 3500);
             } catch (Throwable th3) {
-                objQ = a.a_2.q(th3);
+                objQ = ResultKt.createFailure(th3);
             }
-            if (objQ instanceof J1.i_2) {
+            if (objQ instanceof Result.Failure) {
                 objQ = null;
             }
             Map map = (Map) objQ;

@@ -6,14 +6,24 @@ import androidx.compose.runtime.State;
 import app.remote.AutoKeyboardDecision;
 import app.remote.KeyboardAction;
 import app.remote.TextFocusState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Coroutine body that reacts to remote text focus. It decides whether to show or hide the local
  * keyboard and records that decision in state.
  */
-public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
+public final class RemoteTextFocusEffect extends SuspendLambda implements Function2 {
     public final MutableState $imeProxyRef;
-    public final b0.n_2 $keyboardHelper;
+    public final FocusRequester $keyboardHelper;
     public final MutableState $keyboardVisible;
     public final MutableState $lastFocus;
     public final MutableState $lastFocusId;
@@ -22,7 +32,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     public final boolean $isPaused;
     public final SessionUiState $state;
 
-    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, b0.n_2 focusRequester, N1.d_2 continuation) {
+    public RemoteTextFocusEffect(SessionUiState sessionUiState, boolean z2, boolean z3, boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$state = sessionUiState;
         this.$ignoreKeyboard = z2;
@@ -36,9 +46,9 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     }
 
     @Override
-    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$imeProxyRef;
-        b0.n_2 focusRequester = this.$keyboardHelper;
+        FocusRequester focusRequester = this.$keyboardHelper;
         RemoteTextFocusEffect remoteTextFocusEffect = new RemoteTextFocusEffect(
             this.$state, 
             this.$ignoreKeyboard, 
@@ -54,8 +64,8 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RemoteTextFocusEffect remoteTextFocusEffect = (RemoteTextFocusEffect) create((g2.z_2) obj, (N1.d_2) obj2);
-        J1.n_2 unit = J1.n_2.a;
+        RemoteTextFocusEffect remoteTextFocusEffect = (RemoteTextFocusEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body has no suspension points, so invoke runs it to completion and returns Unit.
         remoteTextFocusEffect.invokeSuspend(unit);
         return unit;
@@ -65,10 +75,10 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
     public final Object invokeSuspend(Object obj) {
         AutoKeyboardDecision autoKeyboardDecision;
         int i = 0;
-        O1.a_2 coroutineSingletons = O1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TextFocusState remoteTextFocus = this.$state.getRemoteTextFocus();
-        J1.n_2 unit = J1.n_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.$keyboardVisible;
         MutableState mutableState2 = this.$lastFocusId;
         MutableState mutableState3 = this.$lastFocus;
@@ -100,7 +110,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
         // A null clickSeq keeps the previous id. A click counts as new only when a non-null seq
         // differs from the stored one.
         if (focusId != null) {
-            if (!X1.k_2.a(previousId, focusId)) {
+            if (!Intrinsics.areEqual(previousId, focusId)) {
                 clickChanged = true;
             }
         } else {
@@ -112,7 +122,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
             // A new click on an editable field shows the keyboard unless ignoreKeyboard is set.
             // Otherwise, becoming active shows it, and becoming inactive hides it only if it is
             // visible.
-            if (!clickChanged || !X1.k_2.a(remoteTextFocus.clickedEditable, Boolean.TRUE)) {
+            if (!clickChanged || !Intrinsics.areEqual(remoteTextFocus.clickedEditable, Boolean.TRUE)) {
                 if (focusState != null && focusState.active) {
                     i = 1;
                 }
@@ -142,7 +152,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
             State mutableState4 = this.$imeProxyRef;
             if (iOrdinal != 1) {
                 if (iOrdinal != 2) {
-                    throw new B1.c_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 RemoteImeProxyView remoteImeProxyView = (RemoteImeProxyView) mutableState4.getValue();
                 if (remoteImeProxyView != null) {
@@ -153,7 +163,7 @@ public final class RemoteTextFocusEffect extends P1.j_2 implements W1.e_2 {
                 if (remoteImeProxyView2 != null) {
                     // Focus is requested before the keyboard is shown. Without a proxy view,
                     // neither happens.
-                    this.$keyboardHelper.b();
+                    this.$keyboardHelper.requestFocus();
                     remoteImeProxyView2.showKeyboard();
                 }
             }

@@ -5,18 +5,22 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Second settings-sheet button. Its click only acts on state, and its label is a shared fixed
  * lambda.
  */
-public final class SessionSettingsActionButton implements W1.e_2 {
+public final class SessionSettingsActionButton implements Function2 {
     public final MutableState state;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -33,14 +37,14 @@ public final class SessionSettingsActionButton implements W1.e_2 {
             Object cached = composer.rememberedValue();
             // Built on first composition only, with no keys. A later, different state object is
             // ignored and the first one stays in use.
-            if (cached == Composer.Companion_2.getEmpty()) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = new StateSetterAction(state, 4);
                 composer.updateRememberedValue(cached);
             }
-            W1.a_2 action = (W1.a_2) cached;
+            Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             // lambda10 is a shared instance, so the label allocates nothing per call.
-            T.K_2.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);
+            ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,16 +1,20 @@
 package com.quarivan.android.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * One of three unlock steps, picked by kind. All of them need an activity, and only kind 0 does
  * something without one.
  */
-public final class SessionUnlockAction implements W1.a_2 {
+public final class SessionUnlockAction implements Function0 {
 
     public final int kind;
-    public final androidx.fragment.app.A_2 activity;
+    public final FragmentActivity activity;
     public final SessionController controller;
 
-    public SessionUnlockAction(androidx.fragment.app.A_2 activity, SessionController controller, int kind) {
+    public SessionUnlockAction(FragmentActivity activity, SessionController controller, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.controller = controller;
@@ -20,7 +24,7 @@ public final class SessionUnlockAction implements W1.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                androidx.fragment.app.A_2 activity = this.activity;
+                FragmentActivity activity = this.activity;
                 SessionController controller = this.controller;
                 // Without an activity the pending password cannot be confirmed, so it is declined
                 // instead.
@@ -29,19 +33,19 @@ public final class SessionUnlockAction implements W1.a_2 {
                 } else {
                     controller.declineSavePendingUnlockPassword();
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 // Kind 1 and the default kind do nothing when the activity is null.
                 if (activity != null) {
                     controller.triggerAutoBiometricUnlockIfEligible(activity);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 if (activity != null) {
                     controller.unlockWithSavedPassword(activity);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,6 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.remote.ViewportMetrics;
+import kotlin.ResultKt;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Coroutine body that sends the current viewport size, insets, density and smallest width to the
@@ -18,7 +20,7 @@ import app.remote.ViewportMetrics;
  */
 public final class ViewportMetricsUpdater extends SuspendLambda implements Function2 {
     public final Configuration $configuration;
-    public final P0.c_2 $density;
+    public final Density $density;
     public final int $insetBottom;
     public final int $insetLeft;
     public final int $insetRight;
@@ -26,7 +28,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
     public final SessionController $controller;
     public final MutableState $sizeState;
 
-    public ViewportMetricsUpdater(SessionController sessionController, int i, int i2, int i3, int i4, P0.c_2 densityScope, Configuration configuration, MutableState mutableState, Continuation continuation) {
+    public ViewportMetricsUpdater(SessionController sessionController, int i, int i2, int i3, int i4, Density densityScope, Configuration configuration, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$controller = sessionController;
         this.$insetLeft = i;
@@ -48,7 +50,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
         int i2 = this.$insetTop;
         int i3 = this.$insetRight;
         int i4 = this.$insetBottom;
-        P0.c_2 densityScope = this.$density;
+        Density densityScope = this.$density;
         Configuration configuration = this.$configuration;
         MutableState mutableState = this.$sizeState;
         return new ViewportMetricsUpdater(sessionController, i, i2, i3, i4, densityScope, configuration, mutableState, continuation);
@@ -62,7 +64,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
         long longValue = ((P0.m_2) this.$sizeState.getValue()).a;
         int DEFAULT_INDEX = LiveSessionScreenKt.DEFAULT_INDEX;
@@ -72,7 +74,7 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
         if (((int) (longValue >> 32)) > 1 && ((int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L)) > 1) {
             // The size is read again from state, and the insets and smallestScreenWidthDp are
             // passed as they were captured.
-            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (((P0.m_2) this.$sizeState.getValue()).a >> 32), (int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.f(), this.$configuration.smallestScreenWidthDp));
+            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (((P0.m_2) this.$sizeState.getValue()).a >> 32), (int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.getDensity(), this.$configuration.smallestScreenWidthDp));
         }
         return Unit.INSTANCE;
     }
