@@ -35,8 +35,8 @@ internal class ActionCallback(private val kind: Int) : (Any?) -> Any? {
                     val transfer = user as FileTransferItem
                     // Only in-progress transfers change, so applying this to a whole list leaves
                     // finished or failed entries as they were.
-                    if (transfer.status.isInProgress) {
-                        transfer.copy(status = TransferStatus.CANCELLED, statusMessage = null)
+                    if (transfer.status.isActive()) {
+                        transfer.copy(status = TransferStatus.CANCELLED, errorMessage = null)
                     } else {
                         transfer
                     }
@@ -44,8 +44,8 @@ internal class ActionCallback(private val kind: Int) : (Any?) -> Any? {
 
                 2 -> {
                     val transfer = user as FileTransferItem
-                    if (transfer.status.isInProgress) {
-                        transfer.copy(status = TransferStatus.CANCELLED, statusMessage = "连接中断，重发可续传")
+                    if (transfer.status.isActive()) {
+                        transfer.copy(status = TransferStatus.CANCELLED, errorMessage = "连接中断，重发可续传")
                     } else {
                         transfer
                     }
@@ -53,8 +53,8 @@ internal class ActionCallback(private val kind: Int) : (Any?) -> Any? {
 
                 3 -> {
                     val transfer = user as FileTransferItem
-                    if (transfer.status.isInProgress) {
-                        transfer.copy(status = TransferStatus.CANCELLED, statusMessage = "连接中断，已保留断点")
+                    if (transfer.status.isActive()) {
+                        transfer.copy(status = TransferStatus.CANCELLED, errorMessage = "连接中断，已保留断点")
                     } else {
                         transfer
                     }

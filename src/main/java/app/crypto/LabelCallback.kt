@@ -30,12 +30,12 @@ internal class LabelCallback(private val text: String, private val kind: Int) : 
                     val transfer = user as FileTransferItem
                     // Unlike ActionCallback, this overwrites the status whatever the transfer's
                     // current status is.
-                    transfer.copy(status = TransferStatus.CANCELLED, statusMessage = text)
+                    transfer.copy(status = TransferStatus.CANCELLED, errorMessage = text)
                 }
 
                 3 -> {
                     val transfer = user as FileTransferItem
-                    transfer.copy(status = TransferStatus.FAILED, statusMessage = text)
+                    transfer.copy(status = TransferStatus.FAILED, errorMessage = text)
                 }
 
                 4 -> {

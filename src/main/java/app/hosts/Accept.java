@@ -1,6 +1,6 @@
 package app.hosts;
 
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 对端的接受/拒绝；resumeOffset = 续传起点。 */

@@ -5,14 +5,14 @@ import com.quarivan.android.net.FileTransferItem
 /**
  * Progress update with fixed numbers, applied only to active items.
  */
-class ActiveTransferUpdate(val transferred: Long, val total: Long) : (Any?) -> Any? {
+class ActiveTransferUpdate(val transferred: Long, val speed: Long) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val item = value as FileTransferItem
         return if (item.status.isActive()) {
             item.copy(
-                bytesTransferred = transferred,
+                transferredBytes = transferred,
                 status = TransferStatus.TRANSFERRING,
-                totalBytes = total,
+                speedBytesPerSec = speed,
             )
         } else {
             // Inactive items come back unchanged, so completed or failed state is kept.

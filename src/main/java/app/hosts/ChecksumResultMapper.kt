@@ -15,8 +15,8 @@ internal class ChecksumResultMapper(
     override fun invoke(item: FileTransferItem) = item.copy(
         transferredBytes = if (success) item.totalBytes else transferredBytes,
         speedBytesPerSec = speedBytesPerSec,
-        state = if (success) TransferStatus.COMPLETED else TransferStatus.FAILED,
-        outputPath = if (success) file.destinationFile.absolutePath else null,
+        status = if (success) TransferStatus.COMPLETED else TransferStatus.FAILED,
+        savedPath = if (success) file.destinationFile.absolutePath else null,
         errorMessage = if (success) null else "SHA-256 校验失败",
     )
 }

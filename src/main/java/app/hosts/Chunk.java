@@ -1,7 +1,7 @@
 package app.hosts;
 
-import app.format.HashMixer;
-import app.hashing.HashUtils;
+import formatting.StringFormatter;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 数据块；dataBase64 为 base64 数据，isLast 表示最后一块。 */
@@ -46,7 +46,7 @@ public final class Chunk extends TransferEvent {
     @Override
     public final int hashCode() {
         // The whole base64 payload is hashed, so large chunks make hashing and equality costly.
-        int result = HashMixer.mixString(HashUtils.mixLong(transferId.hashCode() * 31, 31, offset), dataBase64, 31);
+        int result = StringFormatter.mixString(HashUtils.mixLong(transferId.hashCode() * 31, 31, offset), dataBase64, 31);
         return Boolean.hashCode(isLast) + result;
     }
 

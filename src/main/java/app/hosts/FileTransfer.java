@@ -1,22 +1,17 @@
 package app.hosts;
 
 import com.quarivan.android.net.FileTransferItem;
-import com.quarivan.android.ui.Base64Codec;
-import com.quarivan.android.ui.SessionCommandCallback;
-import com.quarivan.android.ui.UiCallbackDispatcher;
-import app.callbacks.ValueCallback;
-import app.collections.CollectionUtils;
-import app.collections.CollectionsKt;
-import app.collections.EmptyDeviceList;
 import app.common.ResultKt;
 import app.crypto.ActionCallback;
 import app.crypto.LabelCallback;
-import app.io.FileIo;
-import app.math.MathUtil;
-import app.result.Failure;
-import app.text.Charsets;
-import app.text.StringFormatter;
-import app.text.StringSearch;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,13 +40,13 @@ public final class FileTransfer {
      * created on demand.
      */
     public final File storageDir; // 手机端存储根目录
-    public final SessionCommandCallback sender;
-    public final UiCallbackDispatcher onFilesChanged; // (List<FileTransferItem>)->Unit
-    public final ValueCallback onStatus;       // (String)->Unit
-    public final ValueCallback onLog;          // (String)->Unit
+    public final Function1 sender;           // (TransferEvent)->Unit
+    public final Function1 onFilesChanged; // (List<FileTransferItem>)->Unit
+    public final Function1 onStatus;       // (String)->Unit
+    public final Function1 onLog;          // (String)->Unit
     public final long protocolVersion;
-    public final ValueCallback encodeBase64;
-    public final ValueCallback decodeBase64;   // (String)->ByteArray
+    public final Function1 encodeBase64;
+    public final Function1 decodeBase64;   // (String)->ByteArray
 
     /**
      * Guards items and itemOrder, which are always read and written together. uploads and
@@ -75,12 +70,12 @@ public final class FileTransfer {
 
     public FileTransfer(
             File storageDir,
-            SessionCommandCallback sender,
-            UiCallbackDispatcher onFilesChanged,
-            UiCallbackDispatcher onStatus,
-            UiCallbackDispatcher onLog,
-            Base64Codec encodeBase64,
-            Base64Codec decodeBase64) {
+            Function1 sender,
+            Function1 onFilesChanged,
+            Function1 onStatus,
+            Function1 onLog,
+            Function1 encodeBase64,
+            Function1 decodeBase64) {
         this.storageDir = storageDir;
         this.sender = sender;
         this.onFilesChanged = onFilesChanged;
@@ -104,7 +99,7 @@ public final class FileTransfer {
         // A missing path or a directory gives size 0 here and is rejected just below.
         long fileSize = sourceFile.isFile() ? sourceFile.length() : 0L;
         if (!sourceFile.isFile()) {
-            this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, 0L, TransferStatus.FAILED, 0L, 0L, null, "无法读取源文件", 0x380, null));
+            this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, 0L, TransferStatus.FAILED, 0L, 0L, null, "无法读取源文件"));
             return transferId;
         }
         // The limit is 2 GiB (2^31 bytes). A file of exactly 2147483648 bytes is still allowed,
@@ -115,12 +110,12 @@ public final class FileTransfer {
             if (deleteSourceOnFinish) {
                 sourceFile.delete();
             }
-            this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, "文件超过 2 GiB 上限", 0x380, null));
+            this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, "文件超过 2 GiB 上限"));
             return transferId;
         }
         // The item must exist before the task runs, because updateItem ignores IDs that have no
         // item.
-        this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.PENDING, 0L, 0L, null, null, 0x780, null));
+        this.putItem(new FileTransferItem(transferId, fileName, safeRelativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.PENDING, 0L, 0L, null, null));
         this.executor.execute(new TransferStarter(this, deleteSourceOnFinish, sourceFile, transferId, fileName, safeRelativePath, fileSize));
         return transferId;
     }
@@ -138,9 +133,9 @@ public final class FileTransfer {
         String relativePath = ResultKt.sanitizeRelativePath(offer.relativePath);
         // A negative offered size is treated as 0. This keeps the bounds check in onChunk free of
         // overflow.
-        long fileSize = MathUtil.atLeast(offer.fileSize, 0L);
+        long fileSize = RangesKt.coerceAtLeast(offer.fileSize, 0L);
         String sha256Hex = offer.sha256Hex;
-        SessionCommandCallback sender = this.sender;
+        Function1 sender = this.sender;
         // Same 2 GiB limit as uploads. The peer gets a rejection, and no list item is created.
         if (fileSize > 2147483648L) {
             sender.invoke(new Accept(0L, transferId, "file exceeds size limit", false));
@@ -164,30 +159,30 @@ public final class FileTransfer {
             if (partFile.isFile() && metaFile.isFile() && sha256Hex.length() > 0) {
                 Object readResult;
                 try {
-                    readResult = FileIo.readText(metaFile, Charsets.UTF_8);
+                    readResult = FilesKt.readLines(metaFile, Charsets.UTF_8);
                 } catch (Throwable readError) {
-                    readResult = ResultKt.createFailure(readError);
+                    readResult = kotlin.ResultKt.createFailure(readError);
                 }
                 // If the meta file cannot be read, it counts as empty: the checksum becomes "" and
                 // the size -1, so nothing matches.
-                List metaLines = (List) (readResult instanceof Failure ? null : readResult);
+                List metaLines = (List) (readResult instanceof Result.Failure ? null : readResult);
                 if (metaLines == null) {
-                    metaLines = EmptyDeviceList.EMPTY;
+                    metaLines = EmptyList.INSTANCE;
                 }
                 String savedSha256 = null;
-                String firstLine = (String) CollectionUtils.getOrNull(metaLines, 0);
+                String firstLine = (String) CollectionsKt.getOrNull(metaLines, 0);
                 if (firstLine != null) {
-                    savedSha256 = StringFormatter.trim(firstLine).toString();
+                    savedSha256 = StringsKt.trim((CharSequence) firstLine).toString();
                 }
                 if (savedSha256 == null) {
                     savedSha256 = "";
                 }
-                String secondLine = (String) CollectionUtils.getOrNull(metaLines, 1);
+                String secondLine = (String) CollectionsKt.getOrNull(metaLines, 1);
                 String trimmedSize;
                 Long parsedSize;
                 long savedSize;
-                if (secondLine != null && (trimmedSize = StringFormatter.trim(secondLine).toString()) != null
-                        && (parsedSize = StringSearch.parseLongOrNull(trimmedSize)) != null) {
+                if (secondLine != null && (trimmedSize = StringsKt.trim((CharSequence) secondLine).toString()) != null
+                        && (parsedSize = StringsKt.toLongOrNull(trimmedSize)) != null) {
                     savedSize = parsedSize;
                 } else {
                     savedSize = -1L;
@@ -209,7 +204,7 @@ public final class FileTransfer {
                 }
                 partFile.createNewFile();
             }
-            FileIo.writeText(metaFile, sha256Hex + "\n" + fileSize + "\n" + fileName + "\n", Charsets.UTF_8);
+            FilesKt.writeText(metaFile, sha256Hex + "\n" + fileSize + "\n" + fileName + "\n", Charsets.UTF_8);
             RandomAccessFile raf = new RandomAccessFile(partFile, "rw");
             if (resumeOffset > 0L) {
                 raf.seek(resumeOffset);
@@ -219,7 +214,7 @@ public final class FileTransfer {
             // The job is registered before Accept is sent, so the first chunk finds it.
             downloads.put(transferId, job);
             this.onLog.invoke("fileTransfer download offer: file=" + fileName + " size=" + fileSize + " resumeOffset=" + resumeOffset);
-            this.putItem(new FileTransferItem(transferId, fileName, relativePath, TransferDirection.DOWNLOAD, resumeOffset, fileSize, TransferStatus.TRANSFERRING, resumeOffset, 0L, null, null, 0x700, null));
+            this.putItem(new FileTransferItem(transferId, fileName, relativePath, TransferDirection.DOWNLOAD, resumeOffset, fileSize, TransferStatus.TRANSFERRING, resumeOffset, 0L, null, null));
             this.onStatus.invoke(resumeOffset > 0L ? "正在续传接收：".concat(fileName) : "正在接收来自电脑的文件：".concat(fileName));
             sender.invoke(new Accept(resumeOffset, transferId, null, true));
         } catch (Exception e) {
@@ -229,7 +224,7 @@ public final class FileTransfer {
             if (itemError == null) {
                 itemError = "无法写入存储";
             }
-            this.putItem(new FileTransferItem(transferId, fileName, relativePath, TransferDirection.DOWNLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, itemError, 0x380, null));
+            this.putItem(new FileTransferItem(transferId, fileName, relativePath, TransferDirection.DOWNLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, itemError));
         }
     }
 
@@ -256,7 +251,7 @@ public final class FileTransfer {
             }
             String reason = accept.reason;
             // A blank reason is treated like a missing one and replaced by the default text.
-            if (reason != null && StringFormatter.isBlank(reason)) {
+            if (reason != null && StringsKt.isBlank(reason)) {
                 reason = null;
             }
             if (reason == null) {
@@ -267,7 +262,7 @@ public final class FileTransfer {
             return;
         }
         // The peer's offset is clamped into [0, fileSize] before sending starts.
-        long resumeOffset = MathUtil.coerceIn(accept.resumeOffset, 0L, job.fileSize);
+        long resumeOffset = RangesKt.coerceIn(accept.resumeOffset, 0L, job.fileSize);
         // Timing starts at acceptance, and resumed bytes are left out of the speed.
         job.startedAtMs = System.currentTimeMillis();
         job.resumedFromOffset = resumeOffset;
@@ -277,7 +272,7 @@ public final class FileTransfer {
     }
 
     public void onChunk(Chunk chunk) {
-        SessionCommandCallback sender = this.sender;
+        Function1 sender = this.sender;
         ConcurrentHashMap downloads = this.downloads;
         String transferId = chunk.transferId;
         IncomingJob job = (IncomingJob) downloads.get(transferId);
@@ -289,7 +284,7 @@ public final class FileTransfer {
         if (job.cancelled.get()) {
             return;
         }
-        long offset = MathUtil.atLeast(chunk.offset, 0L);
+        long offset = RangesKt.coerceAtLeast(chunk.offset, 0L);
         byte[] data = (byte[]) this.decodeBase64.invoke(chunk.dataBase64);
         try {
             File tempFile = job.tempFile;
@@ -325,8 +320,8 @@ public final class FileTransfer {
                     job.lastUiUpdateMs = now;
                     // The elapsed time is at least 1 ms to avoid dividing by zero. For example,
                     // 5,000,000 received, 1,000,000 resumed over 2000 ms gives 2,000,000 B/s.
-                    long elapsedMs = MathUtil.atLeast(now - startedAtMs, 1L);
-                    long speed = MathUtil.atLeast(receivedBytes - resumedFromOffset, 0L) * 1000L / elapsedMs;
+                    long elapsedMs = RangesKt.coerceAtLeast(now - startedAtMs, 1L);
+                    long speed = RangesKt.coerceAtLeast(receivedBytes - resumedFromOffset, 0L) * 1000L / elapsedMs;
                     this.updateItem(new ActiveTransferUpdate(receivedBytes, speed), transferId);
                 }
                 return;
@@ -334,8 +329,8 @@ public final class FileTransfer {
             // The job is removed before hashing, so any later chunk for this ID is ignored.
             downloads.remove(transferId);
             job.closeFile(true);
-            long elapsedMs = MathUtil.atLeast(System.currentTimeMillis() - startedAtMs, 1L);
-            long speed = MathUtil.atLeast(receivedBytes - resumedFromOffset, 0L) * 1000L / elapsedMs;
+            long elapsedMs = RangesKt.coerceAtLeast(System.currentTimeMillis() - startedAtMs, 1L);
+            long speed = RangesKt.coerceAtLeast(receivedBytes - resumedFromOffset, 0L) * 1000L / elapsedMs;
             String actualSha256 = ResultKt.computeSha256(tempFile);
             // With no expected checksum, any content is accepted.
             boolean ok = expectedSha256.length() == 0 || actualSha256.equalsIgnoreCase(expectedSha256);
@@ -348,7 +343,7 @@ public final class FileTransfer {
                     destinationFile.delete();
                 }
                 if (!tempFile.renameTo(destinationFile)) {
-                    FileIo.copyFile(tempFile, destinationFile);
+                    FilesKt.copyTo(tempFile, destinationFile, false, 8192);
                     tempFile.delete();
                 }
                 metaFile.delete();
@@ -399,10 +394,10 @@ public final class FileTransfer {
 
         long elapsedMs = 1L;
         if (job != null && job.startedAtMs > 0L) {
-            elapsedMs = MathUtil.atLeast(System.currentTimeMillis() - job.startedAtMs, 1L);
+            elapsedMs = RangesKt.coerceAtLeast(System.currentTimeMillis() - job.startedAtMs, 1L);
         }
         // Assumes everything from the resume point to the end was sent.
-        long sentBytes = job != null ? MathUtil.atLeast(job.fileSize - job.resumedFromOffset, 0L) : 0L;
+        long sentBytes = job != null ? RangesKt.coerceAtLeast(job.fileSize - job.resumedFromOffset, 0L) : 0L;
         // An upload that was never accepted (startedAtMs is 0) reports speed 0.
         long speed = job != null && job.startedAtMs > 0L ? sentBytes * 1000L / elapsedMs : 0L;
         this.onLog.invoke("fileTransfer upload complete: file=" + fileName + " ok=" + success + " bytes=" + (job != null ? job.fileSize : 0L) + " resumed=" + (job != null ? job.resumedFromOffset : 0L) + " elapsedMs=" + elapsedMs + " speed=" + ResultKt.formatSpeed(speed));
@@ -437,7 +432,7 @@ public final class FileTransfer {
         }
 
         this.onLog.invoke("fileTransfer remote cancel: tid=" + transferId + " reason=" + reason);
-        this.updateItem(new LabelCallback(reason, 2), transferId);
+        this.updateItem(new LabelCallback(reason != null ? reason : "", 2), transferId);
         this.onStatus.invoke("对方已取消文件传输");
     }
 
@@ -450,7 +445,7 @@ public final class FileTransfer {
         ConcurrentHashMap uploads = this.uploads;
         Set uploadIds = ((AbstractMap) uploads).keySet();
         // The keys are copied first because entries are removed while iterating.
-        for (String transferId : (List<String>) CollectionUtils.toList(uploadIds)) {
+        for (String transferId : (List<String>) CollectionsKt.toList(uploadIds)) {
             OutgoingJob job = (OutgoingJob) uploads.remove(transferId);
             if (job != null) {
                 job.cancelled.set(true);
@@ -464,7 +459,7 @@ public final class FileTransfer {
 
         ConcurrentHashMap downloads = this.downloads;
         Set downloadIds = ((AbstractMap) downloads).keySet();
-        for (String transferId : (List<String>) CollectionUtils.toList(downloadIds)) {
+        for (String transferId : (List<String>) CollectionsKt.toList(downloadIds)) {
             IncomingJob job = (IncomingJob) downloads.remove(transferId);
             if (job != null) {
                 job.cancelled.set(true);
@@ -481,7 +476,7 @@ public final class FileTransfer {
 
     // ===== 内部辅助 =====
 
-    public void updateItem(ValueCallback fn, String transferId) {
+    public void updateItem(Function1 fn, String transferId) {
         ArrayList snapshot;
         synchronized (this.lock) {
             FileTransferItem item = (FileTransferItem) this.items.get(transferId);
@@ -513,7 +508,7 @@ public final class FileTransfer {
             this.items.put(item.getTransferID(), item);
             // Keeps at most 40 entries and drops the oldest, along with their items.
             while (this.itemOrder.size() > 40) {
-                String removedId = (String) this.itemOrder.remove(CollectionsKt.lastIndex(this.itemOrder));
+                String removedId = (String) this.itemOrder.remove(CollectionsKt.getLastIndex(this.itemOrder));
                 this.items.remove(removedId);
             }
             snapshot = new ArrayList();

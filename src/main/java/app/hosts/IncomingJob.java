@@ -4,10 +4,10 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.FileUtils;
+import kotlin.ResultKt;
 import hashing.HashUtils;
-import runtime.Checks;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import formatting.StringFormatter;
 
 /**
  * State of one incoming file written to tempFile. raf, receivedBytes and lastUiUpdateMs change
@@ -63,13 +63,13 @@ public final class IncomingJob {
             try {
                 randomAccessFile.getFD().sync();
             } catch (Throwable syncError) {
-                FileUtils.toFailure(syncError);
+                ResultKt.createFailure(syncError);
             }
         }
         try {
             randomAccessFile.close();
         } catch (Throwable closeError) {
-            FileUtils.toFailure(closeError);
+            ResultKt.createFailure(closeError);
         }
     }
 
@@ -82,33 +82,33 @@ public final class IncomingJob {
             return false;
         }
         IncomingJob incomingJob = (IncomingJob) obj;
-        if (!Checks.areEqual(this.id, incomingJob.id)) {
+        if (!Intrinsics.areEqual(this.id, incomingJob.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.fileName, incomingJob.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, incomingJob.fileName)) {
             return false;
         }
-        if (!Checks.areEqual(this.relativePath, incomingJob.relativePath)) {
+        if (!Intrinsics.areEqual(this.relativePath, incomingJob.relativePath)) {
             return false;
         }
         if (this.fileSize != incomingJob.fileSize) {
             return false;
         }
-        if (!Checks.areEqual(this.expectedSha256, incomingJob.expectedSha256)) {
+        if (!Intrinsics.areEqual(this.expectedSha256, incomingJob.expectedSha256)) {
             return false;
         }
-        if (!Checks.areEqual(this.tempFile, incomingJob.tempFile)) {
+        if (!Intrinsics.areEqual(this.tempFile, incomingJob.tempFile)) {
             return false;
         }
-        if (!Checks.areEqual(this.metaFile, incomingJob.metaFile)) {
+        if (!Intrinsics.areEqual(this.metaFile, incomingJob.metaFile)) {
             return false;
         }
-        if (!Checks.areEqual(this.destinationFile, incomingJob.destinationFile)) {
+        if (!Intrinsics.areEqual(this.destinationFile, incomingJob.destinationFile)) {
             return false;
         }
         // RandomAccessFile and AtomicBoolean use identity equality. Each constructor creates its
         // own cancelled flag, so two separately built jobs never compare equal.
-        if (!Checks.areEqual(this.raf, incomingJob.raf)) {
+        if (!Intrinsics.areEqual(this.raf, incomingJob.raf)) {
             return false;
         }
         if (this.receivedBytes != incomingJob.receivedBytes) {
@@ -123,7 +123,7 @@ public final class IncomingJob {
         if (this.lastUiUpdateMs != incomingJob.lastUiUpdateMs) {
             return false;
         }
-        return Checks.areEqual(this.cancelled, incomingJob.cancelled);
+        return Intrinsics.areEqual(this.cancelled, incomingJob.cancelled);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package app.hosts;
 
-import com.quarivan.android.net.RelayManifestClient;
-import com.quarivan.android.ui.MainActivity;
-
 import java.util.concurrent.ThreadFactory;
 
 /** 按 kind 为各业务创建命名线程，便于排查线程归属。 */
@@ -15,8 +12,8 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(final Runnable runnable) {
-        // kind 0 and 1 create daemon threads here, 2 to 4 defer to other classes, and any other
-        // value falls to the default daemon thread.
+        // Each kind creates a daemon thread under its own name, and any other value falls to the
+        // default daemon thread.
         switch (kind) {
             case 0: {
                 final Thread thread = new Thread(runnable, "QuariVan-NSD");
@@ -29,12 +26,21 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setDaemon(true);
                 return thread;
             }
-            case 2:
-                return RelayManifestClient.newDaemonThread(runnable);
-            case 3:
-                return MainActivity.newStageThread(runnable);
-            case 4:
-                return MainActivity.newClipboardReadThread(runnable);
+            case 2: {
+                final Thread thread = new Thread(runnable, "QuariVan-RelayManifest");
+                thread.setDaemon(true);
+                return thread;
+            }
+            case 3: {
+                final Thread thread = new Thread(runnable, "QuariVan-ShareStage");
+                thread.setDaemon(true);
+                return thread;
+            }
+            case 4: {
+                final Thread thread = new Thread(runnable, "QuariVan-ClipboardRead");
+                thread.setDaemon(true);
+                return thread;
+            }
             default: {
                 final Thread thread = new Thread(runnable, "QuariVan-Control-Tx");
                 thread.setDaemon(true);

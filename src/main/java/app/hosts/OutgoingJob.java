@@ -4,9 +4,9 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import hashing.HashUtils;
-import numbers.HashUtil;
-import runtime.Checks;
-import text.StringFormatter;
+import hashing.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import formatting.StringFormatter;
 
 /**
  * One outgoing file with its precomputed SHA-256 hex. startedAtMs and resumedFromOffset are
@@ -61,22 +61,22 @@ public final class OutgoingJob {
             return false;
         }
         OutgoingJob outgoingJob = (OutgoingJob) obj;
-        if (!Checks.areEqual(this.id, outgoingJob.id)) {
+        if (!Intrinsics.areEqual(this.id, outgoingJob.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.file, outgoingJob.file)) {
+        if (!Intrinsics.areEqual(this.file, outgoingJob.file)) {
             return false;
         }
-        if (!Checks.areEqual(this.fileName, outgoingJob.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, outgoingJob.fileName)) {
             return false;
         }
-        if (!Checks.areEqual(this.relativePath, outgoingJob.relativePath)) {
+        if (!Intrinsics.areEqual(this.relativePath, outgoingJob.relativePath)) {
             return false;
         }
         if (this.fileSize != outgoingJob.fileSize) {
             return false;
         }
-        if (!Checks.areEqual(this.sha256Hex, outgoingJob.sha256Hex)) {
+        if (!Intrinsics.areEqual(this.sha256Hex, outgoingJob.sha256Hex)) {
             return false;
         }
         if (this.chunkSize != outgoingJob.chunkSize) {
@@ -91,7 +91,7 @@ public final class OutgoingJob {
         if (this.resumedFromOffset != outgoingJob.resumedFromOffset) {
             return false;
         }
-        return Checks.areEqual(this.cancelled, outgoingJob.cancelled);
+        return Intrinsics.areEqual(this.cancelled, outgoingJob.cancelled);
     }
 
     @Override

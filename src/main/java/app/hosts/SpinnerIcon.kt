@@ -15,12 +15,12 @@ class SpinnerIcon(val kind: Int, val color: Long) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         if (kind == 0) {
             val item = value as FileTransferItem
-            // bytesTransferred and startOffset both get color, so progress begins at the resume
+            // transferredBytes and resumedFromOffset both get color, so progress begins at the resume
             // offset rather than zero.
             return item.copy(
-                bytesTransferred = color,
+                transferredBytes = color,
                 status = TransferStatus.TRANSFERRING,
-                startOffset = color,
+                resumedFromOffset = color,
             )
         }
 

@@ -12,8 +12,8 @@ internal class TransferErrorMapper(
 ) : (FileTransferItem) -> FileTransferItem {
     override fun invoke(item: FileTransferItem): FileTransferItem {
         return when (operation) {
-            0 -> item.copy(state = TransferStatus.FAILED, errorMessage = cause.message ?: "写入文件失败")
-            else -> item.copy(state = TransferStatus.FAILED, errorMessage = cause.message ?: "读取文件失败")
+            0 -> item.copy(status = TransferStatus.FAILED, errorMessage = cause.message ?: "写入文件失败")
+            else -> item.copy(status = TransferStatus.FAILED, errorMessage = cause.message ?: "读取文件失败")
         }
     }
 }

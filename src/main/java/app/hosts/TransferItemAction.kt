@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import com.quarivan.android.net.FileTransferItem
-import com.quarivan.android.ui.KeyCode
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -29,16 +28,16 @@ class TransferItemAction(
     override fun invoke(value: Any?): Any? {
         if (kind == 0) {
             // With kind 0, value must be a Ref.LongRef. Its element is read at invoke time, so the
-            // latest count written to the shared ref is used. color carries the total byte count
-            // here, not a colour.
+            // latest count written to the shared ref is used. color carries the speed in B/s here,
+            // not a colour.
             val item = value as FileTransferItem
             // Only active items are advanced. This keeps a late progress update from reviving a
             // finished or cancelled item.
             return if (item.status.isActive()) {
                 item.copy(
-                    bytesTransferred = (this.value as Ref.LongRef).element,
+                    transferredBytes = (this.value as Ref.LongRef).element,
                     status = TransferStatus.TRANSFERRING,
-                    totalBytes = color,
+                    speedBytesPerSec = color,
                 )
             } else {
                 // The same instance is returned, so callers can detect "no change" by identity.
@@ -66,7 +65,7 @@ class TransferItemAction(
         // color is a packed Compose colour value, reinterpreted bit for bit as ULong.
         val drawColor = Color(color.toULong())
         // Each key's glyph is drawn in fractions of the canvas size, chosen by the key's ordinal.
-        when ((this.value as KeyCode).ordinal) {
+        when ((this.value as Enum<*>).ordinal) {
             0 -> {
                 scope.drawLine(
                     color = drawColor,

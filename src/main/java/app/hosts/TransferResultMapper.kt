@@ -14,9 +14,9 @@ internal class TransferResultMapper(
 ) : (FileTransferItem) -> FileTransferItem {
     override fun invoke(item: FileTransferItem) = item.copy(
         transferredBytes = if (success) item.totalBytes else item.transferredBytes,
-        state = if (success) TransferStatus.COMPLETED else TransferStatus.FAILED,
+        status = if (success) TransferStatus.COMPLETED else TransferStatus.FAILED,
         speedBytesPerSec = if (speedOverride > 0) speedOverride else item.speedBytesPerSec,
-        outputPath = if (success) savedPath else null,
+        savedPath = if (success) savedPath else null,
         errorMessage = if (success) null else errorMessage ?: "远端校验失败",
     )
 }

@@ -4,14 +4,13 @@ import com.quarivan.android.net.FileTransferItem;
 
 import java.io.File;
 
-import common.FileUtils;
 
 /**
  * Hashes the file, then announces the upload through resultCallback. Cancellation is checked both
  * before and after hashing, so a cancelled transfer is never announced.
  */
 public final class TransferStarter implements Runnable {
-    public final TransferManager service;
+    public final FileTransfer service;
     public final boolean deleteSource;
     public final File file;
     public final String id;
@@ -19,7 +18,7 @@ public final class TransferStarter implements Runnable {
     public final String relativePath;
     public final long fileSize;
 
-    public TransferStarter(TransferManager service, boolean deleteSource, File file, String id, String fileName, String relativePath, long fileSize) {
+    public TransferStarter(FileTransfer service, boolean deleteSource, File file, String id, String fileName, String relativePath, long fileSize) {
         this.service = service;
         this.deleteSource = deleteSource;
         this.file = file;
@@ -33,7 +32,7 @@ public final class TransferStarter implements Runnable {
     public final void run() {
         FileTransferItem fileTransferItem;
         FileTransferItem fileTransferItem2;
-        TransferManager transferManager = service;
+        FileTransfer transferManager = service;
         boolean deleteSource = this.deleteSource;
         File file = this.file;
         String id = this.id;
@@ -53,7 +52,7 @@ public final class TransferStarter implements Runnable {
                 }
                 return;
             }
-            String sha256Hex = FileUtils.sha256Hex(file);
+            String sha256Hex = app.common.ResultKt.computeSha256(file);
             OutgoingJob outgoingJob = new OutgoingJob(id, file, fileName, relativePath, fileSize, sha256Hex, deleteSource);
             // The job is registered before the second check, so a cancel during hashing must also
             // remove it from uploads.
@@ -71,7 +70,7 @@ public final class TransferStarter implements Runnable {
                 return;
             }
             // The chunk size sent here must match OutgoingJob.chunkSize, which is fixed at 65536.
-            transferManager.resultCallback.invoke(new UploadStart(id, fileName, relativePath, fileSize, sha256Hex, 65536));
+            transferManager.sender.invoke(new TransferOffer(id, fileName, relativePath, fileSize, sha256Hex, 65536));
         } catch (Exception e) {
             if (deleteSource) {
                 file.delete();
@@ -79,7 +78,7 @@ public final class TransferStarter implements Runnable {
             String message = e.getMessage();
             // Any failure, including in hashing, deletes a flagged source and records a FAILED
             // item. The item carries the exception message, or the fixed text when there is none.
-            FileTransferItem failedItem = new FileTransferItem(id, fileName, relativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, message != null ? message : "文件哈希计算失败", 896, null);
+            FileTransferItem failedItem = new FileTransferItem(id, fileName, relativePath, TransferDirection.UPLOAD, 0L, fileSize, TransferStatus.FAILED, 0L, 0L, null, message != null ? message : "文件哈希计算失败");
             transferManager.putItem(failedItem);
         }
     }

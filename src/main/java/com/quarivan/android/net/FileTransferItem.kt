@@ -1,7 +1,7 @@
 package com.quarivan.android.net
 
-import transfer.TransferDirection
-import transfer.TransferStatus
+import app.hosts.TransferDirection
+import app.hosts.TransferStatus
 
 data class FileTransferItem(
     val transferID: String,

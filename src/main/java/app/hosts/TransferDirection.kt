@@ -1,0 +1,6 @@
+package app.hosts
+
+enum class TransferDirection {
+    UPLOAD,
+    DOWNLOAD,
+}
