@@ -3,7 +3,7 @@ package app.hosts;
 import formatting.StringFormatter;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import sessionSpaceToastJob.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Components of a relay URL. raw takes part in equality, so two strings naming the same scheme,

@@ -15,7 +15,7 @@ public final class ProbeResult {
     public final boolean reachable;
 
     public ProbeResult(@NotNull final String url, final long rttMs, final boolean reachable) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.rttMs = rttMs;
         this.reachable = reachable;

@@ -3,11 +3,15 @@ package com.quarivan.android.net
 import codec.ManifestCodec
 import app.crypto.SharedPrefsSource
 import app.hosts.CacheStore
-import hosts.ManifestRefreshResult
+import app.hosts.KeptFallback
+import app.hosts.ManifestResult
 import app.hosts.SharedHolder
+import app.hosts.Skipped
+import app.hosts.Updated
+import app.remote.AcceptedState
 import app.remote.ManifestVerifier
+import app.remote.RejectedState
 import app.remote.RelayManifest
-import remote.RelayManifestTrust
 import java.time.Instant
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -54,9 +58,9 @@ class RelayManifestClient(
             if (candidate != null && ManifestVerifier.verify(
                     candidate,
                     pubKey,
-                    minimumVersion = compiledConfig.manifestVersion,
-                    nowUtc = nowUtc,
-                ) !is RelayManifestTrust.Accepted
+                    compiledConfig.manifestVersion,
+                    nowUtc,
+                ) !is AcceptedState
             ) {
                 // Drop a held manifest once it no longer verifies.
                 activeManifest = null
@@ -76,7 +80,7 @@ class RelayManifestClient(
             manifestVersion = manifest.version,
             nodes = manifest.nodes.map { node ->
                 BuiltInRelayNode(
-                    id = node.nodeId,
+                    id = node.id,
                     role = node.role,
                     endpoint = node.endpoint,
                     secret = blobById[node.nodeId] ?: primarySecret,
@@ -86,16 +90,16 @@ class RelayManifestClient(
         )
     }
 
-    fun ingestManifestJson(rawJson: String, nowUtc: Instant = clock()): ManifestRefreshResult {
+    fun ingestManifestJson(rawJson: String, nowUtc: Instant = clock()): ManifestResult {
         val pubKey = manifestPublicKeyX963
         if (pubKey == null || pubKey.size != 65) {
-            return ManifestRefreshResult.Skipped("Manifest public key not configured")
+            return Skipped("Manifest public key not configured")
         }
         val manifest = ManifestCodec.parseManifest(rawJson)
             ?: run {
                 val reason = "Manifest JSON parse error"
                 onWarn(reason)
-                return ManifestRefreshResult.KeptFallback(reason)
+                return KeptFallback(reason)
             }
         synchronized(lock) {
             // The version floor is the larger of the compiled and last stored versions; for
@@ -106,11 +110,11 @@ class RelayManifestClient(
                 val trust = ManifestVerifier.verify(
                     manifest,
                     pubKey,
-                    minimumVersion = version,
-                    nowUtc = nowUtc,
+                    version,
+                    nowUtc,
                 )
             ) {
-                is RelayManifestTrust.Accepted -> {
+                is AcceptedState -> {
                     // The manifest is persisted before it becomes active, so the cache holds what
                     // is served. apply() writes asynchronously.
                     val encoded = ManifestCodec.encodeManifest(manifest)
@@ -120,13 +124,14 @@ class RelayManifestClient(
                         .putLong("last_fetch_ms", nowUtc.toEpochMilli())
                         .apply()
                     activeManifest = manifest
-                    ManifestRefreshResult.Updated(manifest)
+                    Updated(manifest)
                 }
-                is RelayManifestTrust.Rejected -> {
+                is RejectedState -> {
                     val reason = "Signed relay manifest rejected: ${trust.reason}"
                     onWarn(reason)
-                    ManifestRefreshResult.KeptFallback(trust.reason)
+                    KeptFallback(trust.reason)
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -150,17 +155,17 @@ class RelayManifestClient(
         return true
     }
 
-    fun refreshNow(force: Boolean = false): ManifestRefreshResult {
+    fun refreshNow(force: Boolean = false): ManifestResult {
         val pubKey = manifestPublicKeyX963
         if (pubKey == null || pubKey.size != 65) {
-            return ManifestRefreshResult.Skipped("Manifest public key not configured")
+            return Skipped("Manifest public key not configured")
         }
         val nowUtc = clock()
         val nowEpoch = nowUtc.toEpochMilli()
         if (!force) {
             val lastFetch = (cacheStore as SharedPrefsSource).prefs.getLong("last_fetch_ms", 0L)
             if (lastFetch > 0L && nowEpoch - lastFetch < REFRESH_INTERVAL_MS) {
-                return ManifestRefreshResult.Skipped("Manifest refresh interval not elapsed")
+                return Skipped("Manifest refresh interval not elapsed")
             }
         }
         (cacheStore as SharedPrefsSource).prefs.edit().putLong("last_fetch_ms", nowEpoch).apply()
@@ -168,7 +173,7 @@ class RelayManifestClient(
         if (rawJson.isNullOrBlank()) {
             val reason = "Manifest HTTPS fetch failed or returned empty body"
             onWarn(reason)
-            return ManifestRefreshResult.KeptFallback(reason)
+            return KeptFallback(reason)
         }
         return ingestManifestJson(rawJson, nowUtc)
     }
@@ -228,9 +233,9 @@ class RelayManifestClient(
         return if (ManifestVerifier.verify(
                 manifest,
                 pubKey,
-                minimumVersion = compiledConfig.manifestVersion,
-                nowUtc = nowUtc,
-            ) is RelayManifestTrust.Accepted
+                compiledConfig.manifestVersion,
+                nowUtc,
+            ) is AcceptedState
         ) {
             activeManifest = manifest
             manifest
@@ -250,5 +255,9 @@ class RelayManifestClient(
          * 5 min = 300,000 ms.
          */
         const val FAILURE_REFETCH_COOLDOWN_MS = 5L * 60L * 1000L
+
+        /** The default onWarn: drops the message. */
+        @JvmStatic
+        fun ignore(message: String) {}
     }
 }

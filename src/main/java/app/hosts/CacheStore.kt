@@ -1,0 +1,4 @@
+package app.hosts
+
+/** Where RelayManifestClient keeps the verified manifest (a SharedPrefsSource). */
+interface CacheStore
