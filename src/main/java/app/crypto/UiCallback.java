@@ -87,10 +87,10 @@ public final class UiCallback implements ValueCallback {
                 NsdDiscovery nsdDiscovery = (NsdDiscovery) this.target;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 // Discovery starts only once, and only when an NsdManager exists.
-                if (!nsdDiscovery.discovering) {
+                if (!nsdDiscovery.running) {
                     NsdManager nsdManager = nsdDiscovery.nsdManager;
                     if (nsdManager != null) {
-                        nsdDiscovery.discovering = true;
+                        nsdDiscovery.running = true;
                         try {
                             WifiManager wifiManager = nsdDiscovery.wifiManager;
                             WifiManager.MulticastLock multicastLock = wifiManager != null ? wifiManager.createMulticastLock("quarivan_nsd_lock") : null;
@@ -106,14 +106,14 @@ public final class UiCallback implements ValueCallback {
                         } catch (Exception unused) {
                         }
                         DiscoveryListener discoveryListener = new DiscoveryListener(nsdDiscovery, nsdManager);
-                        nsdDiscovery.discoveryListener = discoveryListener;
+                        nsdDiscovery.listener = discoveryListener;
                         try {
                             // Protocol 1 is DNS-SD.
                             nsdManager.discoverServices("_quarivan._tcp.", 1, discoveryListener);
                         } catch (Exception unused2) {
                             // Resetting the flag lets a later effect try again.
-                            nsdDiscovery.discovering = false;
-                            nsdDiscovery.discoveryListener = null;
+                            nsdDiscovery.running = false;
+                            nsdDiscovery.listener = null;
                         }
                     }
                 }

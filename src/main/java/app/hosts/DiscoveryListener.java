@@ -5,9 +5,9 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
-import a.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import J1.j_2;
-import J1.n_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,18 +24,18 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
 
     @Override
     public void onDiscoveryStarted(@NotNull final String serviceType) {
-        Intrinsics.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 
     @Override
     public void onDiscoveryStopped(@NotNull final String serviceType) {
-        Intrinsics.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 
     @Override
     public void onServiceFound(@NotNull final NsdServiceInfo serviceInfo) {
         Object result;
-        Intrinsics.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         // Finds that arrive after discovery stopped or failed are dropped.
         if (!this.owner.running) {
             return;
@@ -57,9 +57,9 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
                 pending.put(serviceName, callback);
                 try {
                     nsdManager.registerServiceInfoCallback(serviceInfo, owner.executor, callback);
-                    result = n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (final Throwable t) {
-                    result = a_2.q(t);
+                    result = ResultKt.createFailure(t);
                 }
                 if (j_2.a(result) != null) {
                     pending.remove(serviceName);
@@ -71,14 +71,14 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
                 // resolveService are swallowed.
                 nsdManager.resolveService(serviceInfo, new LegacyResolveListener(owner, serviceName));
             } catch (final Throwable t) {
-                a_2.q(t);
+                ResultKt.createFailure(t);
             }
         }
     }
 
     @Override
     public void onServiceLost(@NotNull final NsdServiceInfo serviceInfo) {
-        Intrinsics.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         final String serviceName = serviceInfo.getServiceName();
         if (serviceName == null) return;
         final NsdDiscovery owner = this.owner;
@@ -93,7 +93,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
                 final NsdManager nsdManager = this.nsdManager;
                 try {
                     nsdManager.unregisterServiceInfoCallback(callback);
-                } catch (final Throwable t) { a_2.q(t); }
+                } catch (final Throwable t) { ResultKt.createFailure(t); }
             }
         }
         owner.notifyServices();
@@ -101,13 +101,13 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
 
     @Override
     public void onStartDiscoveryFailed(@NotNull final String serviceType, final int errorCode) {
-        Intrinsics.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // Clearing running makes onServiceFound ignore any later finds.
         this.owner.running = false;
     }
 
     @Override
     public void onStopDiscoveryFailed(@NotNull final String serviceType, final int errorCode) {
-        Intrinsics.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 }

@@ -2,7 +2,7 @@ package app.hosts;
 
 import formatting.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import sessionSpaceToastJob.HashUtil;
+import hashing.HashUtil;
 
 /**
  * A host seen on the local network. Equality covers name, host, both ports, deviceId and platform,

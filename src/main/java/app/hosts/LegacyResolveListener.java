@@ -22,12 +22,12 @@ public final class LegacyResolveListener implements NsdManager.ResolveListener {
      */
     @Override
     public void onResolveFailed(@NotNull final NsdServiceInfo info, final int errorCode) {
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
     }
 
     @Override
     public void onServiceResolved(@NotNull final NsdServiceInfo resolved) {
-        Intrinsics.e(resolved, "resolved");
+        Intrinsics.checkNotNullParameter(resolved, "resolved");
         // Goes through the same publish path as the Android 14 callback, replacing any entry with
         // this service name.
         NsdDiscovery.publishService(this.owner, this.serviceName, resolved);

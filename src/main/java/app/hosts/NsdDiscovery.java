@@ -8,13 +8,13 @@ import android.os.Build;
 
 import com.quarivan.android.protocol.QuariVanConstants;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import K1.A_2;
-import K1.s_2;
-import j2.I_2;
-import j2.g_2;
-import f2.j_2;
-import f2.q_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,13 +39,13 @@ public final class NsdDiscovery {
     public final NsdManager nsdManager;
     public final WifiManager wifiManager;
     public final ExecutorService executor;
-    public final I_2 state;
-    public final I_2 stateFlow;
+    public final MutableStateFlow state;
+    public final MutableStateFlow stateFlow;
     public final ConcurrentHashMap<String, LanDiscoveredHost> discoveredServices;
     public final ConcurrentHashMap<String, ServiceInfoCallback> pendingCallbacks;
 
     public NsdDiscovery(@NotNull final Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final Context appContext = context.getApplicationContext();
         final Object nsdService = appContext.getSystemService(Context.NSD_SERVICE);
         // Either manager is null when the system service is unavailable or of another type.
@@ -55,7 +55,7 @@ public final class NsdDiscovery {
         // Service info callbacks registered in DiscoveryListener run on this single thread, one at
         // a time.
         this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
-        this.state = g_2.b(A_2.d);
+        this.state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.stateFlow = this.state;
         this.discoveredServices = new ConcurrentHashMap<>();
         this.pendingCallbacks = new ConcurrentHashMap<>();
@@ -70,7 +70,7 @@ public final class NsdDiscovery {
         String hostAddress;
         if (Build.VERSION.SDK_INT >= 34) {
             final List<InetAddress> hostAddresses = info.getHostAddresses();
-            Intrinsics.d(hostAddresses, "getHostAddresses(...)");
+            Intrinsics.checkNotNullExpressionValue(hostAddresses, "getHostAddresses(...)");
             // 优先使用 IPv4 地址
             InetAddress ipv4Address = null;
             for (final InetAddress address : hostAddresses) {
@@ -83,8 +83,8 @@ public final class NsdDiscovery {
             // which may be IPv6; hostAddress stays null when that yields nothing.
             if (ipv4Address == null || (hostAddress = ipv4Address.getHostAddress()) == null) {
                 final List<InetAddress> allAddresses = info.getHostAddresses();
-                Intrinsics.d(allAddresses, "getHostAddresses(...)");
-                final InetAddress firstAddress = (InetAddress) s_2.y0(allAddresses);
+                Intrinsics.checkNotNullExpressionValue(allAddresses, "getHostAddresses(...)");
+                final InetAddress firstAddress = (InetAddress) CollectionsKt.firstOrNull(allAddresses);
                 if (firstAddress != null) {
                     hostAddress = firstAddress.getHostAddress();
                 } else {
@@ -114,7 +114,7 @@ public final class NsdDiscovery {
         int controlPort;
         // cp wins; if it is missing or does not parse, the advertised port is used when it lies in
         // 1..65535, otherwise 9500; e.g. port 0 gives 9500.
-        if (controlPortAttribute == null || (parsedControlPort = q_2.L(controlPortAttribute)) == null) {
+        if (controlPortAttribute == null || (parsedControlPort = StringsKt.toIntOrNull(controlPortAttribute)) == null) {
             final int port = info.getPort();
             if (1 <= port && port < 65536) {
                 controlPort = port;
@@ -128,7 +128,7 @@ public final class NsdDiscovery {
         Integer parsedMediaPort;
         int mediaPort;
         // mp has no port fallback: missing or unparsable gives 9501.
-        if (mediaPortAttribute != null && (parsedMediaPort = q_2.L(mediaPortAttribute)) != null) {
+        if (mediaPortAttribute != null && (parsedMediaPort = StringsKt.toIntOrNull(mediaPortAttribute)) != null) {
             mediaPort = parsedMediaPort;
         } else {
             mediaPort = 9501;
@@ -160,7 +160,7 @@ public final class NsdDiscovery {
         String str = null;
         if (bytes != null) {
             // Because the value is trimmed first, a value of spaces only also counts as missing.
-            final String trimmed = j_2.k0(new String(bytes, f2.a_2.a)).toString();
+            final String trimmed = StringsKt.trim((CharSequence) new String(bytes, Charsets.UTF_8)).toString();
             if (trimmed.length() > 0) {
                 str = trimmed;
             }
@@ -168,7 +168,7 @@ public final class NsdDiscovery {
         return str;
     }
 
-    public final I_2 getStateFlow() {
+    public final MutableStateFlow getStateFlow() {
         return this.stateFlow;
     }
 
@@ -189,10 +189,10 @@ public final class NsdDiscovery {
             linkedHashMap.put(key, service);
         }
         final Collection<LanDiscoveredHost> values = linkedHashMap.values();
-        Intrinsics.d(values, "<get-values>(...)");
-        final List sortedList = s_2.L0((Iterable) values, new ServiceNameComparator());
-        final I_2 state = this.state;
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
+        final List sortedList = CollectionsKt.sortedWith((Iterable) values, new ServiceNameComparator());
+        final MutableStateFlow state = this.state;
         // A fresh sorted list is published on every change; readers get it through getStateFlow.
-        state.g(null, sortedList);
+        state.setValue(sortedList);
     }
 }

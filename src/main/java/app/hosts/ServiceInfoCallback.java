@@ -38,7 +38,7 @@ public final class ServiceInfoCallback implements NsdManager.ServiceInfoCallback
 
     @Override
     public void onServiceUpdated(@NotNull final NsdServiceInfo info) {
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         NsdDiscovery.publishService(this.owner, this.serviceName, info);
     }
 }

@@ -13,9 +13,9 @@ public final class ServiceNameComparator implements Comparator {
         String name = ((LanDiscoveredHost) o).name;
         Locale obj = Locale.ROOT;
         String obj1 = name.toLowerCase(obj);
-        kotlin.jvm.internal.Intrinsics.d(obj1, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj1, "toLowerCase(...)");
         String obj2 = ((LanDiscoveredHost) o2).name.toLowerCase(obj);
-        kotlin.jvm.internal.Intrinsics.d(obj2, "toLowerCase(...)");
-        return a.a_2.k(obj1, obj2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "toLowerCase(...)");
+        return kotlin.comparisons.ComparisonsKt.compareValues(obj1, obj2);
     }
 }
