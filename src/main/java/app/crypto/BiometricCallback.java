@@ -2,6 +2,8 @@ package app.crypto;
 
 import android.util.Log;
 
+import androidx.biometric.BiometricPrompt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -10,7 +12,7 @@ import kotlin.text.StringsKt;
  * Turns prompt outcomes into the results the unlock flow consumes: the raw auth result on success,
  * and one of three result types on error.
  */
-public final class BiometricCallback extends X0.f_2 {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final Function1 onError;
     public final Function1 onSuccess;
 
@@ -20,7 +22,7 @@ public final class BiometricCallback extends X0.f_2 {
     }
 
     @Override
-    public final void I(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Object result;
         Intrinsics.checkNotNullParameter(errString, "errString");
         Function1 errorCallback = this.onError;
@@ -43,7 +45,7 @@ public final class BiometricCallback extends X0.f_2 {
     }
 
     @Override
-    public final void J(p.q_2 authResult) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authResult) {
         Intrinsics.checkNotNullParameter(authResult, "result");
         this.onSuccess.invoke(authResult);
     }

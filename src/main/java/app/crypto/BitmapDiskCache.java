@@ -3,19 +3,18 @@ package app.crypto;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import flow.MutableStateFlowImpl;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import collections.ByteArrays;
-import collections.CollectionUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 import format.StringFormatter;
 
-import files.FileIo;
-
 import runtime.RuntimeHelpers;
-
-import core.Failure;
 
 import java.io.File;
 import java.util.Iterator;
@@ -29,14 +28,14 @@ public final class BitmapDiskCache {
     public final File cacheDir;
     public final ConcurrentHashMap memory;
     public final AtomicLong generation;
-    public final MutableStateFlowImpl revisionState;
-    public final MutableStateFlowImpl revision;
+    public final MutableStateFlow revisionState;
+    public final MutableStateFlow revision;
 
     public BitmapDiskCache(File cacheDir) {
         this.cacheDir = cacheDir;
         this.memory = new ConcurrentHashMap();
         this.generation = new AtomicLong(0L);
-        this.revisionState = StateFlows.create(0L);
+        this.revisionState = StateFlowKt.MutableStateFlow(0L);
         this.revision = revisionState;
         cacheDir.mkdirs();
     }
@@ -56,7 +55,7 @@ public final class BitmapDiskCache {
      */
     public final Bitmap loadBitmap(String cacheKey, String appID) {
         byte[] data = null;
-        Iterator<String> it = CollectionUtils.distinct(ByteArrays.filterNotNull(new String[]{RuntimeHelpers.cacheKey(cacheKey, null), RuntimeHelpers.cacheKey(null, appID)})).iterator();
+        Iterator<String> it = CollectionsKt.distinct(ArraysKt.filterNotNull(new String[]{RuntimeHelpers.cacheKey(cacheKey, null), RuntimeHelpers.cacheKey(null, appID)})).iterator();
         while (true) {
             if (!it.hasNext()) break;
             String key = it.next();
@@ -69,11 +68,11 @@ public final class BitmapDiskCache {
             if (!file.isFile()) continue;
             Object emptyLoaded;
             try {
-                emptyLoaded = FileIo.readBytes(file);
+                emptyLoaded = FilesKt.readBytes(file);
             } catch (Throwable e) {
-                emptyLoaded = RuntimeHelpers.createFailure(e);
+                emptyLoaded = ResultKt.createFailure(e);
             }
-            byte[] bytes = emptyLoaded instanceof Failure ? null : (byte[]) emptyLoaded;
+            byte[] bytes = emptyLoaded instanceof Result.Failure ? null : (byte[]) emptyLoaded;
             // Empty or unreadable files are skipped and are not cached.
             if (bytes != null && bytes.length != 0) {
                 this.memory.put(key, bytes);
@@ -89,12 +88,12 @@ public final class BitmapDiskCache {
         try {
             emptyLoaded2 = BitmapFactory.decodeByteArray(data, 0, data2.length);
         } catch (Throwable e) {
-            emptyLoaded2 = RuntimeHelpers.createFailure(e);
+            emptyLoaded2 = ResultKt.createFailure(e);
         }
-        return emptyLoaded2 instanceof Failure ? null : (Bitmap) emptyLoaded2;
+        return emptyLoaded2 instanceof Result.Failure ? null : (Bitmap) emptyLoaded2;
     }
 
-    public final MutableStateFlowImpl getRevision() {
+    public final MutableStateFlow getRevision() {
         return this.revision;
     }
 }

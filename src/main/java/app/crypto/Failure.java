@@ -1,7 +1,7 @@
 package app.crypto;
 
-import support.StringFormatter;
-import runtime.Intrinsics;
+import formatting.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import results.BytesResult;
 
 /**
@@ -43,6 +43,6 @@ public final class Failure extends BytesResult {
     @Override
     public final String toString() {
         // Prints as Error(reason=...).
-        return StringFormatter.appendAndClose(new StringBuilder("Error(reason="), this.reason, ")");
+        return StringFormatter.appendClosing(new StringBuilder("Error(reason="), this.reason, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.text.StringFormatter;
+import formatting.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,6 +39,6 @@ public final class Failure2 extends UnlockResult {
                 "Failure(message=");
         String message =
                 this.message;
-        return StringFormatter.finish(builder, message, ")");
+        return StringFormatter.appendClosing(builder, message, ")");
     }
 }

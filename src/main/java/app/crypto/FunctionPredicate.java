@@ -1,14 +1,14 @@
 package app.crypto;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 // Functional predicate implementations
 public final class FunctionPredicate implements Predicate {
     public final int mode;
-    public final ValueCallback function;
-    public FunctionPredicate(int mode, ValueCallback function) {
+    public final Function1 function;
+    public FunctionPredicate(int mode, Function1 function) {
         this.mode = mode;
         this.function = function;
     }

@@ -14,18 +14,15 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import text.Charsets;
-import text.HostValidator;
-import text.StringSearch;
-import tokens.TokenFilter;
-import tokens.TokenState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /** AES-256/GCM encryption keyed by an Android Keystore key.
  *
- * Ciphertext is encoded as `v1:<base64 iv>:<base64 sealed>`. The same class also acts as a token
- * filter that marks an exact match of its alias. */
-public final class SecretCipher implements TokenFilter {
+ * Ciphertext is encoded as `v1:<base64 iv>:<base64 sealed>`. (R8 had merged emoji2's exclusion
+ * callback into this class; the library keeps its own.) */
+public final class SecretCipher {
     /**
      * Chooses which keystore alias this instance uses and whether toString prints the alias.
      */
@@ -48,22 +45,6 @@ public final class SecretCipher implements TokenFilter {
                 this.keyAlias = "quarivan_connection_secrets_v1";
                 break;
         }
-    }
-
-    @Override
-    public Object unwrap() {
-        return this;
-    }
-
-    @Override
-    public final boolean checkToken(CharSequence charSequence, int start, int end, TokenState tokenState) {
-        // A range that is not exactly the alias passes through unchanged.
-        if (!TextUtils.equals(charSequence.subSequence(start, end), keyAlias)) {
-            return true;
-        }
-        // Keeps the two low flag bits, clears the rest and sets bit 4.
-        tokenState.flags = (tokenState.flags & 3) | 4;
-        return false;
     }
 
     /** Loads the AES key from Android Keystore, creating it on first use. */
@@ -147,12 +128,12 @@ public final class SecretCipher implements TokenFilter {
             return "";
         }
         // Anything without the "v1:" prefix, such as plain text, decrypts to "".
-        if (!StringSearch.startsWith(ciphertext, "v1:", false)) {
+        if (!StringsKt.startsWith(ciphertext, "v1:", false)) {
             return "";
         }
 
         try {
-            List<String> parts = HostValidator.split(ciphertext, new String[]{":"});
+            List<String> parts = StringsKt.split(ciphertext, new String[]{":"}, false, 0);
             // A stray ':' inside either base64 field makes the value unreadable.
             if (parts.size() != 3) {
                 return "";

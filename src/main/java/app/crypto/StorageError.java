@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.text.StringFormatter;
+import formatting.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +40,6 @@ public final class StorageError extends TrustState {
                 "StorageOrIntegrityError(reason=");
         String reason =
                 this.reason;
-        return StringFormatter.finish(builder, reason, ")");
+        return StringFormatter.appendClosing(builder, reason, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.crypto;
 
-import support.StringFormatter;
-import runtime.Intrinsics;
+import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import results.BytesResult;
 
 import java.util.Arrays;

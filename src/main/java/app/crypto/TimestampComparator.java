@@ -3,7 +3,7 @@ package app.crypto;
 import com.quarivan.android.data.HostIdentityPin;
 import com.quarivan.android.data.RecentHostEntry;
 
-import shared.KtHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -23,9 +23,9 @@ public final class TimestampComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // The arguments are swapped, so larger timestamps come first.
-                return KtHelpers.compareValues(((RecentHostEntry) obj2).getLastConnectedAtMs(), ((RecentHostEntry) obj).getLastConnectedAtMs());
+                return ComparisonsKt.compareValues(((RecentHostEntry) obj2).getLastConnectedAtMs(), ((RecentHostEntry) obj).getLastConnectedAtMs());
             default:
-                return KtHelpers.compareValues(((HostIdentityPin) obj2).getLastVerifiedAtUtc(), ((HostIdentityPin) obj).getLastVerifiedAtUtc());
+                return ComparisonsKt.compareValues(((HostIdentityPin) obj2).getLastVerifiedAtUtc(), ((HostIdentityPin) obj).getLastVerifiedAtUtc());
         }
     }
 }
