@@ -1,8 +1,8 @@
 package hashing;
 
-/** Stands in for an R8 hash outline (a data class's hashCode step for an Int field). */
+// Stands in for R8's outlined helper under the name hashing.HashUtil: the int hash fold.
 public final class HashUtil {
-    public static int mixInt(int value, int hash, int multiplier) {
-        return (hash + value) * multiplier;
+    public static int mixInt(int v, int acc, int m) {
+        return (acc + v) * m;
     }
 }

@@ -1,12 +1,12 @@
 package hashing;
 
-/** Stands in for R8 hash outlines (a data class's hashCode step for a Long or Boolean field). */
+// Stands in for R8's outlined helpers under the name hashing.HashUtils: the long and boolean hash folds.
 public final class HashUtils {
-    public static int mixLong(int hash, int multiplier, long value) {
-        return (hash + Long.hashCode(value)) * multiplier;
+    public static int mixLong(int acc, int m, long v) {
+        return (acc + Long.hashCode(v)) * m;
     }
 
-    public static int mixBoolean(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+    public static int mixBoolean(int acc, int m, boolean v) {
+        return (acc + Boolean.hashCode(v)) * m;
     }
 }
