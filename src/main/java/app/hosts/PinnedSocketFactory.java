@@ -1,7 +1,7 @@
 package app.hosts;
 
 import kotlin.jvm.internal.Intrinsics;
-import f2.j_2;
+import kotlin.text.StringsKt;
 
 import com.quarivan.android.net.RelayConnector;
 
@@ -34,11 +34,11 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
             final SSLSocket engine = (SSLSocket) socket;
             final List tlsProtocols = RelayConnector.TLS_PROTOCOLS;
             final String[] supportedProtocols = engine.getSupportedProtocols();
-            Intrinsics.d(supportedProtocols, "getSupportedProtocols(...)");
+            Intrinsics.checkNotNullExpressionValue(supportedProtocols, "getSupportedProtocols(...)");
             // The choice is made from this socket's own supported list, so it is redone for every
             // socket.
             engine.setEnabledProtocols(RelayConnector.selectEnabledProtocols(supportedProtocols));
-            if (host != null && !j_2.V(host)) {
+            if (host != null && !StringsKt.isBlank(host)) {
                 // getSSLParameters returns a copy, so the SNI change takes effect only once it is
                 // written back with setSSLParameters.
                 final SSLParameters params = engine.getSSLParameters();
@@ -54,7 +54,7 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     public String[] getDefaultCipherSuites() {
         // Cipher suite queries are forwarded unchanged; only protocols and SNI are adjusted here.
         final String[] values = delegate.getDefaultCipherSuites();
-        Intrinsics.d(values, "getDefaultCipherSuites(...)");
+        Intrinsics.checkNotNullExpressionValue(values, "getDefaultCipherSuites(...)");
         return values;
     }
 
@@ -62,17 +62,17 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     @Override
     public String[] getSupportedCipherSuites() {
         final String[] values = delegate.getSupportedCipherSuites();
-        Intrinsics.d(values, "getSupportedCipherSuites(...)");
+        Intrinsics.checkNotNullExpressionValue(values, "getSupportedCipherSuites(...)");
         return values;
     }
 
     @NotNull
     @Override
     public Socket createSocket(@NotNull final Socket s, @NotNull final String host, final int port, final boolean autoClose) throws IOException {
-        Intrinsics.e(s, "s");
-        Intrinsics.e(host, "host");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(host, "host");
         final Socket socket = delegate.createSocket(s, host, port, autoClose);
-        Intrinsics.d(socket, "createSocket(...)");
+        Intrinsics.checkNotNullExpressionValue(socket, "createSocket(...)");
         // Protocols and SNI are applied before the socket is returned, so they are in place before
         // any handshake the caller starts.
         applySni(socket, host);
@@ -82,9 +82,9 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     @NotNull
     @Override
     public Socket createSocket(@NotNull final String host, final int port) throws IOException {
-        Intrinsics.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         final Socket socket = delegate.createSocket(host, port);
-        Intrinsics.d(socket, "createSocket(...)");
+        Intrinsics.checkNotNullExpressionValue(socket, "createSocket(...)");
         applySni(socket, host);
         return socket;
     }
@@ -92,10 +92,10 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     @NotNull
     @Override
     public Socket createSocket(@NotNull final String host, final int port, @NotNull final InetAddress localHost, final int localPort) throws IOException {
-        Intrinsics.e(host, "host");
-        Intrinsics.e(localHost, "localHost");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(localHost, "localHost");
         final Socket socket = delegate.createSocket(host, port, localHost, localPort);
-        Intrinsics.d(socket, "createSocket(...)");
+        Intrinsics.checkNotNullExpressionValue(socket, "createSocket(...)");
         applySni(socket, host);
         return socket;
     }
@@ -103,9 +103,9 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     @NotNull
     @Override
     public Socket createSocket(@NotNull final InetAddress host, final int port) throws IOException {
-        Intrinsics.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         final Socket socket = delegate.createSocket(host, port);
-        Intrinsics.d(socket, "createSocket(...)");
+        Intrinsics.checkNotNullExpressionValue(socket, "createSocket(...)");
         applySni(socket, host.getHostAddress());
         return socket;
     }
@@ -113,10 +113,10 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
     @NotNull
     @Override
     public Socket createSocket(@NotNull final InetAddress address, final int port, @NotNull final InetAddress localAddress, final int localPort) throws IOException {
-        Intrinsics.e(address, "address");
-        Intrinsics.e(localAddress, "localAddress");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(localAddress, "localAddress");
         final Socket socket = delegate.createSocket(address, port, localAddress, localPort);
-        Intrinsics.d(socket, "createSocket(...)");
+        Intrinsics.checkNotNullExpressionValue(socket, "createSocket(...)");
         applySni(socket, address.getHostAddress());
         return socket;
     }

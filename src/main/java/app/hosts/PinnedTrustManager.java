@@ -67,7 +67,7 @@ public final class PinnedTrustManager implements X509TrustManager {
     /** certificate 公钥（SPKI）的 SHA-256。 */
     private byte[] encoded(final X509Certificate certificate) {
         final byte[] encoded = certificate.getPublicKey().getEncoded();
-        Intrinsics.d(encoded, "getEncoded(...)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "getEncoded(...)");
         final byte[] digest;
         try {
             digest = MessageDigest.getInstance("SHA-256").digest(encoded);
@@ -76,7 +76,7 @@ public final class PinnedTrustManager implements X509TrustManager {
             // propagates unchanged.
             throw PinnedTrustManager.<RuntimeException>sneakyThrow(e);
         }
-        Intrinsics.d(digest, "digest(...)");
+        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         return digest;
     }
 
@@ -88,7 +88,7 @@ public final class PinnedTrustManager implements X509TrustManager {
 
     @Nullable
     private static byte[] hexToBytes(@NotNull final String hex) {
-        Intrinsics.e(hex, "hex");
+        Intrinsics.checkNotNullParameter(hex, "hex");
         // A pin must be exactly 64 hex digits, one 32-byte SHA-256; for example "ab" at positions
         // 0-1 becomes byte 0xAB (hi 10, lo 11).
         if (hex.length() != 64) return null;

@@ -1,15 +1,15 @@
 package app.hosts;
 
-import app.remote.SignedManifest;
+import app.remote.RelayManifest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality delegates to SignedManifest.equals through manifest.
+ * Equality delegates to RelayManifest.equals through manifest.
  */
 public final class Updated extends ManifestResult {
-   public final SignedManifest manifest;
+   public final RelayManifest manifest;
 
-   public Updated(SignedManifest manifest) {
+   public Updated(RelayManifest manifest) {
       this.manifest = manifest;
    }
 

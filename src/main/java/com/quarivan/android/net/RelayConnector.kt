@@ -13,9 +13,11 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 
 internal object RelayConnector {
-    private val TLS_PROTOCOLS = listOf("TLSv1.3", "TLSv1.2")
+    @JvmField
+    val TLS_PROTOCOLS = listOf("TLSv1.3", "TLSv1.2")
     private val SPKI_HEX_PATTERN = Regex("^[0-9a-fA-F]{64}$")
 
+    @JvmStatic
     fun parseRelayUrl(rawUrl: String): ParsedRelayUrl {
         val normalized = rawUrl.trim()
         require(normalized.isNotEmpty()) { "Relay URL must not be empty" }
@@ -36,17 +38,10 @@ internal object RelayConnector {
         val port = if (uri.port > 0) uri.port else defaultPort
         val path = uri.rawPath?.takeIf { it.isNotEmpty() } ?: "/ws"
 
-        return ParsedRelayUrl(
-            raw = normalized,
-            scheme = scheme,
-            host = host,
-            port = port,
-            path = path,
-            isTls = isTls,
-            isWebSocket = isWebSocket,
-        )
+        return ParsedRelayUrl(normalized, scheme, host, port, path, isTls, isWebSocket)
     }
 
+    @JvmStatic
     fun openSocket(
         endpoint: ParsedRelayUrl,
         policy: RelayTlsPolicy,
@@ -138,7 +133,8 @@ internal object RelayConnector {
      * Keeps TLS 1.3 ahead of 1.2, limited to what the device provider supports. Throws if neither
      * is available.
      */
-    private fun selectEnabledProtocols(supported: Array<String>): Array<String> {
+    @JvmStatic
+    fun selectEnabledProtocols(supported: Array<String>): Array<String> {
         val supportedSet = supported.toSet()
         val enabled = TLS_PROTOCOLS.filter { it in supportedSet }
         if (enabled.isEmpty()) {
@@ -147,7 +143,8 @@ internal object RelayConnector {
         return enabled.toTypedArray()
     }
 
-    private fun configureSni(params: SSLParameters, host: String, isCustomPolicy: Boolean) {
+    @JvmStatic
+    fun configureSni(params: SSLParameters, host: String, isCustomPolicy: Boolean) {
         val normalizedHost = host.trim().stripIpv6Brackets()
         // Certificate hostname verification is enabled only for the custom CA policy. The pinned
         // policy sets it to null.

@@ -83,7 +83,7 @@ class RelayManifestClient(
                     id = node.id,
                     role = node.role,
                     endpoint = node.endpoint,
-                    secret = blobById[node.nodeId] ?: primarySecret,
+                    secret = blobById[node.id] ?: primarySecret,
                     spkiPins = node.spkiPins,
                 )
             },
