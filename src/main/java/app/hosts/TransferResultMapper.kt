@@ -8,7 +8,7 @@ import com.quarivan.android.net.FileTransferItem
  */
 internal class TransferResultMapper(
     private val speedOverride: Long,
-    private val savedPath: String,
+    private val savedPath: String?,
     private val errorMessage: String?,
     private val success: Boolean,
 ) : (FileTransferItem) -> FileTransferItem {
