@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * JSON form of the signed relay manifest:
- * {schemaVersion, version, issuedAt, expiresAt, nodes:[{nodeId, role, endpoint, spkiPins:[hex]}], signature}.
+ * {schemaVersion, version, issuedAt, expiresAt, nodes:[{nodeId, role, endpoint, spkiPins:[hex]}], signatureBase64}.
  */
 object ManifestCodec {
     fun parseManifest(json: String): RelayManifest? = runCatching {
@@ -27,7 +27,7 @@ object ManifestCodec {
             root.getString("issuedAt"),
             root.getString("expiresAt"),
             nodes,
-            root.getString("signature"),
+            root.getString("signatureBase64"),
         )
     }.getOrNull()
 
@@ -48,7 +48,7 @@ object ManifestCodec {
             .put("issuedAt", manifest.issuedAt)
             .put("expiresAt", manifest.expiresAt)
             .put("nodes", nodes)
-            .put("signature", manifest.signatureBase64)
+            .put("signatureBase64", manifest.signatureBase64)
             .toString()
     }
 }

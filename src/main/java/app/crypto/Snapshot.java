@@ -1,5 +1,8 @@
 package app.crypto;
 
+import com.quarivan.android.data.HostIdentityPin;
+import com.quarivan.android.data.TrustedDeviceCredential;
+
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -8,9 +11,9 @@ public final class Snapshot {
     /**
      * Raw maps are exposed directly, so callers can mutate a Snapshot after construction.
      */
-    public final LinkedHashMap pins;
-    public final LinkedHashMap lanAddressToDeviceId;
-    public final LinkedHashMap trustedDevices;
+    public final LinkedHashMap<String, HostIdentityPin> pins;
+    public final LinkedHashMap<String, String> lanAddressToDeviceId;
+    public final LinkedHashMap<String, TrustedDeviceCredential> trustedDevices;
 
     public Snapshot() {
         LinkedHashMap pins = new LinkedHashMap<>();

@@ -2,7 +2,6 @@ package app.crypto;
 
 import app.remote.CryptoParams;
 import app.remote.HostIdentity;
-import app.text.StringFormatter;
 
 import android.content.SharedPreferences;
 
@@ -24,11 +23,17 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import results.BytesResult;
 
 public final class TrustStore {
 
@@ -38,8 +43,8 @@ public final class TrustStore {
     /**
      * Admits exactly 32 lowercase hex digits, so uppercase or dashed IDs do not match.
      */
-    public static final f2.g_2 DEVICE_ID_PATTERN =
-            new f2.g_2("^[0-9a-f]{32}$");
+    public static final Regex DEVICE_ID_PATTERN =
+            new Regex("^[0-9a-f]{32}$");
 
     public final SecretCipher keys;
 
@@ -122,14 +127,14 @@ public final class TrustStore {
             if (state instanceof StorageError) {
                 results = state;
             } else if (state instanceof NotFound) {
-                results = new Found(K1.A_2.d);
+                results = new Found(EmptyList.INSTANCE);
             } else if (state instanceof Found) {
                 Snapshot snapshot =
                         (Snapshot) ((Found) state).getValue();
                 Iterable filtered =
-                        K1.s_2.L0(
+                        CollectionsKt.sortedWith(
                                 snapshot.pins.values(),
-                                new PinPredicate(1));
+                                new TimestampComparator(1));
                 ArrayList summaries =
                         new ArrayList(
                                 CollectionsKt.collectionSizeOrDefault(filtered, 10));
@@ -154,7 +159,7 @@ public final class TrustStore {
                 results = new Found(summaries);
             } else {
                 // Reached only by a TrustState other than the three kinds handled.
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             return results;
         }
@@ -169,7 +174,7 @@ public final class TrustStore {
         String cipherText;
 
         SharedPreferences preferences =
-                this.prefs.sharedPreferences;
+                this.prefs.prefs;
         // No entry yet is an empty store, not an error.
         if (!preferences.contains(
                 "trust_state_v3_enc")) {
@@ -188,20 +193,20 @@ public final class TrustStore {
                     "Trust store blob is empty or corrupted");
         }
         // Envelope layout: "v3:" + base64(iv) + ":" + base64(ciphertext)
-        m0.c_2 decryptedResult;
-        if (!f2.q_2.K(cipherText, "v3:", false)) {
+        BytesResult decryptedResult;
+        if (!StringsKt.startsWith(cipherText, "v3:", false)) {
             decryptedResult = new Failure("Unrecognized trust-store ciphertext envelope");
         } else {
             // Must yield exactly tag, IV and ciphertext. Standard Base64 has no ':', so any other
             // count means a malformed blob.
-            List parts = f2.j_2.d0(cipherText, new char[]{':'});
+            List parts = StringsKt.split(cipherText, new char[]{':'}, false, 0);
             if (parts.size() != 3) {
                 decryptedResult = new Failure("Malformed trust-store ciphertext envelope");
             } else {
                 try {
                     byte[] iv = Base64.getDecoder().decode((String) parts.get(1));
                     byte[] sealed = Base64.getDecoder().decode((String) parts.get(2));
-                    // load(null) is needed before getKey. The alias must be the one getOrCreateKey
+                    // load(null) is needed before getKey. The alias must be the one getSecretKey
                     // uses when writing.
                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                     keyStore.load(null);
@@ -234,7 +239,7 @@ public final class TrustStore {
                             Charsets.UTF_8);
             Object parsed;
             try {
-                Serializable value = new JsonParser(jsonPayload, 0).parseValue();
+                Serializable value = new JsonReader(jsonPayload, 0).readDocument();
                 parsed = value instanceof Map ? (Map) value : null;
             } catch (Throwable failure) {
                 parsed = ResultKt.createFailure(failure);
@@ -368,7 +373,7 @@ public final class TrustStore {
                     // Beyond the fingerprint check, the secret must decode and the ID must fit
                     // DEVICE_ID_PATTERN.
                     if (hostKeyBytes == null || !HostIdentity.fingerprint(hostKeyBytes).equals(fingerprintUi)
-                            || credential.deviceSecretBytes() == null || !DEVICE_ID_PATTERN.b(trustedDeviceID)) {
+                            || credential.deviceSecretBytes() == null || !DEVICE_ID_PATTERN.matches(trustedDeviceID)) {
                         break parse;
                     }
                     // Keyed by fingerprint plus pinKey, the same composition used by
@@ -390,7 +395,7 @@ public final class TrustStore {
                     ((Failure) decryptedResult).reason;
             return new StorageError(reason);
         }
-        throw new B1.c_2(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -408,7 +413,7 @@ public final class TrustStore {
                 HostIdentityPin pin = ((Snapshot) ((Found) state).getValue()).pins.get(pinKey);
                 result = pin == null ? NotFound.INSTANCE : new Found(pin);
             } else {
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             return result;
         }
@@ -481,7 +486,7 @@ public final class TrustStore {
                 // read and write.
                 result = writeState(draft);
             } else {
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             return result;
         }
@@ -500,7 +505,7 @@ public final class TrustStore {
             HostIdentityPin pin = (HostIdentityPin) pinIter.next();
             int pinIdxVal = pinIdx + 1;
             if (pinIdx < 0) {
-                K1.t_2.f0();
+                CollectionsKt.throwIndexOverflow();
             }
             // Commas go only between entries, e.g. three pins give two.
             if (pinIdx > 0) {
@@ -546,7 +551,7 @@ public final class TrustStore {
             TrustedDeviceCredential credential = (TrustedDeviceCredential) deviceIter.next();
             int deviceIdxVal = deviceIdx + 1;
             if (deviceIdx < 0) {
-                K1.t_2.f0();
+                CollectionsKt.throwIndexOverflow();
             }
             if (deviceIdx > 0) {
                 builder.append(',');
@@ -571,12 +576,12 @@ public final class TrustStore {
         builder.append("]}");
         String jsonStr = builder.toString();
         byte[] jsonBytes = jsonStr.getBytes(Charsets.UTF_8);
-        m0.c_2 encrypted;
+        BytesResult encrypted;
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // No IV is supplied, so the cipher picks a new one each call. It must be read back
             // with getIV and stored alongside the ciphertext.
-            cipher.init(Cipher.ENCRYPT_MODE, this.keys.getOrCreateKey());
+            cipher.init(Cipher.ENCRYPT_MODE, this.keys.getSecretKey());
             cipher.updateAAD(AAD);
             byte[] iv = cipher.getIV();
             byte[] sealed = cipher.doFinal(jsonBytes);
@@ -591,14 +596,14 @@ public final class TrustStore {
             String cipherBlob = new String(((Success) encrypted).bytes, Charsets.UTF_8);
             // apply() returns before the disk write finishes, but later reads through the same
             // SharedPreferences already see the new value.
-            prefs.sharedPreferences.edit().putString("trust_state_v3_enc", cipherBlob).apply();
+            prefs.prefs.edit().putString("trust_state_v3_enc", cipherBlob).apply();
             return new Found(Unit.INSTANCE);
         }
         if (encrypted instanceof Failure) {
             String reason = ((Failure) encrypted).reason;
             return new StorageError(reason);
         }
-        throw new B1.c_2(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class OnlineLan extends DeviceRowState {
      * stored as given.
      */
     public OnlineLan(final int controlPort, final String host, final int mediaPort) {
-        Intrinsics.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.host = host;
         this.controlPort = controlPort;
         this.mediaPort = mediaPort;

@@ -256,6 +256,17 @@ class RelayManifestClient(
          */
         const val FAILURE_REFETCH_COOLDOWN_MS = 5L * 60L * 1000L
 
+        /** The scheduled refresh and the refresh after a relay failure (RelayManifestTask kinds 0 and 1). */
+        @JvmStatic
+        fun backgroundRefreshSafely(client: RelayManifestClient) {
+            runCatching { client.refreshNow(force = true) }
+        }
+
+        @JvmStatic
+        fun refreshNowSafely(client: RelayManifestClient) {
+            runCatching { client.refreshNow(force = true) }
+        }
+
         /** The default onWarn: drops the message. */
         @JvmStatic
         fun ignore(message: String) {}
