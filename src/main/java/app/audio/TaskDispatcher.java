@@ -32,6 +32,7 @@ import activity.ProgressUpdate;
 import com.quarivan.android.net.RelayTransport;
 import com.quarivan.android.net.StunClient;
 import com.quarivan.android.net.TransportListener;
+import com.quarivan.android.net.WebSocketFrames;
 import com.quarivan.android.protocol.QuariVanConstants;
 import com.quarivan.android.ui.MainActivity;
 import com.quarivan.android.ui.SessionActionHandler;
@@ -301,7 +302,7 @@ public final class TaskDispatcher implements Runnable {
                                     // A null controlOut throws here, which lands in the catch
                                     // below and disconnects.
                                     Intrinsics.checkNotNull(bufferedOutputStream);
-                                    RelayTransport.writeClientFrame(10, bufferedOutputStream, payload);
+                                    WebSocketFrames.writeClientFrame(10, bufferedOutputStream, payload);
                                     BufferedOutputStream bufferedOutputStream2 = controlTransport.controlOut;
                                     if (bufferedOutputStream2 != null) {
                                         bufferedOutputStream2.flush();

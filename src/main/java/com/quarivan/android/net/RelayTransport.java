@@ -125,41 +125,7 @@ public final class RelayTransport {
         ParsedRelayUrl t = RelayConnector.parseRelayUrl(relayUrl);
         Socket s = RelayConnector.openSocket(t, tlsPolicy, 8000, 8000, t.isWebSocket ? 8000 : 0, null);
         relayHost = t.host; webSocket = t.isWebSocket; controlSocket = s; controlOut = new BufferedOutputStream(s.getOutputStream());
-        if (webSocket) {
-            String host = t.host; int port = t.port; String path = t.path;
-            // Sec-WebSocket-Key is 16 random bytes, Base64-encoded as WebSocket version 13
-            // requires.
-            byte[] key = new byte[16]; new SecureRandom().nextBytes(key);
-            String keyB64 = QuariVanConstants.INSTANCE.toBase64(key);
-            String req = "GET " + path + " HTTP/1.1\r\n" +
-                "Host: " + host + ":" + port + "\r\n" +
-                "Upgrade: websocket\r\nConnection: Upgrade\r\n" +
-                "Sec-WebSocket-Key: " + keyB64 + "\r\n" +
-                "Sec-WebSocket-Version: 13\r\n\r\n";
-            BufferedOutputStream out = controlOut;
-            out.write(req.getBytes(StandardCharsets.UTF_8)); out.flush();
-            // Read the upgrade response headers up to the blank line
-            InputStream in = s.getInputStream();
-            ByteArrayOutputStream hdr = new ByteArrayOutputStream();
-            byte[] pat = new byte[]{'\r','\n','\r','\n'}; int matched = 0;
-            while (true) {
-                // Bytes are read one at a time so nothing past the header terminator is consumed.
-                // The receive loop then starts exactly at the first frame.
-                int b = in.read();
-                if (b == -1) throw new IllegalStateException("Relay closed during WebSocket upgrade");
-                hdr.write(b);
-                if ((byte) b == pat[matched]) { matched++; if (matched == 4) break; } else matched = 0;
-            }
-            String headers = hdr.toString("UTF-8");
-            String statusLine = (String) JsonUtil.firstOrNull(HostValidator.lines(headers));
-            if (statusLine == null) statusLine = "";
-            // Any status other than 101 Switching Protocols aborts the connection.
-            if (!HostValidator.startsWith(statusLine, "101", false))
-                throw new IllegalStateException("WebSocket upgrade failed: " + statusLine);
-            // Clears the read timeout so the receive loop can block indefinitely between relay
-            // messages.
-            s.setSoTimeout(0);
-        }
+        if (webSocket) WebSocketFrames.upgrade(s, controlOut, t);
         JSONObject msg = new JSONObject()
             .put("type", "connectToDevice")
             .put("deviceID", QuariVanConstants.INSTANCE.normalizeDeviceID(deviceID))
@@ -208,7 +174,7 @@ public final class RelayTransport {
                 // (opcode 0x2), so the relay receives the prefix in both modes.
                 if (webSocket) {
                     BufferedOutputStream bo = controlOut;
-                    writeClientFrame(0x2, bo, framed);
+                    WebSocketFrames.writeClientFrame(0x2, bo, framed);
                 } else {
                     OutputStream o = controlOut; if (o != null) o.write(framed);
                 }
@@ -441,33 +407,6 @@ public final class RelayTransport {
         InetAddress ia = a.getAddress();
         String h = ia != null ? ia.getHostAddress() : a.getHostString();
         return (h != null ? h : a.getHostString()) + ":" + a.getPort();
-    }
-
-    /** Writes one masked client WebSocket frame. */
-    public static void writeClientFrame(int opcode, BufferedOutputStream out, byte[] payload) {
-        try {
-            byte[] mask = new byte[4]; new SecureRandom().nextBytes(mask);
-            // The FIN bit is always set, so every payload goes out as a single unfragmented frame.
-            out.write(0x80 | (opcode & 0x0F));
-            // The 0x80 bit marks the payload as masked, which client frames must be. Lengths below
-            // 126 fit in 7 bits. For example, 300 bytes is written as 0xFE, 0x01, 0x2C.
-            if (payload.length < 126) out.write(0x80 | payload.length);
-            else if (payload.length < 65536) {
-                out.write(0x80 | 126);
-                out.write((payload.length >> 8) & 0xFF); out.write(payload.length & 0xFF);
-            } else {
-                out.write(0x80 | 127);
-                long n = payload.length;
-                for (int i = 7; i >= 0; i--) out.write((int) ((n >> (i * 8)) & 0xFF));
-            }
-            out.write(mask);
-            byte[] data = new byte[payload.length];
-            // Each byte is XORed with mask[i mod 4] (i & 3).
-            for (int i = 0; i < payload.length; i++) data[i] = (byte) (payload[i] ^ mask[i & 3]);
-            out.write(data);
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
     }
 
     /** Rethrows a checked exception without declaring it. */
