@@ -1,8 +1,8 @@
 package app.audio;
 
-import core.ActionSheetContent;
+import kotlin.Pair;
 
-import collections.ByteArrays;
+import kotlin.collections.ArraysKt;
 
 public abstract class AacConfigParser {
     /**
@@ -13,7 +13,7 @@ public abstract class AacConfigParser {
 
     // Walks MPEG-4 descriptors (3: ES, 4: DecoderConfig, 5: DecoderSpecificInfo) and returns the DecoderSpecificInfo bytes.
     public static byte[] findDecoderSpecificInfo(byte[] data, int offset, int end, int depth) {
-        ActionSheetContent sizeAndStart;
+        Pair sizeAndStart;
         byte[] nestedConfig;
         // Nesting deeper than four levels ends the search with null.
         if (depth > 4) {
@@ -32,7 +32,7 @@ public abstract class AacConfigParser {
                     count++;
                     value = (value << 7) | (b & Byte.MAX_VALUE);
                     if ((b & 128) == 0) {
-                        sizeAndStart = new ActionSheetContent(Integer.valueOf(value), Integer.valueOf(pos));
+                        sizeAndStart = new Pair(Integer.valueOf(value), Integer.valueOf(pos));
                         break;
                     }
                 } else {
@@ -45,8 +45,8 @@ public abstract class AacConfigParser {
             if (sizeAndStart == null) {
                 return null;
             }
-            int descriptorSize = ((Number) sizeAndStart.first).intValue();
-            int bodyStart = ((Number) sizeAndStart.second).intValue();
+            int descriptorSize = ((Number) sizeAndStart.getFirst()).intValue();
+            int bodyStart = ((Number) sizeAndStart.getSecond()).intValue();
             int bodyEnd = bodyStart + descriptorSize;
             // offset moves past the whole descriptor, so unmatched tags are skipped together with
             // their bodies.
@@ -62,7 +62,7 @@ public abstract class AacConfigParser {
                         // A DecoderSpecificInfo outside 2 to 64 bytes ends this level with null; a
                         // parent level keeps scanning its later descriptors.
                         if (2 <= descriptorSize && descriptorSize < 65) {
-                            return ByteArrays.copyOfRange(data, bodyStart, bodyEnd);
+                            return ArraysKt.copyOfRange(data, bodyStart, bodyEnd);
                         }
                         return null;
                     }

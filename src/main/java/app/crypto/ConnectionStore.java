@@ -2,26 +2,17 @@ package app.crypto;
 
 import app.remote.ScreenMode;
 
-import collections.ByteArrays;
-import collections.CollectionUtils;
-import collections.EmptyDeviceList;
-import collections.ListFactory;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import util.HostLabels;
-
-import core.ActionSheetContent;
-
-import functions.ActionCallback;
-import functions.ValueCallback;
-
-import internal.Intrinsics;
-
-import text.Charsets;
-import text.HostValidator;
-import text.StringSearch;
-
-import sequences.DelimitedSequence;
-import sequences.MappedSequence;
 
 import android.content.SharedPreferences;
 
@@ -43,12 +34,12 @@ import java.util.Map;
 public final class ConnectionStore {
     public final SharedPrefsSource prefs;
     public final SecretCipher crypto;
-    public final ActionCallback builtInRelays;
-    public final ActionCallback builtInSecret;
+    public final Function0 builtInRelays;
+    public final Function0 builtInSecret;
 
     public ConnectionStore(SharedPrefsSource prefs, SecretCipher crypto) {
-        RelayClient relays = new RelayClient(0);
-        RelayClient secret = new RelayClient(1);
+        ValueSupplier relays = new ValueSupplier(0);
+        ValueSupplier secret = new ValueSupplier(1);
         this.prefs = prefs;
         this.crypto = crypto;
         this.builtInRelays = relays;
@@ -60,7 +51,7 @@ public final class ConnectionStore {
      * by builtInRelays.
      */
     public final boolean isBuiltInRelay(String url) {
-        if (HostValidator.isBlank(url)) return false;
+        if (StringsKt.isBlank(url)) return false;
         return RelayConfig.INSTANCE.isBuiltInRelayEndpoint(url, (Collection) this.builtInRelays.invoke());
     }
 
@@ -70,7 +61,7 @@ public final class ConnectionStore {
      */
     public final ConnectionDraft loadDraft() {
         SharedPrefsSource rawStore = this.prefs;
-        SharedPreferences sp = rawStore.preferences;
+        SharedPreferences sp = rawStore.prefs;
         boolean rememberAccess = sp.getBoolean("draft_remember_access_code", false);
         String encryptedAccess = rememberAccess
                 ? this.crypto.decrypt(rawStore.getString("draft_access_code_enc", ""))
@@ -80,16 +71,16 @@ public final class ConnectionStore {
         // A custom URL that matches a built-in relay becomes empty, and then the stored secret is
         // not decrypted at all.
         String relayUrl2 = builtInRelay ? "" : relayUrl;
-        String relaySecret = HostValidator.isBlank(relayUrl2)
+        String relaySecret = StringsKt.isBlank(relayUrl2)
                 ? ""
                 : this.crypto.decrypt(rawStore.getString("draft_custom_relay_secret_enc", ""));
         // Both keys are cleared in storage, so the next load matches the returned draft and does
         // not log the migration again.
         if (builtInRelay) {
             RelayConfig.INSTANCE.getLogWarning$app_release().invoke("Migrated draft customRelayUrl matching built-in relay ('" + relayUrl + "') -> cleared to use built-in TLS relay");
-            rawStore.putAll(ListFactory.mapOf(
-                    new ActionSheetContent("draft_custom_relay_url", ""),
-                    new ActionSheetContent("draft_custom_relay_secret_enc", "")));
+            rawStore.putAll(MapsKt.mapOf(new Pair[]{
+                    new Pair("draft_custom_relay_url", ""),
+                    new Pair("draft_custom_relay_secret_enc", "")}));
         }
         boolean useRelay = sp.getBoolean("draft_use_relay", true);
         String deviceID = rawStore.getString("draft_device_id", "");
@@ -102,7 +93,7 @@ public final class ConnectionStore {
         boolean hdr10 = sp.getBoolean("draft_hdr10", false);
         String screenModeName = rawStore.getString("draft_screen_mode", "phone");
         ScreenMode screenMode = null;
-        Iterator modes = ScreenMode.entries.iterator();
+        Iterator modes = ScreenMode.getEntries().iterator();
         while (modes.hasNext()) {
             ScreenMode candidate = (ScreenMode) modes.next();
             if (candidate.rawValue.equals(screenModeName)) {
@@ -120,7 +111,7 @@ public final class ConnectionStore {
         boolean lockOnDisconnect = sp.getBoolean("draft_lock_on_disconnect", false);
         String orientationPref = rawStore.getString("draft_orientation_pref", "system");
         // Anything other than the three known values resets to "system".
-        if (!ByteArrays.toSet(new String[]{"system", "landscape", "portrait"}).contains(orientationPref)) {
+        if (!ArraysKt.toSet(new String[]{"system", "landscape", "portrait"}).contains(orientationPref)) {
             orientationPref = "system";
         }
         boolean localCursorEnabled = sp.getBoolean("draft_local_cursor_enabled", true);
@@ -139,7 +130,7 @@ public final class ConnectionStore {
      * erases any stored code.
      */
     public final void saveDraft(ConnectionDraft draft) {
-        String relayUrl = HostValidator.trim(draft.getCustomRelayUrl()).toString();
+        String relayUrl = StringsKt.trim((CharSequence) draft.getCustomRelayUrl()).toString();
         // The secret is dropped when there is no relay URL or when it equals the built-in secret.
         String relaySecret = effectiveRelaySecret(relayUrl, draft.getCustomRelaySecret());
         SecretCipher cipher = this.crypto;
@@ -147,30 +138,30 @@ public final class ConnectionStore {
         String accessEnc = (draft.getRememberAccessCode() && draft.getAccessCode().length() > 0)
                 ? cipher.encrypt(draft.getAccessCode())
                 : "";
-        Map<?, ?> entries = ListFactory.mapOf(
-                new ActionSheetContent("draft_use_relay", draft.getUseRelay()),
-                new ActionSheetContent("draft_device_id", HostValidator.trim(draft.getDeviceID()).toString()),
-                new ActionSheetContent("draft_direct_host", HostValidator.trim(draft.getDirectHost()).toString()),
-                new ActionSheetContent("draft_direct_port", HostValidator.trim(draft.getDirectPort()).toString().length() == 0
+        Map entries = MapsKt.mapOf(new Pair[]{
+                new Pair("draft_use_relay", draft.getUseRelay()),
+                new Pair("draft_device_id", StringsKt.trim((CharSequence) draft.getDeviceID()).toString()),
+                new Pair("draft_direct_host", StringsKt.trim((CharSequence) draft.getDirectHost()).toString()),
+                new Pair("draft_direct_port", StringsKt.trim((CharSequence) draft.getDirectPort()).toString().length() == 0
                         ? "9500"
-                        : HostValidator.trim(draft.getDirectPort()).toString()),
-                new ActionSheetContent("draft_custom_relay_url", relayUrl),
-                new ActionSheetContent("draft_custom_relay_secret_enc", relaySecretEnc),
-                new ActionSheetContent("draft_remember_access_code", draft.getRememberAccessCode()),
-                new ActionSheetContent("draft_access_code_enc", accessEnc),
-                new ActionSheetContent("draft_fps", draft.getFps() == 120 ? 120 : 60),
-                new ActionSheetContent("draft_hdr10", draft.getHdr10()),
-                new ActionSheetContent("draft_screen_mode", draft.getScreenMode().rawValue),
-                new ActionSheetContent("draft_hide_mac_menu_bar", draft.getHideMacMenuBar()),
-                new ActionSheetContent("draft_prompt_auto_return", draft.getPromptAutoReturn()),
-                new ActionSheetContent("draft_all_apps_honeycomb", draft.getAllAppsHoneycomb()),
-                new ActionSheetContent("draft_auto_pip_on_background", draft.getAutoPipOnBackground()),
-                new ActionSheetContent("draft_privacy_on_connect", draft.getPrivacyOnConnect()),
-                new ActionSheetContent("draft_lock_on_disconnect", draft.getLockOnDisconnect()),
-                new ActionSheetContent("draft_orientation_pref", draft.getOrientationPreference()),
-                new ActionSheetContent("draft_local_cursor_enabled", draft.getLocalCursorEnabled()),
-                new ActionSheetContent("draft_map_ctrl_to_command_on_mac", draft.getMapCtrlToCommandOnMac()),
-                new ActionSheetContent("draft_view_only", draft.getViewOnly()));
+                        : StringsKt.trim((CharSequence) draft.getDirectPort()).toString()),
+                new Pair("draft_custom_relay_url", relayUrl),
+                new Pair("draft_custom_relay_secret_enc", relaySecretEnc),
+                new Pair("draft_remember_access_code", draft.getRememberAccessCode()),
+                new Pair("draft_access_code_enc", accessEnc),
+                new Pair("draft_fps", draft.getFps() == 120 ? 120 : 60),
+                new Pair("draft_hdr10", draft.getHdr10()),
+                new Pair("draft_screen_mode", draft.getScreenMode().rawValue),
+                new Pair("draft_hide_mac_menu_bar", draft.getHideMacMenuBar()),
+                new Pair("draft_prompt_auto_return", draft.getPromptAutoReturn()),
+                new Pair("draft_all_apps_honeycomb", draft.getAllAppsHoneycomb()),
+                new Pair("draft_auto_pip_on_background", draft.getAutoPipOnBackground()),
+                new Pair("draft_privacy_on_connect", draft.getPrivacyOnConnect()),
+                new Pair("draft_lock_on_disconnect", draft.getLockOnDisconnect()),
+                new Pair("draft_orientation_pref", draft.getOrientationPreference()),
+                new Pair("draft_local_cursor_enabled", draft.getLocalCursorEnabled()),
+                new Pair("draft_map_ctrl_to_command_on_mac", draft.getMapCtrlToCommandOnMac()),
+                new Pair("draft_view_only", draft.getViewOnly())});
         this.prefs.putAll(entries);
     }
 
@@ -181,16 +172,15 @@ public final class ConnectionStore {
      */
     public final List loadRecentHosts() {
         String raw = this.prefs.getString("recent_hosts_v1", "");
-        if (raw.length() == 0) return EmptyDeviceList.INSTANCE;
+        if (raw.length() == 0) return EmptyList.INSTANCE;
         List results = new java.util.ArrayList();
         boolean needsRewrite = false;
-        MappedSequence lines = HostValidator.lineSequence(raw);
-        Iterator it = ((DelimitedSequence) lines.source).iterator();
+        Iterator it = StringsKt.lineSequence(raw).iterator();
         while (it.hasNext()) {
-            String line = (String) ((ValueCallback) lines.transform).invoke(it.next());
-            if (!HostValidator.isBlank(line)) {
-                List parts = HostValidator.split(line, new char[]{'\t'});
-                String version = (String) CollectionUtils.firstOrNull(parts);
+            String line = (String) it.next();
+            if (!StringsKt.isBlank(line)) {
+                List parts = StringsKt.split(line, new char[]{'\t'}, false, 0);
+                String version = (String) CollectionsKt.firstOrNull(parts);
                 if (version != null && parts.size() >= 11 && (Intrinsics.areEqual(version, "v1") || Intrinsics.areEqual(version, "v2"))) {
                     try {
                         String nickname = decodeUrlBase64((String) parts.get(1));
@@ -198,7 +188,7 @@ public final class ConnectionStore {
                         boolean useRelay = Intrinsics.areEqual(parts.get(3), "1");
                         String deviceID = decodeUrlBase64((String) parts.get(4));
                         String directHost = decodeUrlBase64((String) parts.get(5));
-                        Integer directPortInt = StringSearch.toIntOrNull((String) parts.get(6));
+                        Integer directPortInt = StringsKt.toIntOrNull((String) parts.get(6));
                         // A non-numeric port falls back to 9500.
                         int directPort = directPortInt != null ? directPortInt.intValue() : 9500;
                         String relayUrl = decodeUrlBase64((String) parts.get(7));
@@ -211,24 +201,26 @@ public final class ConnectionStore {
                         }
                         String accessCodeEnc = decodeUrlBase64((String) parts.get(8));
                         String relaySecretEnc = decodeUrlBase64((String) parts.get(9));
-                        Long lastConnectedAtInt = StringSearch.toLongOrNull((String) parts.get(10));
+                        Long lastConnectedAtInt = StringsKt.toLongOrNull((String) parts.get(10));
                         // An unparseable timestamp becomes 0.
                         long lastConnectedAt = lastConnectedAtInt != null ? lastConnectedAtInt.longValue() : 0L;
                         String relayDeviceIDs = parts.size() > 11 ? decodeUrlBase64((String) parts.get(11)) : "";
                         String focusAppID = parts.size() > 12 ? decodeUrlBase64((String) parts.get(12)) : "";
                         String focusWorkloadID = parts.size() > 13 ? decodeUrlBase64((String) parts.get(13)) : "";
                         String appsJSON = parts.size() > 14 ? decodeUrlBase64((String) parts.get(14)) : "";
-                        // An empty nickname is replaced by a generated label.
-                        if (nickname.length() == 0) {
-                            nickname = HostLabels.defaultLabel(directPort, deviceID, directHost, useRelay);
-                        }
-                        // An empty id falls back to the device ID for relay hosts and to the
-                        // direct host otherwise.
+                        // Field 1 ("nickname") holds the entry id and field 2 ("id") the host
+                        // name, as UiCallback writes them. An empty host name is replaced by a
+                        // generated label.
                         if (id.length() == 0) {
-                            id = useRelay ? deviceID : directHost;
+                            id = HostLabels.defaultLabel(directPort, deviceID, directHost, useRelay);
+                        }
+                        // An empty entry id falls back to the device ID for relay hosts and to
+                        // the direct host otherwise.
+                        if (nickname.length() == 0) {
+                            nickname = useRelay ? deviceID : directHost;
                         }
                         RecentHostEntry host = new RecentHostEntry(nickname, id, useRelay, deviceID, directHost, directPort, migratedRelayUrl,
-                                HostValidator.isBlank(migratedRelayUrl) ? "" : this.crypto.decrypt(accessCodeEnc),
+                                StringsKt.isBlank(migratedRelayUrl) ? "" : this.crypto.decrypt(accessCodeEnc),
                                 this.crypto.decrypt(relaySecretEnc),
                                 lastConnectedAt, relayDeviceIDs, focusAppID, focusWorkloadID, appsJSON);
                         results.add(host);
@@ -238,7 +230,7 @@ public final class ConnectionStore {
                 }
             }
         }
-        List sorted = CollectionUtils.sortedWith(results, new RecentHostOrder(0));
+        List sorted = CollectionsKt.sortedWith(results, new TimestampComparator(0));
         if (needsRewrite) {
             saveRecentHosts(sorted);
         }
@@ -250,8 +242,8 @@ public final class ConnectionStore {
      * joined with newlines, matching the line format read by loadRecentHosts.
      */
     public final void saveRecentHosts(List recentHosts) {
-        String serialized = CollectionUtils.joinToString(recentHosts, "\n", null, null, new UiCallback(this, 0), 30);
-        Map entry = ListFactory.singleMap(new ActionSheetContent("recent_hosts_v1", serialized));
+        String serialized = CollectionsKt.joinToString(recentHosts, "\n", "", "", -1, "...", new UiCallback(this, 0));
+        Map entry = MapsKt.mapOf(new Pair("recent_hosts_v1", serialized));
         this.prefs.putAll(entry);
     }
 
@@ -261,12 +253,12 @@ public final class ConnectionStore {
      * never matches.
      */
     public final String effectiveRelaySecret(String relayUrl, String secret) {
-        String trimmedUrl = HostValidator.trim(relayUrl).toString();
+        String trimmedUrl = StringsKt.trim((CharSequence) relayUrl).toString();
         if (trimmedUrl.length() == 0) return "";
-        String trimmedSecret = HostValidator.trim(secret).toString();
+        String trimmedSecret = StringsKt.trim((CharSequence) secret).toString();
         if (trimmedSecret.length() == 0) return "";
         String builtInSecretValue = (String) this.builtInSecret.invoke();
-        String trimmedBuiltIn = builtInSecretValue != null ? HostValidator.trim(builtInSecretValue).toString() : null;
+        String trimmedBuiltIn = builtInSecretValue != null ? StringsKt.trim((CharSequence) builtInSecretValue).toString() : null;
         return (trimmedBuiltIn == null || trimmedBuiltIn.length() == 0 || !Intrinsics.areEqual(trimmedSecret, trimmedBuiltIn))
                 ? trimmedSecret
                 : "";

@@ -92,9 +92,9 @@ public final class HostProbeTask implements Runnable {
                InetSocketAddress address = new InetSocketAddress(targetHost, targetPort);
                String endpointKey = RelayTransport.formatEndpoint(address);
                DatagramSocket udpSocket;
-               // Under udpLock, concurrent tasks share one socket, and only the task that creates
+               // Under writeLock (as in the STUN probe), concurrent tasks share one socket, and only the task that creates
                // it starts the receive thread.
-               synchronized (transport.udpLock) {
+               synchronized (transport.writeLock) {
                   udpSocket = transport.udpSocket;
                   if (udpSocket == null) {
                      udpSocket = new DatagramSocket();
@@ -110,7 +110,7 @@ public final class HostProbeTask implements Runnable {
                   // or the socket closes.
                   if (attempt < 4 && transport.connected && !udpSocket.isClosed()) {
                      // Punching stops once the session has locked onto this endpoint.
-                     if (Intrinsics.areEqual(session.lockedEndpoint, endpointKey)) {
+                     if (Intrinsics.areEqual(session.validated, endpointKey)) {
                         break;
                      }
 

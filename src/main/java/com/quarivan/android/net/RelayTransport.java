@@ -357,17 +357,17 @@ public final class RelayTransport {
                 if (ordinal == 0) {
                     byte[] ack = PacketResult.buildPacket(PacketType.PUNCH_ACK, pkt.nonce, st.contextId, st.authKey);
                     // Also probe the source unless it is already validated or being probed
-                    List replies = !Objects.equals(st.validatedEndpointKey, srcKey) && !st.pendingProbes.containsKey(srcKey)
+                    List replies = !Objects.equals(st.validated, srcKey) && !st.endpointChallenges.containsKey(srcKey)
                             ? Lists.listOf(new byte[][]{ack, st.buildProbe(srcKey)})
                             : ListUtil.listOfSingle(ack);
                     res = new SendReplies(replies);
                 } else if (ordinal == 1 || ordinal == 5) {
-                    byte[] expected = (byte[]) st.pendingProbes.get(srcKey);
+                    byte[] expected = (byte[]) st.endpointChallenges.get(srcKey);
                     // Promotion needs the echoed nonce to equal the one stored for this exact
                     // source key. Replies from any other address or port cannot validate it.
                     if (expected != null && MessageDigest.isEqual(expected, pkt.nonce)) {
-                        st.pendingProbes.remove(srcKey);
-                        st.validatedEndpointKey = srcKey;
+                        st.endpointChallenges.remove(srcKey);
+                        st.validated = srcKey;
                         res = new PromotedMessage(srcKey);
                     }
                 } else if (ordinal == 2) {
