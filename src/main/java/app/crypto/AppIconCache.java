@@ -2,18 +2,15 @@ package app.crypto;
 
 import android.graphics.Bitmap;
 
-import flow.MutableStateFlowImpl;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import functions.ValueCallback;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
 
 import format.StringFormatter;
-
-import files.FileIo;
-
-import runtime.RuntimeHelpers;
-
-import core.Failure;
 
 import java.io.File;
 import java.util.Base64;
@@ -22,8 +19,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.Charsets;
-import text.HostValidator;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Decoded icons are kept in memory. Files are PNGs named by the unpadded URL-safe base64 of the
@@ -31,21 +28,21 @@ import text.HostValidator;
  */
 public final class AppIconCache {
     public final File cacheDir;
-    public final ValueCallback decoder;
+    public final Function1 decoder;
     public final ConcurrentHashMap memory;
     public final Set absentIds;
     public final Set pendingIds;
-    public final MutableStateFlowImpl revisionState;
-    public final MutableStateFlowImpl revision;
+    public final MutableStateFlow revisionState;
+    public final MutableStateFlow revision;
 
     public AppIconCache(File cacheDir) {
-        ByteDecoder decoderFn = new ByteDecoder(0);
+        ActionCallback decoderFn = new ActionCallback(0);
         this.cacheDir = cacheDir;
         this.decoder = decoderFn;
         this.memory = new ConcurrentHashMap();
         this.absentIds = Collections.synchronizedSet(new HashSet());
         this.pendingIds = Collections.synchronizedSet(new HashSet());
-        this.revisionState = StateFlows.create(0);
+        this.revisionState = StateFlowKt.MutableStateFlow(0);
         this.revision = revisionState;
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
@@ -56,7 +53,7 @@ public final class AppIconCache {
      * A blank ID returns null.
      */
     public final Bitmap getBitmap(String appID) {
-        if (HostValidator.isBlank(appID)) {
+        if (StringsKt.isBlank(appID)) {
             return null;
         }
         Bitmap cached = (Bitmap) this.memory.get(appID);
@@ -75,11 +72,11 @@ public final class AppIconCache {
         }
         Object emptyLoaded;
         try {
-            emptyLoaded = FileIo.readBytes(pngFile);
+            emptyLoaded = FilesKt.readBytes(pngFile);
         } catch (Throwable e) {
-            emptyLoaded = RuntimeHelpers.createFailure(e);
+            emptyLoaded = ResultKt.createFailure(e);
         }
-        byte[] data = (byte[]) (emptyLoaded instanceof Failure ? null : emptyLoaded);
+        byte[] data = (byte[]) (emptyLoaded instanceof Result.Failure ? null : emptyLoaded);
         // Read and decode failures are not added to absentIds, so each later call tries the disk
         // again.
         if (data == null) {
@@ -89,9 +86,9 @@ public final class AppIconCache {
         try {
             emptyLoaded2 = (Bitmap) this.decoder.invoke(data);
         } catch (Throwable e) {
-            emptyLoaded2 = RuntimeHelpers.createFailure(e);
+            emptyLoaded2 = ResultKt.createFailure(e);
         }
-        Bitmap decoded = (Bitmap) (emptyLoaded2 instanceof Failure ? null : emptyLoaded2);
+        Bitmap decoded = (Bitmap) (emptyLoaded2 instanceof Result.Failure ? null : emptyLoaded2);
         if (decoded == null) {
             return null;
         }
@@ -99,7 +96,7 @@ public final class AppIconCache {
         return decoded;
     }
 
-    public final MutableStateFlowImpl getRevision() {
+    public final MutableStateFlow getRevision() {
         return this.revision;
     }
 

@@ -19,9 +19,9 @@ public final class ExtractedSharePayload {
         // With bit 0 set, the passed uris are ignored and replaced before the check below, so null
         // may be passed then.
         if ((defaultsMask & 1) != 0) {
-            uris = (List) K1.A_2.d;
+            uris = (List) kotlin.collections.EmptyList.INSTANCE;
         }
-        Intrinsics.e(uris, "uris");
+        Intrinsics.checkNotNullParameter(uris, "uris");
         this.uris = uris;
         // For example, mask 3 gives the default list and null text whatever was passed; mask 0
         // keeps both arguments.
