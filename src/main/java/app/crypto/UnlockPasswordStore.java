@@ -1,9 +1,5 @@
 package app.crypto;
 
-import D0.I_2;
-
-import E.g0_2;
-
 import app.remote.ProtocolHelpersKt;
 
 import android.app.KeyguardManager;
@@ -16,9 +12,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.Q;
-import androidx.fragment.app.Z_2;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -40,6 +36,8 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -55,30 +53,17 @@ public final class UnlockPasswordStore {
         this.prefs = sharedPreferences;
     }
 
-    public static g0_2 buildPromptInfo(String myTitle, String myDescription) {
+    public static BiometricPrompt.PromptInfo buildPromptInfo(String myTitle, String myDescription) {
         int sdk = Build.VERSION.SDK_INT;
         // Strong (API 30+) or weak biometrics, each combined with the device credential.
         int authenticators = sdk >= 30 ? 32783 : 33023;
-        if (TextUtils.isEmpty(myTitle)) {
-            throw new IllegalArgumentException("Title must be set and non-empty.");
-        }
-        if (!W0.l_2.D(authenticators)) {
-            String authenticatorName = authenticators != 15 ? authenticators != 255 ? authenticators != 32768 ? authenticators != 32783 ? authenticators != 33023 ? String.valueOf(authenticators) : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL" : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG";
-            throw new IllegalArgumentException(E.q_2.q("Authenticator combination is unsupported on API ", sdk, ": ").append(authenticatorName).toString());
-        }
-        boolean deviceCredentialAllowed = authenticators != 0 ? W0.l_2.A(authenticators) : false;
-        // No negative-button text is ever passed, so this throws unless deviceCredentialAllowed is
-        // true. Both authenticator values chosen above include DEVICE_CREDENTIAL.
-        if (TextUtils.isEmpty(null) && !deviceCredentialAllowed) {
-            throw new IllegalArgumentException("Negative text must be set and non-empty.");
-        }
-        if (!TextUtils.isEmpty(null) && deviceCredentialAllowed) {
-            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-        }
-        g0_2 promptInfo = new g0_2(0);
-        promptInfo.e = myTitle;
-        promptInfo.f = myDescription;
-        promptInfo.d = authenticators;
+        // The Builder checks the title, the authenticator combination for this API level and the
+        // negative text (none is passed; both combinations include DEVICE_CREDENTIAL).
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(myTitle)
+                .setDescription(myDescription)
+                .setAllowedAuthenticators(authenticators)
+                .build();
         return promptInfo;
     }
 
@@ -117,7 +102,7 @@ public final class UnlockPasswordStore {
             KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("quarivan_unlock_password_aes_v1", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setUserAuthenticationRequired(true);
             Intrinsics.checkNotNullExpressionValue(builder, "setUserAuthenticationRequired(...)");
             if (Build.VERSION.SDK_INT >= 30) {
-                E0.j_2.m(builder);
+                builder.setUserAuthenticationParameters(0, android.security.keystore.KeyProperties.AUTH_BIOMETRIC_STRONG | android.security.keystore.KeyProperties.AUTH_DEVICE_CREDENTIAL);
                 // Enrolling new biometrics keeps the key valid, so saved passwords stay readable.
                 builder.setInvalidatedByBiometricEnrollment(false);
             } else {
@@ -137,30 +122,26 @@ public final class UnlockPasswordStore {
         return cipher;
     }
 
-    public static void authenticate(androidx.fragment.app.A_2 activity, g0_2 promptInfo, Z_2 cryptoObject, Function1 onSuccess, Function1 onError) {
+    public static void authenticate(FragmentActivity activity, BiometricPrompt.PromptInfo promptInfo, BiometricPrompt.CryptoObject cryptoObject, Function1 onSuccess, Function1 onError) {
         Executor executor;
         // Callbacks run on the main thread on every API level.
         if (Build.VERSION.SDK_INT >= 28) {
-            executor = X0.d_2.a(activity);
+            executor = ContextCompat.getMainExecutor(activity);
         } else {
-            executor = new d1.d_2(new Handler(activity.getMainLooper()));
+            Handler handler = new Handler(activity.getMainLooper());
+            executor = handler::post;
         }
         Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
         BiometricCallback biometricCallback = new BiometricCallback(onSuccess, onError);
-        G_2 prompt = new G_2();
         if (activity == null) {
             throw new IllegalArgumentException("FragmentActivity must not be null.");
         }
-        Q supportFragmentManager = activity.getSupportFragmentManager();
-        p.u_2 viewModel = (p.u_2) new I_2(activity).r(p.u_2.class);
-        prompt.b = supportFragmentManager;
-        viewModel.b = executor;
-        viewModel.c = biometricCallback;
+        BiometricPrompt prompt = new BiometricPrompt(activity, executor, biometricCallback);
         try {
             if (cryptoObject != null) {
-                prompt.b(promptInfo, cryptoObject);
+                prompt.authenticate(promptInfo, cryptoObject);
             } else {
-                prompt.c(promptInfo, null);
+                prompt.authenticate(promptInfo);
             }
         } catch (Exception e) {
             Log.w("QuariVan", "BiometricPrompt.authenticate threw ".concat(e.getClass().getSimpleName()));
@@ -171,12 +152,12 @@ public final class UnlockPasswordStore {
     public static String prefKeyFor(String accountKey) {
         String shortAccountHash = ProtocolHelpersKt.shortAccountHash(accountKey);
         int hashCode = accountKey.hashCode();
-        W0.l_2.j(16);
+        CharsKt.checkRadix(16);
         // Unsigned hex form of the account key's hash code.
         long unsignedHash = hashCode & 0xffffffffL;
         String hashHex;
         if (unsignedHash >= 0L) {
-            W0.l_2.j(16);
+            CharsKt.checkRadix(16);
             hashHex = Long.toString(unsignedHash, 16);
             Intrinsics.checkNotNullExpressionValue(hashHex, "toString(...)");
         } else {
@@ -187,10 +168,10 @@ public final class UnlockPasswordStore {
                 remainder -= radix;
                 quotient += 1L;
             }
-            W0.l_2.j(16);
+            CharsKt.checkRadix(16);
             String quotientHex = Long.toString(quotient, 16);
             Intrinsics.checkNotNullExpressionValue(quotientHex, "toString(...)");
-            W0.l_2.j(16);
+            CharsKt.checkRadix(16);
             String remainderHex = Long.toString(remainder, 16);
             Intrinsics.checkNotNullExpressionValue(remainderHex, "toString(...)");
             hashHex = quotientHex.concat(remainderHex);
@@ -255,7 +236,7 @@ public final class UnlockPasswordStore {
                 keyStore.deleteEntry("quarivan_unlock_password_aes_v1");
             }
         } catch (Throwable th) {
-            a.a_2.q(th);
+            ResultKt.createFailure(th);
         }
     }
 }
