@@ -3,32 +3,25 @@ package com.quarivan.android.net;
 import app.hosts.HostProbeTask;
 import app.hosts.ParsedRelayUrl;
 
-import remote.Ignored;
+import app.audio.MultiTaskRunnable;
+import app.audio.TaskDispatcher;
+import app.remote.Ignored;
 import app.remote.NoReply;
 import app.remote.P2pAuthSession;
-import app.remote.PacketResult;
-import remote.PacketType;
+import app.remote.PacketType;
 import app.remote.ParsedPacket;
 import app.remote.PromotedMessage;
-import remote.Role;
+import app.remote.ProtocolHelpersKt;
+import app.remote.Role;
 import app.remote.SendReplies;
 
-import collections.ByteArrays;
-import collections.Lists;
 
-import base.ListUtil;
 
-import errors.UnmatchedCaseException;
 
-import tasks.ProbeTask;
-import tasks.ReceiveLoopTask;
 
 import com.quarivan.android.protocol.QuariVanConstants;
-import com.quarivan.android.ui.SessionController;
 
-import util.JsonUtil;
 
-import text.HostValidator;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,6 +44,11 @@ import java.util.Objects;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,9 +83,9 @@ public final class RelayTransport {
      * Serialises every write and flush on controlOut.
      */
     public final Object writeLock = new Object();
-    public final SessionController listener;
+    public final TransportListener listener;
 
-    public RelayTransport(SessionController listener) { this.listener = listener; }
+    public RelayTransport(TransportListener listener) { this.listener = listener; }
 
     public final void reset() {
         // Fields are cleared before the sockets close. Close errors are ignored so reset always
@@ -110,10 +108,10 @@ public final class RelayTransport {
             // The local UDP socket binds the same port number as the remote one. A bind failure is
             // ignored, leaving udpSocket null and the session TCP-only.
             DatagramSocket udp = udpSocket = new DatagramSocket(udpPort);
-            new Thread(new ReceiveLoopTask(2, this, udp), "QuariVan-UDP-Rx").start();
+            new Thread(new TaskDispatcher(2, this, udp), "QuariVan-UDP-Rx").start();
         }
         catch (Exception ignored) {}
-        new Thread(new ReceiveLoopTask(3, s, this), "QuariVan-Control-Rx").start();
+        new Thread(new TaskDispatcher(3, s, this), "QuariVan-Control-Rx").start();
     }
 
     // ----------------------------------------------------------------- Off-LAN cloud relay
@@ -133,7 +131,7 @@ public final class RelayTransport {
         // authToken is left out entirely when it is null or empty.
         if (authToken != null && !authToken.isEmpty()) msg.put("authToken", authToken);
         sendJson(msg);
-        new Thread(new ReceiveLoopTask(3, s, this), "QuariVan-Control-Rx").start();
+        new Thread(new TaskDispatcher(3, s, this), "QuariVan-Control-Rx").start();
     }
 
     // ----------------------------------------------------------------- Outbound
@@ -188,7 +186,7 @@ public final class RelayTransport {
             String tok = sessionToken; if (tok == null) return;
             // Only relay sessions with a token, a non-blank host and a port in 1-65535 advertise a
             // candidate.
-            if (!connected || !relayMode || HostValidator.isBlank(observedHost) || observedPort < 1 || observedPort >= 65536) return;
+            if (!connected || !relayMode || StringsKt.isBlank(observedHost) || observedPort < 1 || observedPort >= 65536) return;
             JSONObject endpoint = new JSONObject()
                 .put("host", observedHost).put("port", observedPort).put("isReflexive", true);
             JSONObject msg = new JSONObject().put("type", "peerCandidate").put("sessionToken", tok).put("endpoint", endpoint);
@@ -212,7 +210,7 @@ public final class RelayTransport {
             if (len < 0 || len > 16 * 1024 * 1024) break;
             // A partial frame is left in acc until more bytes arrive.
             if (b.length - off < 4 + len) break;
-            byte[] payload = ByteArrays.copyOfRange(b, off + 4, off + 4 + len);
+            byte[] payload = ArraysKt.copyOfRange(b, off + 4, off + 4 + len);
             off += 4 + len;
             handleRelayMessage(payload);
         }
@@ -252,8 +250,8 @@ public final class RelayTransport {
                     String host = relayHost;
                     // The STUN probe starts only when the relay host and token are non-blank and
                     // the transport is still connected.
-                    if (host != null && !HostValidator.isBlank(host) && connected && !HostValidator.isBlank(tok))
-                        new Thread(new ProbeTask(this, tok, host, 1), "QuariVan-STUN-Probe").start();
+                    if (host != null && !StringsKt.isBlank(host) && connected && !StringsKt.isBlank(tok))
+                        new Thread(new MultiTaskRunnable(this, tok, host, 1), "QuariVan-STUN-Probe").start();
                     listener.onRelayPeerJoined(tok, msg.optString("peerName", "Remote Host"));
                     break;
                 }
@@ -263,7 +261,7 @@ public final class RelayTransport {
                     // fields. Entries with a blank host or a port outside 1-65535 are dropped.
                     String host = ep != null ? ep.optString("host", "") : msg.optString("host", "");
                     int port = ep != null ? ep.optInt("port", 0) : msg.optInt("port", 0);
-                    host = HostValidator.trim(host).toString();
+                    host = StringsKt.trim((CharSequence) host).toString();
                     if (host.length() > 0 && port >= 1 && port < 65536)
                         listener.onRelayPeerCandidate(host, port);
                     break;
@@ -287,7 +285,7 @@ public final class RelayTransport {
         // the field.
         P2pAuthSession st = punchState; if (st == null) return;
         if (!connected) return;
-        if (HostValidator.isBlank(peerHost)) return;
+        if (StringsKt.isBlank(peerHost)) return;
         if (localPort < 1 || localPort >= 65536) return;
         new Thread(new HostProbeTask(peerHost, localPort, this, st), "QuariVan-P2P-" + "Punch").start();
     }
@@ -310,12 +308,12 @@ public final class RelayTransport {
             // 8-15 nonce, 16-31 context id, 32-47 tag. Any mismatch leaves pkt null and the packet
             // gets no reply.
             if (payload.length == 48 && key.length == 32 && contextId.length == 16) {
-                byte[] magic = PacketResult.MAGIC;
+                byte[] magic = ProtocolHelpersKt.MAGIC_HEADER;
                 if (payload[0] == magic[0] && payload[1] == magic[1] && payload[2] == magic[2] && payload[3] == magic[3]
                         && payload[4] == 3) {
                     byte typeCode = payload[5];
                     PacketType type = null;
-                    Iterator<?> types = PacketType.entries.iterator();
+                    Iterator<?> types = PacketType.getEntries().iterator();
                     while (types.hasNext()) {
                         PacketType candidate = (PacketType) types.next();
                         if (candidate.code == typeCode) { type = candidate; break; }
@@ -323,17 +321,17 @@ public final class RelayTransport {
                     if (type != null) {
                         byte roleCode = payload[6];
                         Role role = null;
-                        Iterator<?> roles = Role.entries.iterator();
+                        Iterator<?> roles = Role.getEntries().iterator();
                         while (roles.hasNext()) {
                             Role candidate = (Role) roles.next();
                             if (candidate.code == roleCode) { role = candidate; break; }
                         }
                         if (role != null && role == expectedRole && payload[7] == 0) {
-                            byte[] packetContextId = ByteArrays.copyOfRange(payload, 16, 32);
+                            byte[] packetContextId = ArraysKt.copyOfRange(payload, 16, 32);
                             if (MessageDigest.isEqual(packetContextId, contextId)) {
                                 // The tag covers only the first 32 bytes, so the nonce and context
                                 // id are authenticated but the tag itself is not.
-                                byte[] signed = ByteArrays.copyOfRange(payload, 0, 32);
+                                byte[] signed = ArraysKt.copyOfRange(payload, 0, 32);
                                 byte[] macKey = key.length == 0 ? new byte[1] : key;
                                 Mac mac = Mac.getInstance("HmacSHA256");
                                 mac.init(new SecretKeySpec(macKey, "HmacSHA256"));
@@ -341,57 +339,57 @@ public final class RelayTransport {
                                 // Only the first 16 bytes of the 32-byte HMAC-SHA256 digest are
                                 // compared. MessageDigest.isEqual keeps the comparison time
                                 // independent of where the bytes differ.
-                                if (MessageDigest.isEqual(ByteArrays.copyOfRange(digest, 0, 16), ByteArrays.copyOfRange(payload, 32, 48))) {
-                                    pkt = new ParsedPacket(type, role, ByteArrays.copyOfRange(payload, 8, 16), packetContextId);
+                                if (MessageDigest.isEqual(ArraysKt.copyOfRange(digest, 0, 16), ArraysKt.copyOfRange(payload, 32, 48))) {
+                                    pkt = new ParsedPacket(type, role, ArraysKt.copyOfRange(payload, 8, 16), packetContextId);
                                 }
                             }
                         }
                     }
                 }
             }
-            PacketResult res = NoReply.INSTANCE;
+            ProtocolHelpersKt res = NoReply.INSTANCE;
             if (pkt != null) {
                 // This branches on the declaration order of PacketType, so reordering that enum
                 // changes which packets are acked, promoted or ignored.
-                int ordinal = pkt.type.ordinal();
+                int ordinal = pkt.packetType.ordinal();
                 if (ordinal == 0) {
-                    byte[] ack = PacketResult.buildPacket(PacketType.PUNCH_ACK, pkt.nonce, st.contextId, st.authKey);
+                    byte[] ack = ProtocolHelpersKt.buildAuthTag(PacketType.PUNCH_ACK, pkt.challenge, st.contextId, st.authKey);
                     // Also probe the source unless it is already validated or being probed
                     List replies = !Objects.equals(st.validated, srcKey) && !st.endpointChallenges.containsKey(srcKey)
-                            ? Lists.listOf(new byte[][]{ack, st.buildProbe(srcKey)})
-                            : ListUtil.listOfSingle(ack);
+                            ? CollectionsKt.listOf(new byte[][]{ack, st.buildPunch(srcKey)})
+                            : CollectionsKt.listOf(ack);
                     res = new SendReplies(replies);
                 } else if (ordinal == 1 || ordinal == 5) {
                     byte[] expected = (byte[]) st.endpointChallenges.get(srcKey);
                     // Promotion needs the echoed nonce to equal the one stored for this exact
                     // source key. Replies from any other address or port cannot validate it.
-                    if (expected != null && MessageDigest.isEqual(expected, pkt.nonce)) {
+                    if (expected != null && MessageDigest.isEqual(expected, pkt.challenge)) {
                         st.endpointChallenges.remove(srcKey);
                         st.validated = srcKey;
                         res = new PromotedMessage(srcKey);
                     }
                 } else if (ordinal == 2) {
-                    byte[] ack = PacketResult.buildPacket(PacketType.KEEPALIVE_ACK, pkt.nonce, st.contextId, st.authKey);
-                    res = new SendReplies(ListUtil.listOfSingle(ack));
+                    byte[] ack = ProtocolHelpersKt.buildAuthTag(PacketType.KEEPALIVE_ACK, pkt.challenge, st.contextId, st.authKey);
+                    res = new SendReplies(CollectionsKt.listOf(ack));
                 } else if (ordinal == 3) {
                     res = Ignored.INSTANCE;
                 } else if (ordinal == 4) {
-                    byte[] ack = PacketResult.buildPacket(PacketType.LAN_HELLO_ACK, pkt.nonce, st.contextId, st.authKey);
-                    res = new SendReplies(ListUtil.listOfSingle(ack));
+                    byte[] ack = ProtocolHelpersKt.buildAuthTag(PacketType.LAN_HELLO_ACK, pkt.challenge, st.contextId, st.authKey);
+                    res = new SendReplies(CollectionsKt.listOf(ack));
                 } else {
-                    throw new UnmatchedCaseException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             if (!(res instanceof NoReply) && !(res instanceof Ignored)) {
                 if (res instanceof SendReplies) {
-                    for (byte[] payloadBytes : (List<byte[]>) ((SendReplies) res).packets) {
+                    for (byte[] payloadBytes : (List<byte[]>) ((SendReplies) res).replies) {
                         try {
                             DatagramPacket out = new DatagramPacket(payloadBytes, payloadBytes.length, src);
                             s.send(out);
                         } catch (Exception ignored) {}
                     }
                 } else {
-                    if (!(res instanceof PromotedMessage)) throw new UnmatchedCaseException(0);
+                    if (!(res instanceof PromotedMessage)) throw new NoWhenBranchMatchedException();
                     // The promoted address goes to relayedPeerAddress in relay mode and to
                     // punchedAddress in LAN mode, never to both.
                     if (relayMode) relayedPeerAddress = src; else punchedAddress = src;
