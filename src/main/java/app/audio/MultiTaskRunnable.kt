@@ -1,8 +1,5 @@
 package app.audio
 
-import emojiload.CollectKt
-import emojiconfig.CoordinatesKt
-import emojiinit.EmojiFontLoader
 import android.media.AudioTrack
 import android.media.MediaCodec
 import com.quarivan.android.net.RelayTransport
@@ -10,13 +7,11 @@ import com.quarivan.android.net.StunClient
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
-import java.util.concurrent.ThreadPoolExecutor
-import fontload.ProgressUpdate
-import fontload.LoadCallback
 
 /**
- * Runs one of three jobs chosen by taskType; target, payload and executor are cast to the types
- * that job expects, so a mismatch throws ClassCastException.
+ * Runs one of two jobs chosen by taskType (0 the audio output loop, else the STUN probe); target,
+ * payload and executor are cast to the types that job expects, so a mismatch throws
+ * ClassCastException. (R8 had merged emoji2's font loader in as a third; the library runs its own.)
  */
 internal class MultiTaskRunnable(
     private val target: Any,
@@ -85,7 +80,7 @@ internal class MultiTaskRunnable(
                 }
             }
 
-            1 -> {
+            else -> {
                 val transport = target as RelayTransport
                 val deviceId = payload as String
                 val host = executor as String
@@ -95,7 +90,7 @@ internal class MultiTaskRunnable(
                     val socket = synchronized(transport.writeLock) {
                         transport.udpSocket ?: DatagramSocket().also {
                             transport.udpSocket = it
-                            Thread(RelayClient(2, transport, it), "QuariVan-P2P-Rx").start()
+                            Thread(TaskDispatcher(2, transport, it), "QuariVan-P2P-Rx").start()
                         }
                     }
                     val txId = StunClient.generateTransactionId()
@@ -123,27 +118,6 @@ internal class MultiTaskRunnable(
                     }
                 } catch (_: Exception) {
                     // P2P 探测失败时静默忽略。
-                }
-            }
-
-            else -> {
-                val compat = target as EmojiFontLoader
-                val done = payload as CollectKt
-                val executor = executor as ThreadPoolExecutor
-                try {
-                    val helper = CoordinatesKt.create(compat.listener)
-                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontRequest = helper.loader as ProgressUpdate
-                    // The executor is set under the loader's lock before load starts.
-                    synchronized(fontRequest.lock) {
-                        fontRequest.executor = executor
-                    }
-                    helper.loader.load(LoadCallback(done, executor))
-                } catch (throwable: Throwable) {
-                    // The callback gets the failure, and the executor is shut down because no load
-                    // will use it.
-                    done.onFailed(throwable)
-                    executor.shutdown()
                 }
             }
         }
