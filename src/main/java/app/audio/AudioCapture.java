@@ -4,16 +4,16 @@ import android.media.AudioRecord;
 import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.NoiseSuppressor;
 
-import com.quarivan.android.ui.SessionActionHandler;
-import com.quarivan.android.ui.SessionCommandCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Owns the recorder and effects that the capture loop reads from. That loop keeps running only
  * while running is true and recorder is still the instance it started with.
  */
 public final class AudioCapture {
-    public SessionActionHandler onAudio;
-    public SessionCommandCallback onError;
+    public Function2 onAudio;   // (pcm, timestampUs)->Unit
+    public Function1 onError;   // (String)->Unit
     public volatile boolean running;
     public AudioRecord recorder;
     public AcousticEchoCanceler echoCanceler;

@@ -1,7 +1,8 @@
 package app.audio;
 
-import ranges.MathUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
@@ -10,9 +11,8 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 
 import com.quarivan.android.protocol.QuariVanConstants;
-import com.quarivan.android.ui.SessionCommandCallback;
 
-import encoding.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -35,7 +35,7 @@ public final class AudioDecoder {
     public volatile boolean failed;
     public JSONObject config;
     public int retryCount;
-    public SessionCommandCallback errorListener;
+    public Function1 errorListener;  // (String)->Unit
     public boolean errorReported;
     public final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock(true);
 
@@ -78,7 +78,7 @@ public final class AudioDecoder {
         if (sampleRate < 8000) {
             sampleRate = 8000;
         }
-        int channelCount = MathUtil.clamp(audioConfig.optInt("channels", 2), 1, 2);
+        int channelCount = RangesKt.coerceIn(audioConfig.optInt("channels", 2), 1, 2);
         int channelConfig = channelCount == 1 ? 4 : 12;
         int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, 2);
         AudioTrack audioTrack;
@@ -188,7 +188,7 @@ public final class AudioDecoder {
                 // gives index 3, so the bytes are 0x11 and 0x90. Unlisted rates use index 3 while
                 // the format keeps the real rate.
                 byte byte0 = (byte) ((rateIndex >>> 1) | 16);
-                byte byte1 = (byte) (((rateIndex & 1) << 7) | (MathUtil.clamp(channelCount, 1, 7) << 3));
+                byte byte1 = (byte) (((rateIndex & 1) << 7) | (RangesKt.coerceIn(channelCount, 1, 7) << 3));
 
                 bArrFromBase64 = new byte[]{byte0, byte1};
             }
@@ -206,7 +206,7 @@ public final class AudioDecoder {
             running = true;
             // The output thread gets this exact codec and track; handleCodecException compares
             // against codec to ignore a stale instance.
-            new Thread(new AudioOutputTask(this, mediaCodecCreateDecoderByType, audioTrack, 0), "QuariVan-AudioOut").start();
+            new Thread(new MultiTaskRunnable(this, mediaCodecCreateDecoderByType, audioTrack, 0), "QuariVan-AudioOut").start();
             return true;
         } catch (Exception e) {
             reportError("音频解码器初始化失败: " + e.getMessage());
@@ -225,7 +225,7 @@ public final class AudioDecoder {
             return;
         }
         errorReported = true;
-        SessionCommandCallback sessionCommandCallback = errorListener;
+        Function1 sessionCommandCallback = errorListener;
         if (sessionCommandCallback != null) {
             sessionCommandCallback.invoke(message);
         }

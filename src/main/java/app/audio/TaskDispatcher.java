@@ -5,9 +5,10 @@ import app.hosts.StunMappedAddress;
 import app.remote.ProtocolHelpersKt;
 import app.remote.P2pAuthSession;
 
-import collect.ByteArrays;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -35,10 +36,9 @@ import com.quarivan.android.net.TransportListener;
 import com.quarivan.android.net.WebSocketFrames;
 import com.quarivan.android.protocol.QuariVanConstants;
 import com.quarivan.android.ui.MainActivity;
-import com.quarivan.android.ui.SessionActionHandler;
-import com.quarivan.android.ui.SessionCommandCallback;
-import com.quarivan.android.ui.SessionUiAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import common.MathUtil;
 
@@ -105,9 +105,9 @@ public final class TaskDispatcher implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(fullCopy, "copyOf(...)");
                             copyOf = fullCopy;
                         } else {
-                            copyOf = ByteArrays.copyRange(buffer, 0, n);
+                            copyOf = ArraysKt.copyOfRange(buffer, 0, n);
                         }
-                        SessionActionHandler onAudio = capture.onAudio;
+                        Function2 onAudio = capture.onAudio;
                         if (onAudio != null) {
                             // The timestamp is taken after the read returns, so it marks when the
                             // bytes arrived, not when they were sampled.
@@ -143,14 +143,14 @@ public final class TaskDispatcher implements Runnable {
                                 // become milliseconds; for example 2,500,000 ns gives 2.5 ms.
                                 // renderMs runs from queuing to dequeue, and queueMs is how long
                                 // releaseOutputBuffer took.
-                                double renderMs = ((double) MathUtil.coerceAtLeast(afterDequeue - queuedAt.longValue(), 0L)) / 1000000.0d;
-                                double queueMs = ((double) MathUtil.coerceAtLeast(afterRelease - afterDequeue, 0L)) / 1000000.0d;
-                                SessionActionHandler onTiming = decoder.onTiming;
+                                double renderMs = ((double) RangesKt.coerceAtLeast(afterDequeue - queuedAt.longValue(), 0L)) / 1000000.0d;
+                                double queueMs = ((double) RangesKt.coerceAtLeast(afterRelease - afterDequeue, 0L)) / 1000000.0d;
+                                Function2 onTiming = decoder.onTiming;
                                 if (onTiming != null) {
                                     onTiming.invoke(Double.valueOf(renderMs), Double.valueOf(queueMs));
                                 }
                             }
-                            SessionUiAction onFrameDecoded = decoder.onFrameDecoded;
+                            Function0 onFrameDecoded = decoder.onFrameDecoded;
                             if (onFrameDecoded != null) {
                                 onFrameDecoded.invoke();
                             }
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements Runnable {
                         continue;
                     } catch (Exception e) {
                         if (decoder.running && decoder.codec == localCodec) {
-                            SessionCommandCallback onError = decoder.onError;
+                            Function1 onError = decoder.onError;
                             if (onError != null) {
                                 onError.invoke("output_loop:" + e.getClass().getSimpleName());
                             }
@@ -392,10 +392,10 @@ public final class TaskDispatcher implements Runnable {
                 MainActivity.exportLogsInBackground((MainActivity) this.target, (List) this.payload);
                 return;
             case 11:
-                MainActivity.readClipboardTextInBackground((MainActivity) this.target, (ValueCallback) this.payload);
+                MainActivity.readClipboardTextInBackground((MainActivity) this.target, (Function1) this.payload);
                 return;
             case 12:
-                MainActivity.deliverClipboardText((ValueCallback) this.target, (String) this.payload);
+                MainActivity.deliverClipboardText((Function1) this.target, (String) this.payload);
                 return;
             case 13:
                 ((MutableState) this.payload).setValue((List) this.target);

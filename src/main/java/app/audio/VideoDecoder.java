@@ -1,16 +1,14 @@
 package app.audio;
 
-import graphics.SurfaceCompat;
-
 import app.remote.ProtocolHelpersKt;
 
-import core.Failure;
+import kotlin.Result;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import text.HostValidator;
+import kotlin.text.StringsKt;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
@@ -18,9 +16,9 @@ import android.os.Build;
 import android.view.Surface;
 
 import com.quarivan.android.protocol.QuariVanConstants;
-import com.quarivan.android.ui.SessionActionHandler;
-import com.quarivan.android.ui.SessionCommandCallback;
-import com.quarivan.android.ui.SessionUiAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * holds the instance it was started with.
  */
 public final class VideoDecoder {
-    public SessionUiAction onFrameDecoded;
-    public SessionCommandCallback onError;
+    public Function0 onFrameDecoded;
+    public Function1 onError;          // (String)->Unit
     public MediaCodec codec;
     public Surface surface;
     public Thread thread;
@@ -39,7 +37,7 @@ public final class VideoDecoder {
      * Size in bytes of each NAL length prefix; configure() overwrites it from the stream config.
      */
     public int nalLengthSize = 4;
-    public SessionActionHandler onTiming;
+    public Function2 onTiming;         // (renderMs, queueMs)->Unit
     public volatile boolean running;
     public volatile boolean ready = true;
     public volatile long startTimeMillis;
@@ -118,7 +116,7 @@ public final class VideoDecoder {
                 // Only on API 30 and up with a positive rate. A failure here leaves the codec
                 // setup unaffected.
                 if (Build.VERSION.SDK_INT >= 30 && frameRate > 0) {
-                    try { SurfaceCompat.setFrameRate(localSurface, frameRate); } catch (Exception ignored) { }
+                    try { localSurface.setFrameRate((float) frameRate, Surface.FRAME_RATE_COMPATIBILITY_DEFAULT); } catch (Exception ignored) { }
                 }
 
                 MediaFormat format = MediaFormat.createVideoFormat(mime, width, height);
@@ -148,9 +146,9 @@ public final class VideoDecoder {
 
                 try {
                     MediaCodec created;
-                    // The named decoder is tried only when HostValidator.isUsable is false for the
-                    // name. If creating it fails, the default decoder for the MIME type is used.
-                    if (decoderNameOverride != null && !HostValidator.isUsable(decoderNameOverride)) {
+                    // The named decoder is tried only when the name is not blank. If creating it
+                    // fails, the default decoder for the MIME type is used.
+                    if (decoderNameOverride != null && !StringsKt.isBlank(decoderNameOverride)) {
                         try {
                             created = MediaCodec.createByCodecName(decoderNameOverride);
                         } catch (Exception namedFailure) {
@@ -166,7 +164,7 @@ public final class VideoDecoder {
                         name = ResultKt.createFailure(e);
                     }
                     // An empty decoderName means getName threw.
-                    this.decoderName = (String) (name instanceof Failure ? "" : name);
+                    this.decoderName = (String) (name instanceof Result.Failure ? "" : name);
                     Boolean softwareOnly;
                     if (Build.VERSION.SDK_INT >= 29) {
                         Object softwareOnlyResult;
@@ -176,11 +174,11 @@ public final class VideoDecoder {
                             softwareOnlyResult = ResultKt.createFailure(e);
                         }
                         // null means unknown: below API 29, or the query threw.
-                        softwareOnly = (Boolean) (softwareOnlyResult instanceof Failure ? null : softwareOnlyResult);
+                        softwareOnly = (Boolean) (softwareOnlyResult instanceof Result.Failure ? null : softwareOnlyResult);
                     } else {
                         softwareOnly = null;
                     }
-                    this.hardwareDecoder = ProtocolHelpersKt.isHardwareDecoder(this.decoderName, softwareOnly);
+                    this.hardwareDecoder = !ProtocolHelpersKt.isSoftwareCodec(this.decoderName, softwareOnly);
                     created.configure(format, localSurface, null, 0);
                     created.start();
                     // The codec is published only after start(), and running is set before the
@@ -197,7 +195,7 @@ public final class VideoDecoder {
                     this.thread = outputThread;
                 } catch (Exception e) {
                     // On failure nothing is published: codec stays null and running stays false.
-                    SessionCommandCallback onError2 = this.onError;
+                    Function1 onError2 = this.onError;
                     if (onError2 != null) {
                         String message = e.getMessage();
                         onError2.invoke(message != null ? message : "MediaCodec configure failed");
