@@ -566,19 +566,19 @@ class SessionController(context: Context) : TransportListener {
             // Icons come only from the cache. Keys with no cached bitmap are left out of the map
             // rather than failing.
             if (iconKey != null) {
-                val bitmap = iconCache.get(iconKey)
+                val bitmap = iconCache.getBitmap(iconKey)
                 if (bitmap != null) {
                     icons[iconKey] = bitmap
                 }
             }
             for (window in app.windows) {
-                val bitmap = iconCache.get(window.iconKey)
+                val bitmap = iconCache.getBitmap(window.iconKey)
                 if (bitmap != null) {
                     icons[window.iconKey] = bitmap
                 }
             }
         }
-        val overviewVisible = desktopManager.spaceOverviewVisible
+        val overviewVisible = desktopManager.overviewVisible
         val hostName = current.hostName
         // A blank host name falls back to a fixed title.
         val title = if (hostName.isBlank()) "Mac" else hostName
@@ -625,7 +625,7 @@ class SessionController(context: Context) : TransportListener {
         val decoder = videoDecoder
         // The surface is swapped under the decoder's lock. A null surface only detaches it and
         // skips reconfiguration.
-        synchronized(decoder.surfaceLock) {
+        synchronized(decoder.stateLock) {
             decoder.surface = surface
         }
         if (surface != null) {
@@ -658,7 +658,7 @@ class SessionController(context: Context) : TransportListener {
         // The upgrade is attempted only on a live connection whose secure channel supports P2P.
         // Note that the port is passed before the host.
         if (_state.value.connected && cryptoSession.supportsP2P) {
-            p2pClient.attemptUpgrade(port, host)
+            p2pClient.punchPeer(port, host)
         }
     }
 
@@ -725,8 +725,8 @@ class SessionController(context: Context) : TransportListener {
         lastHandshakeMs = System.currentTimeMillis()
         // Icon caches are emptied on every authentication, so icons are requested again for this
         // host.
-        appIconCache.icons.clear()
-        appIconCache.requested.clear()
+        appIconCache.memory.clear()
+        appIconCache.pendingIds.clear()
         // A missing grantedAccess counts as full control.
         val grantedAccess = message.optString("grantedAccess", "fullControl")
         // With no connectParams, the client is treated as not view-only.
@@ -763,10 +763,10 @@ class SessionController(context: Context) : TransportListener {
         val reason = accessState.source
         // Without a transition message, the existing notice is kept.
         val notice = transition.toastMessage?.let { createNotice(it) } ?: _state.value.notice
-        // Transfers are read under the transfer lock in transferOrder; ids with no item are
+        // Transfers are read under the transfer lock in itemOrder; ids with no item are
         // skipped.
         val transfers: List<FileTransferItem> = synchronized(fileTransfers.lock) {
-            fileTransfers.transferOrder.mapNotNull { fileTransfers.items[it] }
+            fileTransfers.itemOrder.mapNotNull { fileTransfers.items[it] }
         }
         val protocolVersion = if (isV3) 3 else 2
         _state.value = current.copy(
@@ -794,7 +794,7 @@ class SessionController(context: Context) : TransportListener {
             val session = cryptoSession
             // The key is copied while holding the session lock, so later use works on a stable
             // snapshot.
-            val sessionKey = synchronized(session.lock) { session.sessionKey?.copyOf() }
+            val sessionKey = synchronized(session.sendLock) { session.cachedBytes?.copyOf() }
             if (sessionKey != null) {
                 val transport = p2pClient
                 val sessionId = cryptoSession.sessionId
@@ -804,7 +804,7 @@ class SessionController(context: Context) : TransportListener {
                 if (transport.encryptionEnabled) {
                     // Relay: nonce prefix from the relay token's hash; LAN: session id in the last 4 bytes.
                     val noncePrefix: ByteArray? = if (useRelay) {
-                        transport.relayToken?.let { token ->
+                        transport.sessionToken?.let { token ->
                             val digest = MessageDigest.getInstance("SHA-256").digest(token.toByteArray(Charsets.UTF_8))
                             // Relay nonce prefix is the first 16 of the 32 SHA-256 bytes of the
                             // UTF-8 token. With no relay token the prefix is null, and no channel
@@ -822,13 +822,13 @@ class SessionController(context: Context) : TransportListener {
                     }
                     if (noncePrefix != null) {
                         val channel = P2pAuthSession(noncePrefix, sessionKey)
-                        transport.channel = channel
+                        transport.punchState = channel
                         if (!useRelay) {
-                            val address = transport.lanAddress
+                            val address = transport.udpRemote
                             if (address != null) {
                                 val socket = transport.udpSocket
                                 if (socket != null) {
-                                    val label = RelayTransport.formatAddress(address)
+                                    val label = RelayTransport.formatEndpoint(address)
                                     val task = HolePunchTask(transport, socket, channel, label, address)
                                     // The LAN hello runs on its own thread, only for LAN sessions
                                     // with both a LAN address and a UDP socket.
@@ -861,8 +861,8 @@ class SessionController(context: Context) : TransportListener {
                 val transport = p2pClient
                 // The peer is pointed at the LAN address only when no relay is active and no
                 // encrypted channel is installed.
-                if (!transport.relayActive && transport.channel == null) {
-                    transport.peerAddress = transport.lanAddress
+                if (!transport.relayMode && transport.punchState == null) {
+                    transport.punchedAddress = transport.udpRemote
                 }
             }
         }
@@ -894,17 +894,17 @@ class SessionController(context: Context) : TransportListener {
         val spaces = desktopManager
         spaces.spacesSupported = supportsSpaces
         spaces.overviewSupported = supportsSpaces
-        val onChanged = spaces.onStateChanged
+        val onChanged = spaces.onChanged
         if (!supportsSpaces) {
-            spaces.reset()
+            spaces.clearState()
             onChanged()
         } else {
             // Keep the overview request across the reset and re-request the space list.
             val overviewRequested = spaces.overviewRequested
-            spaces.reset()
+            spaces.clearState()
             spaces.overviewRequested = overviewRequested
             // Both request flags take the preserved overview value.
-            spaces.dispatch(RequestSpaceList(SpaceListRequest(overviewRequested, overviewRequested)))
+            spaces.onSpaces(RequestSpaceList(SpaceListRequest(overviewRequested, overviewRequested)))
             onChanged()
         }
         // Relay sessions always ask the host for the TCP fallback media path.
@@ -927,7 +927,7 @@ class SessionController(context: Context) : TransportListener {
     fun cancelTransfer(transferID: String) {
         val transfers = fileTransfers
         // The id is removed from both maps, since it may be in either.
-        val outgoing = transfers.outgoing.remove(transferID)
+        val outgoing = transfers.uploads.remove(transferID)
         if (outgoing != null) {
             outgoing.cancelled.set(true)
             // Outgoing source files are deleted only when flagged deleteOnCancel.
@@ -935,7 +935,7 @@ class SessionController(context: Context) : TransportListener {
                 outgoing.file.delete()
             }
         }
-        val incoming = transfers.incoming.remove(transferID)
+        val incoming = transfers.downloads.remove(transferID)
         if (incoming != null) {
             incoming.cancelled.set(true)
             incoming.close(false)
@@ -944,11 +944,11 @@ class SessionController(context: Context) : TransportListener {
             incoming.partFile.delete()
             incoming.metaFile.delete()
         }
-        transfers.log("fileTransfer local cancel: tid=$transferID preservePartial=false")
+        transfers.onLog("fileTransfer local cancel: tid=$transferID preservePartial=false")
         // These run even when the id was in neither map.
         transfers.updateItem(ActionCallback(1), transferID)
-        transfers.onEvent(Cancel(transferID, "user cancelled"))
-        transfers.showToast("\u5df2\u53d6\u6d88\u4f20\u8f93")
+        transfers.sender(Cancel(transferID, "user cancelled"))
+        transfers.onStatus("\u5df2\u53d6\u6d88\u4f20\u8f93")
     }
 
     fun clearAppSwitchHud(hudId: Long) {
@@ -964,7 +964,7 @@ class SessionController(context: Context) : TransportListener {
         val transfers = fileTransfers
         val snapshot: List<FileTransferItem> = synchronized(transfers.lock) {
             // Only transfers that are still active survive; the rest are dropped from the item map too.
-            transfers.transferOrder.removeAll { id ->
+            transfers.itemOrder.removeAll { id ->
                 val item = transfers.items[id]
                 // Ids with no item are dropped as well.
                 if (item != null && item.status.isActive) {
@@ -975,9 +975,9 @@ class SessionController(context: Context) : TransportListener {
                 }
             }
             // The snapshot is taken inside the lock, so it matches the pruned order.
-            transfers.transferOrder.mapNotNull { transfers.items[it] }
+            transfers.itemOrder.mapNotNull { transfers.items[it] }
         }
-        transfers.onTransfersChanged(snapshot)
+        transfers.onFilesChanged(snapshot)
     }
 
     fun clearSessionSpaceToast() {
@@ -991,9 +991,9 @@ class SessionController(context: Context) : TransportListener {
     fun clearSpaceOverviewToast() {
         spaceOverviewToastJob?.cancel()
         val spaces = desktopManager
-        if (spaces.overviewToast != null) {
-            spaces.overviewToast = null
-            spaces.onStateChanged()
+        if (spaces.pendingToast != null) {
+            spaces.pendingToast = null
+            spaces.onChanged()
         }
     }
 
@@ -1152,7 +1152,7 @@ class SessionController(context: Context) : TransportListener {
         reconnectJob?.cancel()
         reconnectJob = null
         activeWindowId = null
-        desktopManager.clear()
+        desktopManager.clearState()
         // The throttle's last-send time is set to the smallest possible value, as if nothing had
         // been sent yet.
         sendThrottle.lastSentAt = Long.MIN_VALUE
@@ -1286,19 +1286,19 @@ class SessionController(context: Context) : TransportListener {
         val controller = desktopManager
         // This is a no-op unless spaces are ready and supported and no switch is pending, so only
         // one switch is in flight at a time.
-        if (!controller.ready || !controller.supported || controller.hasPendingSwitch) return
-        val targetKey = controller.describeSpace()
-        controller.pendingSpaceKey = targetKey
+        if (!controller.ready || !controller.supported || controller.actionInFlight) return
+        val targetKey = controller.valueProvider()
+        controller.pendingRequestId = targetKey
         // The switch is marked pending before the event is dispatched, which blocks a second
         // create until the result arrives.
-        controller.hasPendingSwitch = true
-        controller.pendingSwitchNames[targetKey] = if (controller.stringsSource().isChinese) "已新建桌面" else "New desktop created"
-        controller.onSwitchResult(
-            SpaceActionEvent(
+        controller.actionInFlight = true
+        controller.pendingActionMessages[targetKey] = if (controller.stringsProvider().isChinese) "已新建桌面" else "New desktop created"
+        controller.onSpaces(
+            PerformSpaceAction(
                 SpaceActionRequest(SpaceActionType.CREATE, null, targetKey, 14),
             ),
         )
-        controller.onStateChanged()
+        controller.onChanged()
     }
 
     fun createVirtualDisplay(width: Int, height: Int, hiDPI: Boolean) {
@@ -1389,7 +1389,7 @@ class SessionController(context: Context) : TransportListener {
         reconnectJob?.cancel()
         reconnectJob = null
         activeWindowId = null
-        desktopManager.clear()
+        desktopManager.clearState()
         sendThrottle.lastSentAt = Long.MIN_VALUE
         lockSession?.cancel()
         activeHostId = null
@@ -1403,13 +1403,13 @@ class SessionController(context: Context) : TransportListener {
         diagnosticsBuffer.optionDown = false
         activeStream = null
         decoderStarted = false
-        audioCapture.reset()
+        audioCapture.release()
         // The decoder is released while holding its own lock, so this cannot interleave with other
         // code holding that lock.
-        synchronized(videoDecoder.lock) {
+        synchronized(videoDecoder.stateLock) {
             videoDecoder.release()
         }
-        audioPlayer.release()
+        audioPlayer.reset()
         lockSession?.cancel()
         activeHostId = null
         activeSessionToken = null
@@ -1485,8 +1485,8 @@ class SessionController(context: Context) : TransportListener {
         val cache = appIconCache
         val key = cleanId.trim()
         if (key.isNotEmpty() && png.isNotEmpty()) {
-            val target = cache.iconFile(key)
-            val directory = cache.directory
+            val target = cache.pngFile(key)
+            val directory = cache.cacheDir
             // The temp file sits in the same directory as the target, so the rename stays within
             // one directory.
             val temp = File(directory, target.name + ".tmp")
@@ -1507,10 +1507,10 @@ class SessionController(context: Context) : TransportListener {
             if (saved) {
                 val bitmap = runCatching { cache.decodeBitmap(png) }.getOrNull()
                 if (bitmap != null) {
-                    cache.bitmaps.put(key, bitmap)
-                    // The key leaves requestedKeys only when decoding succeeds. After a failed
+                    cache.memory.put(key, bitmap)
+                    // The key leaves pendingIds only when decoding succeeds. After a failed
                     // decode, the file remains on disk and the key stays requested.
-                    cache.requestedKeys.remove(key)
+                    cache.pendingIds.remove(key)
                 }
                 // The revision is bumped after every successful write, even if the bitmap could
                 // not be decoded.
@@ -1551,19 +1551,19 @@ class SessionController(context: Context) : TransportListener {
         val manager = desktopManager
         // Only one space switch may be pending at a time; a second request while one is
         // outstanding is dropped.
-        if (!manager.ready || manager.hasPendingSwitch) return
-        val pendingKey = manager.throttle()
-        manager.pendingSpaceKey = pendingKey
-        manager.hasPendingSwitch = true
-        val strings = manager.stringsSource()
-        val name = SpaceController.describeSpace(space, strings)
+        if (!manager.ready || manager.actionInFlight) return
+        val pendingKey = manager.valueProvider()
+        manager.pendingRequestId = pendingKey
+        manager.actionInFlight = true
+        val strings = manager.stringsProvider()
+        val name = SpaceController.fullscreenAppTitle(space, strings)
         // The message shown when this request completes is stored under its pending key.
-        manager.pendingSwitchNames[pendingKey] = name + if (strings.isChinese) " 已退出全屏" else " exited full screen"
+        manager.pendingActionMessages[pendingKey] = name + if (strings.isChinese) " 已退出全屏" else " exited full screen"
         // The window is the space's first window; the app prefers the full-screen app and falls
         // back to that window's app.
         val request = SpaceActionRequest(SpaceActionType.EXIT_FULL_SCREEN, space.spaceID, space.windows.firstOrNull()?.windowID, space.fullScreenAppID ?: space.windows.firstOrNull()?.appID, pendingKey)
-        manager.sendSpaces(PerformSpaceAction(request))
-        manager.pushDesktopManagerState()
+        manager.onSpaces(PerformSpaceAction(request))
+        manager.onChanged()
     }
     fun exportSanitizedDiagnosticLog(extraSecrets: Collection<String>): File {
         val directory = File(appContext.cacheDir, "diagnostic_logs").apply { mkdirs() }
@@ -1727,14 +1727,14 @@ class SessionController(context: Context) : TransportListener {
     fun forceKeyframe() {
         if (!_state.value.connected) return
         appendDiagnostic("requestKeyframe: manual refresh")
-        requestKeyframe("userManual", immediate = true)
+        requestKeyframe("userManual", force = true)
         postNotice("已请求刷新画面关键帧")
     }
 
     fun forgetCurrentHostUnlockPassword() {
         val accountKey = currentUnlockAccountKey()
         // An empty account key means there is no stored password to delete.
-        if (accountKey.isNotEmpty()) unlockPasswordStore.delete(accountKey)
+        if (accountKey.isNotEmpty()) unlockPasswordStore.deletePassword(accountKey)
         // Clearing the host id and session token, together with the unlock flags, keeps
         // auto-unlock from retrying with the removed password.
         activeHostId = null
@@ -1956,9 +1956,9 @@ class SessionController(context: Context) : TransportListener {
         val sessionID = json.optLong("sessionID", 0L)
         try {
             cryptoSession.deriveSessionKeys(
-                hostPublicKeyBytes = hostPublicKey,
-                hostNonce = hostNonce,
-                sessionId = sessionID,
+                hostPublicKey,
+                hostNonce,
+                sessionID,
             )
         } catch (e: Exception) {
             disconnect()
@@ -2116,7 +2116,7 @@ class SessionController(context: Context) : TransportListener {
         postNotice("正在请求主机适配 ${targetWidth}x${targetHeight} 分辨率...")
     }
 
-    fun handleAuthResponse(token: SessionToken, rawFrame: ByteArray) {
+    fun handleAuthResponse(token: SessionState, rawFrame: ByteArray) {
         val params = connectParams
         val handler = authHandler
         // Requires cryptoSession to be set; a null channel throws here before the frame is read.
@@ -2199,13 +2199,13 @@ class SessionController(context: Context) : TransportListener {
                             null
                         )
                     }
-                    val message = rejection.message?.takeIf { !it.isBlank() }
+                    val message = rejection.reason?.takeIf { !it.isBlank() }
                         ?: "主机已撤销本设备的信任，请重新输入访问码"
                     return@run RevokedFallbackToAccessCode(message, revokedTrustedDeviceId)
                 }
 
                 val reason = StringBuilder()
-                reason.append(rejection.message?.takeIf { !it.isBlank() } ?: "主机拒绝连接")
+                reason.append(rejection.reason?.takeIf { !it.isBlank() } ?: "主机拒绝连接")
                 val retryAfter = rejection.retryAfterSeconds
                 // The retry hint is added only when the host message lacks the number, e.g.
                 // retryAfter 30 with "请 30 秒后重试" already present adds nothing.
@@ -2220,7 +2220,7 @@ class SessionController(context: Context) : TransportListener {
             // Any frame not starting with '{' must be encrypted under the session channel; a
             // decryption failure usually means a wrong access code or key.
             val decrypted = try {
-                session.decrypt(rawFrame)
+                session.decryptControl(rawFrame)
             } catch (e: Exception) {
                 return@run Rejected("认证响应解密失败（访问码错误或密钥不匹配）", "cryptoError", null)
             }
@@ -2228,14 +2228,14 @@ class SessionController(context: Context) : TransportListener {
             val (frameType, authResult) = decodeAuthFrame(frameJson)
                 ?: return@run Rejected("主机认证响应格式无效，已拒绝连接", "protocolError", null)
 
-            if (frameType == "authResult" && authResult.ok) {
+            if (frameType == "authResult" && authResult.accepted) {
                 // The host sets the starting send sequence, masked to an unsigned 32-bit value,
                 // e.g. -1 becomes 4294967295.
-                synchronized(session.sequenceLock) {
-                    session.sequenceNumber = authResult.initialSequence and 0xffffffffL
+                synchronized(session.sendLock) {
+                    session.sendCounter = authResult.sessionID and 0xffffffffL
                 }
-                val grantDeviceId = authResult.trustedDeviceId
-                val grantSecret = authResult.trustedDeviceSecret
+                val grantDeviceId = authResult.trustedDeviceGrantId
+                val grantSecret = authResult.trustedDeviceGrantSecret
                 // A new credential is kept only after an access-code login with a valid device id
                 // and a 32-byte secret; trusted-device logins never replace their credential.
                 val newGrant = if (token.authMethod == "accessCode" && grantDeviceId != null &&
@@ -2327,7 +2327,7 @@ class SessionController(context: Context) : TransportListener {
             } else {
                 // Covers a wrong frame type as well as ok == false; a missing error code is
                 // reported as protocolError.
-                val reason = authResult.message?.takeIf { !it.isBlank() }
+                val reason = authResult.reason?.takeIf { !it.isBlank() }
                     ?: "主机认证响应格式无效，已拒绝连接"
                 Rejected(reason, authResult.errorCode ?: "protocolError", authResult.retryAfterSeconds)
             }
@@ -2828,7 +2828,7 @@ class SessionController(context: Context) : TransportListener {
                     "rx spaceList supported=${space.supported} spaces=${space.spaces.size} active=${space.active} thumbs=${thumbSpaces.size} thumbBytes=$thumbBytes",
                 )
                 appendDiagnostic("SpaceOverview: rx spaceList spaces=${space.spaces.size} thumbs=${thumbSpaces.size} bytes=$thumbBytes")
-                desktopManager.applySpaceList(space)
+                desktopManager.onSpaceList(space)
             }
             "spaceActionResult" -> message.optJSONObject("payload")?.let { payload ->
                 val result = parseActionResult(payload)
@@ -2839,7 +2839,7 @@ class SessionController(context: Context) : TransportListener {
                         "rx spaceActionResult action=${result.action.wireValue} success=${result.success} outcome=${result.outcome?.wireValue ?: "null"} spaceID=${result.spaceID()} desktop=${result.desktop()} placed=${result.placed() ?: "-"}",
                     )
                     appendDiagnostic("SpaceOverview: rx result action=${result.action.wireValue} ok=${result.success} outcome=${result.outcome?.wireValue ?: "null"}")
-                    desktopManager.onSwitchResult(result)
+                    desktopManager.onActionResult(result)
                 }
             }
             "displayList" -> message.optJSONObject("payload")?.let { payload ->
@@ -3070,7 +3070,7 @@ class SessionController(context: Context) : TransportListener {
                 // Finder is launched 150 ms after revealFile is sent, and only on macOS hosts with
                 // app support.
                 delay(150)
-                launchFinderApp()
+                switchToApp("com.apple.finder")
             }
         }
         postNotice("已在电脑打开接收目录")
@@ -3087,7 +3087,7 @@ class SessionController(context: Context) : TransportListener {
         if (_state.value.apps.supported && _state.value.isMacHost) {
             scope.launch {
                 delay(150)
-                launchFinderApp()
+                switchToApp("com.apple.finder")
             }
         }
         postNotice("已在电脑打开文件所在目录")
@@ -3284,11 +3284,11 @@ class SessionController(context: Context) : TransportListener {
 
     fun selectSpace(spaceID: Long) {
         val overview = desktopManager
-        val selected = overview.selectedSpaceID
+        val selected = overview.selectedSpaceId
         // State is changed and listeners are notified only when the selection actually differs.
         if (selected == null || selected != spaceID) {
-            overview.selectedSpaceID = spaceID
-            overview.onStateChanged()
+            overview.selectedSpaceId = spaceID
+            overview.onChanged()
         }
     }
 
@@ -3297,28 +3297,28 @@ class SessionController(context: Context) : TransportListener {
         val overview = desktopManager
         if (overview.isAvailable) {
             val spaces = overview.spaces
-            if (overview.supportsRemove) {
+            if (overview.supportsCreateRemove) {
                 if (space.type == DesktopState.NORMAL) {
                     val normalCount = spaces.count { it.type == DesktopState.NORMAL }
                     // The removal is only sent while more than one normal desktop exists and no
                     // space action is in flight. pendingRequestID and actionInFlight are set
                     // before sending, so a second call is refused until both are cleared.
                     if (normalCount > 1 && !overview.actionInFlight) {
-                        val requestID = overview.newRequestID()
-                        overview.pendingRequestID = requestID
+                        val requestID = overview.valueProvider()
+                        overview.pendingRequestId = requestID
                         overview.actionInFlight = true
-                        val strings = overview.strings()
+                        val strings = overview.stringsProvider()
                         // The notice text is picked in the current language now and kept under the
                         // request ID for later.
-                        overview.pendingNotices[requestID] = if (strings.isChinese) {
+                        overview.pendingActionMessages[requestID] = if (strings.isChinese) {
                             "已关闭桌面，窗口会移到相邻桌面"
                         } else {
                             "Desktop closed; windows moved to adjacent desktop"
                         }
-                        overview.sendAction(
+                        overview.onSpaces(
                             PerformSpaceAction(SpaceActionRequest(SpaceActionType.REMOVE, space.spaceID, requestID)),
                         )
-                        overview.onStateChanged()
+                        overview.onChanged()
                     }
                 }
             }
@@ -3620,7 +3620,7 @@ class SessionController(context: Context) : TransportListener {
         sendControlMessage("switchDisplay", JSONObject().put("displayID", displayID))
     }
 
-    fun switchToApp(appID: String, windowID: Long?) {
+    fun switchToApp(appID: String, windowID: Long? = null) {
         val snapshot = _state.value
         val supported = snapshot.apps.supported
         val connected = snapshot.connected
@@ -3710,8 +3710,8 @@ class SessionController(context: Context) : TransportListener {
     fun switchToSpace(spaceID: Long) {
         val spaces = desktopManager
         if (!spaces.enabled) return
-        val key = spaces.hostKey()
-        val strings = spaces.strings()
+        val key = spaces.valueProvider()
+        val strings = spaces.stringsProvider()
         val target = spaces.spaces.firstOrNull { it.spaceID == spaceID }
         val toast = if (target != null) {
             val zh = strings.zh
@@ -3730,15 +3730,15 @@ class SessionController(context: Context) : TransportListener {
                 }
                 strings.desktopLabel(ordinal)
             } else {
-                SpaceController.spaceLabel(target, strings) + (if (zh) " · 全屏" else " · Full Screen")
+                SpaceController.fullscreenAppTitle(target, strings) + (if (zh) " · 全屏" else " · Full Screen")
             }
             (if (zh) "已切换到" else "Switched to ") + label
         } else {
             if (strings.zh) "已切换桌面" else "Switched desktop"
         }
         // The toast is stored under the host key before the switch is dispatched.
-        spaces.switchToasts[key] = toast
-        spaces.dispatch(PerformSpaceAction(SpaceActionRequest(SpaceActionType.SWITCH_TO, spaceID, key = key)))
+        spaces.pendingActionMessages[key] = toast
+        spaces.onSpaces(PerformSpaceAction(SpaceActionRequest(SpaceActionType.SWITCH_TO, spaceID, key = key)))
         spaces.onChanged()
     }
 
@@ -3909,9 +3909,9 @@ class SessionController(context: Context) : TransportListener {
                                 record.startRecording()
                                 // The record and the running flag are published before the reader
                                 // thread starts.
-                                capture.record = record
+                                capture.recorder = record
                                 capture.running = true
-                                capture.onFormat?.invoke(
+                                capture.onError?.invoke(
                                     JSONObject()
                                         .put("codec", "pcm16")
                                         .put("sampleRate", 48000.0)
@@ -3997,13 +3997,13 @@ class SessionController(context: Context) : TransportListener {
         for (rawId in appIds) {
             val id = rawId.trim()
             if (id.isEmpty()) continue
-            if (cache.memoryCache.containsKey(id)) continue
-            val file = cache.diskFile(id)
+            if (cache.memory.containsKey(id)) continue
+            val file = cache.pngFile(id)
             if (file.isFile && file.length() > 0L) {
                 val bytes = runCatching { file.readBytes() }.getOrNull()
                 val bitmap = bytes?.let { runCatching { cache.decodeBitmap(it) }.getOrNull() }
                 if (bitmap != null) {
-                    cache.memoryCache[id] = bitmap
+                    cache.memory[id] = bitmap
                     loadedFromDisk = true
                 }
                 continue
@@ -4013,7 +4013,7 @@ class SessionController(context: Context) : TransportListener {
         }
         // The version is bumped once per call, not per icon, so observers redraw once for a batch
         // of disk hits.
-        if (loadedFromDisk) cache.version.value = cache.version.value + 1
+        if (loadedFromDisk) cache.revision.value = cache.revision.value + 1
         if (needFetch.isEmpty()) return
         Log.i("QuariVan", "requestAppIcons: fetching ${needFetch.size} uncached icons (disk cache hit for ${appIds.size - needFetch.size})")
         // Requests go out in batches of at most 24 ids. Example: 50 uncached ids produce messages
@@ -4041,12 +4041,12 @@ class SessionController(context: Context) : TransportListener {
         _state.value = state.copy(unlocking = true, unlockDeviceSecure = deviceSecure)
         val isMacHost = state.isMacHost
         sendControlMessage("systemCommand", JSONObject().put("action", "wakeDisplay"))
-        // The generation is read before launching so runUnlockSequence can compare it against
+        // The generation is read before launching so autoUnlockSequence can compare it against
         // later values. Cancelling the previous job keeps a single unlock sequence running.
         val startVersion = connectionGeneration.get()
         lockSession?.cancel()
         lockSession = scope.launch {
-            runUnlockSequence(startVersion, isMacHost, password)
+            autoUnlockSequence(this@SessionController, startVersion, !isMacHost, password)
         }
     }
 
@@ -4071,11 +4071,11 @@ class SessionController(context: Context) : TransportListener {
         if (fp.isBlank()) {
             onResult(UnlockLocked)
         } else if (!store.isDeviceSecure()) {
-            store.removePassword(fp)
+            store.deletePassword(fp)
             onResult(UnlockResultNoDeviceLock)
         } else {
             // 存储格式：v1:<iv>:<密文>，两段均为 Base64
-            val stored = store.prefs.getString(UnlockPasswordStore.entryKey(fp), null)
+            val stored = store.prefs.getString(UnlockPasswordStore.prefKeyFor(fp), null)
             // Entries look like v1:<iv>:<ciphertext>. Base64 never contains a colon, so a valid
             // entry splits into exactly three parts. Any other shape or a Base64 decode failure
             // yields null and ends as UnlockLocked.
@@ -4089,7 +4089,7 @@ class SessionController(context: Context) : TransportListener {
                 onResult(UnlockLocked)
             } else {
                 val (iv, ciphertext) = entry
-                val promptInfo = UnlockPasswordStore.promptInfo(
+                val promptInfo = UnlockPasswordStore.buildPromptInfo(
                     "解锁 $hostLabel",
                     "验证指纹或锁屏密码以填入已保存的电脑登录密码",
                 )
@@ -4099,7 +4099,7 @@ class SessionController(context: Context) : TransportListener {
                 // entry.
                 if (Build.VERSION.SDK_INT >= 30) {
                     val cipher: Cipher = try {
-                        UnlockPasswordStore.decryptCipher(iv)
+                        UnlockPasswordStore.createDecryptCipher(iv)
                     } catch (e: KeyPermanentlyInvalidatedException) {
                         Log.w("QuariVan", "unlockPassword key invalidated; clearing stale entry")
                         store.clearAll()
@@ -4107,7 +4107,7 @@ class SessionController(context: Context) : TransportListener {
                         return
                     } catch (e: Exception) {
                         Log.w("QuariVan", "unlockPassword decrypt cipher init failed: " + e.javaClass.simpleName)
-                        store.removePassword(fp)
+                        store.deletePassword(fp)
                         onResult(UnlockLocked)
                         return
                     }
@@ -4164,7 +4164,7 @@ class SessionController(context: Context) : TransportListener {
         val state = _state.value
         if (state.connected && state.hostSupportsDeviceScreen && state.screenMode == ScreenMode.PHONE) {
             // Only the latest resize runs; a pending one is cancelled first.
-            desktopJob?.cancel(); desktopJob = scope.launch { resizePhoneScreen() }
+            desktopJob?.cancel(); desktopJob = scope.launch { ScreenResizeJob(this@SessionController).run() }
         }
     }
 
@@ -4264,7 +4264,7 @@ class SessionController(context: Context) : TransportListener {
         if (selectedSpec != null && isInitialRequest && !state.phoneScreenActive) {
             _state.value = _state.value.copy(transitioningToPhoneScreen = true)
             phoneScreenTransitionJob?.cancel()
-            phoneScreenTransitionJob = scope.launch { ensurePhoneScreen() }
+            phoneScreenTransitionJob = scope.launch { PhoneScreenTransitionReset(this@SessionController).run(this) }
         } else if (selectedSpec == null && state.transitioningToPhoneScreen) {
             phoneScreenTransitionJob?.cancel()
             _state.value = _state.value.copy(transitioningToPhoneScreen = false)
