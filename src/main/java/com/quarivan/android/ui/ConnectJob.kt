@@ -18,7 +18,7 @@ internal class ConnectJob(
     suspend fun run() {
         // 在 tcpExecutor 上提交空任务并最多等待 400ms，让之前排队的任务先执行完
         try {
-            controller.tcpExecutor.submit { }.get(400, TimeUnit.MILLISECONDS)
+            controller.executor.submit { }.get(400, TimeUnit.MILLISECONDS)
         } catch (ignored: Throwable) {
         }
         // 期间已发起新的连接则放弃本次

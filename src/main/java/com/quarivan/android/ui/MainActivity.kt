@@ -1088,7 +1088,7 @@ class MainActivity : androidx.fragment.app.A_2() {
         // pendingSharedUploads. This is called from stageExecutor, so the flows are updated from
         // that thread.
         if (controller.state.value.connected) {
-            staged.forEach { controller.uploadStagedFile(it.stagedFile, it.displayName, deleteAfterSend = true) }
+            staged.forEach { controller.uploadStagedFile(it.stagedFile, it.displayName, deleteSourceOnFinish = true) }
             controller.postNotice("正在向电脑加密发送 ${staged.size} 个文件")
             if (openSheetOnStart) openFileTransferNonce.value = openFileTransferNonce.value + 1
         } else {
@@ -1141,7 +1141,7 @@ class MainActivity : androidx.fragment.app.A_2() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         // Both the flow and the controller receive the new mode before anything else reacts to it.
         inPipModeFlow.value = isInPictureInPictureMode
-        controller.pipMode = isInPictureInPictureMode
+        controller.setPipMode(isInPictureInPictureMode)
 
         if (isInPictureInPictureMode) {
             // Entering picture-in-picture releases every held button and key, since the small

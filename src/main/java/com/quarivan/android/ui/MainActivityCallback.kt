@@ -87,7 +87,7 @@ class MainActivityCallback(
                 // The pending list is cleared before the uploads start, so the same files are not
                 // offered again.
                 activity.pendingSharedUploads.value = emptyList()
-                for (upload in uploads) activity.controller.uploadStagedFile(upload.stagedFile, upload.displayName, tab = true)
+                for (upload in uploads) activity.controller.uploadStagedFile(upload.stagedFile, upload.displayName, deleteSourceOnFinish = true)
                 // The notice and the nonce bump happen only when at least one upload started. The
                 // nonce goes up by one each time so every batch is seen as a new event.
                 if (uploads.isNotEmpty()) {

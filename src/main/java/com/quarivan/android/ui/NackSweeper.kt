@@ -17,7 +17,7 @@ class NackSweeper(
         while (scope.isActive) {
             // A disconnected tick skips everything, including eviction.
             delay(15)
-            if (!session.uiState.value.connected) continue
+            if (!session._state.value.connected) continue
             val nowMicros = QuariVanConstants.nowMicros()
             val stats = session.assemblerStats
             // All times are in microseconds. A frame qualifies once it started at least 14 000 µs

@@ -15,7 +15,7 @@ internal class ScreenResizeJob(
         val value = controller._state.value
         if (!value.connected || !value.hostSupportsDeviceScreen || value.screenMode != ScreenMode.PHONE) return
         val activeStream = controller.activeStream
-        val layout = computeDisplayLayout(controller.spaceState, value.hideMacMenuBar, controller.orientationPreference)
+        val layout = computeDisplayLayout(controller.viewportMetrics, value.hideMacMenuBar, controller.orientationPreference)
         // Both null means unchanged; exactly one null counts as changed.
         val changed = if (activeStream == null || layout == null) {
             activeStream != layout
@@ -27,6 +27,6 @@ internal class ScreenResizeJob(
                 abs(activeStream.widthPoints - layout.widthPoints) >= 16.0 ||
                 abs(activeStream.heightPoints - layout.heightPoints) >= 16.0
         }
-        if (changed) controller.reconfigureScreenStream(probing = false)
+        if (changed) controller.sendStartStream(false)
     }
 }

@@ -57,7 +57,7 @@ class SessionActionHandler(
             8 -> {
                 val buf = p1 as ByteArray
                 val ts = p2 as Long
-                val state = controller.uiState.value
+                val state = controller._state.value
                 // Audio is dropped unless the session is connected with the mic on, and this
                 // returns before any counter advances.
                 if (!state.connected || !state.micEnabled) return Unit

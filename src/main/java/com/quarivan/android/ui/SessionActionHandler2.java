@@ -102,7 +102,7 @@ public final class SessionActionHandler2 implements W1.f_2 {
                         // The bitmap is stored before refreshWindowState runs, so the refresh sees
                         // the new entry.
                         controller.pendingRequests2.put(key, bitmap);
-                        controller.refreshWindowState();
+                        controller.publishSpaceOverview();
                     }
                     return J1.n_2.a;
                 }

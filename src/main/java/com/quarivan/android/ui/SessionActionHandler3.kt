@@ -64,7 +64,7 @@ class SessionActionHandler3(
                         for ((key, value) in fields) {
                             json.put(key, value)
                         }
-                        controller.sendCommand("requestSpaceList", json)
+                        controller.sendControlMessage("requestSpaceList", json)
                     }
                     is PerformSpaceAction -> {
                         val request = outgoing.request
@@ -99,7 +99,7 @@ class SessionActionHandler3(
                         for ((key, value) in fields) {
                             json.put(key, value)
                         }
-                        controller.sendCommand("spaceAction", json)
+                        controller.sendControlMessage("spaceAction", json)
                     }
                 }
                 return Unit
@@ -141,7 +141,7 @@ class SessionActionHandler3(
                     if (payload == null) {
                         null
                     } else {
-                        Pair(type, controller.parseActionSheet(payload))
+                        Pair(type, SessionController.parseAuthResult(payload))
                     }
                 }.getOrNull()
             }

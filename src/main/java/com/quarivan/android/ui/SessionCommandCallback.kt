@@ -69,7 +69,7 @@ class SessionCommandCallback(
                     // The counter is reset when recovery starts, so the next recovery needs two
                     // more flushes.
                     controller.frameCount = 0
-                    val hs = controller.hostStatusJson
+                    val hs = controller.streamConfig
                     // Without host status there is nothing to reconfigure from, but a keyframe is
                     // still requested below.
                     if (hs != null) {
@@ -123,11 +123,11 @@ class SessionCommandCallback(
                         // permit.
                         do {
                             if (controller.connectionGeneration.get() != generation ||
-                                !(controller.uiState.value as SessionUiState).connected
+                                !(controller._state.value as SessionUiState).connected
                             ) {
                                 return Unit
                             }
-                        } while (!controller.sendPermits.tryAcquire(250, TimeUnit.MILLISECONDS))
+                        } while (!controller.uploadPermits.tryAcquire(250, TimeUnit.MILLISECONDS))
                         val payload = JSONObject()
                             .put("transferID", message.transferId)
                             .put("offset", message.offset)
@@ -138,7 +138,7 @@ class SessionCommandCallback(
                         // enqueue.
                         val generationAtEnqueue = controller.connectionGeneration.get()
                         val msg = WireMessages.control("fileChunk", payload)
-                        controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.authenticated, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
+                        controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.secureChannelReady, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
                     }
                     is TransferComplete -> controller.sendControlMessage(
                         "fileComplete",

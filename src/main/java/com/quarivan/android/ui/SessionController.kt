@@ -3403,7 +3403,7 @@ class SessionController(context: Context) : TransportListener {
         sendKeyCombo(macKeyCode, command = true)
     }
 
-    fun sendMouse(kind: String, nx: Double, ny: Double, button: Int?, flags: Long) {
+    fun sendMouse(kind: String, nx: Double, ny: Double, button: Int? = null, flags: Long = 0L) {
         if (!_state.value.connected || _state.value.viewOnly) return
         // Coordinates are normalized to the screen, so values outside 0..1 are pinned to the edge,
         // and the pinned point is what gets recorded.
@@ -4148,7 +4148,7 @@ class SessionController(context: Context) : TransportListener {
         scope.launch { fileTransfers.saveBytes(fileName, bytes, relativePath) }
     }
 
-    fun uploadStagedFile(stagedFile: File, fileName: String, relativePath: String?, deleteSourceOnFinish: Boolean): String? {
+    fun uploadStagedFile(stagedFile: File, fileName: String, relativePath: String? = null, deleteSourceOnFinish: Boolean): String? {
         if (!_state.value.connected) return null
         if (_state.value.viewOnly) {
             // In read-only mode the staged file is still deleted when the caller handed over

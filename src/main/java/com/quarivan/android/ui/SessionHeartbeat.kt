@@ -14,7 +14,7 @@ class SessionHeartbeat(
     suspend fun run() {
         while (scope.isActive) {
             delay(1_000)
-            val currentState = session.uiState.value
+            val currentState = session._state.value
             if (currentState.connected) {
                 // Pings start only after the first video frame. lastSendTimeMs serves as the ping
                 // sequence number.
@@ -53,12 +53,12 @@ class SessionHeartbeat(
                 val receivedBytes = session.frameSequence.getAndSet(0L).toDouble()
                 // A one-second byte count becomes megabits, for example 250 000 bytes → 2.0.
                 val decoderRate = 8.0 * receivedBytes / 1_000_000.0
-                val renderSnapshot = session.latencyTracker.snapshot()
+                val renderSnapshot = session.mouseRepeater.snapshot()
                 val inputSnapshot = session.scrollRepeater.snapshot()
                 val retransmitSnapshot = session.gestureRepeater.snapshot()
                 val pedalSnapshot = session.keyRepeater.snapshot()
                 val decodeSnapshot = session.comboRepeater.snapshot()
-                val currentState2 = session.uiState.value
+                val currentState2 = session._state.value
                 // Missing round-trip samples fall back to the measured RTT
                 val diag = DiagnosticsState(
                     session.codec,
@@ -73,7 +73,7 @@ class SessionHeartbeat(
                     rawCompletionRatio * 100.0,
                     session.fecEnabled,
                     session.assemblerStats.totalAssembled,
-                    maxOf(session.reportedNackCount, session.assemblerStats.windowStart),
+                    maxOf(session.nackRetransmits, session.assemblerStats.windowStart),
                     session.transportPath,
                     session.connectionLabel,
                     session.rxMessageCounts,
@@ -95,7 +95,7 @@ class SessionHeartbeat(
                     decodeSnapshot.p90,
                     decodeSnapshot.p99
                 )
-                session.uiState.value = currentState2.copy(decodeFps = decoderStarted, streamReceivedKbps = decoderRate, controlChannel = session.frameAssembler.rttMillis, videoChannel = session.frameAssembler.jitterMillis, streamFrameLossPercent = rawCompletionRatio * 100.0, streamFrameCount = session.assemblerStats.totalAssembled, diagnosticsState = diag, diagnosticEvents = session.diagnosticsLog.recent(40))
+                session._state.value = currentState2.copy(decodeFps = decoderStarted, streamReceivedKbps = decoderRate, controlChannel = session.frameAssembler.rttMillis, videoChannel = session.frameAssembler.jitterMillis, streamFrameLossPercent = rawCompletionRatio * 100.0, streamFrameCount = session.assemblerStats.totalAssembled, diagnosticsState = diag, diagnosticEvents = session.diagnosticsLog.recent(40))
                 // Without connect params the quality step is skipped until the next tick.
                 val connectParamsLocal = session.connectParams ?: continue
                 // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.
@@ -109,7 +109,7 @@ class SessionHeartbeat(
                     val scaledBitrate = minOf(finalBitrate, 1_500_000)
                     StreamQualityProfile(scaledFps, scaledBitrate, scaledBitrate, scaledFps)
                 }
-                session.applyStreamQuality((recommendedProfile.qosRequestedBitrate), recommendedProfile.qosRequestedFrameRate, receivedBytes)
+                session.sendQos((recommendedProfile.qosRequestedBitrate), recommendedProfile.qosRequestedFrameRate, receivedBytes)
             }
         }
     }

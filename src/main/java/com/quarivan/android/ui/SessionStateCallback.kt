@@ -41,7 +41,7 @@ internal class SessionStateCallback(
                 // Toggles from the current UI state and writes the result both to the controller
                 // and to the stored draft, so the choice is saved.
                 val newValue = !state.value.hideMacMenuBar
-                controller.hideMacMenuBar = newValue
+                controller.setHideMacMenuBar(newValue)
                 val updated = draftState.value.copy(macDefaultHide = newValue)
                 draftState.value = updated
                 connectionStore.saveDraft(updated)

@@ -18,7 +18,7 @@ class SessionUiAction(
             2 -> {
                 controller.frameCount = 0
                 controller.activeStreams.incrementAndGet()
-                val current = controller.uiState.value
+                val current = controller._state.value
                 // True when the video has a size and its orientation agrees with the active stream
                 val actualIsPortrait = if (current.videoWidth > 0 && current.videoHeight > 0) {
                     // With no active stream, the let yields null, and null != false makes the
@@ -34,11 +34,11 @@ class SessionUiAction(
                 if (!current.hasFirstVideoFrame ||
                     (current.transitioningToPhoneScreen && current.phoneScreenActive && actualIsPortrait)) {
                     if (current.transitioningToPhoneScreen && current.phoneScreenActive && actualIsPortrait) {
-                        controller.heartbeatJob?.cancel()
+                        controller.phoneScreenTransitionJob?.cancel()
                     }
                     // transitioningToPhoneScreen stays true only while the phone screen is
                     // inactive or the frame is not portrait.
-                    controller.uiState.value = current.copy(
+                    controller._state.value = current.copy(
                         hasFirstVideoFrame = true,
                         transitioningToPhoneScreen = current.transitioningToPhoneScreen
                             && (!current.phoneScreenActive || !actualIsPortrait)
@@ -46,14 +46,14 @@ class SessionUiAction(
                 }
             }
             3 -> {
-                controller.sendPermits.release()
+                controller.uploadPermits.release()
             }
             4 -> {
                 controller.reconnectJob?.cancel()
                 controller.reconnectJob = null
             }
             5 -> {
-                controller.refreshWindowState()
+                controller.publishSpaceOverview()
             }
             6 -> {
                 controller.clearSpaceOverviewToast()

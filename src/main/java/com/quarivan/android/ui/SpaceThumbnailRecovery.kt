@@ -13,7 +13,7 @@ class SpaceThumbnailRecovery(
         delay(delayMillis)
         // The session may have disconnected during the delay; a disconnected session gets no retry
         // and keeps its counter.
-        if (!session.uiState.value.connected) return
+        if (!session._state.value.connected) return
         val manager = session.desktopManager
         if (manager.hasPendingLoad()) {
             val currentAttempt = manager.retryCount
