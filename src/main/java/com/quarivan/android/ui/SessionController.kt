@@ -1201,7 +1201,7 @@ class SessionController(context: Context) : TransportListener {
         privacyOnConnect = params.privacyOnConnect
         localCursorEnabled = params.localCursorEnabled
         orientationPreference = params.orientationPreference
-        appendDiagnostic("connect start: mode=${if (params.useRelay) "relay" else "direct"} fps=${params.fps} screenMode=${params.screenMode.wireValue}")
+        appendDiagnostic("connect start: mode=${if (params.useRelay) "relay" else "direct"} fps=${params.fps} screenMode=${params.screenMode.rawValue}")
         connectStartedAt = System.currentTimeMillis()
         _state.value = SessionUiState(
             connecting = true,
@@ -2755,9 +2755,9 @@ class SessionController(context: Context) : TransportListener {
                 val sentAt = payload.optLong("sentAtMicros", 0)
                 val ackAt = QuariVanConstants.nowMicros()
                 frameAssembler.update(
-                    sentAtMicros = sentAt,
-                    echoedAtMicros = if (payload.has("echoedAtMicros")) payload.optLong("echoedAtMicros") else null,
-                    receivedAtMicros = ackAt,
+                    sentAt,
+                    if (payload.has("echoedAtMicros")) payload.optLong("echoedAtMicros") else null,
+                    ackAt,
                 )
                 // A round trip is recorded only with a real send time and a clock that did not go
                 // backwards. Sent 1_000_000 µs and acked 1_012_500 µs gives 12.5 ms.
@@ -3131,25 +3131,25 @@ class SessionController(context: Context) : TransportListener {
         val viewport = viewportMetrics
         // 可视区域扣除安全边距后至少 320，并取偶数
         val (viewWidth, viewHeight) = when (screenMode) {
-            ScreenMode.MOBILE -> if (viewport != null && viewport.hasSize()) {
-                val insetLeft = viewport.insetLeft.coerceAtLeast(0)
-                val insetRight = viewport.insetRight.coerceAtLeast(0)
+            ScreenMode.PHONE -> if (viewport != null && viewport.isValid()) {
+                val insetLeft = viewport.insetLeftPx.coerceAtLeast(0)
+                val insetRight = viewport.insetRightPx.coerceAtLeast(0)
                 // Insets are clamped to zero, and the remainder is floored at 1 and then at 320
                 // before the low bit is cleared. For example, 1081 - 24 - 24 = 1033 becomes 1032,
                 // and insets wider than the view give 320.
-                val width = max(1, viewport.width - insetLeft - insetRight).coerceAtLeast(320) and 1.inv()
-                val insetTop = viewport.insetTop.coerceAtLeast(0)
-                val insetBottom = viewport.insetBottom.coerceAtLeast(0)
+                val width = max(1, viewport.widthPx - insetLeft - insetRight).coerceAtLeast(320) and 1.inv()
+                val insetTop = viewport.insetTopPx.coerceAtLeast(0)
+                val insetBottom = viewport.insetBottomPx.coerceAtLeast(0)
                 // The height follows the same rule as the width. With a 2400 height and insets of
                 // 80 and 63, the result is 2257, which becomes 2256.
-                val height = max(1, viewport.height - insetTop - insetBottom).coerceAtLeast(320) and 1.inv()
+                val height = max(1, viewport.heightPx - insetTop - insetBottom).coerceAtLeast(320) and 1.inv()
                 width to height
             } else {
                 // Until the viewport has a size, a portrait phone view of 1080x1920 is assumed.
                 1080 to 1920
             }
 
-            ScreenMode.DESKTOP -> 2560 to 1440
+            ScreenMode.DESKTOP, ScreenMode.FULL -> 2560 to 1440
         }
         val codecs = ArrayList<String>(2)
         val decoderNames = LinkedHashMap<String, String>(2)
@@ -3172,14 +3172,14 @@ class SessionController(context: Context) : TransportListener {
         }
         val result = if (codecs.isNotEmpty()) {
             val (maxWidth, maxHeight) = when (screenMode) {
-                ScreenMode.MOBILE -> {
+                ScreenMode.PHONE -> {
                     // Without a screen spec, a phone spec at the view size and 2.0 density is
                     // assumed, and only its orientation picks the cap.
                     val spec = screenSpec ?: DeviceScreenSpec(DeviceKind.PHONE, viewWidth, viewHeight, 2.0, true)
                     if (spec.isPortrait()) 2560 to 3840 else 3840 to 2560
                 }
 
-                ScreenMode.DESKTOP -> {
+                ScreenMode.DESKTOP, ScreenMode.FULL -> {
                     val decoder = primaryDecoder
                     // The 3840x2400 cap is used only when the primary decoder also handles
                     // 3840x2160 at 60 fps. Otherwise the cap is 2560x1600.
@@ -3191,8 +3191,8 @@ class SessionController(context: Context) : TransportListener {
             // 无可用硬件解码器时回落到 h264
             val portrait = screenSpec?.isPortrait() ?: (viewHeight >= viewWidth)
             val (maxWidth, maxHeight) = when (screenMode) {
-                ScreenMode.MOBILE -> if (portrait) 900 to 1600 else 1600 to 900
-                ScreenMode.DESKTOP -> 1280 to 720
+                ScreenMode.PHONE -> if (portrait) 900 to 1600 else 1600 to 900
+                ScreenMode.DESKTOP, ScreenMode.FULL -> 1280 to 720
             }
             // Here the result is plain h264 with the second flag set and no decoder names. The
             // caps are much smaller, at 900x1600, 1600x900 or 1280x720.
@@ -4192,9 +4192,9 @@ class SessionController(context: Context) : TransportListener {
         if (!_state.value.connected) return
         val state = _state.value
         val payload = JSONObject()
-            .put("receivedFrames", assemblerStats.totalAccepted)
-            .put("decodedFrames", assemblerStats.totalAccepted)
-            .put("droppedFrames", assemblerStats.totalEvicted)
+            .put("receivedFrames", assemblerStats.startedCount)
+            .put("decodedFrames", assemblerStats.startedCount)
+            .put("droppedFrames", assemblerStats.droppedCount)
             .put("averageDecodeMillis", 0.0)
             .put("averageEndToEndMillis", state.rttMs)
             .put("roundTripMillis", state.rttMs)
@@ -4202,7 +4202,7 @@ class SessionController(context: Context) : TransportListener {
             .put("requestedBitrate", targetBitrate)
             .put("packetLossRate", (state.lossPct / 100.0).coerceIn(0.0, 1.0))
             .put("jitterMillis", state.jitterMs)
-            .put("fecRecoveredCount", assemblerStats.totalAssembled)
+            .put("fecRecoveredCount", assemblerStats.completedCount)
         // A frame rate of zero or less is left out rather than sent.
         if (requestedFrameRate > 0) payload.put("requestedFrameRate", requestedFrameRate)
         sendControlMessage("qos", payload)
