@@ -1799,35 +1799,35 @@ class SessionController(context: Context) : TransportListener {
             null
         }
         val fields = AuthChallengeFields(
-            hostNonce = hostNonce,
-            hostPublicKey = hostPublicKey,
-            requiresAccessCode = json.optBoolean("requiresAccessCode", true),
-            hostDeviceName = name,
-            hostDeviceID = hostDeviceID,
-            hostAuthVersion = hostAuthVersion,
-            hostIdentityKey = hostIdentityKeyBytes,
-            identitySignature = identitySignatureBytes,
+            hostNonce,
+            hostPublicKey,
+            json.optBoolean("requiresAccessCode", true),
+            name,
+            hostDeviceID,
+            hostAuthVersion,
+            hostIdentityKeyBytes,
+            identitySignatureBytes,
         )
         val negotiation = negotiateCodecs(params.screenMode, null)
         val capabilities = WireMessages.capabilitiesJSON(negotiation.codecs)
         val target = AuthV3Target(
-            useRelay = params.useRelay,
-            controlRelayID = params.deviceID,
-            controlDirectHost = params.directHost,
-            controlDirectPort = params.directPort,
-            accessCode = params.accessCode,
-            forceAccessCode = params.forceAccessCode,
-            replacesTrustedDeviceID = params.replacesTrustedDeviceID,
-            requestedAccess = if (params.viewOnly) "viewOnly" else "fullControl",
-            deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+            params.useRelay,
+            params.deviceID,
+            params.directHost,
+            params.directPort,
+            params.accessCode,
+            params.forceAccessCode,
+            params.replacesTrustedDeviceID,
+            if (params.viewOnly) "viewOnly" else "fullControl",
+            "${Build.MANUFACTURER} ${Build.MODEL}",
         )
         val result = authHandler.handleChallenge(
-            target = target,
-            fields = fields,
-            clientEphemeralKey = cryptoSession.keyPair.privateKey,
-            clientPublicKey = cryptoSession.keyPair.publicKey,
-            capabilitiesJSONString = capabilities.toString(),
-            hostPlatform = _state.value.hostStatus.resolvePlatform() ?: "",
+            target,
+            fields,
+            cryptoSession.keyPair.privateKey,
+            cryptoSession.keyPair.publicKey,
+            capabilities.toString(),
+            _state.value.hostStatus.resolvePlatform() ?: "",
         )
         when (result) {
             is SendV3Response -> {
@@ -1990,8 +1990,8 @@ class SessionController(context: Context) : TransportListener {
         val fallbackSize = bitmap?.let { it.width.toFloat() } ?: 24f
         _state.value = _state.value.copy(cursor = CursorOverlay(
             bitmap = bitmap,
-            widthPoints = if (cursorW > 0f) cursorW else fallbackSize,
-            heightPoints = if (cursorH > 0f) cursorH else (bitmap?.let { it.height.toFloat() } ?: 24f),
+            logicalWidth = if (cursorW > 0f) cursorW else fallbackSize,
+            logicalHeight = if (cursorH > 0f) cursorH else (bitmap?.let { it.height.toFloat() } ?: 24f),
             hotSpotX = json.optDouble("hotSpotX", 0.0).toFloat(),
             hotSpotY = json.optDouble("hotSpotY", 0.0).toFloat(),
             isHidden = hidden,
@@ -2053,7 +2053,7 @@ class SessionController(context: Context) : TransportListener {
         for (i in 0 until arr.length()) {
             val d = arr.getJSONObject(i)
             out += DisplayItem(
-                id = d.optLong("displayID"),
+                displayID = d.optLong("displayID"),
                 name = d.optString("name", "Display"),
                 width = d.optInt("width", 1920),
                 height = d.optInt("height", 1080),
@@ -2486,14 +2486,14 @@ class SessionController(context: Context) : TransportListener {
                 val clickedEditable = if (payload.has("clickedEditable") && !payload.isNull("clickedEditable")) payload.optBoolean("clickedEditable") else null
                 val clickSeq = if (payload.has("clickSeq") && !payload.isNull("clickSeq")) payload.optLong("clickSeq") else null
                 val textFocusState = TextFocusState(
-                    active = active,
-                    caretX = caretX,
-                    caretY = caretY,
-                    caretWidth = caretWidth,
-                    caretHeight = caretHeight,
-                    isSecure = isSecure,
-                    clickedEditable = clickedEditable,
-                    clickSeq = clickSeq,
+                    active,
+                    caretX,
+                    caretY,
+                    caretWidth,
+                    caretHeight,
+                    isSecure,
+                    clickedEditable,
+                    clickSeq,
                 )
                 _state.value = _state.value.copy(remoteTextFocus = textFocusState)
             }
@@ -2534,51 +2534,51 @@ class SessionController(context: Context) : TransportListener {
             "fileOffer" -> message.optJSONObject("payload")?.let { payload ->
                 fileTransfers.onDownloadOffer(
                     TransferOffer(
-                        transferID = payload.optString("transferID", ""),
-                        fileName = payload.optString("fileName", "download"),
-                        relativePath = payload.optString("relativePath", "").takeIf { it.isNotEmpty() },
-                        fileSize = payload.optLong("fileSize", 0),
-                        sha256Hex = payload.optString("sha256Hex", ""),
-                        chunkSize = payload.optInt("chunkSize", 65_536),
+                        payload.optString("transferID", ""),
+                        payload.optString("fileName", "download"),
+                        payload.optString("relativePath", "").takeIf { it.isNotEmpty() },
+                        payload.optLong("fileSize", 0),
+                        payload.optString("sha256Hex", ""),
+                        payload.optInt("chunkSize", 65_536),
                     ),
                 )
             }
             "fileAccept" -> message.optJSONObject("payload")?.let { payload ->
                 fileTransfers.onAccept(
                     Accept(
-                        transferID = payload.optString("transferID", ""),
-                        accepted = payload.optBoolean("accepted", false),
-                        resumeOffset = payload.optLong("resumeOffset", 0),
-                        reason = payload.optString("reason", "").takeIf { it.isNotEmpty() },
+                        payload.optLong("resumeOffset", 0),
+                        payload.optString("transferID", ""),
+                        payload.optString("reason", "").takeIf { it.isNotEmpty() },
+                        payload.optBoolean("accepted", false),
                     ),
                 )
             }
             "fileCancel" -> message.optJSONObject("payload")?.let { payload ->
                 fileTransfers.onCancel(
                     Cancel(
-                        transferID = payload.optString("transferID", ""),
-                        reason = payload.optString("reason", "cancelled"),
+                        payload.optString("transferID", ""),
+                        payload.optString("reason", "cancelled"),
                     ),
                 )
             }
             "fileChunk" -> message.optJSONObject("payload")?.let { payload ->
                 fileTransfers.onChunk(
                     Chunk(
-                        transferID = payload.optString("transferID", ""),
-                        offset = payload.optLong("offset", 0),
-                        data = payload.optString("data", ""),
-                        isLast = payload.optBoolean("isLast", false),
+                        payload.optLong("offset", 0),
+                        payload.optString("transferID", ""),
+                        payload.optString("data", ""),
+                        payload.optBoolean("isLast", false),
                     ),
                 )
             }
             "fileComplete" -> message.optJSONObject("payload")?.let { payload ->
                 fileTransfers.onUploadComplete(
                     TransferComplete(
-                        transferID = payload.optString("transferID", ""),
-                        success = payload.optBoolean("success", false),
-                        sha256Hex = payload.optString("sha256Hex", "").takeIf { it.isNotEmpty() },
-                        savedPath = payload.optString("savedPath", "").takeIf { it.isNotEmpty() },
-                        error = payload.optString("error", "").takeIf { it.isNotEmpty() },
+                        payload.optString("transferID", ""),
+                        payload.optBoolean("success", false),
+                        payload.optString("sha256Hex", "").takeIf { it.isNotEmpty() },
+                        payload.optString("savedPath", "").takeIf { it.isNotEmpty() },
+                        payload.optString("error", "").takeIf { it.isNotEmpty() },
                     ),
                 )
             }
@@ -3558,15 +3558,15 @@ class SessionController(context: Context) : TransportListener {
         } else {
             StreamQualityProfile(targetFps, targetBitrate, 0, 0)
         }
-        val nextFps = action.fps
-        val nextBitrate = action.bitrate
+        val nextFps = action.maxFrameRate
+        val nextBitrate = action.maxBitrateBps
         _state.value = _state.value.copy(isInPipMode = active, targetFps = nextFps, targetBitrateBps = nextBitrate)
         if (_state.value.connected) {
             Log.i("QuariVan", "pipMode: active=$active targetFPS=$nextFps targetBitrate=$nextBitrate")
             appendDiagnostic("pipMode: active=$active targetFPS=$nextFps targetBitrate=$nextBitrate")
             sendStartStream(false)
             // On exit the QoS values passed are 0 and 0.
-            sendQos(action.qosBitrate, action.qosFps, 0.0)
+            sendQos(action.qosRequestedBitrate, action.qosRequestedFrameRate, 0.0)
             // A keyframe is requested only when leaving picture-in-picture.
             if (!active) requestKeyframe("pipExit", true)
         }
@@ -3781,25 +3781,25 @@ class SessionController(context: Context) : TransportListener {
         // connectParams and the return value keep the uncapped values.
         val profile = if (decoderStarted) {
             StreamQualityProfile(
-                targetFps = minOf(fps, 15),
-                bitrateBps = minOf(bitrate, 1_500_000),
-                currentBitrateBps = minOf(bitrate, 1_500_000),
-                currentFps = minOf(fps, 15),
+                minOf(fps, 15),
+                minOf(bitrate, 1_500_000),
+                minOf(bitrate, 1_500_000),
+                minOf(fps, 15),
             )
         } else {
             StreamQualityProfile(
-                targetFps = fps,
-                bitrateBps = bitrate,
-                currentBitrateBps = 0,
-                currentFps = 0,
+                fps,
+                bitrate,
+                0,
+                0,
             )
         }
 
         _state.value = _state.value.copy(
-            targetFps = profile.targetFps,
-            targetBitrateBps = profile.bitrateBps,
+            targetFps = profile.maxFrameRate,
+            targetBitrateBps = profile.maxBitrateBps,
             diagnostics = _state.value.diagnostics.copy(
-                targetFps = profile.targetFps,
+                targetFps = profile.maxFrameRate,
             ),
         )
 
@@ -4223,16 +4223,16 @@ class SessionController(context: Context) : TransportListener {
             // Example: 60 fps at 8 Mbps becomes 15 fps at 1.5 Mbps. Only this profile sets nonzero
             // targets.
             StreamQualityProfile(
-                maxFrameRate = min(cappedFps, 15),
-                maxBitrateBps = min(bitrate, 1_500_000),
-                targetBitrateBps = min(bitrate, 1_500_000),
-                targetFrameRate = min(cappedFps, 15),
+                min(cappedFps, 15),
+                min(bitrate, 1_500_000),
+                min(bitrate, 1_500_000),
+                min(cappedFps, 15),
             )
         } else StreamQualityProfile(
-            maxFrameRate = cappedFps,
-            maxBitrateBps = bitrate,
-            targetBitrateBps = 0,
-            targetFrameRate = 0,
+            cappedFps,
+            bitrate,
+            0,
+            0,
         )
         // A device-screen spec is built only in PHONE mode on a host that supports it.
         val selectedSpec = if (state.hostSupportsDeviceScreen && state.screenMode == ScreenMode.PHONE) computeDisplayLayout(viewportMetrics, state.hideMacMenuBar, orientationPreference) else null
