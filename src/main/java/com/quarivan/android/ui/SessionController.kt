@@ -535,7 +535,7 @@ class SessionController(context: Context) : TransportListener {
     }
 
     // Asks for a fresh keyframe when the assembler reports newly dropped frames.
-    private fun checkAssemblerDrops() {
+    fun checkAssemblerDrops() {
         val dropped = assemblerStats.droppedCount
         // A request goes out only when the drop count rises, and the new count is stored first, so
         // each increase asks once. A count that falls below the stored value triggers nothing
@@ -4398,4 +4398,11 @@ class SessionController(context: Context) : TransportListener {
             controller.executor.execute(PayloadSendTask(controller, generation, secure, session, message, null))
         }
     }
+}
+
+// One step of sendPromptText: a line of text, a Shift+Return between lines, or the final Return.
+private sealed interface PromptAction {
+    data class TextValue(val value: String) : PromptAction
+    object ShiftEnterKey : PromptAction
+    object EnterKey : PromptAction
 }
