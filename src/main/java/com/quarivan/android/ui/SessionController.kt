@@ -3316,7 +3316,7 @@ class SessionController(context: Context) : TransportListener {
                             "Desktop closed; windows moved to adjacent desktop"
                         }
                         overview.onSpaces(
-                            PerformSpaceAction(SpaceActionRequest(SpaceActionType.REMOVE, space.spaceID, requestID)),
+                            PerformSpaceAction(SpaceActionRequest(SpaceActionType.REMOVE, space.spaceID, requestID, 12)),
                         )
                         overview.onChanged()
                     }
@@ -3714,13 +3714,13 @@ class SessionController(context: Context) : TransportListener {
         val strings = spaces.stringsProvider()
         val target = spaces.spaces.firstOrNull { it.spaceID == spaceID }
         val toast = if (target != null) {
-            val zh = strings.zh
+            val zh = strings.isChinese
             // A normal desktop is labelled by its position among NORMAL spaces only. Example:
             // [NORMAL, FULLSCREEN, NORMAL(target)] gives ordinal 2. The result is never below 1.
             val label = if (target.type != DesktopState.FULLSCREEN) {
                 // 普通桌面按其在普通桌面中的次序命名。
                 var normalCount = 0
-                var ordinal = target.desktopOrdinal
+                var ordinal = target.index
                 for (space in spaces.spaces) {
                     if (space.type == DesktopState.NORMAL) normalCount++
                     if (space.spaceID == target.spaceID) {
@@ -3728,17 +3728,17 @@ class SessionController(context: Context) : TransportListener {
                         break
                     }
                 }
-                strings.desktopLabel(ordinal)
+                strings.desktopName(ordinal)
             } else {
                 SpaceController.fullscreenAppTitle(target, strings) + (if (zh) " · 全屏" else " · Full Screen")
             }
             (if (zh) "已切换到" else "Switched to ") + label
         } else {
-            if (strings.zh) "已切换桌面" else "Switched desktop"
+            if (strings.isChinese) "已切换桌面" else "Switched desktop"
         }
         // The toast is stored under the host key before the switch is dispatched.
         spaces.pendingActionMessages[key] = toast
-        spaces.onSpaces(PerformSpaceAction(SpaceActionRequest(SpaceActionType.SWITCH_TO, spaceID, key = key)))
+        spaces.onSpaces(PerformSpaceAction(SpaceActionRequest(SpaceActionType.SWITCH_TO, spaceID, key, 12)))
         spaces.onChanged()
     }
 
