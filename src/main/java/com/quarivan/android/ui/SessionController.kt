@@ -2821,11 +2821,11 @@ class SessionController(context: Context) : TransportListener {
                 val space = parseSpacesState(payload)
                 // Only spaces with non-empty screenshot bytes count as thumbnails. thumbBytes sums
                 // every screenshot size.
-                val thumbSpaces = space.spaces.filter { it.screenshot?.isNotEmpty() == true }
-                val thumbBytes = space.spaces.sumOf { it.screenshot?.size ?: 0 }
+                val thumbSpaces = space.spaces.filter { it.thumbnailJPEG?.isNotEmpty() == true }
+                val thumbBytes = space.spaces.sumOf { it.thumbnailJPEG?.size ?: 0 }
                 Log.i(
                     "SpaceOverview",
-                    "rx spaceList supported=${space.supported} spaces=${space.spaces.size} active=${space.active} thumbs=${thumbSpaces.size} thumbBytes=$thumbBytes",
+                    "rx spaceList supported=${space.supported} spaces=${space.spaces.size} active=${space.activeSpaceId} thumbs=${thumbSpaces.size} thumbBytes=$thumbBytes",
                 )
                 appendDiagnostic("SpaceOverview: rx spaceList spaces=${space.spaces.size} thumbs=${thumbSpaces.size} bytes=$thumbBytes")
                 desktopManager.onSpaceList(space)
@@ -2836,9 +2836,9 @@ class SessionController(context: Context) : TransportListener {
                 if (result != null) {
                     Log.i(
                         "SpaceOverview",
-                        "rx spaceActionResult action=${result.action.wireValue} success=${result.success} outcome=${result.outcome?.wireValue ?: "null"} spaceID=${result.spaceID()} desktop=${result.desktop()} placed=${result.placed() ?: "-"}",
+                        "rx spaceActionResult action=${result.action.wireValue} success=${result.success} outcome=${result.phoneScreenOutcome?.wireValue ?: "null"} spaceID=${result.spaceID} desktop=${result.desktopNumber} placed=${result.placedAppName ?: "-"}",
                     )
-                    appendDiagnostic("SpaceOverview: rx result action=${result.action.wireValue} ok=${result.success} outcome=${result.outcome?.wireValue ?: "null"}")
+                    appendDiagnostic("SpaceOverview: rx result action=${result.action.wireValue} ok=${result.success} outcome=${result.phoneScreenOutcome?.wireValue ?: "null"}")
                     desktopManager.onActionResult(result)
                 }
             }
@@ -2853,16 +2853,16 @@ class SessionController(context: Context) : TransportListener {
             }
             "crossAppDropFeedback" -> message.optJSONObject("payload")?.let { payload ->
                 parseSessionStatus(payload)?.let { status ->
-                    appendDiagnostic("CrossAppDrop: feedback status=${status.status.wireValue} files=${status.files}")
-                    Log.i("CrossAppDrop", "feedback status=${status.status.wireValue} sid=${status.sessionID()} files=${status.files} msg=${status.message() ?: "-"}")
+                    appendDiagnostic("CrossAppDrop: feedback status=${status.status.wireValue} files=${status.fileCount}")
+                    Log.i("CrossAppDrop", "feedback status=${status.status.wireValue} sid=${status.sessionID} files=${status.fileCount} msg=${status.userMessage ?: "-"}")
                     status.noticeText()?.let(::postNotice)
                 }
             }
             "dragSessionState" -> message.optJSONObject("payload")?.let { payload ->
                 parseClipboardFiles(payload)?.let { drag ->
                     if (_state.value.hostSupportsCrossAppDrop) {
-                        appendDiagnostic("CrossAppDrop: dragSessionState active=${drag.active} files=${drag.files} source=${drag.source ?: "-"}")
-                        Log.i("CrossAppDrop", "dragSessionState active=${drag.active} sid=${drag.sessionID()} files=${drag.files} source=${drag.source ?: "-"}")
+                        appendDiagnostic("CrossAppDrop: dragSessionState active=${drag.active} files=${drag.fileCount} source=${drag.sourceBundleID ?: "-"}")
+                        Log.i("CrossAppDrop", "dragSessionState active=${drag.active} sid=${drag.sessionID} files=${drag.fileCount} source=${drag.sourceBundleID ?: "-"}")
                         _state.value = _state.value.copy(
                             dragSessionState = drag.takeIf { it.active },
                         )
