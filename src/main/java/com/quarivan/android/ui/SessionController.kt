@@ -714,7 +714,7 @@ class SessionController(context: Context) : TransportListener {
             val platform =
                 if (platformValue.isEmpty() || platformValue.equals("unknown", ignoreCase = true)) null else platformValue
             val model = fields.optString("model")?.trim()?.takeIf { it.isNotEmpty() }
-            val machineType = HostMachineType.fromWireValue(fields.optString("machineType"))
+            val machineType = HostMachineType.fromWire(fields.optString("machineType"))
             val osVersion = fields.optString("osVersion")?.trim()?.takeIf { it.isNotEmpty() }
             val info = HostInfo(platform, model, machineType, osVersion)
             val title = firstValidValue(info.platform, hostStatus.primaryName, hostStatus.secondaryName)
@@ -757,7 +757,7 @@ class SessionController(context: Context) : TransportListener {
             stored.split('\n').map { it.trim() }.filter { it.isNotEmpty() }
         }
         val current = _state.value
-        val apps = RemoteAppsState(supported = supportsAppSwitcher, pinnedAppIDs = pinnedApps)
+        val apps = RemoteAppsState(supportsAppSwitcher, pinnedApps, 0)
         val accessState = transition.state
         val viewOnly = accessState.viewOnly
         val reason = accessState.source
@@ -867,7 +867,7 @@ class SessionController(context: Context) : TransportListener {
             }
         }
         // An empty platform name is logged as "unknown" but passed to the callback as "".
-        val platformName = hostStatus.platformName() ?: ""
+        val platformName = hostStatus.resolvePlatform() ?: ""
         val hostInfo = hostStatus.hostInfo
         val version = if (isV3) 3 else 2
         val hostName = _state.value.hostName
@@ -953,10 +953,10 @@ class SessionController(context: Context) : TransportListener {
 
     fun clearAppSwitchHud(hudId: Long) {
         val value = _state.value
-        val hud = value.apps.switchHud
+        val hud = value.apps.hud
         // A clear carrying an older HUD id leaves a newer HUD in place.
         if (hud != null && hud.id == hudId) {
-            _state.value = value.copy(apps = value.apps.copy(switchHud = null))
+            _state.value = value.copy(apps = value.apps.copy(hud = null))
         }
     }
 
@@ -1007,14 +1007,14 @@ class SessionController(context: Context) : TransportListener {
             )
             val apps = value.apps
             // The window is removed locally right after sending, without waiting for a host reply.
-            val updated = apps.items.map { app ->
-                if (app.appID == appID) {
+            val updated = apps.running.map { app ->
+                if (app.appId == appID) {
                     app.copy(windows = app.windows.filter { it.windowID != windowID })
                 } else {
                     app
                 }
             }
-            _state.value = value.copy(apps = apps.copy(items = updated))
+            _state.value = value.copy(apps = apps.copy(running = updated))
         }
     }
 
@@ -3589,7 +3589,7 @@ class SessionController(context: Context) : TransportListener {
 
     @Throws(JSONException::class)
     fun shareOnlyApp(appID: String) {
-        val app = _state.value.apps.items.firstOrNull { it.appId == appID } ?: return
+        val app = _state.value.apps.running.firstOrNull { it.appId == appID } ?: return
         // Prefers the first window that is not minimized and falls back to the last window.
         // Without a matching app or any window, nothing is sent.
         val window = app.windows.firstOrNull { !it.minimized } ?: app.windows.lastOrNull() ?: return
@@ -3680,11 +3680,11 @@ class SessionController(context: Context) : TransportListener {
             apps = appSurface.copy(
                 running = nextRunning,
                 dockOrder = nextDockOrder,
-                currentAppID = appID,
+                optimisticSwitchAppID = appID,
                 frontAppID = runningApp?.appId ?: appSurface.frontAppID,
                 frontWindowID = if (runningApp != null) targetWindow?.windowID else appSurface.frontWindowID,
-                switchPendingUntilMs = now + 1200,
-                appSwitchHud = AppSwitchHud(appID, hudTitle, now),
+                optimisticSwitchUntilMs = now + 1200,
+                hud = AppSwitchHud(appID, hudTitle, now),
             ),
         )
     }
