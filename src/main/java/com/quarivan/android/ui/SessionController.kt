@@ -1019,7 +1019,7 @@ class SessionController(context: Context) : TransportListener {
     }
 
     fun confirmReTrust(pinKey: String): TrustState {
-        val result = trustStore.resetTrust(pinKey)
+        val result = trustStore.removePin(pinKey)
         // A StorageError selects a different status text; the re-trust prompt is cleared either
         // way.
         _state.value = _state.value.copy(
@@ -2166,7 +2166,7 @@ class SessionController(context: Context) : TransportListener {
                     val hostId = token.hostId
                     // Drops every trusted-device credential pinned to this host and reports the first revoked id.
                     val revokeState: TrustState = synchronized(store.lock) {
-                        val loaded = store.load()
+                        val loaded = store.readState()
                         when {
                             loaded is StorageError -> loaded
                             // With no store on disk there is nothing to remove, so the revoked id
@@ -2180,7 +2180,7 @@ class SessionController(context: Context) : TransportListener {
                                     for (entry in revoked) {
                                         snapshot.trustedDevices.remove(entry.key)
                                     }
-                                    val saved = store.save(snapshot)
+                                    val saved = store.writeState(snapshot)
                                     // If the pruned snapshot cannot be saved, the connection is
                                     // blocked as a trust store error instead of prompting for the
                                     // access code.
@@ -2260,7 +2260,7 @@ class SessionController(context: Context) : TransportListener {
                     require(hostIdentityKey.size == 65 && hostIdentityKey[0] == 4.toByte()) {
                         "hostIdentityKey must be 65-byte uncompressed X9.63"
                     }
-                    val loaded = store.load()
+                    val loaded = store.readState()
                     if (loaded is StorageError) {
                         loaded
                     } else {
@@ -2268,11 +2268,11 @@ class SessionController(context: Context) : TransportListener {
                         val nowText = now.toString()
                         val keyBase64 = Base64.getEncoder().encodeToString(hostIdentityKey)
                         val fingerprint = HostIdentity.fingerprint(hostIdentityKey)
-                        val existingPin = snapshot.hostPins[hostId]
+                        val existingPin = snapshot.pins[hostId]
                         // The name comes from the token, then the existing pin, then the host id.
                         val hostName = token.hostName.trim().ifEmpty { existingPin?.hostName ?: hostId }
                         val platform = token.platform.trim().ifEmpty { existingPin?.platform ?: "" }
-                        snapshot.hostPins[hostId] = HostIdentityPin(
+                        snapshot.pins[hostId] = HostIdentityPin(
                             hostId,
                             keyBase64,
                             fingerprint,
@@ -2295,7 +2295,7 @@ class SessionController(context: Context) : TransportListener {
                         if (newGrant != null) {
                             val deviceId = newGrant.first
                             val secret = newGrant.second
-                            if (TrustStore.deviceIdPattern.matches(deviceId) && secret.size == 32) {
+                            if (TrustStore.DEVICE_ID_PATTERN.matches(deviceId) && secret.size == 32) {
                                 snapshot.trustedDevices[credentialKey] = TrustedDeviceCredential(
                                     hostId,
                                     keyBase64,
@@ -2312,7 +2312,7 @@ class SessionController(context: Context) : TransportListener {
                                 snapshot.trustedDevices[credentialKey] = credential.copy(lastUsedAtUtc = nowText)
                             }
                         }
-                        store.save(snapshot)
+                        store.writeState(snapshot)
                     }
                 }
                 // The host accepted, but a failed save still blocks the session so the pin and
