@@ -75,6 +75,7 @@ import app.crypto.NotFound
 import app.crypto.SecretCipher
 import app.crypto.Snapshot
 import app.crypto.StorageError
+import app.crypto.Failure2
 import app.crypto.Success2
 import app.crypto.TrustState
 import app.crypto.UnlockDecryptCallback
@@ -1066,17 +1067,17 @@ class SessionController(context: Context) : TransportListener {
         // them.
         val handleResult: (UnlockResult) -> Unit = { result ->
             when (result) {
-                is UnlockResult.Success -> {
+                is Success2 -> {
                     refreshUnlockPasswordState()
                     postNotice(if (isReplacement) "登录密码已更新\uD83D\uDD10" else "登录密码已保存到本机\uD83D\uDD10")
                 }
-                is UnlockResult.NoDeviceLock -> {
+                is UnlockResultNoDeviceLock -> {
                     activeHostId = null
                     activeSessionToken = null
                     refreshUnlockPasswordState()
                     postNotice("手机未设置锁屏密码，无法保存")
                 }
-                is UnlockResult.Failure -> {
+                is Failure2 -> {
                     activeHostId = null
                     activeSessionToken = null
                     refreshUnlockPasswordState()
@@ -1085,11 +1086,11 @@ class SessionController(context: Context) : TransportListener {
             }
         }
         if (accountKey.isBlank() || password.isEmpty()) {
-            handleResult(UnlockResult.Failure("无效的设备账户或密码"))
+            handleResult(Failure2("无效的设备账户或密码"))
             return
         }
         if (!store.isDeviceSecure()) {
-            handleResult(UnlockResult.NoDeviceLock)
+            handleResult(UnlockResultNoDeviceLock)
             return
         }
         val promptInfo = UnlockPasswordStore.buildPromptInfo(
@@ -1111,14 +1112,14 @@ class SessionController(context: Context) : TransportListener {
                 val error = retry.exceptionOrNull()
                 if (error != null) {
                     Log.w("QuariVan", "unlockPassword encrypt cipher init failed after reset: ${error.javaClass.simpleName}")
-                    handleResult(UnlockResult.Failure("无法初始化安全密钥库"))
+                    handleResult(Failure2("无法初始化安全密钥库"))
                     return
                 }
                 // error is null at this point, so this returns the cipher.
                 retry.getOrThrow()
             } catch (e: Exception) {
                 Log.w("QuariVan", "unlockPassword encrypt cipher init failed: ${e.javaClass.simpleName}")
-                handleResult(UnlockResult.Failure("无法初始化安全密钥库"))
+                handleResult(Failure2("无法初始化安全密钥库"))
                 return
             }
             UnlockPasswordStore.authenticate(
