@@ -66,6 +66,7 @@ import android.media.audiofx.NoiseSuppressor
 import android.os.Build
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.util.Log
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import app.crypto.ActionCallback
 import app.crypto.CredentialSaveCallback
@@ -1125,7 +1126,7 @@ class SessionController(context: Context) : TransportListener {
             UnlockPasswordStore.authenticate(
                 activity,
                 promptInfo,
-                androidx.fragment.app.Z_2(cipher),
+                BiometricPrompt.CryptoObject(cipher),
                 EncryptingSaveCallback(cipher, password, store, accountKey, handleResult),
                 handleResult,
             )
@@ -4113,7 +4114,7 @@ class SessionController(context: Context) : TransportListener {
                         return
                     }
                     UnlockPasswordStore.authenticate(
-                        activity, promptInfo, androidx.fragment.app.Z_2(cipher),
+                        activity, promptInfo, BiometricPrompt.CryptoObject(cipher),
                         UnlockDecryptCallback(cipher, ciphertext, fp, onResult, store), onResult,
                     )
                 } else {
