@@ -1879,7 +1879,7 @@ class SessionController(context: Context) : TransportListener {
                 // The state is assigned after disconnect(), so this fresh state is what remains.
                 // Only the screen mode and menu-bar option carry over.
                 _state.value = SessionUiState(
-                    connectionError = "主机身份已变化，可能有人冒充",
+                    statusText = "主机身份已变化，可能有人冒充",
                     screenMode = params.screenMode,
                     hideMacMenuBar = params.hideMacMenuBar,
                     identityMismatch = result.info,
@@ -1890,7 +1890,7 @@ class SessionController(context: Context) : TransportListener {
                 appendDiagnostic("auth v3 requires access code")
                 disconnect()
                 _state.value = SessionUiState(
-                    connectionError = "请输入主机访问码",
+                    statusText = "请输入主机访问码",
                     screenMode = params.screenMode,
                     hideMacMenuBar = params.hideMacMenuBar,
                     pendingAccessCodePrompt = AccessCodeFallbackPrompt(
@@ -1904,7 +1904,7 @@ class SessionController(context: Context) : TransportListener {
                 appendDiagnostic("auth v3 rejected: code=${result.errorCode}")
                 disconnect()
                 _state.value = SessionUiState(
-                    connectionError = result.reason,
+                    statusText = result.reason,
                     screenMode = params.screenMode,
                     hideMacMenuBar = params.hideMacMenuBar,
                 )
@@ -1950,7 +1950,7 @@ class SessionController(context: Context) : TransportListener {
         if (!json.optBoolean("accepted", false)) {
             val reason = json.optString("reason", "访问密码错误或主机拒绝连接")
             disconnect()
-            _state.value = SessionUiState(connectionError = reason)
+            _state.value = SessionUiState(statusText = reason)
             return
         }
 
@@ -1964,7 +1964,7 @@ class SessionController(context: Context) : TransportListener {
             )
         } catch (e: Exception) {
             disconnect()
-            _state.value = SessionUiState(connectionError = "密钥协商失败（无效的对端公钥），已拒绝连接")
+            _state.value = SessionUiState(statusText = "密钥协商失败（无效的对端公钥），已拒绝连接")
             return
         }
 
@@ -2351,7 +2351,7 @@ class SessionController(context: Context) : TransportListener {
                 // published; only screen mode and menu bar choice carry over.
                 disconnect()
                 _state.value = SessionUiState(
-                    errorMessage = parseResult.reason,
+                    statusText = parseResult.reason,
                     screenMode = params?.screenMode ?: _state.value.screenMode,
                     hideMacMenuBar = params?.hideMacMenuBar ?: _state.value.hideMacMenuBar
                 )
@@ -2360,7 +2360,7 @@ class SessionController(context: Context) : TransportListener {
                 appendDiagnostic("auth v3 trustedDevice revoked -> falling back to accessCode")
                 disconnect()
                 _state.value = SessionUiState(
-                    errorMessage = parseResult.reason,
+                    statusText = parseResult.reason,
                     pendingAccessCodePrompt = AccessCodeFallbackPrompt(
                         parseResult.reason,
                         parseResult.revokedTrustedDeviceId
