@@ -331,8 +331,8 @@ class SessionController(context: Context) : TransportListener {
         SessionActionHandler3(this, 0),
         SessionActionHandler3(this, 1),
         SessionActionHandler3(this, 2),
-        W6(1),
-        W6(2)
+        { bytes: ByteArray -> QuariVanConstants.toBase64(bytes) },
+        { text: String -> QuariVanConstants.fromBase64(text) }
     )
 
     val appIconCache: AppIconCache = AppIconCache(File(context.cacheDir, "remote_app_icons"))
