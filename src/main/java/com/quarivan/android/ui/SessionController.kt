@@ -932,18 +932,18 @@ class SessionController(context: Context) : TransportListener {
         val outgoing = transfers.uploads.remove(transferID)
         if (outgoing != null) {
             outgoing.cancelled.set(true)
-            // Outgoing source files are deleted only when flagged deleteOnCancel.
-            if (outgoing.deleteOnCancel) {
+            // Outgoing source files are deleted only when flagged deleteSourceOnFinish.
+            if (outgoing.deleteSourceOnFinish) {
                 outgoing.file.delete()
             }
         }
         val incoming = transfers.downloads.remove(transferID)
         if (incoming != null) {
             incoming.cancelled.set(true)
-            incoming.close(false)
+            incoming.closeFile(false)
             // Incoming partial and meta files are always deleted, so cancelling never leaves a
             // resumable transfer.
-            incoming.partFile.delete()
+            incoming.tempFile.delete()
             incoming.metaFile.delete()
         }
         transfers.onLog("fileTransfer local cancel: tid=$transferID preservePartial=false")
