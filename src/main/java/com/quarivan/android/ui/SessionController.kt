@@ -186,7 +186,7 @@ private const val hostClipboardMaxBytes = 1_048_576
 
 class SessionController(context: Context) : TransportListener {
     @Volatile
-    var activeSessionToken: String? = null
+    @JvmField var activeSessionToken: String? = null
 
     var onHostDisplays: ((Any?, Any?) -> Unit)? = null
 
@@ -307,9 +307,9 @@ class SessionController(context: Context) : TransportListener {
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(5))
 
-    val connectionGeneration: AtomicLong = AtomicLong(0L)
+    @JvmField val connectionGeneration: AtomicLong = AtomicLong(0L)
 
-    val p2pClient: RelayTransport = RelayTransport(this)
+    @JvmField val p2pClient: RelayTransport = RelayTransport(this)
 
     val videoDecoder: VideoDecoder = VideoDecoder()
 
@@ -325,7 +325,7 @@ class SessionController(context: Context) : TransportListener {
 
     val uploadPermits: Semaphore = Semaphore(4)
 
-    val fileTransfers: FileTransfer = FileTransfer(
+    @JvmField val fileTransfers: FileTransfer = FileTransfer(
         File(context.getExternalFilesDir(null), "QuariVanDownloads"),
         SessionCommandCallback(this, 28),
         SessionActionHandler3(this, 0),
@@ -461,7 +461,7 @@ class SessionController(context: Context) : TransportListener {
 
     /** 解锁成功后待保存到本机的密码；仅在可自动保存时设置。 */
     @Volatile
-    var activeHostId: String? = null
+    @JvmField var activeHostId: String? = null
 
     @Volatile
     var activeAppId: String? = null
