@@ -38,7 +38,7 @@ import session.ClipboardState
 import app.remote.CodecNegotiationResult
 import app.remote.DecodedAuthResult
 import app.remote.FragmentReassembler
-import session.InputRepeater
+import app.remote.LatencyTracker2
 import app.remote.SensitiveDataRedactor
 import session.OverlayFrame
 import app.remote.RecentLog
@@ -47,7 +47,7 @@ import app.remote.SendThrottle
 import app.remote.SpaceController
 import app.remote.RemoteWindowInfo
 import app.remote.LatencyTracker
-import app.remote.SessionState
+import app.remote.SessionToken
 import app.remote.ViewportMetrics
 import app.remote.NormalizedRect
 import app.crypto.AppIconCache
@@ -97,9 +97,9 @@ import app.remote.AccessModeTransition
 import app.remote.AccessReason
 import app.remote.AppSwitchHud
 import app.remote.AuthChallengeFields
-import app.remote.AuthParseResult
 import app.remote.AuthV3Target
-import app.remote.CrossAppDropAction2
+import app.remote.CrossAppDropAction
+import app.remote.CrossAppDropKind
 import app.remote.CryptoParams
 import app.remote.DesktopState
 import app.remote.DeviceKind
@@ -112,12 +112,13 @@ import app.remote.IdentityMismatch
 import app.remote.KeyDown
 import app.remote.KeyUp
 import app.remote.KeyboardEvent
-import app.remote.KeyboardEventKind
+import app.remote.KeyEventAction
 import app.remote.LegacyHostAuth
 import app.remote.ModifierState
 import app.remote.NeedsAccessCode
 import app.remote.P2pAuthSession
 import app.remote.PerformSpaceAction
+import app.remote.ProtocolHelpersKt
 import app.remote.ProtocolHelpersKt.applyAccessMode
 import app.remote.ProtocolHelpersKt.applyScreenStatus
 import app.remote.ProtocolHelpersKt.buildItemList
@@ -173,7 +174,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import media.availableVideoDecoders
 import org.json.JSONException
-import remote.CrossAppDropKind
 import remote.UnlockPreferences
 import remote.decoderSupports
 import remote.preferredVideoCodecs
@@ -204,7 +204,7 @@ class SessionController(context: Context) : TransportListener {
     var secureChannelReady: Boolean = false
 
     @Volatile
-    var handshakeResult: SessionState? = null
+    var handshakeResult: SessionToken? = null
 
     var connectParams: ConnectParams? = null
 
@@ -397,15 +397,15 @@ class SessionController(context: Context) : TransportListener {
 
     val diagnosticsLog: RecentLog = RecentLog()
 
-    val keyRepeater: InputRepeater = InputRepeater()
+    val keyRepeater: LatencyTracker2 = LatencyTracker2()
 
-    val gestureRepeater: InputRepeater = InputRepeater()
+    val gestureRepeater: LatencyTracker2 = LatencyTracker2()
 
-    val comboRepeater: InputRepeater = InputRepeater()
+    val comboRepeater: LatencyTracker2 = LatencyTracker2()
 
-    val scrollRepeater: InputRepeater = InputRepeater()
+    val scrollRepeater: LatencyTracker2 = LatencyTracker2()
 
-    val mouseRepeater: InputRepeater = InputRepeater()
+    val mouseRepeater: LatencyTracker2 = LatencyTracker2()
 
     @Volatile
     var defaultScale: Double = 1.0
@@ -738,13 +738,13 @@ class SessionController(context: Context) : TransportListener {
         val transition = if (grantedAccess?.trim() != "viewOnly" && !clientViewOnly) {
             AccessModeTransition(AccessModeState(false, AccessReason.NONE), false, null)
         } else {
-            val reason = if (clientViewOnly) AccessReason.USER_ENFORCED else AccessReason.PERMISSION
+            val reason = if (clientViewOnly) AccessReason.CLIENT_SETTING else AccessReason.HOST_RESTRICTED
             val hint = when (reason) {
                 AccessReason.NONE ->
                     "\u5f53\u524d\u4e3a\u53ea\u8bfb\u6a21\u5f0f\uff0c\u8bf7\u5728\u7535\u8111\u83dc\u5355\u680f\u5207\u6362\u4e3a\u53ef\u63a7"
-                AccessReason.USER_ENFORCED ->
+                AccessReason.CLIENT_SETTING ->
                     "\u5df2\u5f00\u542f\u53ea\u770b\u4e0d\u63a7\uff0c\u53ef\u5728\u8fde\u63a5\u8bbe\u7f6e\u4e2d\u5173\u95ed"
-                AccessReason.PERMISSION ->
+                AccessReason.HOST_RESTRICTED ->
                     "\u5f53\u524d\u4e3a\u53ea\u8bfb\u6a21\u5f0f\uff0c\u8bf7\u5728\u7535\u8111\u83dc\u5355\u680f\u5207\u6362\u4e3a\u53ef\u63a7"
             }
             AccessModeTransition(AccessModeState(true, reason), true, hint)
@@ -1826,8 +1826,8 @@ class SessionController(context: Context) : TransportListener {
         val result = authHandler.handleChallenge(
             target,
             fields,
-            cryptoSession.keyPair.privateKey,
-            cryptoSession.keyPair.publicKey,
+            cryptoSession.keyPair.first as ByteArray,
+            cryptoSession.keyPair.second as ByteArray,
             capabilities.toString(),
             _state.value.hostStatus.resolvePlatform() ?: "",
         )
@@ -1895,7 +1895,7 @@ class SessionController(context: Context) : TransportListener {
                     hideMacMenuBar = params.hideMacMenuBar,
                     pendingAccessCodePrompt = AccessCodeFallbackPrompt(
                         "请输入主机访问码",
-                        result.trustedDeviceID,
+                        result.trustedDeviceId,
                     ),
                 )
                 return
@@ -1921,7 +1921,7 @@ class SessionController(context: Context) : TransportListener {
         // The order is nonce, then client public key, then host public key. Both ends must
         // concatenate in this order for the proof to match.
         val transcript = nonce +
-            cryptoSession.keyPair.publicKey +
+            (cryptoSession.keyPair.second as ByteArray) +
             hostPublicKey
         // An empty access code is replaced by a single zero byte so the HMAC key is valid.
         val codeData = if (code.isEmpty()) {
@@ -1934,7 +1934,7 @@ class SessionController(context: Context) : TransportListener {
         // HMAC-SHA256 always yields 32 bytes, which is 44 Base64 characters in the reply.
         val proof = mac.doFinal(transcript)
         val responseJson = JSONObject()
-            .put("clientPublicKey", QuariVanConstants.toBase64(cryptoSession.keyPair.publicKey))
+            .put("clientPublicKey", QuariVanConstants.toBase64(cryptoSession.keyPair.second as ByteArray))
             .put("accessCodeProof", QuariVanConstants.toBase64(proof))
             .put("requestedAccess", if (params.viewOnly) "viewOnly" else "fullControl")
             .put("deviceName", "${Build.MANUFACTURER} ${Build.MODEL}")
@@ -2118,7 +2118,7 @@ class SessionController(context: Context) : TransportListener {
         postNotice("正在请求主机适配 ${targetWidth}x${targetHeight} 分辨率...")
     }
 
-    fun handleAuthResponse(token: SessionState, rawFrame: ByteArray) {
+    fun handleAuthResponse(token: SessionToken, rawFrame: ByteArray) {
         val params = connectParams
         val handler = authHandler
         // Requires cryptoSession to be set; a null channel throws here before the frame is read.
@@ -2134,7 +2134,7 @@ class SessionController(context: Context) : TransportListener {
         }
         val now = Instant.now()
 
-        val parseResult: AuthParseResult = run {
+        val parseResult: ProtocolHelpersKt = run {
             if (rawFrame.isEmpty()) {
                 return@run Rejected("主机认证响应格式无效，已拒绝连接", "protocolError", null)
             }
@@ -2765,7 +2765,7 @@ class SessionController(context: Context) : TransportListener {
                 // backwards. Sent 1_000_000 µs and acked 1_012_500 µs gives 12.5 ms.
                 if (sentAt > 0 && ackAt >= sentAt) {
                     val roundTripMillis = (ackAt - sentAt) / 1000.0
-                    keyRepeater.recordRoundTrip(roundTripMillis)
+                    keyRepeater.record(roundTripMillis)
                 }
             }
             // Host-reported encode latency percentiles, resolution scale and transport stats.
@@ -2937,20 +2937,20 @@ class SessionController(context: Context) : TransportListener {
         if (!_state.value.connected || _state.value.viewOnly || events.isEmpty()) return
         for (event in events) {
             when (event.kind) {
-                KeyboardEventKind.KEY_DOWN -> sendKey(
+                KeyEventAction.KEY_DOWN -> sendKey(
                     event.keyCode,
                     true,
                     event.flags,
                     event.text,
                 )
 
-                KeyboardEventKind.KEY_UP -> sendKey(
+                KeyEventAction.KEY_UP -> sendKey(
                     event.keyCode,
                     false,
                     event.flags,
                 )
 
-                KeyboardEventKind.FLAGS_CHANGED -> sendFlagsChanged(
+                KeyEventAction.FLAGS_CHANGED -> sendFlagsChanged(
                     event.keyCode,
                     event.flags,
                 )
@@ -3261,7 +3261,7 @@ class SessionController(context: Context) : TransportListener {
     /**
      * 跨应用拖拽动作：向 host 投递 kind=directPaste，并记录诊断日志。
      */
-    fun sendCrossAppDropAction(action: CrossAppDropAction2) {
+    fun sendCrossAppDropAction(action: CrossAppDropAction) {
         val current = _state.value
         if (!current.connected || current.viewOnly) return
         if (!current.hostSupportsCrossAppDrop) return
