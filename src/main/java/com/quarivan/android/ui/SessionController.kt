@@ -3177,7 +3177,7 @@ class SessionController(context: Context) : TransportListener {
                 ScreenMode.PHONE -> {
                     // Without a screen spec, a phone spec at the view size and 2.0 density is
                     // assumed, and only its orientation picks the cap.
-                    val spec = screenSpec ?: DeviceScreenSpec(DeviceKind.PHONE, viewWidth, viewHeight, 2.0, true)
+                    val spec = screenSpec ?: DeviceScreenSpec(DeviceKind.PHONE, viewWidth.toDouble(), viewHeight.toDouble(), 2.0, true)
                     if (spec.isPortrait()) 2560 to 3840 else 3840 to 2560
                 }
 
