@@ -265,7 +265,7 @@ private fun QuariVanAndroidRoot(
                     // The lock is requested before disconnect() so it is sent while the session is
                     // still open.
                     if (uiState.connected && connectionDraft.value.lockOnDisconnect) {
-                        controller.lockRemoteScreen()
+                        controller.sendSystemCommand("lockScreen")
                     }
                     connectionStore.saveDraft(connectionDraft.value)
                     controller.disconnect()

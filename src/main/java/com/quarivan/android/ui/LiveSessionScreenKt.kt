@@ -868,7 +868,7 @@ private fun LiveSessionScreen(
         // Sends the local screen size in dp and the display density so the controller can fit the
         // remote resolution.
         val fitRemoteResolution = {
-            controller.fitResolution(configuration.screenWidthDp, configuration.screenHeightDp, density.density)
+            controller.matchClientResolution(configuration.screenWidthDp, configuration.screenHeightDp, density.density.toDouble())
         }
         val resetZoom = { setViewportState(viewport, ViewportTransform()) }
         val dismissDrawerHint = {
@@ -890,7 +890,7 @@ private fun LiveSessionScreen(
                 false,
                 showDrawerHint.value,
                 { controlDrawerOpen.value = false },
-                controller::lockRemoteScreen,
+                { controller.sendSystemCommand("lockScreen") },
                 pinchZoom,
                 reportVideoInset,
                 { allAppsSheetOpen.value = true },
@@ -1210,8 +1210,8 @@ private fun LiveSessionScreen(
             SaveUnlockPasswordDialog(
                 pendingSaveUnlockPromptHostName,
                 state.pendingSaveUnlockIsReplacing,
-                { controller.saveUnlockPassword(activity) },
-                controller::dismissSaveUnlockPrompt,
+                { controller.confirmSavePendingUnlockPassword(activity) },
+                controller::declineSavePendingUnlockPassword,
             )
         }
 
