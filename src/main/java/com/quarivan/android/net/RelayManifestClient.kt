@@ -83,7 +83,7 @@ class RelayManifestClient(
                     id = node.id,
                     role = node.role,
                     endpoint = node.endpoint,
-                    secret = blobById[node.nodeId] ?: primarySecret,
+                    secret = blobById[node.id] ?: primarySecret,
                     spkiPins = node.spkiPins,
                 )
             },
@@ -255,6 +255,17 @@ class RelayManifestClient(
          * 5 min = 300,000 ms.
          */
         const val FAILURE_REFETCH_COOLDOWN_MS = 5L * 60L * 1000L
+
+        /** The scheduled refresh and the refresh after a relay failure (RelayManifestTask kinds 0 and 1). */
+        @JvmStatic
+        fun backgroundRefreshSafely(client: RelayManifestClient) {
+            runCatching { client.refreshNow(force = true) }
+        }
+
+        @JvmStatic
+        fun refreshNowSafely(client: RelayManifestClient) {
+            runCatching { client.refreshNow(force = true) }
+        }
 
         /** The default onWarn: drops the message. */
         @JvmStatic
