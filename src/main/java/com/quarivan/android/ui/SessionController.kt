@@ -97,6 +97,7 @@ import app.remote.AccessModeTransition
 import app.remote.AccessReason
 import app.remote.AppSwitchHud
 import app.remote.AuthChallengeFields
+import app.remote.AuthParseResult
 import app.remote.AuthV3Target
 import app.remote.CrossAppDropAction
 import app.remote.CrossAppDropKind
@@ -2134,7 +2135,7 @@ class SessionController(context: Context) : TransportListener {
         }
         val now = Instant.now()
 
-        val parseResult: ProtocolHelpersKt = run {
+        val parseResult: AuthParseResult = run {
             if (rawFrame.isEmpty()) {
                 return@run Rejected("主机认证响应格式无效，已拒绝连接", "protocolError", null)
             }
