@@ -16,9 +16,9 @@ internal suspend fun autoUnlockSequence(
     }
 
     if (useAltCombo) {
-        controller.sendKeyCombo(keyCode = 0, useControl = true)
+        controller.sendKeyCombo(macKeyCode = 0, control = true)
     } else {
-        controller.sendKeyCombo(keyCode = 0, useCommand = true)
+        controller.sendKeyCombo(macKeyCode = 0, command = true)
     }
     controller.tapMacKey(51)
     delay(120)

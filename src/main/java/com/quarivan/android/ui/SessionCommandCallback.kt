@@ -11,7 +11,7 @@ import app.hosts.TransferEvent
 import app.hosts.TransferOffer
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import remote.DesktopKeyEvent
+import app.remote.KeyboardEvent
 
 /**
  * Dispatches one controller call per caseIndex. Each case casts target to its own type, so a
@@ -26,7 +26,7 @@ class SessionCommandCallback(
     override fun invoke(target: Any?) {
         when (caseIndex) {
             0 -> controller.sendWakeOnLAN(target as String)
-            1 -> controller.sendDesktopKeyEvent(target as DesktopKeyEvent)
+            1 -> controller.sendDesktopKeyEvent(target as KeyboardEvent)
             2 -> controller.cancelTransfer(target as String)
             3 -> controller.revealRemoteTransfer(target as FileTransferItem)
             4 -> controller.switchDisplay(target as Long)

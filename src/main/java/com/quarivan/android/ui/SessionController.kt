@@ -642,7 +642,7 @@ class SessionController(context: Context) : TransportListener {
                 val negotiated = codecConfig
                 // This is null when nothing was negotiated or the codec has no entry, and
                 // configure receives that null.
-                val decoderName = negotiated?.preferredDecoderNames?.get(codecKey) as String?
+                val decoderName = (negotiated?.preferredDecoderNames as Map<*, *>?)?.get(codecKey) as String?
                 videoDecoder.configure(config, decoderName)
                 val state = _state
                 val current = state.value
@@ -2722,7 +2722,7 @@ class SessionController(context: Context) : TransportListener {
                     codec = codecName
                 }
                 // Null when no negotiation result exists or it names no decoder for this codec.
-                val preferredDecoder = codecConfig?.preferredDecoderNames?.get(selectedCodec)
+                val preferredDecoder = (codecConfig?.preferredDecoderNames as Map<*, *>?)?.get(selectedCodec) as String?
                 // configure runs before the state copy, so decoderName and hardwareDecoder below
                 // reflect the new configuration.
                 videoDecoder.configure(payload, preferredDecoder)
