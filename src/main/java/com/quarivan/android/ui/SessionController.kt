@@ -87,7 +87,9 @@ import app.hosts.Accept
 import app.hosts.Cancel
 import app.hosts.Chunk
 import app.hosts.HolePunchTask
+import app.hosts.IncomingJob
 import app.hosts.NamedThreadFactory
+import app.hosts.OutgoingJob
 import app.hosts.TransferComplete
 import app.hosts.TransferOffer
 import app.json.JsonFields
@@ -135,6 +137,7 @@ import app.remote.Reject
 import app.remote.Rejected
 import app.remote.RemoteAppsState
 import app.remote.RemoteSpaceInfo
+import app.remote.RemoteUiStrings
 import app.remote.RemoteUtilsKt.thumbnailSizes
 import app.remote.RemoteUtilsKt.truncateText
 import app.remote.RequestSpaceList
@@ -609,7 +612,7 @@ class SessionController(context: Context) : TransportListener {
             // empty is dropped.
             val sanitized = SensitiveDataRedactor.redact(message.replace('\n', ' ').trim(), secrets)
             if (sanitized.length != 0) {
-                val timestamp = log.formatter.format(Date(now))
+                val timestamp = log.timeFormat.format(Date(now))
                 // The log is capped at 250 entries. The oldest is evicted before the new one is
                 // appended.
                 if (log.entries.size >= 250) {
@@ -769,7 +772,7 @@ class SessionController(context: Context) : TransportListener {
         // Transfers are read under the transfer lock in itemOrder; ids with no item are
         // skipped.
         val transfers: List<FileTransferItem> = synchronized(fileTransfers.lock) {
-            fileTransfers.itemOrder.mapNotNull { fileTransfers.items[it] }
+            fileTransfers.itemOrder.mapNotNull { fileTransfers.items[it] as FileTransferItem? }
         }
         val protocolVersion = if (isV3) 3 else 2
         _state.value = current.copy(
@@ -930,7 +933,7 @@ class SessionController(context: Context) : TransportListener {
     fun cancelTransfer(transferID: String) {
         val transfers = fileTransfers
         // The id is removed from both maps, since it may be in either.
-        val outgoing = transfers.uploads.remove(transferID)
+        val outgoing = transfers.uploads.remove(transferID) as OutgoingJob?
         if (outgoing != null) {
             outgoing.cancelled.set(true)
             // Outgoing source files are deleted only when flagged deleteSourceOnFinish.
@@ -938,7 +941,7 @@ class SessionController(context: Context) : TransportListener {
                 outgoing.file.delete()
             }
         }
-        val incoming = transfers.downloads.remove(transferID)
+        val incoming = transfers.downloads.remove(transferID) as IncomingJob?
         if (incoming != null) {
             incoming.cancelled.set(true)
             incoming.closeFile(false)
@@ -968,9 +971,9 @@ class SessionController(context: Context) : TransportListener {
         val snapshot: List<FileTransferItem> = synchronized(transfers.lock) {
             // Only transfers that are still active survive; the rest are dropped from the item map too.
             transfers.itemOrder.removeAll { id ->
-                val item = transfers.items[id]
+                val item = transfers.items[id] as FileTransferItem?
                 // Ids with no item are dropped as well.
-                if (item != null && item.status.isActive) {
+                if (item != null && item.status.isActive()) {
                     false
                 } else {
                     transfers.items.remove(id)
@@ -978,7 +981,7 @@ class SessionController(context: Context) : TransportListener {
                 }
             }
             // The snapshot is taken inside the lock, so it matches the pruned order.
-            transfers.itemOrder.mapNotNull { transfers.items[it] }
+            transfers.itemOrder.mapNotNull { transfers.items[it] as FileTransferItem? }
         }
         transfers.onFilesChanged(snapshot)
     }
@@ -1221,7 +1224,7 @@ class SessionController(context: Context) : TransportListener {
                 dynamicRange = dynamicRange,
                 connectionLabel = connectionLabel,
             ),
-            recentLogs = diagnosticsLog.getRecentEntries(40),
+            recentLogs = diagnosticsLog.getRecentEntries(40) as List<String>,
         )
 
         scope.launch {
@@ -1290,12 +1293,12 @@ class SessionController(context: Context) : TransportListener {
         // This is a no-op unless spaces are ready and supported and no switch is pending, so only
         // one switch is in flight at a time.
         if (!controller.ready || !controller.supported || controller.actionInFlight) return
-        val targetKey = controller.valueProvider()
+        val targetKey = controller.valueProvider() as String
         controller.pendingRequestId = targetKey
         // The switch is marked pending before the event is dispatched, which blocks a second
         // create until the result arrives.
         controller.actionInFlight = true
-        controller.pendingActionMessages[targetKey] = if (controller.stringsProvider().isChinese) "已新建桌面" else "New desktop created"
+        controller.pendingActionMessages[targetKey] = if ((controller.stringsProvider() as RemoteUiStrings).isChinese) "已新建桌面" else "New desktop created"
         controller.onSpaces(
             PerformSpaceAction(
                 SpaceActionRequest(SpaceActionType.CREATE, null, targetKey, 14),
@@ -1555,10 +1558,10 @@ class SessionController(context: Context) : TransportListener {
         // Only one space switch may be pending at a time; a second request while one is
         // outstanding is dropped.
         if (!manager.ready || manager.actionInFlight) return
-        val pendingKey = manager.valueProvider()
+        val pendingKey = manager.valueProvider() as String
         manager.pendingRequestId = pendingKey
         manager.actionInFlight = true
-        val strings = manager.stringsProvider()
+        val strings = manager.stringsProvider() as RemoteUiStrings
         val name = SpaceController.fullscreenAppTitle(space, strings)
         // The message shown when this request completes is stored under its pending key.
         manager.pendingActionMessages[pendingKey] = name + if (strings.isChinese) " 已退出全屏" else " exited full screen"
@@ -1589,7 +1592,7 @@ class SessionController(context: Context) : TransportListener {
         val hostName = snapshot.hostName
         val resolutionText = snapshot.resolutionText
         val diagnostics = snapshot.diagnostics
-        val events = diagnosticsLog.snapshot(250)
+        val events = diagnosticsLog.getRecentEntries(250)
         val secrets = buildSecretCandidates(extraSecrets)
         val now = System.currentTimeMillis()
         val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
@@ -1662,7 +1665,7 @@ class SessionController(context: Context) : TransportListener {
         // Only the 40 newest entries go to the UI state, which now include the export line added
         // above.
         _state.value = _state.value.copy(
-            recentLogs = diagnosticsLog.snapshot(40)
+            recentLogs = diagnosticsLog.getRecentEntries(40) as List<String>
         )
         return output
     }
@@ -1812,7 +1815,7 @@ class SessionController(context: Context) : TransportListener {
             identitySignatureBytes,
         )
         val negotiation = negotiateCodecs(params.screenMode, null)
-        val capabilities = WireMessages.capabilitiesJSON(negotiation.codecs)
+        val capabilities = WireMessages.capabilitiesJSON(negotiation.codecs as List<String>)
         val target = AuthV3Target(
             params.useRelay,
             params.deviceID,
@@ -2196,7 +2199,7 @@ class SessionController(context: Context) : TransportListener {
                     val revokedTrustedDeviceId = when (revokeState) {
                         is Found -> revokeState.value as String? ?: token.trustedDeviceId
                         is NotFound -> token.trustedDeviceId
-                        is StorageError -> return@run Rejected(
+                        else -> return@run Rejected(
                             "本地信任存储读取或校验失败，已阻止连接",
                             "trustStoreError",
                             null
@@ -2619,7 +2622,7 @@ class SessionController(context: Context) : TransportListener {
                     appendDiagnostic("accessMode updated by host -> $hostAccessMode")
                 }
                 val hostStatusUpdate = applyScreenStatus(_state.value.hostStatus, JsonFields(payload))
-                val nextHostStatus = hostStatusUpdate.status
+                val nextHostStatus = hostStatusUpdate.state
                 val summary = buildString {
                     // Each host-supplied reason is cut to 80 characters to bound the length of one
                     // diagnostic line.
@@ -2644,7 +2647,7 @@ class SessionController(context: Context) : TransportListener {
                 var nextHasSavedUnlockPassword = _state.value.hasSavedUnlockPassword
                 // "changed" is tested before "becameLocked", so a transition that is both takes
                 // this branch.
-                if (hostStatusUpdate.lockTransition.changed) {
+                if (hostStatusUpdate.transition.screenLockChanged) {
                     // Any running lock job is cancelled before the new lock state is evaluated.
                     lockSession?.cancel()
                     // consume() is called on every lock change, whether or not a prompt follows.
@@ -2672,7 +2675,7 @@ class SessionController(context: Context) : TransportListener {
                         nextUnlockPasswordNeedsReentry = false
                         nextPendingSaveUnlockIsReplacing = false
                     }
-                } else if (hostStatusUpdate.lockTransition.becameLocked && nextHostStatus.screenLocked) {
+                } else if (hostStatusUpdate.transition.becameLocked && nextHostStatus.screenLocked) {
                     nextDeviceLockScreenSet = unlockPasswordStore.isDeviceSecure()
                     val account = currentUnlockAccountKey(nextHostStatus.lockAccount)
                     nextHasSavedUnlockPassword = account.isNotEmpty() && unlockPasswordStore.hasPassword(account)
@@ -2824,8 +2827,8 @@ class SessionController(context: Context) : TransportListener {
                 val space = parseSpacesState(payload)
                 // Only spaces with non-empty screenshot bytes count as thumbnails. thumbBytes sums
                 // every screenshot size.
-                val thumbSpaces = space.spaces.filter { it.thumbnailJPEG?.isNotEmpty() == true }
-                val thumbBytes = space.spaces.sumOf { it.thumbnailJPEG?.size ?: 0 }
+                val thumbSpaces = (space.spaces as List<RemoteSpaceInfo>).filter { it.thumbnailJPEG?.isNotEmpty() == true }
+                val thumbBytes = (space.spaces as List<RemoteSpaceInfo>).sumOf { it.thumbnailJPEG?.size ?: 0 }
                 Log.i(
                     "SpaceOverview",
                     "rx spaceList supported=${space.supported} spaces=${space.spaces.size} active=${space.activeSpaceId} thumbs=${thumbSpaces.size} thumbBytes=$thumbBytes",
@@ -2839,9 +2842,9 @@ class SessionController(context: Context) : TransportListener {
                 if (result != null) {
                     Log.i(
                         "SpaceOverview",
-                        "rx spaceActionResult action=${result.action.wireValue} success=${result.success} outcome=${result.phoneScreenOutcome?.wireValue ?: "null"} spaceID=${result.spaceID} desktop=${result.desktopNumber} placed=${result.placedAppName ?: "-"}",
+                        "rx spaceActionResult action=${result.action.value} success=${result.success} outcome=${result.phoneScreenOutcome?.value ?: "null"} spaceID=${result.spaceID} desktop=${result.desktopNumber} placed=${result.placedAppName ?: "-"}",
                     )
-                    appendDiagnostic("SpaceOverview: rx result action=${result.action.wireValue} ok=${result.success} outcome=${result.phoneScreenOutcome?.wireValue ?: "null"}")
+                    appendDiagnostic("SpaceOverview: rx result action=${result.action.value} ok=${result.success} outcome=${result.phoneScreenOutcome?.value ?: "null"}")
                     desktopManager.onActionResult(result)
                 }
             }
@@ -2856,8 +2859,8 @@ class SessionController(context: Context) : TransportListener {
             }
             "crossAppDropFeedback" -> message.optJSONObject("payload")?.let { payload ->
                 parseSessionStatus(payload)?.let { status ->
-                    appendDiagnostic("CrossAppDrop: feedback status=${status.status.wireValue} files=${status.fileCount}")
-                    Log.i("CrossAppDrop", "feedback status=${status.status.wireValue} sid=${status.sessionID} files=${status.fileCount} msg=${status.userMessage ?: "-"}")
+                    appendDiagnostic("CrossAppDrop: feedback status=${status.status.value} files=${status.fileCount}")
+                    Log.i("CrossAppDrop", "feedback status=${status.status.value} sid=${status.sessionID} files=${status.fileCount} msg=${status.userMessage ?: "-"}")
                     status.noticeText()?.let(::postNotice)
                 }
             }
@@ -3299,7 +3302,7 @@ class SessionController(context: Context) : TransportListener {
     fun removeSpace(space: RemoteSpaceInfo) {
         val overview = desktopManager
         if (overview.isAvailable) {
-            val spaces = overview.spaces
+            val spaces = overview.spaces as List<RemoteSpaceInfo>
             if (overview.supportsCreateRemove) {
                 if (space.type == DesktopState.NORMAL) {
                     val normalCount = spaces.count { it.type == DesktopState.NORMAL }
@@ -3307,10 +3310,10 @@ class SessionController(context: Context) : TransportListener {
                     // space action is in flight. pendingRequestID and actionInFlight are set
                     // before sending, so a second call is refused until both are cleared.
                     if (normalCount > 1 && !overview.actionInFlight) {
-                        val requestID = overview.valueProvider()
+                        val requestID = overview.valueProvider() as String
                         overview.pendingRequestId = requestID
                         overview.actionInFlight = true
-                        val strings = overview.stringsProvider()
+                        val strings = overview.stringsProvider() as RemoteUiStrings
                         // The notice text is picked in the current language now and kept under the
                         // request ID for later.
                         overview.pendingActionMessages[requestID] = if (strings.isChinese) {
@@ -3595,7 +3598,7 @@ class SessionController(context: Context) : TransportListener {
         val app = _state.value.apps.running.firstOrNull { it.appId == appID } ?: return
         // Prefers the first window that is not minimized and falls back to the last window.
         // Without a matching app or any window, nothing is sent.
-        val window = app.windows.firstOrNull { !it.minimized } ?: app.windows.lastOrNull() ?: return
+        val window = (app.windows as List<RemoteWindowInfo>).firstOrNull { !it.minimized } ?: (app.windows as List<RemoteWindowInfo>).lastOrNull() ?: return
         switchToApp(appID, window.windowID)
         selectShareWindow(window.windowID)
     }
@@ -3668,9 +3671,9 @@ class SessionController(context: Context) : TransportListener {
         // The requested window is used first, then the first non-minimized window, then any
         // window.
         val targetWindow = runningApp?.let { app ->
-            app.windows.firstOrNull { it.windowID == windowID }
-                ?: app.windows.firstOrNull { !it.minimized }
-                ?: app.windows.firstOrNull()
+            (app.windows as List<RemoteWindowInfo>).firstOrNull { it.windowID == windowID }
+                ?: (app.windows as List<RemoteWindowInfo>).firstOrNull { !it.minimized }
+                ?: (app.windows as List<RemoteWindowInfo>).firstOrNull()
         }
         val appTitle = runningApp?.name ?: appSurface.resolveAppID(appID)
         val windowTitle = targetWindow?.title?.takeIf { it.isNotBlank() }
@@ -3713,9 +3716,9 @@ class SessionController(context: Context) : TransportListener {
     fun switchToSpace(spaceID: Long) {
         val spaces = desktopManager
         if (!spaces.enabled) return
-        val key = spaces.valueProvider()
-        val strings = spaces.stringsProvider()
-        val target = spaces.spaces.firstOrNull { it.spaceID == spaceID }
+        val key = spaces.valueProvider() as String
+        val strings = spaces.stringsProvider() as RemoteUiStrings
+        val target = (spaces.spaces as List<RemoteSpaceInfo>).firstOrNull { it.spaceID == spaceID }
         val toast = if (target != null) {
             val zh = strings.isChinese
             // A normal desktop is labelled by its position among NORMAL spaces only. Example:
@@ -3724,7 +3727,7 @@ class SessionController(context: Context) : TransportListener {
                 // 普通桌面按其在普通桌面中的次序命名。
                 var normalCount = 0
                 var ordinal = target.index
-                for (space in spaces.spaces) {
+                for (space in spaces.spaces as List<RemoteSpaceInfo>) {
                     if (space.type == DesktopState.NORMAL) normalCount++
                     if (space.spaceID == target.spaceID) {
                         ordinal = maxOf(1, normalCount)
@@ -4182,7 +4185,7 @@ class SessionController(context: Context) : TransportListener {
             .put("deviceName", "${Build.MANUFACTURER} ${Build.MODEL}")
             .put("platform", "Android")
             .put("appVersion", "7.1.0")
-            .put("capabilities", WireMessages.capabilitiesJSON(streamConfig.codecs))
+            .put("capabilities", WireMessages.capabilitiesJSON(streamConfig.codecs as List<String>))
         // mediaPort is sent only when useRelay is explicitly false. Null params, or a relay
         // connection, omit it. A missing port falls back to 9501.
         if (connectParams?.useRelay == false) {
