@@ -108,6 +108,7 @@ import app.remote.DesktopState
 import app.remote.DeviceKind
 import app.remote.DeviceScreenSpec
 import app.remote.DeviceScreenState
+import app.remote.DockAppItem
 import app.remote.EmittedKeyboardInput
 import app.remote.FlagsChanged
 import app.remote.HostIdentity
@@ -1015,7 +1016,7 @@ class SessionController(context: Context) : TransportListener {
             // The window is removed locally right after sending, without waiting for a host reply.
             val updated = apps.running.map { app ->
                 if (app.appId == appID) {
-                    app.copy(windows = app.windows.filter { it.windowID != windowID })
+                    app.copy(windows = (app.windows as List<RemoteWindowInfo>).filter { it.windowID != windowID })
                 } else {
                     app
                 }
@@ -1511,7 +1512,7 @@ class SessionController(context: Context) : TransportListener {
                 true
             }.getOrDefault(false)
             if (saved) {
-                val bitmap = runCatching { cache.decodeBitmap(png) }.getOrNull()
+                val bitmap = runCatching { cache.decoder.invoke(png) as Bitmap? }.getOrNull()
                 if (bitmap != null) {
                     cache.memory.put(key, bitmap)
                     // The key leaves pendingIds only when decoding succeeds. After a failed
@@ -1520,7 +1521,7 @@ class SessionController(context: Context) : TransportListener {
                 }
                 // The revision is bumped after every successful write, even if the bitmap could
                 // not be decoded.
-                cache.revision.value = cache.revision.value + 1
+                cache.revision.value = (cache.revision.value as Int) + 1
             }
         }
         // Window state is refreshed only once spaces are known.
@@ -3202,7 +3203,7 @@ class SessionController(context: Context) : TransportListener {
             }
             // Here the result is plain h264 with the second flag set and no decoder names. The
             // caps are much smaller, at 900x1600, 1600x900 or 1280x720.
-            CodecNegotiationResult(listOf("h264"), true, emptyMap(), maxWidth, maxHeight, viewWidth, viewHeight, 60.0)
+            CodecNegotiationResult(listOf("h264"), true, emptyMap<String, String>(), maxWidth, maxHeight, viewWidth, viewHeight, 60.0)
         }
         codecConfig = result
         return result
@@ -3606,14 +3607,14 @@ class SessionController(context: Context) : TransportListener {
 
     fun stepApp(direction: Int) {
         val apps = _state.value.apps
-        val list = buildItemList(apps)
+        val list = buildItemList(apps) as List<DockAppItem>
         val nextAppID = if (list.size > 1) {
-            val index = list.indexOfFirst { it.appID == apps.frontAppID }
+            val index = list.indexOfFirst { it.appId == apps.frontAppID }
             // Kotlin's % keeps the sign, so a negative step is wrapped by adding list.size.
             // Example: 4 items, front at index 0, direction -1 gives step -1, then (4 - 1) % 4 =
             // 3. An unknown front app counts as index 0.
             val step = ((if (index >= 0) index else 0) + direction) % list.size
-            list[(list.size + step) % list.size].appID
+            list[(list.size + step) % list.size].appId
         } else {
             null
         }
@@ -4007,7 +4008,7 @@ class SessionController(context: Context) : TransportListener {
             val file = cache.pngFile(id)
             if (file.isFile && file.length() > 0L) {
                 val bytes = runCatching { file.readBytes() }.getOrNull()
-                val bitmap = bytes?.let { runCatching { cache.decodeBitmap(it) }.getOrNull() }
+                val bitmap = bytes?.let { runCatching { cache.decoder.invoke(it) as Bitmap? }.getOrNull() }
                 if (bitmap != null) {
                     cache.memory[id] = bitmap
                     loadedFromDisk = true
@@ -4019,7 +4020,7 @@ class SessionController(context: Context) : TransportListener {
         }
         // The version is bumped once per call, not per icon, so observers redraw once for a batch
         // of disk hits.
-        if (loadedFromDisk) cache.revision.value = cache.revision.value + 1
+        if (loadedFromDisk) cache.revision.value = (cache.revision.value as Int) + 1
         if (needFetch.isEmpty()) return
         Log.i("QuariVan", "requestAppIcons: fetching ${needFetch.size} uncached icons (disk cache hit for ${appIds.size - needFetch.size})")
         // Requests go out in batches of at most 24 ids. Example: 50 uncached ids produce messages
@@ -4261,7 +4262,7 @@ class SessionController(context: Context) : TransportListener {
         // With "auto", software fallback forces h264; otherwise the first offered codec wins.
         // first() throws if codecs is empty.
         val preferredCodec = if (params.codec == "auto") {
-            if (streamConfig.usingSoftwareFallback) "h264" else streamConfig.codecs.first()
+            if (streamConfig.usingSoftwareFallback) "h264" else streamConfig.codecs.first() as String
         } else params.codec
         if (preferredCodec?.isNullOrBlank() == false) payload.put("preferredCodec", preferredCodec)
         selectedSpec?.let { payload.put("deviceScreen", JSONObject().put("kind", it.kind.wireValue).put("widthPoints", it.widthPoints).put("heightPoints", it.heightPoints).put("scale", it.scale).put("hideMenuBar", it.hideMenuBar)) }
