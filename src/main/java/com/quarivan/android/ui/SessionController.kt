@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.audio.AudioCapture
 import app.audio.AudioDecoder
+import app.audio.TaskDispatcher
 import app.audio.VideoDecoder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -3925,7 +3926,7 @@ class SessionController(context: Context) : TransportListener {
                                         .put("channels", 1)
                                         .put("bitrate", 768000),
                                 )
-                                Thread({ capture.readLoop(record) }, "QuariVan-MicIn").start()
+                                Thread(TaskDispatcher(0, capture, record), "QuariVan-MicIn").start()
                                 success = true
                             }
                         } catch (e: SecurityException) {
