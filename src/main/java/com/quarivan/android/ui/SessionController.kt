@@ -1615,11 +1615,11 @@ class SessionController(context: Context) : TransportListener {
         report.append('\n')
         val decoderName = diagnostics.decoderName
         val decoderSuffix = if (!decoderName.isBlank()) " ($decoderName)" else ""
-        report.append("Decoder        : " + (if (diagnostics.softwareDecoding) "软件解码" else "硬件解码") + decoderSuffix)
+        report.append("Decoder        : " + (if (diagnostics.usingSoftwareDecoder) "软件解码" else "硬件解码") + decoderSuffix)
         report.append('\n')
         // renderScale 0.75 gives 75; 1.333 gives 133.
-        val scalePercent = (diagnostics.renderScale * 100.0).roundToInt()
-        report.append("Refresh / Scale: " + diagnostics.refreshRateHz + "Hz · " + scalePercent + "%")
+        val scalePercent = (diagnostics.resolutionScale * 100.0).roundToInt()
+        report.append("Refresh / Scale: " + diagnostics.targetFps + "Hz · " + scalePercent + "%")
         report.append('\n')
         // Locale.US keeps the decimal separator a dot whatever the device locale is.
         report.append(
@@ -1633,11 +1633,11 @@ class SessionController(context: Context) : TransportListener {
         )
         report.append('\n')
         report.append(
-            "FEC / NACK     : FEC " + (if (diagnostics.fecEnabled) "ENABLED" else "STANDBY") + " (recovered " +
-                diagnostics.fecRecovered + ") · NACK " + diagnostics.nackCount
+            "FEC / NACK     : FEC " + (if (diagnostics.hostFecEnabled) "ENABLED" else "STANDBY") + " (recovered " +
+                diagnostics.fecRecovered + ") · NACK " + diagnostics.nackRetransmits
         )
         report.append('\n')
-        report.append("Active Viewers : " + diagnostics.activeViewers)
+        report.append("Active Viewers : " + diagnostics.activeViewerCount)
         report.append("\n\n[Pipeline Latency Breakdown (ms)]\n")
         report.append(String.format(Locale.US, "%-12s %8s %8s %8s", "Stage", "p50", "p90", "p99"))
         report.append('\n')
@@ -1646,7 +1646,7 @@ class SessionController(context: Context) : TransportListener {
         SensitiveDataRedactor.appendLatencyRow(report, "Decode", diagnostics.decodeP50, diagnostics.decodeP90, diagnostics.decodeP99)
         SensitiveDataRedactor.appendLatencyRow(report, "Render", diagnostics.renderP50, diagnostics.renderP90, diagnostics.renderP99)
         SensitiveDataRedactor.appendLatencyRow(report, "Network RTT", diagnostics.rttP50, diagnostics.rttP90, diagnostics.rttP99)
-        SensitiveDataRedactor.appendLatencyRow(report, "End-to-End", diagnostics.endToEndP50, diagnostics.endToEndP90, diagnostics.endToEndP99)
+        SensitiveDataRedactor.appendLatencyRow(report, "End-to-End", diagnostics.e2eP50, diagnostics.e2eP90, diagnostics.e2eP99)
         report.append('\n')
         report.append("[Recent Events (" + events.size + ")]")
         report.append('\n')
