@@ -1091,7 +1091,7 @@ class MainActivity : FragmentActivity() {
         // pendingSharedUploads. This is called from stageExecutor, so the flows are updated from
         // that thread.
         if (controller.state.value.connected) {
-            staged.forEach { controller.uploadStagedFile(it.stagedFile, it.displayName, deleteAfterSend = true) }
+            staged.forEach { controller.uploadStagedFile(it.stagedFile, it.displayName, deleteSourceOnFinish = true) }
             controller.postNotice("正在向电脑加密发送 ${staged.size} 个文件")
             if (openSheetOnStart) openFileTransferNonce.value = openFileTransferNonce.value + 1
         } else {
@@ -1144,7 +1144,7 @@ class MainActivity : FragmentActivity() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         // Both the flow and the controller receive the new mode before anything else reacts to it.
         inPipModeFlow.value = isInPictureInPictureMode
-        controller.pipMode = isInPictureInPictureMode
+        controller.setPipMode(isInPictureInPictureMode)
 
         if (isInPictureInPictureMode) {
             // Entering picture-in-picture releases every held button and key, since the small

@@ -107,7 +107,7 @@ public final class SessionActionHandler2 implements Function3 {
                         // The bitmap is stored before refreshWindowState runs, so the refresh sees
                         // the new entry.
                         controller.pendingRequests2.put(key, bitmap);
-                        controller.refreshWindowState();
+                        controller.publishSpaceOverview();
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ import app.hosts.TransferEvent
 import app.hosts.TransferOffer
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import remote.DesktopKeyEvent
+import app.remote.KeyboardEvent
 
 /**
  * Dispatches one controller call per caseIndex. Each case casts target to its own type, so a
@@ -26,7 +26,7 @@ class SessionCommandCallback(
     override fun invoke(target: Any?) {
         when (caseIndex) {
             0 -> controller.sendWakeOnLAN(target as String)
-            1 -> controller.sendDesktopKeyEvent(target as DesktopKeyEvent)
+            1 -> controller.sendDesktopKeyEvent(target as KeyboardEvent)
             2 -> controller.cancelTransfer(target as String)
             3 -> controller.revealRemoteTransfer(target as FileTransferItem)
             4 -> controller.switchDisplay(target as Long)
@@ -69,7 +69,7 @@ class SessionCommandCallback(
                     // The counter is reset when recovery starts, so the next recovery needs two
                     // more flushes.
                     controller.frameCount = 0
-                    val hs = controller.hostStatusJson
+                    val hs = controller.streamConfig
                     // Without host status there is nothing to reconfigure from, but a keyframe is
                     // still requested below.
                     if (hs != null) {
@@ -123,11 +123,11 @@ class SessionCommandCallback(
                         // permit.
                         do {
                             if (controller.connectionGeneration.get() != generation ||
-                                !(controller.uiState.value as SessionUiState).connected
+                                !(controller._state.value as SessionUiState).connected
                             ) {
                                 return Unit
                             }
-                        } while (!controller.sendPermits.tryAcquire(250, TimeUnit.MILLISECONDS))
+                        } while (!controller.uploadPermits.tryAcquire(250, TimeUnit.MILLISECONDS))
                         val payload = JSONObject()
                             .put("transferID", message.transferId)
                             .put("offset", message.offset)
@@ -138,7 +138,7 @@ class SessionCommandCallback(
                         // enqueue.
                         val generationAtEnqueue = controller.connectionGeneration.get()
                         val msg = WireMessages.control("fileChunk", payload)
-                        controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.authenticated, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
+                        controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.secureChannelReady, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
                     }
                     is TransferComplete -> controller.sendControlMessage(
                         "fileComplete",
