@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SensitiveDataRedactor {
     public static final Regex jsonSecretPattern = new Regex(
@@ -78,12 +79,12 @@ public abstract class SensitiveDataRedactor {
 
         // The pattern order is JSON string values, JSON numeric pins, Authorization headers, URL
         // query values, key=value pairs, and finally the Chinese-labelled keys.
-        input = jsonSecretPattern.replace(input, new ActionCallback(9));
-        input = jsonPinPattern.replace(input, new ActionCallback(10));
-        input = authorizationPattern.replace(input, new ActionCallback(11));
-        input = urlSecretPattern.replace(input, new ActionCallback(12));
-        input = keyValueSecretPattern.replace(input, new ActionCallback(13));
-        input = chineseSecretPattern.replace(input, new ActionCallback(14));
+        input = jsonSecretPattern.replace(input, (Function1) new ActionCallback(9));
+        input = jsonPinPattern.replace(input, (Function1) new ActionCallback(10));
+        input = authorizationPattern.replace(input, (Function1) new ActionCallback(11));
+        input = urlSecretPattern.replace(input, (Function1) new ActionCallback(12));
+        input = keyValueSecretPattern.replace(input, (Function1) new ActionCallback(13));
+        input = chineseSecretPattern.replace(input, (Function1) new ActionCallback(14));
         return input;
     }
 }
