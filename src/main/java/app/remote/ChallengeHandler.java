@@ -342,7 +342,7 @@ public final class ChallengeHandler {
                                 byte[] deviceSecretBytes = item.deviceSecretBytes();
                                 if (deviceSecretBytes == null) {
                                     lookup2 = new StorageError("Corrupt deviceSecret in trusted device record");
-                                } else if (!TrustStore.DEVICE_ID_PATTERN.b(item.getTrustedDeviceID()) || deviceSecretBytes.length != 32) {
+                                } else if (!TrustStore.DEVICE_ID_PATTERN.matches(item.getTrustedDeviceID()) || deviceSecretBytes.length != 32) {
                                     lookup2 = new StorageError("Invalid trusted device credential format");
                                 } else {
                                     lookup2 = new Found(item);

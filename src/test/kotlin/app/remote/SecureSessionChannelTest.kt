@@ -18,33 +18,38 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 
+internal fun hmac(key: ByteArray, data: ByteArray): ByteArray =
+    Mac.getInstance("HmacSHA256").run { init(SecretKeySpec(key, "HmacSHA256")); doFinal(data) }
+
+internal fun gcm(mode: Int, key: ByteArray, iv: ByteArray, aad: ByteArray, data: ByteArray): ByteArray =
+    Cipher.getInstance("AES/GCM/NoPadding").run {
+        init(mode, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        updateAAD(aad)
+        doFinal(data)
+    }
+
+// The host's X25519 half against the client's public key: the host public key and the shared secret.
+internal fun hostX25519(clientPub: ByteArray): Pair<ByteArray, ByteArray> {
+    val host = KeyPairGenerator.getInstance("X25519").generateKeyPair()
+    val clientKey = KeyFactory.getInstance("X25519")
+        .generatePublic(XECPublicKeySpec(NamedParameterSpec.X25519, BigInteger(1, clientPub.reversedArray())))
+    return (host.public as XECPublicKey).u.toByteArray().reversedArray().copyOf(32) to
+        KeyAgreement.getInstance("X25519").run { init(host.private); doPhase(clientKey, true); generateSecret() }
+}
+
 // The host side of a v2 session, computed with the JDK's X25519, HMAC and AES-GCM.
 class SecureSessionChannelTest {
     private val client = SecureSessionChannel()
     private val nonce = ByteArray(32) { it.toByte() }
     private lateinit var shared: ByteArray
 
-    private fun hmac(key: ByteArray, data: ByteArray): ByteArray =
-        Mac.getInstance("HmacSHA256").run { init(SecretKeySpec(key, "HmacSHA256")); doFinal(data) }
-
     private fun hostKey(label: String): ByteArray =
         hmac(hmac(nonce, shared), "quarivan-v2-$label-4294967295".toByteArray() + 1)
 
-    private fun gcm(mode: Int, key: ByteArray, iv: ByteArray, aad: ByteArray, data: ByteArray): ByteArray =
-        Cipher.getInstance("AES/GCM/NoPadding").run {
-            init(mode, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-            updateAAD(aad)
-            doFinal(data)
-        }
-
     @Before
     fun agreeKeys() {
-        val host = KeyPairGenerator.getInstance("X25519").generateKeyPair()
-        val hostPub = (host.public as XECPublicKey).u.toByteArray().reversedArray().copyOf(32)
-        val clientPub = client.keyPair.second as ByteArray
-        val clientKey = KeyFactory.getInstance("X25519")
-            .generatePublic(XECPublicKeySpec(NamedParameterSpec.X25519, BigInteger(1, clientPub.reversedArray())))
-        shared = KeyAgreement.getInstance("X25519").run { init(host.private); doPhase(clientKey, true); generateSecret() }
+        val (hostPub, secret) = hostX25519(client.keyPair.second as ByteArray)
+        shared = secret
         client.deriveSessionKeys(hostPub, nonce, -1L)
     }
 
