@@ -218,6 +218,51 @@ public final class AudioDecoder {
      * Releases first, then marks failure. Only the first message reaches errorListener until
      * configure or reset clears errorReported.
      */
+    /**
+     * Plays one audio packet: pcm16 is written straight to the track, AAC and Opus go to the
+     * codec, whose output loop writes the track. Packets before audioConfig, after reset or
+     * after a failure are dropped.
+     */
+    public final void decode(byte[] data, long timestampMicros) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ReentrantReadWriteLock.ReadLock readLock = stateLock.readLock();
+        readLock.lock();
+        try {
+            if (!running || stopped || failed) {
+                return;
+            }
+            AudioTrack localTrack = track;
+            if (pcmMode) {
+                if (localTrack != null) {
+                    localTrack.write(data, 0, data.length);
+                }
+                return;
+            }
+            MediaCodec localCodec = codec;
+            if (localCodec == null) {
+                return;
+            }
+            try {
+                int index = localCodec.dequeueInputBuffer(5000L);
+                if (index < 0) {
+                    return;
+                }
+                ByteBuffer input = localCodec.getInputBuffer(index);
+                if (input == null) {
+                    return;
+                }
+                input.clear();
+                input.put(data);
+                localCodec.queueInputBuffer(index, 0, data.length, timestampMicros, 0);
+            } catch (Exception e) {
+                // handleCodecException lets go of this read hold while it takes the write lock.
+                handleCodecException(localCodec, "input:" + e.getClass().getSimpleName());
+            }
+        } finally {
+            readLock.unlock();
+        }
+    }
+
     public final void reportError(String message) {
         releaseCodec();
         failed = true;

@@ -208,6 +208,41 @@ public final class VideoDecoder {
         }
     }
 
+    /**
+     * Queues one complete frame. Length-prefixed NAL units go in as Annex B (AV1 as it came); the
+     * queue time is kept under the presentation time for the output loop's timing. A frame that
+     * arrives with no codec, or finds no free input buffer within 10 ms, is dropped.
+     */
+    public final void decode(byte[] frame, long timestampMicros, boolean keyframe) {
+        synchronized (this.stateLock) {
+            MediaCodec localCodec = this.codec;
+            if (localCodec == null || !this.running) {
+                return;
+            }
+            byte[] data = this.isAv1 ? frame : convertToAnnexB(frame, this.nalLengthSize);
+            try {
+                int index = localCodec.dequeueInputBuffer(10000L);
+                if (index < 0) {
+                    return;
+                }
+                java.nio.ByteBuffer input = localCodec.getInputBuffer(index);
+                if (input == null) {
+                    return;
+                }
+                input.clear();
+                input.put(data);
+                this.pendingTimestamps.put(Long.valueOf(timestampMicros), Long.valueOf(System.nanoTime()));
+                localCodec.queueInputBuffer(index, 0, data.length, timestampMicros, keyframe ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                this.frameCount++;
+            } catch (Exception e) {
+                Function1 onError2 = this.onError;
+                if (onError2 != null) {
+                    onError2.invoke("input:" + e.getClass().getSimpleName());
+                }
+            }
+        }
+    }
+
     public final void release() {
         // codec is cleared before stop(), so the output loop's ownership check fails and errors
         // caused by stopping are not reported.

@@ -31,7 +31,7 @@ internal class ConnectJob(
                 // A whitespace-only URL counts as unset. The state is replaced rather than copied,
                 // keeping only the screen mode and menu-bar setting.
                 if (cleanedRelay.isEmpty()) {
-                    controller._state.value = SessionUiState(status = "未配置中继服务器", screenMode = params.screenMode, hideMacMenuBar = params.hideMacMenuBar)
+                    controller._state.value = SessionUiState(statusText = "未配置中继服务器", screenMode = params.screenMode, hideMacMenuBar = params.hideMacMenuBar)
                     return
                 }
                 var hostToConnect = cleanedRelay
@@ -42,20 +42,20 @@ internal class ConnectJob(
                 // skips probing.
                 val isMultiNode = cleanedRelay.contains(",") || cleanedRelay.contains(";")
                 if (isMultiNode) {
-                    controller._state.value = controller._state.value.copy(status = "正在并发测速优选最近中继节点...")
+                    controller._state.value = controller._state.value.copy(statusText = "正在并发测速优选最近中继节点...")
                     val probe = RelayProbe.pickFastestRelay(cleanedRelay, tlsPolicy)
                     hostToConnect = probe.url
                     // When no node is reachable, probe.url is still used, and the notice omits the
                     // round-trip time.
                     val notice = if (probe.reachable) "已优选最近中继 $hostToConnect (${probe.rttMs}ms)" else "使用默认中继 $hostToConnect"
-                    controller._state.value = controller._state.value.copy(status = notice, relayNotice = controller.createNotice(notice))
+                    controller._state.value = controller._state.value.copy(statusText = notice, notice = controller.createNotice(notice))
                 }
                 controller.p2pClient.connectRelay(
-                    relayUrl = hostToConnect,
-                    deviceID = params.deviceID,
-                    clientName = "${Build.MANUFACTURER} ${Build.MODEL}",
-                    secret = params.relaySecret.ifEmpty { null },
-                    tlsPolicy = tlsPolicy,
+                    hostToConnect,
+                    params.deviceID,
+                    "${Build.MANUFACTURER} ${Build.MODEL}",
+                    params.relaySecret.ifEmpty { null },
+                    tlsPolicy,
                 )
             } else {
                 controller.p2pClient.connectDirect(params.directPort, params.directHost, params.directMediaPort)
@@ -66,7 +66,7 @@ internal class ConnectJob(
             if (params.useRelay && !params.isCustomRelay) RelayConfig.notifyBuiltInRelayFailure()
             if (controller.connectionGeneration.get() == connectId) {
                 controller._state.value = SessionUiState(
-                    status = "连接失败: ${e.message}",
+                    statusText = "连接失败: ${e.message}",
                     screenMode = params.screenMode,
                     hideMacMenuBar = params.hideMacMenuBar,
                 )

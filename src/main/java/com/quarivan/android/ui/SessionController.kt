@@ -39,6 +39,10 @@ import session.ClipboardState
 import app.remote.CodecNegotiationResult
 import app.remote.DecodedAuthResult
 import app.remote.FragmentReassembler
+import app.remote.FragmentBuffer
+import app.remote.ReedSolomon
+import app.remote.VideoPacket
+import app.remote.VideoPacketHeader
 import app.remote.LatencyTracker2
 import app.remote.SensitiveDataRedactor
 import session.OverlayFrame
@@ -514,9 +518,9 @@ class SessionController(context: Context) : TransportListener {
         audioPlayer.errorListener = SessionCommandCallback(this, 27)
         audioCapture.onError = SessionCommandCallback(this, 29)
         audioCapture.onAudio = SessionActionHandler(this, 8)
-        scope.launch(block = l7(this, null))
-        scope.launch(block = m7(this, null))
-        scope.launch(block = a7(2, null))
+        scope.launch { SessionHeartbeat(this@SessionController, this).run() }
+        scope.launch { NackSweeper(this@SessionController, this).run() }
+        scope.launch(block = CodecStartupProbe(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendKey(macKeyCode: Int, isDown: Boolean, flags: Int = 0) {
@@ -625,6 +629,10 @@ class SessionController(context: Context) : TransportListener {
         }
     }
 
+    // What a failure says to the user, with any secret in it redacted.
+    private fun Throwable.sanitizedUserMessage(): String =
+        SensitiveDataRedactor.redact(message?.takeIf { it.isNotBlank() } ?: javaClass.simpleName, buildSecretCandidates(emptyList()))
+
     fun appendExternalInputDiagnostic(summary: String) {
         appendDiagnostic(summary)
     }
@@ -672,6 +680,102 @@ class SessionController(context: Context) : TransportListener {
 
     fun sendControlMessage(type: String, payload: Any?) {
         sendControlMessage(this, type, payload)
+    }
+
+    // LAN: the control socket is up, so the handshake starts with the hello.
+    fun onDirectConnected() {
+        sendHello()
+    }
+
+    // Relay: the host has joined the pairing. Its name stands until the hello reply brings the
+    // host's own.
+    override fun onRelayPeerJoined(sessionToken: String, peerName: String) {
+        _state.value = _state.value.copy(hostName = peerName)
+        sendHello()
+    }
+
+    override fun onRelayPeerCandidate(host: String, port: Int) {
+        attemptP2PUpgrade(host, port)
+    }
+
+    // The remote end or the relay dropped the session: tear down as disconnect() does, keep the
+    // reason as the status, then tell the owner.
+    override fun onDisconnected(reason: String) {
+        appendDiagnostic("transport closed: $reason")
+        disconnect()
+        _state.value = _state.value.copy(statusText = reason)
+        onSessionEnded?.invoke()
+    }
+
+    override fun onMediaDatagram(datagram: ByteArray) {
+        // Bytes are counted as they arrive; the heartbeat turns each second's count into Mbps.
+        frameSequence.addAndGet(datagram.size.toLong())
+        // A datagram that fails authentication, or a plain one in a v3 session, is dropped.
+        val packet = try {
+            cryptoSession.decryptMedia(datagram)
+        } catch (e: Exception) {
+            return
+        }
+        val header = ProtocolHelpersKt.parseFrameHeader(packet) ?: return
+        val payload = packet.copyOfRange(header.headerLen, packet.size)
+        if (header.flags and QuariVanConstants.FLAG_AUDIO != 0) {
+            audioPlayer.decode(payload, header.timestampMicros)
+            return
+        }
+        val frame = acceptFragment(header, payload) ?: return
+        lastFrameAtMs = System.currentTimeMillis()
+        videoDecoder.decode(frame.payload, frame.timestampMicros, frame.keyframe)
+    }
+
+    /**
+     * Files one video fragment under its frame and returns the frame once every chunk is in. RS
+     * parity fills the missing chunks when data and parity together reach the chunk count; what
+     * is still missing after that is left to NackSweeper.
+     */
+    private fun acceptFragment(header: VideoPacketHeader, payload: ByteArray): VideoPacket? {
+        val stats = assemblerStats
+        val nowMicros = QuariVanConstants.nowMicros()
+        synchronized(stats) {
+            // A frame at or before the last completed one can no longer be shown.
+            if (header.frameID <= stats.highestSequence) return null
+            val count = header.chunkCount.coerceAtLeast(1)
+            @Suppress("UNCHECKED_CAST")
+            val pending = stats.pending as java.util.HashMap<Long, FragmentBuffer>
+            val buffer = pending.getOrPut(header.frameID) {
+                stats.startedCount++
+                val keyframe = header.flags and QuariVanConstants.FLAG_KEYFRAME != 0
+                FragmentBuffer(header.frameID, keyframe, header.timestampMicros, count, nowMicros)
+            }
+            if (header.flags and QuariVanConstants.FLAG_RS_FEC_PARITY != 0) {
+                buffer.metadata[header.chunkIndex] = payload
+            } else if (header.chunkIndex < buffer.chunks.size && buffer.chunks[header.chunkIndex] == null) {
+                buffer.chunks[header.chunkIndex] = payload
+                buffer.receivedCount++
+                buffer.receivedBytes += payload.size
+            }
+            buffer.lastTime = nowMicros
+            val dataCount = buffer.chunks.size
+            var recovered = false
+            if (buffer.receivedCount < dataCount && buffer.metadata.isNotEmpty() &&
+                buffer.receivedCount + buffer.metadata.size >= dataCount
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                val parity = buffer.metadata as java.util.HashMap<Int, ByteArray>
+                val shardSize = parity.values.first().size
+                // Data shards are zero-padded to the parity size for the decode.
+                val present = Array(dataCount) { buffer.chunks[it]?.copyOf(shardSize) }
+                val rebuilt = ReedSolomon.reconstructShards(present, parity, shardSize)
+                if (rebuilt != null) {
+                    for (i in 0 until dataCount) {
+                        if (buffer.chunks[i] == null) buffer.chunks[i] = rebuilt[i]
+                    }
+                    buffer.receivedCount = dataCount
+                    recovered = true
+                }
+            }
+            if (buffer.receivedCount < dataCount) return null
+            return stats.assemble(buffer, recovered)
+        }
     }
 
 
@@ -1231,33 +1335,18 @@ class SessionController(context: Context) : TransportListener {
 
         scope.launch {
             try {
-                val connected = if (params.useRelay) {
-                    p2pClient.connectRelay(
-                        relayHost = params.relayHost,
-                        relayPort = params.relayPort,
-                        deviceID = params.deviceID,
-                        accessCode = params.accessCode,
-                        expectedFingerprint = params.expectedFingerprint,
-                    )
-                } else {
-                    p2pClient.connectDirect(
-                        hostname = params.directHost,
-                        port = params.directPort,
-                        deviceID = params.deviceID,
-                        accessCode = params.accessCode,
-                        sessionToken = params.sessionToken,
-                        deviceName = params.deviceName,
-                        expectedFingerprint = params.expectedFingerprint,
-                    )
-                }
+                ConnectJob(this@SessionController, generation, params).run()
+                // A superseded attempt reports nothing; otherwise a control channel that is not up
+                // means the attempt failed.
+                val connected = p2pClient.connected || generation != connectionGeneration.get()
                 // A false result, as opposed to an exception, also reopens the access-code prompt,
                 // carrying the expected fingerprint.
                 if (!connected) {
                     _state.value = _state.value.copy(
                         connecting = false,
-                        pendingAccessCodePrompt = PendingAccessCodePrompt(
-                            expectedFingerprint = params.expectedFingerprint,
-                            message = "连接失败，请检查配对码、指纹或服务器状态。",
+                        pendingAccessCodePrompt = AccessCodeFallbackPrompt(
+                            reason = "连接失败，请检查配对码、指纹或服务器状态。",
+                            replacesTrustedDeviceID = params.replacesTrustedDeviceID,
                         ),
                         statusText = "连接失败，请检查配对码、指纹或服务器状态。",
                     )
@@ -1271,9 +1360,9 @@ class SessionController(context: Context) : TransportListener {
                 val userMessage = error.sanitizedUserMessage()
                 _state.value = _state.value.copy(
                     connecting = false,
-                    pendingAccessCodePrompt = PendingAccessCodePrompt(
-                        expectedFingerprint = params.expectedFingerprint,
-                        message = userMessage,
+                    pendingAccessCodePrompt = AccessCodeFallbackPrompt(
+                        reason = userMessage,
+                        replacesTrustedDeviceID = params.replacesTrustedDeviceID,
                     ),
                     statusText = "连接失败：$userMessage",
                 )
@@ -3514,6 +3603,7 @@ class SessionController(context: Context) : TransportListener {
 
     fun sendWakeOnLAN(mac: String, broadcast: String) {
         scope.launch {
+            WakeOnLanTask(mac, broadcast, this@SessionController).run()
         }
     }
 
