@@ -10,25 +10,12 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.Context;
-import android.graphics.Typeface;
 import android.media.AudioRecord;
 import android.media.MediaCodec;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
-import android.util.LongSparseArray;
-import android.view.ViewGroup;
 
 import androidx.compose.runtime.MutableState;
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.g_2;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import activity.BackDispatcher;
-import activity.ProgressUpdate;
 
 import com.quarivan.android.net.RelayTransport;
 import com.quarivan.android.net.StunClient;
@@ -40,13 +27,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import common.MathUtil;
 
-import cache.EntryCache;
-import cache.EntryCaches;
 
-import startup.AsyncHandlers;
-import startup.ContextTask;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -60,7 +42,6 @@ import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Runs one of several unrelated jobs picked by kind, and target and payload are cast to whatever
@@ -364,24 +345,6 @@ public final class TaskDispatcher implements Runnable {
                         controlTransport.listener.onDisconnected("远端连接已关闭");
                     }
                 }
-            case 4:
-                EntryCaches.update((EntryCache) this.target, (LongSparseArray) this.payload);
-                return;
-            case 5:
-                Typeface typeface = (Typeface) this.payload;
-                ((MathUtil) this.target).applyTypeface(typeface);
-                return;
-            case 6:
-                ViewGroup container = (ViewGroup) this.target;
-                Intrinsics.checkNotNullParameter(container, "$container");
-                f_2 owner = (f_2) this.payload;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                container.endViewTransition(null);
-                g_2 state = owner.b;
-                throw null;
-            case 7:
-                ProgressUpdate.addObserverForBackInvoker((A_2) this.target, (BackDispatcher) this.payload);
-                return;
             case 8:
                 MainActivity.shareExportedFile((MainActivity) this.target, (File) this.payload);
                 return;
@@ -399,14 +362,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 13:
                 ((MutableState) this.payload).setValue((List) this.target);
-                return;
-            default:
-                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.target;
-                initializer.getClass();
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so the delay is 5000 plus 0 to 999 ms; for example
-                // nextInt returning 420 gives 5420 ms.
-                handler.postDelayed(new ContextTask((Context) this.payload, 0), new Random().nextInt(Math.max(1000, 1)) + 5000);
                 return;
         }
     }
