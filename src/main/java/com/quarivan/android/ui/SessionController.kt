@@ -603,7 +603,7 @@ class SessionController(context: Context) : TransportListener {
         val thumbnails = HashMap(spaceThumbnails)
         state.value = current.copy(
             spaceOverviewVisible = overviewVisible,
-            spaceOverview = SpaceOverview(title, apps, selectedWindowId, fullDesktop, switching, thumbnails, icons, snapshot)
+            spaceOverview = SpaceOverviewUiState(title, apps, selectedWindowId, fullDesktop, switching, thumbnails, icons, snapshot)
         )
     }
 
@@ -892,9 +892,8 @@ class SessionController(context: Context) : TransportListener {
             hostSupportsDeviceScreen = supportsDeviceScreen,
             hostSupportsCrossAppDrop = supportsCrossAppDrop,
             hostSupportsSpaces = supportsSpaces,
-            spacesEnabled = supportsSpaces,
+            spaceRuntimeSupported = supportsSpaces,
             sessionSpaceToast = null,
-            spaceSwitchHint = null,
             apps = apps,
             hostStatus = hostStatus,
             authVersionUsed = protocolVersion,
@@ -1140,7 +1139,7 @@ class SessionController(context: Context) : TransportListener {
             } else {
                 "\u5df2\u91cd\u7f6e\u4e3b\u673a\u4fe1\u4efb\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u8bbf\u95ee\u7801\u914d\u5bf9"
             },
-            reTrustPrompt = null,
+            identityMismatch = null,
         )
         // The reset result is returned unchanged to the caller.
         return result
@@ -1841,9 +1840,8 @@ class SessionController(context: Context) : TransportListener {
         diagnosticsBuffer.unlockRejected = false
         _state.value = _state.value.copy(
             hasSavedUnlockPassword = false,
-            autoUnlockInProgress = false,
-            autoUnlockMessage = null,
-            autoUnlockFailed = false
+            unlocking = false,
+            unlockPasswordNeedsReentry = false
         )
         postNotice("已删除本电脑保存的登录密码")
     }
@@ -2978,7 +2976,7 @@ class SessionController(context: Context) : TransportListener {
                 // status already covers them.
                 if (!_state.value.hostStatus.matchesStatusValue(error)) {
                     _state.value = _state.value.copy(
-                        error = "主机错误: $error",
+                        statusText = "主机错误: $error",
                     )
                 }
             }
@@ -3202,7 +3200,7 @@ class SessionController(context: Context) : TransportListener {
     }
 
     fun refreshUnlockPasswordState() {
-        val supported = unlockPasswordStore.isSupported()
+        val supported = unlockPasswordStore.isDeviceSecure()
         val accountKey = currentUnlockAccountKey()
         // The store is queried only when unlock passwords are supported and the account key is
         // non-empty.
@@ -3214,9 +3212,8 @@ class SessionController(context: Context) : TransportListener {
             activeSessionToken = null
         }
         _state.value = _state.value.copy(
-            unlockPasswordSupported = supported,
+            deviceLockScreenSet = supported,
             hasSavedUnlockPassword = hasSaved,
-            unlockSavePromptMode = unlockPreferences.savePromptMode,
             pendingSaveUnlockPromptHostName = if (supported) _state.value.pendingSaveUnlockPromptHostName else null,
             pendingSaveUnlockIsReplacing = if (supported) _state.value.pendingSaveUnlockIsReplacing else false,
         )
@@ -3793,7 +3790,7 @@ class SessionController(context: Context) : TransportListener {
         clearSessionSpaceToast()
         val value = _state.value
         if (value.screenMode != ScreenMode.DESKTOP) {
-            _state.value = value.copy(screenMode = ScreenMode.DESKTOP, softwareProjection = false)
+            _state.value = value.copy(screenMode = ScreenMode.DESKTOP, virtualDisplayActive = false)
             if (value.connected) {
                 // The pending desktop job is cancelled before the stream is reconfigured for the
                 // new mode.
@@ -4136,7 +4133,7 @@ class SessionController(context: Context) : TransportListener {
         activeSessionToken = if (autoSaveEligible) currentUnlockAccountKey() else null
         diagnosticsBuffer.isManualUnlockInFlight = fromSavedPassword
         diagnosticsBuffer.isUnlockOnConnectInjection = !fromSavedPassword && autoSaveEligible
-        _state.value = state.copy(unlocking = true, unlockDeviceSecure = deviceSecure)
+        _state.value = state.copy(unlocking = true, deviceLockScreenSet = deviceSecure)
         val isMacHost = state.isMacHost
         sendControlMessage("systemCommand", JSONObject().put("action", "wakeDisplay"))
         // The generation is read before launching so autoUnlockSequence can compare it against

@@ -4,11 +4,11 @@ import com.quarivan.android.net.FileTransferItem
 import com.quarivan.android.protocol.HostIdentityMismatchInfo
 import com.quarivan.android.protocol.HostPlatformKind
 import app.remote.AccessReason
-import model.AppListState
+import app.remote.RemoteAppsState
 import app.remote.AudioStatus
 import app.remote.CaptureStatus
 import app.remote.DeviceScreenState
-import model.DiagnosticsState
+import app.remote.SessionDiagnosticsSnapshot
 import app.remote.DragSessionState
 import app.remote.HostStatusState
 import app.remote.InputBlocked
@@ -63,9 +63,10 @@ data class SessionUiState(
     val hostSupportsCrossAppDrop: Boolean = false,
     val hostSupportsSpaces: Boolean = false,
     val spaceRuntimeSupported: Boolean = true,
-    val spaceOverview: SpaceOverviewState = SpaceOverviewState(
-        "MacBook Pro", emptyList(), null, false, false, emptySet(), emptySet(), null
+    val spaceOverview: SpaceOverviewUiState = SpaceOverviewUiState(
+        "MacBook Pro", emptyList<Any>(), null, false, false, emptyMap<Any, Any>(), emptyMap<Any, Any>(), null
     ),
+    val spaceOverviewVisible: Boolean = false,
     val sessionSpaceToast: SpaceOverviewToast? = null,
     val dragSessionState: DragSessionState? = null,
     val deviceScreen: DeviceScreenState = DeviceScreenState(false, null, null, null, null, null, null),
@@ -73,9 +74,9 @@ data class SessionUiState(
     val transitioningToPhoneScreen: Boolean = false,
     val localCursorEnabled: Boolean = true,
     val virtualDisplayActive: Boolean = false,
-    val diagnostics: DiagnosticsState = DiagnosticsState(0, -1, null, null, null, null),
+    val diagnostics: SessionDiagnosticsSnapshot = SessionDiagnosticsSnapshot(0, -1, null, null, null, null),
     val recentLogs: List<String> = emptyList(),
-    val apps: AppListState = AppListState(),
+    val apps: RemoteAppsState = RemoteAppsState(false, null, 65),
     val hostStatus: HostStatusState = HostStatusState(
         null, null, null, null, false, null, null, null, null, null, false
     ),
@@ -105,7 +106,7 @@ data class SessionUiState(
         get() = hostStatus.screenLocked && hostStatus.lockReason == null
 
     val hostPlatformKind: HostPlatformKind
-        get() = HostPlatformKind.parsePlatformKind(hostStatus.resolvePlatform())
+        get() = HostPlatformKind.fromPlatformString(hostStatus.resolvePlatform())
 
     // An unknown platform counts as Mac here, so Mac-only features such as the space overview stay
     // available when the host reports no platform, while isWindowsHost is then false.
@@ -147,15 +148,15 @@ data class SessionUiState(
 
     val viewOnlyBannerSubtitle: String
         get() = when (viewOnlySource) {
-            AccessReason.PERMISSION -> "可在电脑菜单栏切换为可控"
-            AccessReason.USER_ENFORCED -> "已开启只看不控，可在连接设置中关闭"
+            AccessReason.HOST_RESTRICTED -> "可在电脑菜单栏切换为可控"
+            AccessReason.CLIENT_SETTING -> "已开启只看不控，可在连接设置中关闭"
             AccessReason.NONE -> "可在电脑菜单栏切换为可控"
         }
 
     val viewOnlyHintMessage: String
         get() = when (viewOnlySource) {
-            AccessReason.PERMISSION -> "当前为只读模式，请在电脑菜单栏切换为可控"
-            AccessReason.USER_ENFORCED -> "已开启只看不控，可在连接设置中关闭"
+            AccessReason.HOST_RESTRICTED -> "当前为只读模式，请在电脑菜单栏切换为可控"
+            AccessReason.CLIENT_SETTING -> "已开启只看不控，可在连接设置中关闭"
             AccessReason.NONE -> "当前为只读模式，请在电脑菜单栏切换为可控"
         }
 }
