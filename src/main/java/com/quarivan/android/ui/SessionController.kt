@@ -662,7 +662,7 @@ class SessionController(context: Context) : TransportListener {
                 val diagnostics = _state.value.diagnostics
                 val activeDecoderName = videoDecoder.decoderName
                 state.value = current.copy(
-                    diagnostics = diagnostics.copy(codec = videoDecoder.activeCodec, decoder = activeDecoderName)
+                    diagnostics = diagnostics.copy(codec = videoDecoder.activeCodec, decoderName = activeDecoderName)
                 )
                 // A freshly configured decoder cannot show anything until it gets a keyframe.
                 requestKeyframe("surfaceRebind", true)
@@ -2823,7 +2823,7 @@ class SessionController(context: Context) : TransportListener {
                     videoHeight = if (height > 0) height else _state.value.videoHeight,
                     diagnostics = _state.value.diagnostics.copy(
                         codec = codec,
-                        hardwareDecoder = videoDecoder.hardwareDecoder,
+                        usingSoftwareDecoder = !videoDecoder.hardwareDecoder,
                         decoderName = videoDecoder.decoderName,
                     ),
                 )
