@@ -135,7 +135,7 @@ public final class RelayTransport {
     }
 
     // ----------------------------------------------------------------- Outbound
-    public final void sendControlFrame(byte[] rawFrame) {
+    public final void send(byte[] rawFrame) {
         try {
             if (!connected) return;
             if (relayMode) {

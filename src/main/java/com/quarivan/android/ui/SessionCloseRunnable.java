@@ -40,12 +40,12 @@ public final class SessionCloseRunnable implements Runnable {
                 if (compressed && crypto.established) {
                     control = crypto.encryptControl(control);
                 }
-                sessionController.p2pClient.sendBytes(control);
+                sessionController.p2pClient.send(control);
             } catch (Throwable error) {
                 // The failure is wrapped and discarded so that the close below still runs.
                 ResultKt.createFailure(error);
             }
         }
-        sessionController.p2pClient.close();
+        sessionController.p2pClient.reset();
     }
 }

@@ -662,7 +662,7 @@ class SessionController(context: Context) : TransportListener {
                 val diagnostics = _state.value.diagnostics
                 val activeDecoderName = videoDecoder.decoderName
                 state.value = current.copy(
-                    diagnostics = diagnostics.copy(codec = videoDecoder.activeCodec, decoderName = activeDecoderName)
+                    diagnostics = diagnostics.copy(codec = codecKey, decoderName = activeDecoderName)
                 )
                 // A freshly configured decoder cannot show anything until it gets a keyframe.
                 requestKeyframe("surfaceRebind", true)
@@ -1528,30 +1528,10 @@ class SessionController(context: Context) : TransportListener {
             screenMode = mode,
             hideMacMenuBar = hideMenuBar,
         )
-        // Network work runs on the executor, off the caller's thread, and runCatching discards any
-        // failure. The DISCONNECT frame is sent only if the session had secureChannelReady and a
-        // channel existed; the transport is closed whenever the session was connected.
-        executor.execute {
-            runCatching {
-                if (wasConnected) {
-                    if (wasAuthenticated && stream != null) {
-                        val goodbye = JSONObject().put(
-                            QuariVanConstants.CONTROL_FIELD_TS,
-                            System.currentTimeMillis(),
-                        )
-                        p2pClient.send(
-                            QuariVanFrame.forControl(
-                                frameType = QuariVanFrameType.DISCONNECT,
-                                sequence = 0L,
-                                payload = goodbye.toString(),
-                                stream = stream,
-                            ).encode(),
-                        )
-                    }
-                    p2pClient.disconnect()
-                }
-            }
-        }
+        // Network work runs on the executor, off the caller's thread. The goodbye (sessionClosed)
+        // is sent only if the session was connected, encrypted once secureChannelReady; the
+        // transport is closed either way, even when the send fails.
+        executor.execute(SessionCloseRunnable(wasConnected, this, wasAuthenticated, stream))
     }
 
     fun dismissIdentityMismatch() {
