@@ -23,17 +23,17 @@ class NackSweeper(
             // All times are in microseconds. A frame qualifies once it started at least 14 000 µs
             // ago and saw no activity or NACK for 25 000 µs.
             val activePartials = synchronized(stats) {
-                stats.entries.values
+                (stats.pending as HashMap<Long, FragmentBuffer>).values
                     .filter { partial ->
                         nowMicros - partial.startTime >= 14_000L && nowMicros - partial.lastActivity >= 25_000L
                     }
                     .mapNotNull { partial ->
-                        val highestReceivedChunkIndex = (0 until partial.chunkCount)
+                        val highestReceivedChunkIndex = (0 until partial.fragmentCount)
                             .lastOrNull { partial.chunks[it] != null } ?: -1
                         // Chunks after the highest one received may still be in flight, so they
                         // are requested only after 14 000 µs without any new chunk.
                         val allowTailFix = nowMicros - partial.lastTime >= 14_000L
-                        val missingChunks = (0 until partial.chunkCount).filter {
+                        val missingChunks = (0 until partial.fragmentCount).filter {
                             partial.chunks[it] == null &&
                                 (it < highestReceivedChunkIndex || allowTailFix)
                         }
@@ -45,7 +45,7 @@ class NackSweeper(
                         // windowStart counts requested chunks; the heartbeat reports it as the
                         // NACK count.
                         stats.windowStart += missingChunks.size
-                        NackItem(partial.sequence, missingChunks)
+                        NackItem(partial.sequence, ArrayList(missingChunks))
                     }
             }
             activePartials.forEach { item ->
@@ -54,17 +54,17 @@ class NackSweeper(
                 SessionController.sendControlMessage(session, "nack", JSONObject().put("frameID", item.frameId).put("missingChunks", jsonArray))
             }
             // Evict partial frames older than a timeout derived from the measured RTT
-            val adaptiveTimeout = (session.frameAssembler.rttMillis * 1500.0 + 30000.0)
+            val adaptiveTimeout = (session.frameAssembler.smoothedLatency * 1500.0 + 30000.0)
                 .toLong().coerceIn(90_000L, 300_000L)
             stats.timeoutMillis = adaptiveTimeout
             synchronized(stats) {
-                val stale = stats.entries.values
+                val stale = (stats.pending as HashMap<Long, FragmentBuffer>).values
                     .filter { nowMicros - it.lastTime > stats.timeoutMillis }
                 // Sequences are collected first so the map is not modified while it is being
                 // filtered.
                 for (seq in stale.map { it.sequence }) {
-                    stats.entries.remove(seq)
-                    stats.evicted += 1
+                    stats.pending.remove(seq)
+                    stats.droppedCount += 1
                 }
             }
             session.checkAssemblerDrops()
