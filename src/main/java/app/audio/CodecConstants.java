@@ -2,16 +2,16 @@ package app.audio;
 
 import app.crypto.ValueSupplier;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import collect.ByteArrays;
+import kotlin.collections.SetsKt;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.Set;
 
 public abstract class CodecConstants {
-    public static final Set codecMimeTypes = ByteArrays.toSet(new String[]{"video/hevc", "video/avc"});
+    public static final Set codecMimeTypes = SetsKt.setOf(new String[]{"video/hevc", "video/avc"});
     /**
      * Built through LazyKt.lazy, not at class load.
      */

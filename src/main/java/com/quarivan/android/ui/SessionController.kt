@@ -35,7 +35,6 @@ import org.json.JSONObject
 import session.AppEntry
 import app.remote.RemoteAppInfo
 import app.remote.ChallengeHandler
-import session.ClipboardState
 import app.remote.CodecNegotiationResult
 import app.remote.DecodedAuthResult
 import app.remote.FragmentReassembler
@@ -45,7 +44,6 @@ import app.remote.VideoPacket
 import app.remote.VideoPacketHeader
 import app.remote.LatencyTracker2
 import app.remote.SensitiveDataRedactor
-import session.OverlayFrame
 import app.remote.RecentLog
 import app.remote.SecureSessionChannel
 import app.remote.SendThrottle
@@ -182,17 +180,17 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
-import media.availableVideoDecoders
+import app.audio.CodecConstants
 import org.json.JSONException
-import remote.UnlockPreferences
-import remote.decoderSupports
-import remote.preferredVideoCodecs
 
 /**
  * This caps the image bytes before Base64 encoding. At 4/3 growth, 1,048,576 bytes become about
  * 1,398,104 characters in the message.
  */
 private const val hostClipboardMaxBytes = 1_048_576
+
+// Codec names and their MIME types in the order negotiateCodecs offers them to the host.
+private val preferredVideoCodecs = listOf("h265" to "video/hevc", "h264" to "video/avc")
 
 class SessionController(context: Context) : TransportListener {
     @Volatile
@@ -232,9 +230,6 @@ class SessionController(context: Context) : TransportListener {
 
     @Volatile
     var viewportMetrics: ViewportMetrics? = null
-
-    @Volatile
-    var displayRect: OverlayFrame? = null
 
     @Volatile
     var codecConfig: CodecNegotiationResult? = null
@@ -377,8 +372,6 @@ class SessionController(context: Context) : TransportListener {
 
     val authHandler: ChallengeHandler = ChallengeHandler(trustStore)
 
-    val clipboardState: ClipboardState = ClipboardState()
-
     @Volatile
     var cryptoSession: SecureSessionChannel = SecureSessionChannel()
 
@@ -446,7 +439,7 @@ class SessionController(context: Context) : TransportListener {
             // Setting the same value again does not call applyOrientation.
             if (value == field) return
             field = value
-            applyOrientation()
+            refreshPhoneScreen()
         }
 
     val _state: MutableStateFlow<SessionUiState> = MutableStateFlow(SessionUiState())
@@ -467,7 +460,6 @@ class SessionController(context: Context) : TransportListener {
     val pendingRequests2 = ConcurrentHashMap<String, CompletableDeferred<JSONObject>>()
     val downloadCounter = AtomicInteger(0)
     val diagnosticsBuffer = ModifierState()
-    private val unlockPreferences = UnlockPreferences(appContext)
 
     /** 解锁成功后待保存到本机的密码；仅在可自动保存时设置。 */
     @Volatile
@@ -680,6 +672,17 @@ class SessionController(context: Context) : TransportListener {
 
     fun sendControlMessage(type: String, payload: Any?) {
         sendControlMessage(this, type, payload)
+    }
+
+    // The space controller publishes its overview only while a session is live.
+    fun setSessionActive(active: Boolean) {
+        desktopManager.sessionActive = active
+    }
+
+    // Records the media path the stream now takes, in the log and the diagnostics.
+    fun updateMediaPath(path: String, fromClient: Boolean) {
+        appendDiagnostic("mediaPath: $path (${if (fromClient) "client" else "host"})")
+        _state.value = _state.value.copy(diagnostics = _state.value.diagnostics.copy(transportPath = path))
     }
 
     // LAN: the control socket is up, so the handshake starts with the hello.
@@ -3201,7 +3204,7 @@ class SessionController(context: Context) : TransportListener {
 
     /** 按屏幕模式与本机硬件解码能力协商视频编码参数，并记为当前配置。*/
     fun negotiateCodecs(screenMode: ScreenMode, screenSpec: DeviceScreenSpec?): CodecNegotiationResult {
-        val decoders = availableVideoDecoders
+        val decoders = CodecConstants.lazyCodecCapabilities.value as List<VideoDecoderDescriptor>
         val viewport = viewportMetrics
         // 可视区域扣除安全边距后至少 320，并取偶数
         val (viewWidth, viewHeight) = when (screenMode) {
@@ -3234,7 +3237,7 @@ class SessionController(context: Context) : TransportListener {
         for ((codec, codecMimeType) in preferredVideoCodecs) {
             val decoder = decoders.firstOrNull {
                 !it.isSoftwareOnly && it.mimeType.equals(codecMimeType, ignoreCase = true) &&
-                    decoderSupports(it, viewWidth, viewHeight, 60.0)
+                    it.supportsSizeAndRate.invoke(viewWidth, viewHeight, 60.0) == true
             }
             if (decoder != null) {
                 codecs.add(codec)
@@ -3257,7 +3260,7 @@ class SessionController(context: Context) : TransportListener {
                     val decoder = primaryDecoder
                     // The 3840x2400 cap is used only when the primary decoder also handles
                     // 3840x2160 at 60 fps. Otherwise the cap is 2560x1600.
-                    if (decoder != null && decoderSupports(decoder, 3840, 2160, 60.0)) 3840 to 2400 else 2560 to 1600
+                    if (decoder != null && decoder.supportsSizeAndRate.invoke(3840, 2160, 60.0) == true) 3840 to 2400 else 2560 to 1600
                 }
             }
             CodecNegotiationResult(codecs, false, decoderNames, maxWidth, maxHeight, viewWidth, viewHeight, 60.0)
