@@ -1326,11 +1326,12 @@ class SessionController(context: Context) : TransportListener {
             hideMacMenuBar = params.hideMacMenuBar,
             localCursorEnabled = params.localCursorEnabled,
             diagnostics = SessionDiagnosticsSnapshot(
-                fps = params.fps,
-                codec = codec,
-                colorMode = colorMode,
-                dynamicRange = dynamicRange,
-                connectionLabel = connectionLabel,
+                params.fps,
+                0,
+                codec,
+                colorMode,
+                dynamicRange,
+                connectionLabel,
             ),
             recentLogs = diagnosticsLog.getRecentEntries(40) as List<String>,
         )
@@ -1682,7 +1683,7 @@ class SessionController(context: Context) : TransportListener {
         report.append('\n')
         report.append("Screen Mode    : $modeText ($resolutionText)")
         report.append('\n')
-        report.append("Codec / Color  : " + diagnostics.codecSummary())
+        report.append("Codec / Color  : " + diagnostics.summary())
         report.append('\n')
         val decoderName = diagnostics.decoderName
         val decoderSuffix = if (!decoderName.isBlank()) " ($decoderName)" else ""
@@ -2933,7 +2934,7 @@ class SessionController(context: Context) : TransportListener {
                 parseSessionStatus(payload)?.let { status ->
                     appendDiagnostic("CrossAppDrop: feedback status=${status.status.value} files=${status.fileCount}")
                     Log.i("CrossAppDrop", "feedback status=${status.status.value} sid=${status.sessionID} files=${status.fileCount} msg=${status.userMessage ?: "-"}")
-                    status.noticeText()?.let(::postNotice)
+                    status.displayMessage()?.let(::postNotice)
                 }
             }
             "dragSessionState" -> message.optJSONObject("payload")?.let { payload ->
@@ -3581,7 +3582,7 @@ class SessionController(context: Context) : TransportListener {
         sendControlMessage("input", JSONObject().put("kind", "text").put("text", text))
     }
 
-    fun sendWakeOnLAN(mac: String, broadcast: String) {
+    fun sendWakeOnLAN(mac: String, broadcast: String = "255.255.255.255") {
         scope.launch {
             WakeOnLanTask(mac, broadcast, this@SessionController).run()
         }
