@@ -226,6 +226,22 @@ public final class UnlockPasswordStore {
         this.prefs.edit().putString(prefKeyFor(accountKey), "v1:" + encodedIv + ":" + encodedCiphertext).apply();
     }
 
+    /**
+     * Deletes the keystore key after it was invalidated, so the next createEncryptCipher makes a
+     * new one. Entries saved under the old key can no longer be read.
+     */
+    public final void resetKey() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (keyStore.containsAlias("quarivan_unlock_password_aes_v1")) {
+                keyStore.deleteEntry("quarivan_unlock_password_aes_v1");
+            }
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+    }
+
     public final void clearAll() {
         // Removes every account's entry, along with anything else in this preferences file.
         this.prefs.edit().clear().apply();

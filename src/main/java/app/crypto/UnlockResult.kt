@@ -6,3 +6,6 @@ abstract class UnlockResult
 object UnlockCancelled : UnlockResult()
 
 object UnlockResultNoDeviceLock : UnlockResult()
+
+// The saved password can't be read (none saved, or its entry or key is gone).
+object UnlockLocked : UnlockResult()

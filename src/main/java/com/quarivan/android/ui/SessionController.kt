@@ -1247,7 +1247,7 @@ class SessionController(context: Context) : TransportListener {
                 activity,
                 promptInfo,
                 null,
-                CredentialSaveCallback(store, password, accountKey, handleResult, 0),
+                CredentialSaveCallback(store, password, accountKey, handleResult),
                 handleResult,
             )
         }
