@@ -43,8 +43,8 @@ class SessionActionHandler(
                 controller.closeRemoteWindow(p1 as String, p2 as Long)
             }
             7 -> {
-                controller.scrollRepeater.update(p1 as Double)
-                controller.gestureRepeater.update(p2 as Double)
+                controller.scrollRepeater.record(p1 as Double)
+                controller.gestureRepeater.record(p2 as Double)
                 // Sums the encode P50, the last latency and both new samples. For example, 10 + 20
                 // + 5 + 5 gives 40 ms.
                 val latencyMs = controller.encodeP50Millis + controller.lastLatencyMs +
@@ -52,7 +52,7 @@ class SessionActionHandler(
                 // Adds half the frame interval, so a 16 ms interval on top of 40 ms latency gives
                 // 48.
                 val smoothed = (controller.frameAssembler.frameIntervalMs * 0.5 + latencyMs)
-                controller.comboRepeater.update(smoothed)
+                controller.comboRepeater.record(smoothed)
             }
             8 -> {
                 val buf = p1 as ByteArray
@@ -63,11 +63,11 @@ class SessionActionHandler(
                 if (!state.connected || !state.micEnabled) return Unit
                 val requestId = controller.requestCounter.incrementAndGet()
                 val packets = WireMessages.packetizeMicAudio(
-                    pcm = buf,
-                    requestId = requestId,
-                    timestampUs = ts,
-                    baseFrameSeq = controller.downloadCounter.getAndAdd(2),
-                    sessionId = controller.cryptoSession.sessionId.toInt()
+                    payload = buf,
+                    frameID = requestId,
+                    timestampMicros = ts,
+                    startSeq = controller.downloadCounter.getAndAdd(2),
+                    sessionID = controller.cryptoSession.sessionId.toInt()
                 )
                 for (pkt in packets) {
                     var payload = pkt
@@ -78,7 +78,7 @@ class SessionActionHandler(
                             (payload[2].toInt() and 0xff) < 2) {
                             throw IllegalArgumentException("Media encryption requires v2 packet header")
                         }
-                        val key = crypto.mediaKey
+                        val key = crypto.mediaSendKey
                             ?: throw IllegalStateException("Media encryption key not established")
                         // The first 28 bytes stay in clear as the header, and only the bytes after
                         // them are encrypted.
@@ -93,7 +93,7 @@ class SessionActionHandler(
                         }
                         // The first argument depends on the crypto role, so both roles can seal
                         // identical headers under different inputs.
-                        val nonce = SecureSessionChannel.mediaNonce(
+                        val nonce = SecureSessionChannel.buildMediaIv(
                             if (crypto.role == "controlled") 17.toByte() else 18.toByte(),
                             header
                         )
@@ -130,7 +130,7 @@ class SessionActionHandler(
                         val message = JSONObject().put("type", "mediaData")
                             .put("sessionToken", token)
                             .put("payload", QuariVanConstants.toBase64(payload))
-                        client.sendSignal(message)
+                        client.sendJson(message)
                         continue
                     }
                     val peer = client.punchedAddress

@@ -77,12 +77,12 @@ class SessionCommandCallback(
                         // lowercase name. preferredDecoder is null when there is no config or no
                         // entry.
                         val codec = hs.optString("codec", "h264")
-                        val preferredDecoder = controller.codecConfig?.preferredDecoderNames
-                            ?.get(codec.lowercase())
+                        val preferredDecoder = (controller.codecConfig?.preferredDecoderNames as Map<*, *>?)
+                            ?.get(codec.lowercase()) as String?
                         controller.appendDiagnostic(
                             "videoDecoder recovering via reconfigure ($reason)",
                         )
-                        controller.videoDecoder.reconfigure(hs, preferredDecoder)
+                        controller.videoDecoder.configure(hs, preferredDecoder)
                     }
                 }
                 // A keyframe is requested after every decoder error, whether or not the decoder
@@ -131,7 +131,7 @@ class SessionCommandCallback(
                         val payload = JSONObject()
                             .put("transferID", message.transferId)
                             .put("offset", message.offset)
-                            .put("data", message.data)
+                            .put("data", message.dataBase64)
                             .put("isLast", message.isLast)
                         // The generation is read again after the permit is held and given to the
                         // send task, together with the auth state and crypto session current at
