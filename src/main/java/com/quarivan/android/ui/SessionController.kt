@@ -35,13 +35,15 @@ import org.json.JSONObject
 import session.AppEntry
 import app.remote.RemoteAppInfo
 import app.remote.ChallengeHandler
-import session.ClipboardState
 import app.remote.CodecNegotiationResult
 import app.remote.DecodedAuthResult
 import app.remote.FragmentReassembler
+import app.remote.FragmentBuffer
+import app.remote.ReedSolomon
+import app.remote.VideoPacket
+import app.remote.VideoPacketHeader
 import app.remote.LatencyTracker2
 import app.remote.SensitiveDataRedactor
-import session.OverlayFrame
 import app.remote.RecentLog
 import app.remote.SecureSessionChannel
 import app.remote.SendThrottle
@@ -178,17 +180,17 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
-import media.availableVideoDecoders
+import app.audio.CodecConstants
 import org.json.JSONException
-import remote.UnlockPreferences
-import remote.decoderSupports
-import remote.preferredVideoCodecs
 
 /**
  * This caps the image bytes before Base64 encoding. At 4/3 growth, 1,048,576 bytes become about
  * 1,398,104 characters in the message.
  */
 private const val hostClipboardMaxBytes = 1_048_576
+
+// Codec names and their MIME types in the order negotiateCodecs offers them to the host.
+private val preferredVideoCodecs = listOf("h265" to "video/hevc", "h264" to "video/avc")
 
 class SessionController(context: Context) : TransportListener {
     @Volatile
@@ -228,9 +230,6 @@ class SessionController(context: Context) : TransportListener {
 
     @Volatile
     var viewportMetrics: ViewportMetrics? = null
-
-    @Volatile
-    var displayRect: OverlayFrame? = null
 
     @Volatile
     var codecConfig: CodecNegotiationResult? = null
@@ -373,8 +372,6 @@ class SessionController(context: Context) : TransportListener {
 
     val authHandler: ChallengeHandler = ChallengeHandler(trustStore)
 
-    val clipboardState: ClipboardState = ClipboardState()
-
     @Volatile
     var cryptoSession: SecureSessionChannel = SecureSessionChannel()
 
@@ -442,7 +439,7 @@ class SessionController(context: Context) : TransportListener {
             // Setting the same value again does not call applyOrientation.
             if (value == field) return
             field = value
-            applyOrientation()
+            refreshPhoneScreen()
         }
 
     val _state: MutableStateFlow<SessionUiState> = MutableStateFlow(SessionUiState())
@@ -463,7 +460,6 @@ class SessionController(context: Context) : TransportListener {
     val pendingRequests2 = ConcurrentHashMap<String, CompletableDeferred<JSONObject>>()
     val downloadCounter = AtomicInteger(0)
     val diagnosticsBuffer = ModifierState()
-    private val unlockPreferences = UnlockPreferences(appContext)
 
     /** 解锁成功后待保存到本机的密码；仅在可自动保存时设置。 */
     @Volatile
@@ -514,9 +510,9 @@ class SessionController(context: Context) : TransportListener {
         audioPlayer.errorListener = SessionCommandCallback(this, 27)
         audioCapture.onError = SessionCommandCallback(this, 29)
         audioCapture.onAudio = SessionActionHandler(this, 8)
-        scope.launch(block = l7(this, null))
-        scope.launch(block = m7(this, null))
-        scope.launch(block = a7(2, null))
+        scope.launch { SessionHeartbeat(this@SessionController, this).run() }
+        scope.launch { NackSweeper(this@SessionController, this).run() }
+        scope.launch(block = CodecStartupProbe(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendKey(macKeyCode: Int, isDown: Boolean, flags: Int = 0) {
@@ -599,7 +595,7 @@ class SessionController(context: Context) : TransportListener {
         val thumbnails = HashMap(spaceThumbnails)
         state.value = current.copy(
             spaceOverviewVisible = overviewVisible,
-            spaceOverview = SpaceOverview(title, apps, selectedWindowId, fullDesktop, switching, thumbnails, icons, snapshot)
+            spaceOverview = SpaceOverviewUiState(title, apps, selectedWindowId, fullDesktop, switching, thumbnails, icons, snapshot)
         )
     }
 
@@ -624,6 +620,10 @@ class SessionController(context: Context) : TransportListener {
             }
         }
     }
+
+    // What a failure says to the user, with any secret in it redacted.
+    private fun Throwable.sanitizedUserMessage(): String =
+        SensitiveDataRedactor.redact(message?.takeIf { it.isNotBlank() } ?: javaClass.simpleName, buildSecretCandidates(emptyList()))
 
     fun appendExternalInputDiagnostic(summary: String) {
         appendDiagnostic(summary)
@@ -654,7 +654,7 @@ class SessionController(context: Context) : TransportListener {
                 val diagnostics = _state.value.diagnostics
                 val activeDecoderName = videoDecoder.decoderName
                 state.value = current.copy(
-                    diagnostics = diagnostics.copy(codec = videoDecoder.activeCodec, decoder = activeDecoderName)
+                    diagnostics = diagnostics.copy(codec = codecKey, decoderName = activeDecoderName)
                 )
                 // A freshly configured decoder cannot show anything until it gets a keyframe.
                 requestKeyframe("surfaceRebind", true)
@@ -672,6 +672,113 @@ class SessionController(context: Context) : TransportListener {
 
     fun sendControlMessage(type: String, payload: Any?) {
         sendControlMessage(this, type, payload)
+    }
+
+    // The space controller publishes its overview only while a session is live.
+    fun setSessionActive(active: Boolean) {
+        desktopManager.sessionActive = active
+    }
+
+    // Records the media path the stream now takes, in the log and the diagnostics.
+    fun updateMediaPath(path: String, fromClient: Boolean) {
+        appendDiagnostic("mediaPath: $path (${if (fromClient) "client" else "host"})")
+        _state.value = _state.value.copy(diagnostics = _state.value.diagnostics.copy(transportPath = path))
+    }
+
+    // LAN: the control socket is up, so the handshake starts with the hello.
+    fun onDirectConnected() {
+        sendHello()
+    }
+
+    // Relay: the host has joined the pairing. Its name stands until the hello reply brings the
+    // host's own.
+    override fun onRelayPeerJoined(sessionToken: String, peerName: String) {
+        _state.value = _state.value.copy(hostName = peerName)
+        sendHello()
+    }
+
+    override fun onRelayPeerCandidate(host: String, port: Int) {
+        attemptP2PUpgrade(host, port)
+    }
+
+    // The remote end or the relay dropped the session: tear down as disconnect() does, keep the
+    // reason as the status, then tell the owner.
+    override fun onDisconnected(reason: String) {
+        appendDiagnostic("transport closed: $reason")
+        disconnect()
+        _state.value = _state.value.copy(statusText = reason)
+        onSessionEnded?.invoke()
+    }
+
+    override fun onMediaDatagram(datagram: ByteArray) {
+        // Bytes are counted as they arrive; the heartbeat turns each second's count into Mbps.
+        frameSequence.addAndGet(datagram.size.toLong())
+        // A datagram that fails authentication, or a plain one in a v3 session, is dropped.
+        val packet = try {
+            cryptoSession.decryptMedia(datagram)
+        } catch (e: Exception) {
+            return
+        }
+        val header = ProtocolHelpersKt.parseFrameHeader(packet) ?: return
+        val payload = packet.copyOfRange(header.headerLen, packet.size)
+        if (header.flags and QuariVanConstants.FLAG_AUDIO != 0) {
+            audioPlayer.decode(payload, header.timestampMicros)
+            return
+        }
+        val frame = acceptFragment(header, payload) ?: return
+        lastFrameAtMs = System.currentTimeMillis()
+        videoDecoder.decode(frame.payload, frame.timestampMicros, frame.keyframe)
+    }
+
+    /**
+     * Files one video fragment under its frame and returns the frame once every chunk is in. RS
+     * parity fills the missing chunks when data and parity together reach the chunk count; what
+     * is still missing after that is left to NackSweeper.
+     */
+    private fun acceptFragment(header: VideoPacketHeader, payload: ByteArray): VideoPacket? {
+        val stats = assemblerStats
+        val nowMicros = QuariVanConstants.nowMicros()
+        synchronized(stats) {
+            // A frame at or before the last completed one can no longer be shown.
+            if (header.frameID <= stats.highestSequence) return null
+            val count = header.chunkCount.coerceAtLeast(1)
+            @Suppress("UNCHECKED_CAST")
+            val pending = stats.pending as java.util.HashMap<Long, FragmentBuffer>
+            val buffer = pending.getOrPut(header.frameID) {
+                stats.startedCount++
+                val keyframe = header.flags and QuariVanConstants.FLAG_KEYFRAME != 0
+                FragmentBuffer(header.frameID, keyframe, header.timestampMicros, count, nowMicros)
+            }
+            if (header.flags and QuariVanConstants.FLAG_RS_FEC_PARITY != 0) {
+                buffer.metadata[header.chunkIndex] = payload
+            } else if (header.chunkIndex < buffer.chunks.size && buffer.chunks[header.chunkIndex] == null) {
+                buffer.chunks[header.chunkIndex] = payload
+                buffer.receivedCount++
+                buffer.receivedBytes += payload.size
+            }
+            buffer.lastTime = nowMicros
+            val dataCount = buffer.chunks.size
+            var recovered = false
+            if (buffer.receivedCount < dataCount && buffer.metadata.isNotEmpty() &&
+                buffer.receivedCount + buffer.metadata.size >= dataCount
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                val parity = buffer.metadata as java.util.HashMap<Int, ByteArray>
+                val shardSize = parity.values.first().size
+                // Data shards are zero-padded to the parity size for the decode.
+                val present = Array(dataCount) { buffer.chunks[it]?.copyOf(shardSize) }
+                val rebuilt = ReedSolomon.reconstructShards(present, parity, shardSize)
+                if (rebuilt != null) {
+                    for (i in 0 until dataCount) {
+                        if (buffer.chunks[i] == null) buffer.chunks[i] = rebuilt[i]
+                    }
+                    buffer.receivedCount = dataCount
+                    recovered = true
+                }
+            }
+            if (buffer.receivedCount < dataCount) return null
+            return stats.assemble(buffer, recovered)
+        }
     }
 
 
@@ -788,9 +895,8 @@ class SessionController(context: Context) : TransportListener {
             hostSupportsDeviceScreen = supportsDeviceScreen,
             hostSupportsCrossAppDrop = supportsCrossAppDrop,
             hostSupportsSpaces = supportsSpaces,
-            spacesEnabled = supportsSpaces,
+            spaceRuntimeSupported = supportsSpaces,
             sessionSpaceToast = null,
-            spaceSwitchHint = null,
             apps = apps,
             hostStatus = hostStatus,
             authVersionUsed = protocolVersion,
@@ -1036,7 +1142,7 @@ class SessionController(context: Context) : TransportListener {
             } else {
                 "\u5df2\u91cd\u7f6e\u4e3b\u673a\u4fe1\u4efb\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u8bbf\u95ee\u7801\u914d\u5bf9"
             },
-            reTrustPrompt = null,
+            identityMismatch = null,
         )
         // The reset result is returned unchanged to the caller.
         return result
@@ -1141,7 +1247,7 @@ class SessionController(context: Context) : TransportListener {
                 activity,
                 promptInfo,
                 null,
-                CredentialSaveCallback(store, password, accountKey, handleResult, 0),
+                CredentialSaveCallback(store, password, accountKey, handleResult),
                 handleResult,
             )
         }
@@ -1220,44 +1326,30 @@ class SessionController(context: Context) : TransportListener {
             hideMacMenuBar = params.hideMacMenuBar,
             localCursorEnabled = params.localCursorEnabled,
             diagnostics = SessionDiagnosticsSnapshot(
-                fps = params.fps,
-                codec = codec,
-                colorMode = colorMode,
-                dynamicRange = dynamicRange,
-                connectionLabel = connectionLabel,
+                params.fps,
+                0,
+                codec,
+                colorMode,
+                dynamicRange,
+                connectionLabel,
             ),
             recentLogs = diagnosticsLog.getRecentEntries(40) as List<String>,
         )
 
         scope.launch {
             try {
-                val connected = if (params.useRelay) {
-                    p2pClient.connectRelay(
-                        relayHost = params.relayHost,
-                        relayPort = params.relayPort,
-                        deviceID = params.deviceID,
-                        accessCode = params.accessCode,
-                        expectedFingerprint = params.expectedFingerprint,
-                    )
-                } else {
-                    p2pClient.connectDirect(
-                        hostname = params.directHost,
-                        port = params.directPort,
-                        deviceID = params.deviceID,
-                        accessCode = params.accessCode,
-                        sessionToken = params.sessionToken,
-                        deviceName = params.deviceName,
-                        expectedFingerprint = params.expectedFingerprint,
-                    )
-                }
+                ConnectJob(this@SessionController, generation, params).run()
+                // A superseded attempt reports nothing; otherwise a control channel that is not up
+                // means the attempt failed.
+                val connected = p2pClient.connected || generation != connectionGeneration.get()
                 // A false result, as opposed to an exception, also reopens the access-code prompt,
                 // carrying the expected fingerprint.
                 if (!connected) {
                     _state.value = _state.value.copy(
                         connecting = false,
-                        pendingAccessCodePrompt = PendingAccessCodePrompt(
-                            expectedFingerprint = params.expectedFingerprint,
-                            message = "连接失败，请检查配对码、指纹或服务器状态。",
+                        pendingAccessCodePrompt = AccessCodeFallbackPrompt(
+                            reason = "连接失败，请检查配对码、指纹或服务器状态。",
+                            replacesTrustedDeviceID = params.replacesTrustedDeviceID,
                         ),
                         statusText = "连接失败，请检查配对码、指纹或服务器状态。",
                     )
@@ -1271,9 +1363,9 @@ class SessionController(context: Context) : TransportListener {
                 val userMessage = error.sanitizedUserMessage()
                 _state.value = _state.value.copy(
                     connecting = false,
-                    pendingAccessCodePrompt = PendingAccessCodePrompt(
-                        expectedFingerprint = params.expectedFingerprint,
-                        message = userMessage,
+                    pendingAccessCodePrompt = AccessCodeFallbackPrompt(
+                        reason = userMessage,
+                        replacesTrustedDeviceID = params.replacesTrustedDeviceID,
                     ),
                     statusText = "连接失败：$userMessage",
                 )
@@ -1440,30 +1532,10 @@ class SessionController(context: Context) : TransportListener {
             screenMode = mode,
             hideMacMenuBar = hideMenuBar,
         )
-        // Network work runs on the executor, off the caller's thread, and runCatching discards any
-        // failure. The DISCONNECT frame is sent only if the session had secureChannelReady and a
-        // channel existed; the transport is closed whenever the session was connected.
-        executor.execute {
-            runCatching {
-                if (wasConnected) {
-                    if (wasAuthenticated && stream != null) {
-                        val goodbye = JSONObject().put(
-                            QuariVanConstants.CONTROL_FIELD_TS,
-                            System.currentTimeMillis(),
-                        )
-                        p2pClient.send(
-                            QuariVanFrame.forControl(
-                                frameType = QuariVanFrameType.DISCONNECT,
-                                sequence = 0L,
-                                payload = goodbye.toString(),
-                                stream = stream,
-                            ).encode(),
-                        )
-                    }
-                    p2pClient.disconnect()
-                }
-            }
-        }
+        // Network work runs on the executor, off the caller's thread. The goodbye (sessionClosed)
+        // is sent only if the session was connected, encrypted once secureChannelReady; the
+        // transport is closed either way, even when the send fails.
+        executor.execute(SessionCloseRunnable(wasConnected, this, wasAuthenticated, stream))
     }
 
     fun dismissIdentityMismatch() {
@@ -1611,7 +1683,7 @@ class SessionController(context: Context) : TransportListener {
         report.append('\n')
         report.append("Screen Mode    : $modeText ($resolutionText)")
         report.append('\n')
-        report.append("Codec / Color  : " + diagnostics.codecSummary())
+        report.append("Codec / Color  : " + diagnostics.summary())
         report.append('\n')
         val decoderName = diagnostics.decoderName
         val decoderSuffix = if (!decoderName.isBlank()) " ($decoderName)" else ""
@@ -1752,9 +1824,8 @@ class SessionController(context: Context) : TransportListener {
         diagnosticsBuffer.unlockRejected = false
         _state.value = _state.value.copy(
             hasSavedUnlockPassword = false,
-            autoUnlockInProgress = false,
-            autoUnlockMessage = null,
-            autoUnlockFailed = false
+            unlocking = false,
+            unlockPasswordNeedsReentry = false
         )
         postNotice("已删除本电脑保存的登录密码")
     }
@@ -2736,7 +2807,7 @@ class SessionController(context: Context) : TransportListener {
                     videoHeight = if (height > 0) height else _state.value.videoHeight,
                     diagnostics = _state.value.diagnostics.copy(
                         codec = codec,
-                        hardwareDecoder = videoDecoder.hardwareDecoder,
+                        usingSoftwareDecoder = !videoDecoder.hardwareDecoder,
                         decoderName = videoDecoder.decoderName,
                     ),
                 )
@@ -2863,7 +2934,7 @@ class SessionController(context: Context) : TransportListener {
                 parseSessionStatus(payload)?.let { status ->
                     appendDiagnostic("CrossAppDrop: feedback status=${status.status.value} files=${status.fileCount}")
                     Log.i("CrossAppDrop", "feedback status=${status.status.value} sid=${status.sessionID} files=${status.fileCount} msg=${status.userMessage ?: "-"}")
-                    status.noticeText()?.let(::postNotice)
+                    status.displayMessage()?.let(::postNotice)
                 }
             }
             "dragSessionState" -> message.optJSONObject("payload")?.let { payload ->
@@ -2889,7 +2960,7 @@ class SessionController(context: Context) : TransportListener {
                 // status already covers them.
                 if (!_state.value.hostStatus.matchesStatusValue(error)) {
                     _state.value = _state.value.copy(
-                        error = "主机错误: $error",
+                        statusText = "主机错误: $error",
                     )
                 }
             }
@@ -3113,7 +3184,7 @@ class SessionController(context: Context) : TransportListener {
     }
 
     fun refreshUnlockPasswordState() {
-        val supported = unlockPasswordStore.isSupported()
+        val supported = unlockPasswordStore.isDeviceSecure()
         val accountKey = currentUnlockAccountKey()
         // The store is queried only when unlock passwords are supported and the account key is
         // non-empty.
@@ -3125,9 +3196,8 @@ class SessionController(context: Context) : TransportListener {
             activeSessionToken = null
         }
         _state.value = _state.value.copy(
-            unlockPasswordSupported = supported,
+            deviceLockScreenSet = supported,
             hasSavedUnlockPassword = hasSaved,
-            unlockSavePromptMode = unlockPreferences.savePromptMode,
             pendingSaveUnlockPromptHostName = if (supported) _state.value.pendingSaveUnlockPromptHostName else null,
             pendingSaveUnlockIsReplacing = if (supported) _state.value.pendingSaveUnlockIsReplacing else false,
         )
@@ -3135,7 +3205,7 @@ class SessionController(context: Context) : TransportListener {
 
     /** 按屏幕模式与本机硬件解码能力协商视频编码参数，并记为当前配置。*/
     fun negotiateCodecs(screenMode: ScreenMode, screenSpec: DeviceScreenSpec?): CodecNegotiationResult {
-        val decoders = availableVideoDecoders
+        val decoders = CodecConstants.lazyCodecCapabilities.value as List<VideoDecoderDescriptor>
         val viewport = viewportMetrics
         // 可视区域扣除安全边距后至少 320，并取偶数
         val (viewWidth, viewHeight) = when (screenMode) {
@@ -3168,7 +3238,7 @@ class SessionController(context: Context) : TransportListener {
         for ((codec, codecMimeType) in preferredVideoCodecs) {
             val decoder = decoders.firstOrNull {
                 !it.isSoftwareOnly && it.mimeType.equals(codecMimeType, ignoreCase = true) &&
-                    decoderSupports(it, viewWidth, viewHeight, 60.0)
+                    it.supportsSizeAndRate.invoke(viewWidth, viewHeight, 60.0) == true
             }
             if (decoder != null) {
                 codecs.add(codec)
@@ -3191,7 +3261,7 @@ class SessionController(context: Context) : TransportListener {
                     val decoder = primaryDecoder
                     // The 3840x2400 cap is used only when the primary decoder also handles
                     // 3840x2160 at 60 fps. Otherwise the cap is 2560x1600.
-                    if (decoder != null && decoderSupports(decoder, 3840, 2160, 60.0)) 3840 to 2400 else 2560 to 1600
+                    if (decoder != null && decoder.supportsSizeAndRate.invoke(3840, 2160, 60.0) == true) 3840 to 2400 else 2560 to 1600
                 }
             }
             CodecNegotiationResult(codecs, false, decoderNames, maxWidth, maxHeight, viewWidth, viewHeight, 60.0)
@@ -3512,8 +3582,9 @@ class SessionController(context: Context) : TransportListener {
         sendControlMessage("input", JSONObject().put("kind", "text").put("text", text))
     }
 
-    fun sendWakeOnLAN(mac: String, broadcast: String) {
+    fun sendWakeOnLAN(mac: String, broadcast: String = "255.255.255.255") {
         scope.launch {
+            WakeOnLanTask(mac, broadcast, this@SessionController).run()
         }
     }
 
@@ -3703,7 +3774,7 @@ class SessionController(context: Context) : TransportListener {
         clearSessionSpaceToast()
         val value = _state.value
         if (value.screenMode != ScreenMode.DESKTOP) {
-            _state.value = value.copy(screenMode = ScreenMode.DESKTOP, softwareProjection = false)
+            _state.value = value.copy(screenMode = ScreenMode.DESKTOP, virtualDisplayActive = false)
             if (value.connected) {
                 // The pending desktop job is cancelled before the stream is reconfigured for the
                 // new mode.
@@ -4046,7 +4117,7 @@ class SessionController(context: Context) : TransportListener {
         activeSessionToken = if (autoSaveEligible) currentUnlockAccountKey() else null
         diagnosticsBuffer.isManualUnlockInFlight = fromSavedPassword
         diagnosticsBuffer.isUnlockOnConnectInjection = !fromSavedPassword && autoSaveEligible
-        _state.value = state.copy(unlocking = true, unlockDeviceSecure = deviceSecure)
+        _state.value = state.copy(unlocking = true, deviceLockScreenSet = deviceSecure)
         val isMacHost = state.isMacHost
         sendControlMessage("systemCommand", JSONObject().put("action", "wakeDisplay"))
         // The generation is read before launching so autoUnlockSequence can compare it against
