@@ -95,7 +95,7 @@ public class Prepare {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay",
                 "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res",
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "-J", r.toString(), "-F", apk.toString()));
+                "-m", "-J", r.toString(), "-F", apk.toString()));
         for (Path dir : resDirs) { cmd.add("-S"); cmd.add(dir.toString()); }
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -1,27 +1,24 @@
 package app.audio;
 
-import core.Failure;
-import core.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
-import coroutines.CallContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
-import channels.CancelHandle;
+import android.os.CancellationSignal;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import android.media.MediaCodecInfo;
 
-import com.quarivan.android.ui.ActionDispatcher;
-import com.quarivan.android.ui.ConnectParams;
-import com.quarivan.android.ui.MainActivity;
 
 /**
  * Three-argument callback whose behaviour depends on tag. captured and the arguments are cast to
  * the types that tag expects.
  */
-public final class FunctionAdapter implements Callback3 {
+public final class FunctionAdapter implements Function3 {
     public final int tag;
     public final Object captured;
 
@@ -49,23 +46,11 @@ public final class FunctionAdapter implements Callback3 {
                 }
                 result = (Boolean) (capabilitiesResult instanceof Failure ? Boolean.FALSE : capabilitiesResult);
                 break;
-            case 1:
-                byte[] bytes = (byte[]) p1;
-                String contentType = (String) p2;
-                ConnectParams params = (ConnectParams) p3;
-                result = com.quarivan.android.ui.MainActivity.cacheWallpaper((MainActivity) this.captured, bytes, contentType, params);
-                break;
-            case 2:
-                Throwable error = (Throwable) p1;
-                CallContext continuation = (CallContext) p3;
-                ((ActionDispatcher) this.captured).invoke(error);
-                result = Unit.INSTANCE;
-                break;
             default:
                 Throwable throwable = (Throwable) p1;
                 Unit unit = (Unit) p2;
-                CallContext context = (CallContext) p3;
-                ((CancelHandle) this.captured).cancel();
+                CoroutineContext context = (CoroutineContext) p3;
+                ((CancellationSignal) this.captured).cancel();
                 result = Unit.INSTANCE;
                 break;
         }

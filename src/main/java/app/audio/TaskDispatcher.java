@@ -22,7 +22,6 @@ import com.quarivan.android.net.StunClient;
 import com.quarivan.android.net.TransportListener;
 import com.quarivan.android.net.WebSocketFrames;
 import com.quarivan.android.protocol.QuariVanConstants;
-import com.quarivan.android.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -345,21 +344,6 @@ public final class TaskDispatcher implements Runnable {
                         controlTransport.listener.onDisconnected("远端连接已关闭");
                     }
                 }
-            case 8:
-                MainActivity.shareExportedFile((MainActivity) this.target, (File) this.payload);
-                return;
-            case 9:
-                MainActivity.showExportFailure((MainActivity) this.target, (Exception) this.payload);
-                return;
-            case 10:
-                MainActivity.exportLogsInBackground((MainActivity) this.target, (List) this.payload);
-                return;
-            case 11:
-                MainActivity.readClipboardTextInBackground((MainActivity) this.target, (Function1) this.payload);
-                return;
-            case 12:
-                MainActivity.deliverClipboardText((Function1) this.target, (String) this.payload);
-                return;
             case 13:
                 ((MutableState) this.payload).setValue((List) this.target);
                 return;

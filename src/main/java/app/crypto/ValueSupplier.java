@@ -1,24 +1,24 @@
 package app.crypto;
 
-import fonts.FontEntry;
-import fonts.FontList;
-import fonts.FontVariationSettings;
-import fonts.VariationSetting;
-import fonts.WeightLevel;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontVariation;
+import androidx.compose.ui.text.font.FontWeight;
 
-import core.ResultFailure;
-import core.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.ArrayLists;
-import collections.EmptyDeviceList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shared.KtHelpers;
 
 import app.audio.CodecConstants;
 import app.audio.FunctionAdapter;
 import app.remote.AppHelpers;
-import app.remote.ManifestEncoder;
+import app.remote.ProtocolHelpersKt;
 import app.remote.VideoDecoderDescriptor;
 
 import android.media.MediaCodecInfo;
@@ -29,7 +29,7 @@ import com.quarivan.android.R;
 import com.quarivan.android.net.RelayConfig;
 import com.quarivan.android.net.RelayManifestClient;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.security.AlgorithmParameters;
 import java.security.SecureRandom;
@@ -39,12 +39,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value chosen by mode. Unknown modes return Unit.
  */
-public final class ValueSupplier implements ActionCallback {
+public final class ValueSupplier implements Function0 {
     public final int mode;
 
     public ValueSupplier(int mode) {
@@ -67,7 +67,7 @@ public final class ValueSupplier implements ActionCallback {
                         // device list rather than an error.
                         codecInfos = new MediaCodecList(0).getCodecInfos();
                     } catch (Exception unused) {
-                        return EmptyDeviceList.INSTANCE;
+                        return EmptyList.INSTANCE;
                     }
                     for (MediaCodecInfo mediaCodecInfo : codecInfos) {
                         // Only decoders are collected.
@@ -80,16 +80,16 @@ public final class ValueSupplier implements ActionCallback {
                                 try {
                                     softwareOnlyResult = Boolean.valueOf(mediaCodecInfo.isSoftwareOnly());
                                 } catch (Throwable th) {
-                                    softwareOnlyResult = KtHelpers.createFailure(th);
+                                    softwareOnlyResult = ResultKt.createFailure(th);
                                 }
-                                if (softwareOnlyResult instanceof ResultFailure) {
+                                if (softwareOnlyResult instanceof Failure) {
                                     softwareOnlyResult = null;
                                 }
                                 softwareOnly = (Boolean) softwareOnlyResult;
                             }
                             String name = mediaCodecInfo.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                            boolean isSoftwareCodec = ManifestEncoder.isSoftwareCodec(name, softwareOnly);
+                            boolean isSoftwareCodec = ProtocolHelpersKt.isSoftwareCodec(name, softwareOnly);
                             // One codec can add several descriptors, one for each of its types
                             // that is in codecMimeTypes.
                             for (String str : mediaCodecInfo.getSupportedTypes()) {
@@ -101,7 +101,7 @@ public final class ValueSupplier implements ActionCallback {
                                         break;
                                     }
                                     obj = it.next();
-                                } while (!StringSearch.sameText((String) obj, str));
+                                } while (!StringsKt.equals((String) obj, str, true));
                                 String str2 = (String) obj;
                                 if (str2 != null) {
                                     MediaCodecInfo.VideoCapabilities videoCapabilities = null;
@@ -111,15 +111,15 @@ public final class ValueSupplier implements ActionCallback {
                                         // spelling.
                                         MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(str);
                                         Object capabilitiesResult = capabilitiesForType != null ? capabilitiesForType.getVideoCapabilities() : null;
-                                        if (capabilitiesResult instanceof ResultFailure) {
+                                        if (capabilitiesResult instanceof Failure) {
                                             capabilitiesResult = null;
                                         }
                                         videoCapabilities = (MediaCodecInfo.VideoCapabilities) capabilitiesResult;
                                     } catch (Throwable th2) {
                                         // An exception here is turned into a result value and only
                                         // used when it is not a failure.
-                                        Object failureResult = KtHelpers.createFailure(th2);
-                                        if (!(failureResult instanceof ResultFailure)) {
+                                        Object failureResult = ResultKt.createFailure(th2);
+                                        if (!(failureResult instanceof Failure)) {
                                             videoCapabilities = (MediaCodecInfo.VideoCapabilities) failureResult;
                                         }
                                     }
@@ -153,10 +153,10 @@ public final class ValueSupplier implements ActionCallback {
                     return UUID.randomUUID().toString();
                 case 8:
                     // Weights 500 to 800, each with a matching variation weight axis.
-                    return new FontList(ArrayLists.asList(new FontEntry[]{KtHelpers.font(R.font.bricolage_grotesque, WeightLevel.W500, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(500)})), KtHelpers.font(R.font.bricolage_grotesque, WeightLevel.W600, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(600)})), KtHelpers.font(R.font.bricolage_grotesque, WeightLevel.W700, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(700)})), KtHelpers.font(R.font.bricolage_grotesque, WeightLevel.W800, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(800)}))}));
+                    return new FontListFontFamily(ArraysKt.asList(new Font[]{KtHelpers.font(R.font.bricolage_grotesque, FontWeight.Companion.getW500(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(500)})), KtHelpers.font(R.font.bricolage_grotesque, FontWeight.Companion.getW600(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(600)})), KtHelpers.font(R.font.bricolage_grotesque, FontWeight.Companion.getW700(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(700)})), KtHelpers.font(R.font.bricolage_grotesque, FontWeight.Companion.getW800(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(800)}))}));
                 case 9:
                     // Weights 400 to 700, each with a matching variation weight axis.
-                    return new FontList(ArrayLists.asList(new FontEntry[]{KtHelpers.font(R.font.geist_mono, WeightLevel.W400, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(400)})), KtHelpers.font(R.font.geist_mono, WeightLevel.W500, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(500)})), KtHelpers.font(R.font.geist_mono, WeightLevel.W600, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(600)})), KtHelpers.font(R.font.geist_mono, WeightLevel.W700, new FontVariationSettings(new VariationSetting[]{KtHelpers.fontWeight(700)}))}));
+                    return new FontListFontFamily(ArraysKt.asList(new Font[]{KtHelpers.font(R.font.geist_mono, FontWeight.Companion.getW400(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(400)})), KtHelpers.font(R.font.geist_mono, FontWeight.Companion.getW500(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(500)})), KtHelpers.font(R.font.geist_mono, FontWeight.Companion.getW600(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(600)})), KtHelpers.font(R.font.geist_mono, FontWeight.Companion.getW700(), new FontVariation.Settings(new FontVariation.Setting[]{FontVariation.INSTANCE.weight(700)}))}));
                 case 10:
                     return Unit.INSTANCE;
                 default:

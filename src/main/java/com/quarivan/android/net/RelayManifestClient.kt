@@ -267,6 +267,10 @@ class RelayManifestClient(
             runCatching { client.refreshNow(force = true) }
         }
 
+        /** The built-in relay config the app was started with (ValueSupplier kind 3). */
+        @JvmStatic
+        fun defaultManifest(): BuiltInRelayConfig = RelayConfig.compiledConfig
+
         /** The default onWarn: drops the message. */
         @JvmStatic
         fun ignore(message: String) {}
