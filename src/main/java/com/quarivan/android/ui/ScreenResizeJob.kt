@@ -1,7 +1,7 @@
 package com.quarivan.android.ui
 
 import app.remote.ScreenMode
-import app.remote.computeDisplayLayout
+import app.remote.ProtocolHelpersKt.computeDisplayLayout
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 
