@@ -458,4 +458,14 @@ public final class SpaceController {
         this.pendingActionMessages.clear();
         this.overviewVisible = false;
     }
+
+    /** Space actions go out only while the session is live and the host supports spaces. */
+    public final boolean getReady() {
+        return this.sessionActive && this.spacesSupported;
+    }
+
+    /** Creating a desktop needs the host's create/remove support. */
+    public final boolean getSupported() {
+        return this.supportsCreateRemove;
+    }
 }

@@ -15,14 +15,14 @@ class SpaceThumbnailRecovery(
         // and keeps its counter.
         if (!session._state.value.connected) return
         val manager = session.desktopManager
-        if (manager.hasPendingLoad()) {
-            val currentAttempt = manager.retryCount
+        if (manager.needsThumbnailRetry()) {
+            val currentAttempt = manager.thumbnailRetryCount
             // retryCount lives on the manager, not in this object, so all recovery runs share the
             // limit of three resubscribes.
             if (currentAttempt < 3) {
-                manager.retryCount = currentAttempt + 1
+                manager.thumbnailRetryCount = currentAttempt + 1
                 val payload = RequestSpaceList(
-                    SpaceListRequest(subscribe = true, includeThumbnails = true)
+                    SpaceListRequest(true, true)
                 )
                 manager.onSpaces(payload)
                 Log.i(
@@ -33,8 +33,8 @@ class SpaceThumbnailRecovery(
         } else {
             // Loading finished, so the counter is reset and a later stall gets three fresh
             // attempts.
-            manager.retryCount = 0
-            manager.onRefreshDone()
+            manager.thumbnailRetryCount = 0
+            manager.cancelThumbnailRetry.invoke()
         }
     }
 }
