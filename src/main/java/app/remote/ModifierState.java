@@ -45,4 +45,53 @@ public final class ModifierState {
             this.armed = false;
         }
     }
+
+    // The session's auto-unlock gate, as SessionController uses this class.
+
+    /** The last auto-unlock left the host locked, so the password must be typed again. */
+    public boolean pressed;
+
+    /** The host screen is locked, per the last streamInfo. */
+    public boolean locked;
+
+    public boolean isManualUnlockInFlight;
+
+    /** A typed password is being entered that may be saved once the host unlocks. */
+    public boolean isUnlockOnConnectInjection;
+
+    public boolean unlockAttempted;
+    public boolean unlockInProgress;
+    public boolean unlockRejected;
+
+    // Modifier keys held on the host, released on disconnect.
+    public boolean commandDown;
+    public boolean functionDown;
+    public boolean shiftDown;
+    public boolean controlDown;
+    public boolean optionDown;
+
+    public final boolean isLocked() {
+        return this.locked;
+    }
+
+    public final void setLocked(boolean z) {
+        this.locked = z;
+    }
+
+    public final boolean isPressed() {
+        return this.pressed;
+    }
+
+    /**
+     * Called on every host lock change: reports whether a typed, saveable password was being
+     * entered, and clears the gate so the next lock starts fresh.
+     */
+    public final boolean consume() {
+        boolean offerSave = this.isUnlockOnConnectInjection;
+        this.isUnlockOnConnectInjection = false;
+        this.isManualUnlockInFlight = false;
+        this.pressed = false;
+        consumeTriggered();
+        return offerSave;
+    }
 }

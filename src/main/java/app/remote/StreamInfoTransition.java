@@ -41,4 +41,8 @@ public final class StreamInfoTransition {
     public String toString() {
         return "StreamInfoTransition(screenLockChanged=" + this.screenLockChanged + ", unlockedJustNow=" + this.unlockedJustNow + ")";
     }
+
+    public final boolean getBecameLocked() {
+        return this.screenLockChanged && !this.unlockedJustNow;
+    }
 }

@@ -55,7 +55,7 @@ internal suspend fun autoUnlockSequence(
     }
     controller._state.value = controller._state.value.copy(
         unlocking = false,
-        hostScreenLocked = controller.diagnosticsBuffer.pressed
+        unlockPasswordNeedsReentry = controller.diagnosticsBuffer.pressed
     )
     if (controller._state.value.hostScreenLocked) {
         if (wasLocked) {
