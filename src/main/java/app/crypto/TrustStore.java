@@ -612,5 +612,13 @@ public final class TrustStore {
      */
     public final Object lock = new Object();
 
+    /** The LAN address as the store keys it (m0.c_2.Z). */
+    public static String normalizeAddress(String host) {
+        return m0.c_2.Z(host);
+    }
 
+    /** The key of a trusted-device credential (m0.c_2.h0). */
+    public static String credentialKey(String fingerprintUi, String pinKey) {
+        return m0.c_2.h0(fingerprintUi, pinKey);
+    }
 }

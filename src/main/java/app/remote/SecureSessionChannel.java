@@ -261,4 +261,11 @@ public final class SecureSessionChannel {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A v3 session carries the P2P key material that the UDP hole punch authenticates with. */
+    public final boolean getSupportsP2P() {
+        synchronized (sendLock) {
+            return cachedBytes != null;
+        }
+    }
 }

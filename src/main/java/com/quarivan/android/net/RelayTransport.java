@@ -414,4 +414,12 @@ public final class RelayTransport {
         // "throw sneakyThrow(t)".
         throw (T) thrown;
     }
+
+    /** P2P and LAN datagrams are authenticated with the session's P2P key. */
+    public volatile boolean encryptionEnabled = true;
+
+    /** Punches toward a peer candidate that was held back until the session key was known. */
+    public final void replayRequest(int port, String host) {
+        punchPeer(port, host);
+    }
 }
