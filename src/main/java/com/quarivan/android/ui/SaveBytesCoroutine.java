@@ -51,11 +51,11 @@ public final class SaveBytesCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         SessionController controller = this.$controller;
         // Creates the cache folder if it is absent; the boolean result is ignored.
-        controller.cacheDir.mkdirs();
-        File cacheDir = controller.cacheDir;
+        controller.getUploadStagingDir().mkdirs();
+        File cacheDir = controller.getUploadStagingDir();
         UUID randomUUID = UUID.randomUUID();
         String str = this.$name;
-        String sanitizedName = a.a_2.P(str);
+        String sanitizedName = app.common.ResultKt.sanitizeFileName(str);
         StringBuilder sb = new StringBuilder();
         // The random prefix keeps two saves with the same name from sharing a file, for example
         // "<uuid>_report.pdf".
@@ -63,9 +63,9 @@ public final class SaveBytesCoroutine extends SuspendLambda implements Function2
         sb.append("_");
         sb.append(sanitizedName);
         File target = new File(cacheDir, sb.toString());
-        U1.d_2.E(target, this.$bytes);
+        kotlin.io.FilesKt.writeBytes(target, this.$bytes);
         // The transfer is registered under the name as given, not the prefixed name used on disk.
-        controller.fileTransfers.register(target, str, this.$mimeType, true);
+        controller.fileTransfers.startUpload(target, str, this.$mimeType, true);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ class SessionActionHandler(
                     (p1 as Double) + (p2 as Double)
                 // Adds half the frame interval, so a 16 ms interval on top of 40 ms latency gives
                 // 48.
-                val smoothed = (controller.frameAssembler.frameIntervalMs * 0.5 + latencyMs)
+                val smoothed = (1000.0 / controller._state.value.targetFps.coerceAtLeast(1) * 0.5 + latencyMs)
                 controller.comboRepeater.record(smoothed)
             }
             8 -> {
@@ -146,7 +146,7 @@ class SessionActionHandler(
                 // wait.
                 controller.reconnectJob?.cancel()
                 controller.reconnectJob = controller.scope.launch {
-                    controller.reconnect(attempt, wait)
+                    SpaceThumbnailRecovery(wait, controller, attempt).run()
                 }
             }
         }

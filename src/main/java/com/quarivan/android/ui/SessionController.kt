@@ -32,7 +32,6 @@ import app.audio.TaskDispatcher
 import app.audio.VideoDecoder
 import org.json.JSONArray
 import org.json.JSONObject
-import session.AppEntry
 import app.remote.RemoteAppInfo
 import app.remote.ChallengeHandler
 import app.remote.CodecNegotiationResult
@@ -554,18 +553,18 @@ class SessionController(context: Context) : TransportListener {
         val state = _state
         val current = state.value
         val desktopManager = this.desktopManager
-        val snapshot = desktopManager.activeSpace
+        val snapshot = desktopManager.pendingToast
         // A refresh is scheduled only when the active space differs from the one already
         // published. Any pending refresh is cancelled, so at most one is outstanding.
-        if (snapshot != null && snapshot != current.spaceOverview.snapshot) {
+        if (snapshot != null && snapshot != current.spaceOverview.toast) {
             spaceOverviewJob?.cancel()
             // Re-check later; transitions take longer to settle.
-            val delayMs = if (snapshot.isTransitioning) 5000L else 2000L
-            spaceOverviewJob = scope.launch(block = n7(delayMs, this, snapshot, null))
+            val delayMs = if (snapshot.showsFullDesktopAction) 5000L else 2000L
+            spaceOverviewJob = scope.launch { delayedSessionRelease(delayMs, this@SessionController, snapshot) }
         }
         val icons = HashMap<String, Bitmap>()
-        for (app in desktopManager.apps as List<AppEntry>) {
-            val iconKey = app.iconKey
+        for (app in desktopManager.spaces as List<RemoteSpaceInfo>) {
+            val iconKey = app.fullScreenAppID
             val iconCache = appIconCache
             // Icons come only from the cache. Keys with no cached bitmap are left out of the map
             // rather than failing.
@@ -576,9 +575,9 @@ class SessionController(context: Context) : TransportListener {
                 }
             }
             for (window in app.windows) {
-                val bitmap = iconCache.getBitmap(window.iconKey)
+                val bitmap = iconCache.getBitmap(window.appID)
                 if (bitmap != null) {
-                    icons[window.iconKey] = bitmap
+                    icons[window.appID] = bitmap
                 }
             }
         }
@@ -586,10 +585,10 @@ class SessionController(context: Context) : TransportListener {
         val hostName = current.hostName
         // A blank host name falls back to a fixed title.
         val title = if (hostName.isBlank()) "Mac" else hostName
-        val apps = desktopManager.apps
-        val selectedWindowId = desktopManager.selectedWindowId
-        val fullDesktop = desktopManager.fullDesktop
-        val switching = desktopManager.switching
+        val apps = desktopManager.spaces as List<*>
+        val selectedWindowId = desktopManager.selectedSpaceId
+        val fullDesktop = desktopManager.supportsCreateRemove
+        val switching = desktopManager.actionInFlight
         // The concurrent map is copied so the published state does not change as thumbnails arrive
         // later.
         val thumbnails = HashMap(spaceThumbnails)
@@ -832,10 +831,10 @@ class SessionController(context: Context) : TransportListener {
             val machineType = HostMachineType.fromWire(fields.optString("machineType"))
             val osVersion = fields.optString("osVersion")?.trim()?.takeIf { it.isNotEmpty() }
             val info = HostInfo(platform, model, machineType, osVersion)
-            val title = firstValidValue(info.platform, hostStatus.primaryName, hostStatus.secondaryName)
+            val title = firstValidValue(info.platform, hostStatus.helloPlatform, hostStatus.challengeHostPlatform)
             // The title uses the first valid value of platform, primaryName and secondaryName,
             // else the normalized current title.
-            hostStatus = hostStatus.copy(title = title ?: normalizeValue(hostStatus.title), hostInfo = info)
+            hostStatus = hostStatus.copy(hostPlatform = title ?: normalizeValue(hostStatus.hostPlatform), hostInfo = info)
         }
         lastHandshakeMs = System.currentTimeMillis()
         // Icon caches are emptied on every authentication, so icons are requested again for this
@@ -1007,16 +1006,15 @@ class SessionController(context: Context) : TransportListener {
         }
         val spaces = desktopManager
         spaces.spacesSupported = supportsSpaces
-        spaces.overviewSupported = supportsSpaces
         val onChanged = spaces.onChanged
         if (!supportsSpaces) {
             spaces.clearState()
             onChanged()
         } else {
             // Keep the overview request across the reset and re-request the space list.
-            val overviewRequested = spaces.overviewRequested
+            val overviewRequested = spaces.overviewVisible
             spaces.clearState()
-            spaces.overviewRequested = overviewRequested
+            spaces.overviewVisible = overviewRequested
             // Both request flags take the preserved overview value.
             spaces.onSpaces(RequestSpaceList(SpaceListRequest(overviewRequested, overviewRequested)))
             onChanged()
@@ -1524,7 +1522,7 @@ class SessionController(context: Context) : TransportListener {
         handshakeResult = null
         synchronized(pendingRequests) { pendingRequests.clear() }
         streamConfig = null
-        fileTransfers.stop()
+        fileTransfers.pauseAllForReconnect()
         // The fresh state keeps only the status, screen mode and menu bar setting; every other
         // field returns to its default.
         _state.value = SessionUiState(
@@ -1598,7 +1596,7 @@ class SessionController(context: Context) : TransportListener {
             }
         }
         // Window state is refreshed only once spaces are known.
-        if (desktopManager.knownSpaces.isNotEmpty()) {
+        if ((desktopManager.spaces as List<*>).isNotEmpty()) {
             publishSpaceOverview()
         }
     }
@@ -2330,7 +2328,7 @@ class SessionController(context: Context) : TransportListener {
                 val hostId = token.hostId
                 val hostIdentityKey = token.hostIdentityKey
                 val lanAddress = token.lanAddress
-                val lanCryptoParams = token.lanCryptoParams
+                val lanCryptoParams = token.hostDeviceId
                 val isTrustedDeviceAuth = token.authMethod == "trustedDevice"
                 // Pins the host identity and stores or refreshes the trusted-device credential.
                 val saveState: TrustState = synchronized(store.lock) {
@@ -2365,8 +2363,8 @@ class SessionController(context: Context) : TransportListener {
                         if (lanAddress != null && !lanAddress.isBlank() &&
                             lanCryptoParams != null && !lanCryptoParams.isBlank()
                         ) {
-                            snapshot.lanCryptoParams[TrustStore.normalizeAddress(lanAddress)] =
-                                CryptoParams.parse(lanCryptoParams)
+                            snapshot.lanAddressToDeviceId[TrustStore.normalizeAddress(lanAddress)] =
+                                CryptoParams.formatNumericCode(lanCryptoParams)
                         }
                         // Credentials are keyed by fingerprint and host id, so a host presenting a
                         // new identity key does not reuse an old credential.
@@ -3373,7 +3371,7 @@ class SessionController(context: Context) : TransportListener {
     /** 关闭普通桌面；至少保留一个普通桌面，且同一时间只发起一个请求。*/
     fun removeSpace(space: RemoteSpaceInfo) {
         val overview = desktopManager
-        if (overview.isAvailable) {
+        if (overview.ready) {
             val spaces = overview.spaces as List<RemoteSpaceInfo>
             if (overview.supportsCreateRemove) {
                 if (space.type == DesktopState.NORMAL) {
@@ -3788,7 +3786,7 @@ class SessionController(context: Context) : TransportListener {
 
     fun switchToSpace(spaceID: Long) {
         val spaces = desktopManager
-        if (!spaces.enabled) return
+        if (!spaces.ready) return
         val key = spaces.valueProvider() as String
         val strings = spaces.stringsProvider() as RemoteUiStrings
         val target = (spaces.spaces as List<RemoteSpaceInfo>).firstOrNull { it.spaceID == spaceID }
@@ -4068,7 +4066,7 @@ class SessionController(context: Context) : TransportListener {
     @Throws(JSONException::class)
     fun requestAppIcons(appIds: List<String>) {
         // Icons are requested only after the app list has loaded on a live connection.
-        if (!_state.value.connected || !_state.value.apps.loaded) return
+        if (!_state.value.connected || !_state.value.apps.supported) return
         // 磁盘缓存已有的图标直接从磁盘加载，不请求主机端
         val cache = appIconCache
         val needFetch = ArrayList<String>()
@@ -4224,7 +4222,7 @@ class SessionController(context: Context) : TransportListener {
             postNotice("只读模式禁止传输文件")
             return
         }
-        scope.launch { fileTransfers.saveBytes(fileName, bytes, relativePath) }
+        scope.launch(block = SaveBytesCoroutine(this, fileName, bytes, relativePath, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun uploadStagedFile(stagedFile: File, fileName: String, relativePath: String? = null, deleteSourceOnFinish: Boolean): String? {
