@@ -554,11 +554,11 @@ class SessionController(context: Context) : TransportListener {
         val current = state.value
         val desktopManager = this.desktopManager
         val snapshot = desktopManager.pendingToast
-        // A refresh is scheduled only when the active space differs from the one already
-        // published. Any pending refresh is cancelled, so at most one is outstanding.
+        // A dismissal is scheduled only when the pending toast differs from the one already
+        // published. Any pending dismissal is cancelled, so at most one is outstanding.
         if (snapshot != null && snapshot != current.spaceOverview.toast) {
             spaceOverviewJob?.cancel()
-            // Re-check later; transitions take longer to settle.
+            // A toast with the full-desktop action stays longer.
             val delayMs = if (snapshot.showsFullDesktopAction) 5000L else 2000L
             spaceOverviewJob = scope.launch { delayedSessionRelease(delayMs, this@SessionController, snapshot) }
         }
@@ -832,8 +832,8 @@ class SessionController(context: Context) : TransportListener {
             val osVersion = fields.optString("osVersion")?.trim()?.takeIf { it.isNotEmpty() }
             val info = HostInfo(platform, model, machineType, osVersion)
             val title = firstValidValue(info.platform, hostStatus.helloPlatform, hostStatus.challengeHostPlatform)
-            // The title uses the first valid value of platform, primaryName and secondaryName,
-            // else the normalized current title.
+            // The platform is the first valid value of hostInfo's, hello's and challenge's,
+            // else the normalized current one.
             hostStatus = hostStatus.copy(hostPlatform = title ?: normalizeValue(hostStatus.hostPlatform), hostInfo = info)
         }
         lastHandshakeMs = System.currentTimeMillis()
@@ -2358,7 +2358,7 @@ class SessionController(context: Context) : TransportListener {
                             existingPin?.pinnedAtUtc ?: nowText,
                             nowText
                         )
-                        // LAN crypto params are stored only when both address and params are
+                        // The host's device id is stored only when both address and id are
                         // non-blank, keyed by the normalized address.
                         if (lanAddress != null && !lanAddress.isBlank() &&
                             lanCryptoParams != null && !lanCryptoParams.isBlank()
