@@ -233,6 +233,9 @@ public final class VideoDecoder {
                 input.put(data);
                 this.pendingTimestamps.put(Long.valueOf(timestampMicros), Long.valueOf(System.nanoTime()));
                 localCodec.queueInputBuffer(index, 0, data.length, timestampMicros, keyframe ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                if (keyframe) {
+                    this.ready = false;
+                }
                 this.frameCount++;
             } catch (Exception e) {
                 Function1 onError2 = this.onError;
@@ -281,5 +284,19 @@ public final class VideoDecoder {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Read by SessionHeartbeat: configure() and release() leave the decoder waiting for a keyframe
+    // (ready) since startTimeMillis; decode() ends the wait with the first keyframe it queues.
+    public final boolean getAwaitingKeyframe() {
+        return this.ready;
+    }
+
+    public final boolean getKeyframeRequested() {
+        return this.running;
+    }
+
+    public final long getKeyframeRequestedAtMs() {
+        return this.startTimeMillis;
     }
 }

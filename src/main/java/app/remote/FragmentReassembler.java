@@ -71,4 +71,25 @@ public final class FragmentReassembler {
         // gives 0.25.
         return new VideoPacket(fragmentBuffer.sequence, fragmentBuffer.complete, fragmentBuffer.timestamp, data, partial, RangesKt.coerceAtLeast(fragmentBuffer.lastTime - fragmentBuffer.startTime, 0L) / 1000.0d);
     }
+
+    // SessionHeartbeat's one-second window: frames started (nextExpected) and frames completed
+    // (maxAge) since it last set them to zero. The marks keep the running totals intact.
+    public long startedMark;
+    public long completedMark;
+
+    public final long getNextExpected() {
+        return this.startedCount - this.startedMark;
+    }
+
+    public final void setNextExpected(long count) {
+        this.startedMark = this.startedCount - count;
+    }
+
+    public final long getMaxAge() {
+        return this.completedCount - this.completedMark;
+    }
+
+    public final void setMaxAge(long count) {
+        this.completedMark = this.completedCount - count;
+    }
 }

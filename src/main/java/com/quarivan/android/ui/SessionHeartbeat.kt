@@ -60,25 +60,25 @@ class SessionHeartbeat(
                 val decodeSnapshot = session.comboRepeater.snapshot()
                 val currentState2 = session._state.value
                 // Missing round-trip samples fall back to the measured RTT
-                val diag = DiagnosticsState(
+                val diag = SessionDiagnosticsSnapshot(
                     session.codec,
                     session.colorMode,
                     session.dynamicRange,
-                    session.videoDecoder.usingSoftwareDecoder,
+                    !session.videoDecoder.hardwareDecoder,
                     session.videoDecoder.decoderName,
                     currentState2.targetFps,
-                    session.encoderFps,
-                    decoderStarted,
+                    session.defaultScale,
+                    decoderStarted.toDouble(),
                     decoderRate,
                     rawCompletionRatio * 100.0,
                     session.fecEnabled,
-                    session.assemblerStats.totalAssembled,
+                    session.assemblerStats.completedCount,
                     maxOf(session.nackRetransmits, session.assemblerStats.windowStart),
-                    session.transportPath,
+                    session.activeViewerCount,
                     session.connectionLabel,
-                    session.rxMessageCounts,
-                    session.txMessageCounts,
-                    session.droppedMessageCounts,
+                    session.encodeP50Millis,
+                    session.encodeP90Millis,
+                    session.encodeP99Millis,
                     renderSnapshot.p50,
                     renderSnapshot.p90,
                     renderSnapshot.p99,
@@ -88,14 +88,14 @@ class SessionHeartbeat(
                     retransmitSnapshot.p50,
                     retransmitSnapshot.p90,
                     retransmitSnapshot.p99,
-                    if (pedalSnapshot.p50 > 0.0) pedalSnapshot.p50 else session.frameAssembler.rttMillis,
-                    if (pedalSnapshot.p90 > 0.0) pedalSnapshot.p90 else session.frameAssembler.rttMillis,
-                    if (pedalSnapshot.p99 > 0.0) pedalSnapshot.p99 else session.frameAssembler.rttMillis,
+                    if (pedalSnapshot.p50 > 0.0) pedalSnapshot.p50 else session.frameAssembler.smoothedLatency,
+                    if (pedalSnapshot.p90 > 0.0) pedalSnapshot.p90 else session.frameAssembler.smoothedLatency,
+                    if (pedalSnapshot.p99 > 0.0) pedalSnapshot.p99 else session.frameAssembler.smoothedLatency,
                     decodeSnapshot.p50,
                     decodeSnapshot.p90,
                     decodeSnapshot.p99
                 )
-                session._state.value = currentState2.copy(decodeFps = decoderStarted, streamReceivedKbps = decoderRate, controlChannel = session.frameAssembler.rttMillis, videoChannel = session.frameAssembler.jitterMillis, streamFrameLossPercent = rawCompletionRatio * 100.0, streamFrameCount = session.assemblerStats.totalAssembled, diagnosticsState = diag, diagnosticEvents = session.diagnosticsLog.recent(40))
+                session._state.value = currentState2.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = rawCompletionRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>)
                 // Without connect params the quality step is skipped until the next tick.
                 val connectParamsLocal = session.connectParams ?: continue
                 // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.
