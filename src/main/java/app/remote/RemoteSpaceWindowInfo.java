@@ -85,4 +85,13 @@ public final class RemoteSpaceWindowInfo {
     public String toString() {
         return "RemoteSpaceWindowInfo(windowID=" + this.windowID + ", appID=" + this.appID + ", appName=" + this.appName + ", title=" + this.title + ", isMinimized=" + this.isMinimized + ", isFullScreen=" + this.isFullScreen + ")";
     }
+
+    // The names SessionActionHandler3 reads.
+    public final int getWindowId() {
+        return this.windowID;
+    }
+
+    public final String getAppId() {
+        return this.appID;
+    }
 }

@@ -70,4 +70,21 @@ public final class SpaceActionRequest {
     public String toString() {
         return "SpaceActionRequest(action=" + this.action + ", spaceID=" + this.spaceID + ", windowID=" + this.windowID + ", appID=" + this.appID + ", requestID=" + this.requestID + ')';
     }
+
+    // The names SessionActionHandler3 reads.
+    public final Long getSpaceId() {
+        return this.spaceID;
+    }
+
+    public final Integer getWindowId() {
+        return this.windowID;
+    }
+
+    public final String getAppId() {
+        return this.appID;
+    }
+
+    public final String getRequestId() {
+        return this.requestID;
+    }
 }

@@ -7,5 +7,7 @@ enum class SpaceActionType(@JvmField val value: String) {
     NEXT_SPACE("nextSpace"),
     CREATE("create"),
     REMOVE("remove"),
-    EXIT_FULL_SCREEN("exitFullScreen"),
+    EXIT_FULL_SCREEN("exitFullScreen");
+
+    val wireName: String get() = value
 }

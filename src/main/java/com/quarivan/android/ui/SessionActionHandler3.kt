@@ -8,6 +8,7 @@ import app.crypto.UnlockCancelled
 import app.crypto.UnlockLocked
 import app.crypto.UnlockResult
 import app.crypto.UnlockResultNoDeviceLock
+import com.quarivan.android.net.FileTransferItem
 import app.remote.PerformSpaceAction
 import app.remote.RemoteSpaceInfo
 import app.remote.RemoteSpaceWindowInfo
@@ -32,9 +33,9 @@ class SessionActionHandler3(
         when (caseIndex) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = arg as List<RemoteSpaceInfo>
+                val list = arg as List<FileTransferItem>
                 val uiState = controller.connectionState
-                uiState.value = uiState.value.copy(spaceList = list)
+                uiState.value = uiState.value.copy(transfers = list)
                 return Unit
             }
             1 -> {
@@ -107,7 +108,7 @@ class SessionActionHandler3(
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val appIds = arg as List<String>
-                controller.updateAppIds(appIds)
+                controller.requestAppIcons(appIds)
                 return Unit
             }
             5 -> {
@@ -115,16 +116,16 @@ class SessionActionHandler3(
                 // Only one dismiss timer runs at a time. The new toast gets its full duration.
                 controller.toastJob?.cancel(null)
                 val uiState = controller.connectionState
-                uiState.value = uiState.value.copy(spaceOverviewToast = toast)
+                uiState.value = uiState.value.copy(sessionSpaceToast = toast)
                 // Long toasts stay for 5000 ms and others for 2000 ms.
-                val duration = if (toast.longDuration) 5000L else 2000L
+                val duration = if (toast.showsFullDesktopAction) 5000L else 2000L
                 controller.toastJob = controller.scope.launch {
                     delay(duration)
                     val current = uiState.value
                     // The toast is cleared only if the one still shown equals this one, so a toast
                     // posted later stays up.
-                    if (current.spaceOverviewToast == toast) {
-                        uiState.value = current.copy(spaceOverviewToast = null)
+                    if (current.sessionSpaceToast == toast) {
+                        uiState.value = current.copy(sessionSpaceToast = null)
                     }
                 }
                 return Unit
@@ -149,7 +150,7 @@ class SessionActionHandler3(
                 val result = arg as UnlockResult
                 val uiState = controller.connectionState
                 // The prompt is marked hidden before the result is checked, whatever the outcome.
-                uiState.value = uiState.value.copy(unlockPromptShowing = false)
+                uiState.value = uiState.value.copy(unlockBiometricInFlight = false)
                 val state = uiState.value
                 // Results that arrive after disconnect, or once the host is no longer locked, only
                 // hide the prompt.
@@ -195,13 +196,13 @@ class SessionActionHandler3(
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val liveIds = arg as Set<Long>
-                // Drops pending requests whose IDs are not in liveIds. An empty set clears them
+                // Drops thumbnails whose space IDs are not in liveIds. An empty set clears them
                 // all.
-                controller.pendingRequests2.keys.retainAll(liveIds)
+                controller.spaceThumbnails.keys.retainAll(liveIds)
                 return Unit
             }
             9 -> {
-                return controller.pendingRequests2.containsKey(arg as Long)
+                return controller.spaceThumbnails.containsKey(arg as Long)
             }
             10 -> {
                 val effectScope = arg as DisposableEffectScope

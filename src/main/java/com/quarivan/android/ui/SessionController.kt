@@ -4361,6 +4361,47 @@ class SessionController(context: Context) : TransportListener {
         sendControlMessage("startStream", payload)
     }
 
+    /**
+     * The direct UDP path counts as alive from the connect start or the last video frame, whichever
+     * is later. SessionHeartbeat falls back to TCP media after 2.5 s without one and restarts the
+     * wait by setting this.
+     */
+    var udpProbeStartMs: Long
+        get() = max(connectStartedAt, lastFrameAtMs)
+        set(value) {
+            lastFrameAtMs = value
+        }
+
+    val connectionState: MutableStateFlow<SessionUiState>
+        get() = _state
+
+    // The dismiss timer of the session's space toast.
+    var toastJob: Job?
+        get() = sessionSpaceToastJob
+        set(value) {
+            sessionSpaceToastJob = value
+        }
+
+    // The unlock prompt's flags are the ones diagnosticsBuffer holds.
+    val unlockPromptState: ModifierState
+        get() = diagnosticsBuffer
+
+    // The overview sheet subscribes to the space list with thumbnails while it is shown.
+    fun onSpaceOverviewOpened() {
+        val spaces = desktopManager
+        spaces.overviewVisible = true
+        spaces.onSpaces(RequestSpaceList(SpaceListRequest(true, true)))
+        spaces.onChanged()
+    }
+
+    fun onSpaceOverviewClosed() {
+        val spaces = desktopManager
+        spaces.overviewVisible = false
+        spaces.cancelThumbnailRetry()
+        spaces.onSpaces(RequestSpaceList(SpaceListRequest(false, false)))
+        spaces.onChanged()
+    }
+
     companion object {
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)
