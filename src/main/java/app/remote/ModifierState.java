@@ -94,4 +94,38 @@ public final class ModifierState {
         consumeTriggered();
         return offerSave;
     }
+
+    // The unlock prompt's flags under the names SessionActionHandler3 uses: requested (armed),
+    // queued (chorded), in flight (triggered), and no further automatic prompt (pressed).
+    public final boolean getPromptRequested() {
+        return this.armed;
+    }
+
+    public final void setPromptRequested(boolean z) {
+        this.armed = z;
+    }
+
+    public final boolean getPromptQueued() {
+        return this.chorded;
+    }
+
+    public final void setPromptQueued(boolean z) {
+        this.chorded = z;
+    }
+
+    public final boolean getPromptInFlight() {
+        return this.triggered;
+    }
+
+    public final void setPromptInFlight(boolean z) {
+        this.triggered = z;
+    }
+
+    public final boolean getSkipAutoPrompt() {
+        return this.pressed;
+    }
+
+    public final void setSkipAutoPrompt(boolean z) {
+        this.pressed = z;
+    }
 }
