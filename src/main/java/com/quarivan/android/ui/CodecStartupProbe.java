@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body that logs the decoder list once at startup. It never suspends, so it returns Unit
  * straight away.
  */
-public final class CodecStartupProbe extends SuspendLambda implements Function2 {
+public final class CodecStartupProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // Nothing is captured, so each call gets a new instance with arity 2 and the argument is

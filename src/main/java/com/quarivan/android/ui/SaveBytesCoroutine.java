@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Suspend lambda with no suspension point, so it finishes on its first resume; COROUTINE_SUSPENDED
  * is never returned.
  */
-public final class SaveBytesCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] $bytes;
 
     public final SessionController $controller;

@@ -106,7 +106,7 @@ public final class SessionActionHandler2 implements Function3 {
                         SessionController controller = this.controller;
                         // The bitmap is stored before refreshWindowState runs, so the refresh sees
                         // the new entry.
-                        controller.pendingRequests2.put(key, bitmap);
+                        controller.getSpaceThumbnails().put(key, bitmap);
                         controller.publishSpaceOverview();
                     }
                     return Unit.INSTANCE;

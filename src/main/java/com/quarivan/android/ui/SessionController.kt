@@ -511,7 +511,6 @@ class SessionController(context: Context) : TransportListener {
         audioCapture.onAudio = SessionActionHandler(this, 8)
         scope.launch { SessionHeartbeat(this@SessionController, this).run() }
         scope.launch { NackSweeper(this@SessionController, this).run() }
-        scope.launch(block = CodecStartupProbe(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendKey(macKeyCode: Int, isDown: Boolean, flags: Int = 0) {
