@@ -8,17 +8,16 @@ import app.remote.ScreenMode;
 import app.hosts.NsdDiscovery;
 import app.hosts.DiscoveryListener;
 
-import semantics.SemanticsScope;
-import semantics.SemanticsSetters;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import support.DisposeCallback;
 
-import collections.CollectionUtils;
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import positioning.LayoutBounds;
-import runtime.FloatHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.net.nsd.NsdManager;
 import android.net.wifi.WifiManager;
@@ -28,20 +27,17 @@ import androidx.compose.runtime.MutableFloatState;
 
 import com.quarivan.android.data.RecentHostEntry;
 import com.quarivan.android.net.FileTransferItem;
-import com.quarivan.android.ui.CrossAppDropController;
-import com.quarivan.android.ui.ModifierKeyState;
-import com.quarivan.android.ui.ViewportState;
 
-import geometry.OffsetMath;
-import geometry.RectHolder;
+import androidx.compose.ui.geometry.Offset;
 
-import text.HostValidator;
+import kotlin.text.StringsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ValueCallback;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 /**
  * Callback whose behaviour and target type depend on mode. target must match the cast each mode
@@ -71,18 +67,7 @@ public final class UiCallback implements ValueCallback {
                 // One tab-separated "v2" record of 15 fields. Text fields are URL-safe base64, so
                 // they cannot contain tabs. Field order is the record format, so readers must
                 // follow it.
-                return CollectionUtils.joinToString(ListBuilders.listOf(new String[]{"v2", ConnectionStore.encodeUrlBase64(recentHostEntry.getId()), ConnectionStore.encodeUrlBase64(recentHostEntry.getHostName()), recentHostEntry.getUseRelay() ? "1" : "0", ConnectionStore.encodeUrlBase64(recentHostEntry.getDeviceID()), ConnectionStore.encodeUrlBase64(recentHostEntry.getDirectHost()), String.valueOf(recentHostEntry.getDirectPort()), ConnectionStore.encodeUrlBase64(recentHostEntry.getCustomRelayUrl()), ConnectionStore.encodeUrlBase64(encryptedSecret), ConnectionStore.encodeUrlBase64(encryptedAccessCode), String.valueOf(recentHostEntry.getLastConnectedAtMs()), ConnectionStore.encodeUrlBase64(recentHostEntry.getPlatform()), ConnectionStore.encodeUrlBase64(recentHostEntry.getModel()), ConnectionStore.encodeUrlBase64(recentHostEntry.getMachineType()), ConnectionStore.encodeUrlBase64(recentHostEntry.getOsVersion())}), "\t", null, null, null, 62);
-            case 1:
-                LayoutCoordinates coordinates = (LayoutCoordinates) obj;
-                Intrinsics.checkNotNullParameter(coordinates, "coords");
-                RectHolder rect = LayoutBounds.boundsOf(coordinates);
-                BoundsRect bounds = new BoundsRect(rect.left, rect.top, rect.right, rect.bottom);
-                CrossAppDropController controller = (CrossAppDropController) this.target;
-                // Only an area with size replaces the stored drop bounds.
-                if (!bounds.isEmpty()) {
-                    controller.dropBounds = bounds;
-                }
-                return Unit.INSTANCE;
+                return K1.s_2.C0(CollectionsKt.listOf(new String[]{"v2", ConnectionStore.encodeUrlBase64(recentHostEntry.getId()), ConnectionStore.encodeUrlBase64(recentHostEntry.getHostName()), recentHostEntry.getUseRelay() ? "1" : "0", ConnectionStore.encodeUrlBase64(recentHostEntry.getDeviceID()), ConnectionStore.encodeUrlBase64(recentHostEntry.getDirectHost()), String.valueOf(recentHostEntry.getDirectPort()), ConnectionStore.encodeUrlBase64(recentHostEntry.getCustomRelayUrl()), ConnectionStore.encodeUrlBase64(encryptedSecret), ConnectionStore.encodeUrlBase64(encryptedAccessCode), String.valueOf(recentHostEntry.getLastConnectedAtMs()), ConnectionStore.encodeUrlBase64(recentHostEntry.getPlatform()), ConnectionStore.encodeUrlBase64(recentHostEntry.getModel()), ConnectionStore.encodeUrlBase64(recentHostEntry.getMachineType()), ConnectionStore.encodeUrlBase64(recentHostEntry.getOsVersion())}), "\t", null, null, null, 62);
             case 2:
                 NsdDiscovery nsdDiscovery = (NsdDiscovery) this.target;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
@@ -119,52 +104,46 @@ public final class UiCallback implements ValueCallback {
                 }
                 // A dispose callback is returned even when nothing started.
                 return new DisposeCallback(nsdDiscovery, 9);
-            case 3:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                return new DisposeCallback((ModifierKeyState) this.target, 10);
             case 4:
-                SemanticsScope cancelScope = (SemanticsScope) obj;
+                SemanticsPropertyReceiver cancelScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(cancelScope, "$this$semantics");
-                SemanticsSetters.setContentDescription(cancelScope, "取消传输 " + ((FileTransferItem) this.target).getFileName());
+                SemanticsPropertiesKt.setContentDescription(cancelScope, "取消传输 " + ((FileTransferItem) this.target).getFileName());
                 return Unit.INSTANCE;
             case 5:
                 LayoutCoordinates centerCoordinates = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(centerCoordinates, "coords");
-                ((MutableFloatState) this.target).setFloatValue(LayoutBounds.boundsOf(centerCoordinates).centerX());
+                ((MutableFloatState) this.target).setFloatValue(LayoutBounds.centerX(LayoutCoordinatesKt.boundsInRoot(centerCoordinates)));
                 return Unit.INSTANCE;
             case 6:
-                SemanticsScope dockScope = (SemanticsScope) obj;
+                SemanticsPropertyReceiver dockScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(dockScope, "$this$semantics");
-                SemanticsSetters.setContentDescription(dockScope, "切换到 " + ((DockAppItem) this.target).name);
+                SemanticsPropertiesKt.setContentDescription(dockScope, "切换到 " + ((DockAppItem) this.target).name);
                 return Unit.INSTANCE;
             case 7:
-                SemanticsScope modeScope = (SemanticsScope) obj;
+                SemanticsPropertyReceiver modeScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(modeScope, "$this$semantics");
-                SemanticsSetters.setContentDescription(modeScope, ((ScreenMode) this.target) == ScreenMode.PHONE ? "切换显示模式：当前手机屏" : "切换显示模式：当前桌面");
+                SemanticsPropertiesKt.setContentDescription(modeScope, ((ScreenMode) this.target) == ScreenMode.PHONE ? "切换显示模式：当前手机屏" : "切换显示模式：当前桌面");
                 return Unit.INSTANCE;
             case 8:
-                OffsetMath offset = (OffsetMath) obj;
-                ((FloatHolder) this.target).value = 0.0f;
+                Offset offset = (Offset) obj;
+                ((Ref.FloatRef) this.target).element = 0.0f;
                 return Unit.INSTANCE;
             case 9:
-                SemanticsScope shortcutScope = (SemanticsScope) obj;
+                SemanticsPropertyReceiver shortcutScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(shortcutScope, "$this$semantics");
                 HostShortcutItem hostShortcutItem = (HostShortcutItem) this.target;
                 String str = hostShortcutItem.keyHint;
                 String str2 = hostShortcutItem.title;
                 // The key hint is appended only when it is non-blank and differs from the title.
-                if (str != null && !HostValidator.isBlank(str) && !Intrinsics.areEqual(str2, str)) {
+                if (str != null && !StringsKt.isBlank(str) && !Intrinsics.areEqual(str2, str)) {
                     str2 = str2 + " " + str;
                 }
-                SemanticsSetters.setContentDescription(shortcutScope, str2);
+                SemanticsPropertiesKt.setContentDescription(shortcutScope, str2);
                 return Unit.INSTANCE;
-            case 10:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                return new DisposeCallback((ViewportState) this.target, 13);
             default:
-                SemanticsScope focusScope = (SemanticsScope) obj;
+                SemanticsPropertyReceiver focusScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(focusScope, "$this$semantics");
-                SemanticsSetters.setContentDescription(focusScope, "焦点应用：" + ((RemoteAppInfo) this.target).name);
+                SemanticsPropertiesKt.setContentDescription(focusScope, "焦点应用：" + ((RemoteAppInfo) this.target).name);
                 return Unit.INSTANCE;
         }
     }
