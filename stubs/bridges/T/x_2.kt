@@ -32,8 +32,8 @@ fun DropdownMenu_IlH_yew(
     tonalElevation: Dp = MenuDefaults.TonalElevation,
     shadowElevation: Dp = MenuDefaults.ShadowElevation,
     border: BorderStroke? = null,
-    content: @Composable ColumnScope.() -> Unit,
+    content: Function3<*, *, *, *>,
 ) = DropdownMenu(
     expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor, tonalElevation,
-    shadowElevation, border, content,
+    shadowElevation, border, @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
 )

@@ -39,6 +39,10 @@ public final class SessionDiagnosticsSnapshot {
     public final double e2eP50;
     public final double e2eP90;
     public final double e2eP99;
+    // The settings sheet's names: pixel format, HDR format and the measured RTT.
+    public final String pixelFormat;
+    public final String hdrFormat;
+    public final double measuredRttMs;
 
     public SessionDiagnosticsSnapshot(String codec, String colorMode, String dynamicRange, boolean usingSoftwareDecoder, String decoderName, int targetFps, double resolutionScale, double fps, double bitrateMbps, double lossPercent, boolean hostFecEnabled, long fecRecovered, long nackRetransmits, int activeViewerCount, String transportPath, double encodeP50, double encodeP90, double encodeP99, double assemblyP50, double assemblyP90, double assemblyP99, double decodeP50, double decodeP90, double decodeP99, double renderP50, double renderP90, double renderP99, double rttP50, double rttP90, double rttP99, double e2eP50, double e2eP90, double e2eP99) {
         Intrinsics.checkNotNullParameter(codec, "codec");
@@ -79,6 +83,9 @@ public final class SessionDiagnosticsSnapshot {
         this.e2eP50 = e2eP50;
         this.e2eP90 = e2eP90;
         this.e2eP99 = e2eP99;
+        this.pixelFormat = colorMode;
+        this.hdrFormat = dynamicRange;
+        this.measuredRttMs = rttP50;
     }
 
     // Bits set in defaults select the default value for the matching argument.

@@ -43,4 +43,6 @@ public final class CancelButtonContent implements Function3 {
             }
         }
     }
+
+    public static final CancelButtonContent instance = INSTANCE;
 }

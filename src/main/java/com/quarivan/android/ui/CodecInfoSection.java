@@ -17,9 +17,9 @@ import kotlin.math.MathKt;
  * Diagnostics section that shows one row per metric, with a divider between neighbouring rows.
  */
 public final class CodecInfoSection implements Function3 {
-    public final model.DiagnosticsState diagnostics;
+    public final app.remote.SessionDiagnosticsSnapshot diagnostics;
 
-    public CodecInfoSection(model.DiagnosticsState diagnosticsState) {
+    public CodecInfoSection(app.remote.SessionDiagnosticsSnapshot diagnosticsState) {
         this.diagnostics = diagnosticsState;
     }
 
@@ -44,7 +44,7 @@ public final class CodecInfoSection implements Function3 {
         }
         SessionSettingsAndDiagnosticsSheets.DefaultDiagnosticsLabeledRow("编码", this.diagnostics.summary(), composer);
         SessionSettingsAndDiagnosticsSheets.DefaultSettingsDivider(composer);
-        model.DiagnosticsState diagnosticsState = this.diagnostics;
+        app.remote.SessionDiagnosticsSnapshot diagnosticsState = this.diagnostics;
         // The decoder label follows usingSoftwareDecoder, and that flag is also passed on to the
         // row itself.
         SessionSettingsAndDiagnosticsSheets.DefaultDiagnosticsDecoderRow(diagnosticsState.usingSoftwareDecoder ? "软件解码" : "硬件解码", diagnosticsState.decoderName, diagnosticsState.usingSoftwareDecoder, composer);
@@ -58,7 +58,7 @@ public final class CodecInfoSection implements Function3 {
         // 0.5 give "59.9 fps · 12.3 Mbps · 0.5%", and "%%" prints a literal percent sign.
         SessionSettingsAndDiagnosticsSheets.DefaultDiagnosticsLabeledRow("帧率 / 码率 / 丢包", String.format(Locale.US, "%.1f fps · %.1f Mbps · %.1f%%", Arrays.copyOf(new Object[]{Double.valueOf(this.diagnostics.fps), Double.valueOf(this.diagnostics.bitrateMbps), Double.valueOf(this.diagnostics.lossPercent)}, 3)), composer);
         SessionSettingsAndDiagnosticsSheets.DefaultSettingsDivider(composer);
-        model.DiagnosticsState diagnosticsState2 = this.diagnostics;
+        app.remote.SessionDiagnosticsSnapshot diagnosticsState2 = this.diagnostics;
         long nackCount = diagnosticsState2.nackRetransmits;
         long fecRecovered = diagnosticsState2.fecRecovered;
         // Both FEC states show the recovered count and the NACK retransmit count. Only the prefix

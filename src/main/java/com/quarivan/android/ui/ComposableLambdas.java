@@ -24,4 +24,9 @@ public abstract class ComposableLambdas {
     public static final androidx.compose.runtime.internal.ComposableLambda lambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(601838473, false, CloseButtonContent.INSTANCE);
     public static final androidx.compose.runtime.internal.ComposableLambda lambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1373724961, false, SheetDividerContent.INSTANCE);
 
+
+    // The virtual-display preset labels of the "高级" menu.
+    public static final kotlin.jvm.functions.Function2 firstPresetLabel = lambda7;
+    public static final kotlin.jvm.functions.Function2 secondPresetLabel = lambda8;
+    public static final kotlin.jvm.functions.Function2 thirdPresetLabel = lambda9;
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Arrays;
 import java.util.Locale;
 
-import session.DiagnosticsState;
+import app.remote.SessionDiagnosticsSnapshot;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Alignment;
@@ -73,7 +73,7 @@ public final class DiagnosticsSectionContent implements Function3 {
                 ComposerKt.traceEventStart(-464111165, i, -1, "com.quarivan.android.ui.SessionSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:408)");
             }
             SessionUiState state = uiState;
-            DiagnosticsState diagnostics = state.getDiagnostics();
+            SessionDiagnosticsSnapshot diagnostics = state.getDiagnostics();
             // The on state is derived from the reported pixelFormat and the literal "yuv444" on
             // every composition.
             boolean yuv444On = f2.q_2.F(diagnostics.pixelFormat, "yuv444");
@@ -166,7 +166,7 @@ public final class DiagnosticsSectionContent implements Function3 {
             SettingsRowsKt.DefaultSettingsDivider(composer);
             SettingsRowsKt.ForwardSettingsActionRow("\u5237\u65b0\u753b\u9762\uff08\u5173\u952e\u5e27\uff09", null, UiColors.infoColor, false, onAddVirtualDisplay, composer, 6, 10);
             SettingsRowsKt.DefaultSettingsDivider(composer);
-            DiagnosticsState dd = state.getDiagnostics();
+            SessionDiagnosticsSnapshot dd = state.getDiagnostics();
             // Prefer the measured RTT from diagnostics, else the session's RTT
             double rttShown = dd.measuredRttMs;
             // '!(x > 0)' also catches NaN, so a zero, negative or NaN measured RTT falls back.

@@ -255,13 +255,13 @@ public final class DiagnosticsSheetContent implements Function3 {
             // The live status and latency sections receive the same snapshot instance, read from
             // the field once.
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock("\u5b9e\u65f6\u72b6\u6001",
-                    ComposableLambdaKt.rememberComposableLambda(-1764792876, true, new LiveStatusSection(latencyStats = this.$latencyStats), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1764792876, true, new CodecInfoSection(latencyStats = this.$latencyStats), composer, 54),
                     composer, 54);
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock("\u5168\u94fe\u8def\u5ef6\u8fdf (ms)",
-                    ComposableLambdaKt.rememberComposableLambda(1366827147, true, new LatencySection(latencyStats), composer, 54), composer,
+                    ComposableLambdaKt.rememberComposableLambda(1366827147, true, new SettingsSectionBlock(latencyStats), composer, 54), composer,
                     54);
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock("\u65e5\u5fd7\u5bfc\u51fa",
-                    ComposableLambdaKt.rememberComposableLambda(2001126156, true, new LogExportSection(onExportLogs), composer, 54), composer,
+                    ComposableLambdaKt.rememberComposableLambda(2001126156, true, new SettingsExportSection(onExportLogs), composer, 54), composer,
                     54);
             // The recent events section appears only when the log list is non-empty. The replace
             // group keeps its optional slots from shifting the spacer that follows.
@@ -269,7 +269,7 @@ public final class DiagnosticsSheetContent implements Function3 {
             SessionUiState state = this.$state;
             if (!state.getRecentLogs().isEmpty()) {
                 SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock("\u6700\u8fd1\u4e8b\u4ef6",
-                        ComposableLambdaKt.rememberComposableLambda(-690946897, true, new RecentEventsSection(state), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-690946897, true, new DiagnosticsRecentLogsContent(state), composer, 54),
                         composer, 54);
             }
 

@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -67,12 +69,12 @@ public final class DisplayMenuContent implements Function3 {
                 // The click handler is rebuilt when the callback or this display changes.
                 // Otherwise the remembered one is reused across recompositions.
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new DisplayItemClickLambda(onSelected, displayItem, this.expandedState, 16);
+                    rememberedValue = new PrivacyActionCallback(onSelected, displayItem, this.expandedState, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) text, onClick, null, null, (Function2) trailingIcon, false, null, null, null, composer, 6, 492);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

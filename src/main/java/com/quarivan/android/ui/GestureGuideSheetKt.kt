@@ -1,3 +1,5 @@
+@file:JvmName("GestureGuideSheetKt")
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.background
@@ -16,6 +18,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,8 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.remote.GestureGuideItem
-import remote.GestureIcon
-import remote.GestureMode
+import app.remote.GestureIcon
+import app.remote.GestureMode
 
 /**
  * Bottom-sheet gesture cheat sheet with a Direct ⇄ Loupe segmented control, so both
@@ -152,8 +155,8 @@ fun GestureGuideSheet(
             topStart = 28.dp,
             topEnd = 28.dp,
         ),
-        containerColor = UiColors.primaryColor,
-        contentColor = UiColors.warningColor,
+        containerColor = Color(UiColors.primaryColor.toULong()),
+        contentColor = Color(UiColors.warningColor.toULong()),
         dragHandle = null,
     ) {
         Column(
@@ -170,7 +173,7 @@ fun GestureGuideSheet(
                     // Tapping a segment writes tab directly. That changes active, which re-keys
                     // items and swaps the list without closing the sheet.
                     GestureModeSegment(
-                        title = mode.name,
+                        title = if (mode == GestureMode.DIRECT) "直接触控" else "精准放大镜",
                         selected = tab.value == mode,
                         modifier = Modifier.weight(1f),
                         onClick = { tab.value = mode },
@@ -179,10 +182,10 @@ fun GestureGuideSheet(
             }
             items.forEach { item ->
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text(item.title, color = UiColors.warningColor, fontSize = 15.sp)
+                    Text(item.title, color = Color(UiColors.warningColor.toULong()), fontSize = 15.sp)
                     Text(
-                        item.subtitle,
-                        color = UiColors.successColor,
+                        item.detail,
+                        color = Color(UiColors.successColor.toULong()),
                         fontSize = 12.sp,
                         lineHeight = 17.sp,
                     )
@@ -211,7 +214,7 @@ private fun GestureModeSegment(
             .background(if (selected) Color(0xFF2B2E27) else Color.Transparent)
             .border(
                 width = if (selected) 0.8.dp else 0.dp,
-                color = if (selected) UiColors.infoColor.copy(alpha = 0.45f) else Color.Transparent,
+                color = if (selected) Color(UiColors.infoColor.toULong()).copy(alpha = 0.45f) else Color.Transparent,
                 shape = RoundedCornerShape(9.dp),
             )
             .clickable(onClick = onClick),
@@ -219,9 +222,17 @@ private fun GestureModeSegment(
     ) {
         Text(
             title,
-            color = if (selected) UiColors.infoColor else UiColors.successColor,
+            color = Color((if (selected) UiColors.infoColor else UiColors.successColor).toULong()),
             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
             fontSize = 13.5.sp,
         )
     }
 }
+
+// GestureModeSegment under the names the Java sheet body (GestureGuideSheetContent) calls.
+fun GestureModeSegmentDefault(title: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { GestureModeSegment(title, selected, modifier, onClick) }
+
+@Composable
+fun GestureModeSegmentUpdated(title: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    GestureModeSegment(title, selected, modifier, onClick)

@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -67,7 +69,7 @@ public final class OrientationMenuContent implements Function3 {
                 }
                 Function0 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(text, onClick, null, null, trailingIcon, false, null, null, null, composer, 6, 492);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) text, onClick, null, null, (Function2) trailingIcon, false, null, null, null, composer, 6, 492);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

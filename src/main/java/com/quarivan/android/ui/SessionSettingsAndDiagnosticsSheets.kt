@@ -30,6 +30,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,11 +42,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.remote.ScreenMode
+import app.remote.SessionDiagnosticsSnapshot
+import com.quarivan.android.protocol.HostShortcutAction
 import java.util.Locale
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,19 +64,19 @@ fun SessionSettingsSheet(
     mapCtrlToCommandOnMac: Boolean,
     gamepadEnabled: Boolean,
     privacyScreenEnabled: Boolean,
-    onSelectScreenMode: (String) -> Unit,
+    onSelectScreenMode: (ScreenMode) -> Unit,
     onToggleHideMenuBar: () -> Unit,
     onTogglePrivacyOnConnect: (Boolean) -> Unit,
     onToggleLockOnDisconnect: (Boolean) -> Unit,
     onSelectOrientation: (String) -> Unit,
     onToggleAutoResolution: () -> Unit,
     onToggle120Hz: () -> Unit,
-    onSwitchDisplay: (Int) -> Unit,
+    onSwitchDisplay: (Long) -> Unit,
     onRequestWindowList: () -> Unit,
     onSelectShareWindow: (Long) -> Unit,
     onTogglePrivacyScreen: () -> Unit,
     onToggleAutoPip: (Boolean) -> Unit,
-    onSelectLoupe: (String) -> Unit,
+    onSelectLoupe: (Boolean) -> Unit,
     onToggleLocalCursor: (Boolean) -> Unit,
     onToggleMapCtrlToCommandOnMac: (Boolean) -> Unit,
     onOpenGestureGuide: () -> Unit,
@@ -79,12 +86,12 @@ fun SessionSettingsSheet(
     onToggleColorMode444: () -> Unit,
     onToggleHDR10: () -> Unit,
     onToggleGamepad: () -> Unit,
-    onCreateVirtualDisplay: (Int, Int, Int) -> Unit,
+    onCreateVirtualDisplay: (Int, Int, Boolean) -> Unit,
     onDestroyVirtualDisplay: () -> Unit,
     onForceKeyframe: () -> Unit,
     onOpenDiagnostics: () -> Unit,
     onSendSystemCommand: (String) -> Unit,
-    onExtraAction: (String) -> Unit = {},
+    onExtraAction: (HostShortcutAction) -> Unit = {},
     onDismiss: () -> Unit
 ) {
     // skipPartiallyExpanded opens the sheet at full height with no half-open stop.
@@ -568,12 +575,12 @@ private fun WindowSharePickerDialog(
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 windows.forEach { window ->
-                    val selected = window.id == selectedWindowId
+                    val selected = window.windowID == selectedWindowId
                     Text(
                         window.title,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { onSelect(window.id) }
+                            .clickable { onSelect(window.windowID) }
                             .padding(vertical = 10.dp),
                         color = if (selected) TrendyAccent else TrendyPrimaryText,
                         fontSize = 14.sp
@@ -651,3 +658,174 @@ private fun LatencyMetricRow(
         emphasized = highlighted
     )
 }
+
+// The sheet palette, as UiColors holds it for the Java lambdas.
+internal val TrendyBackground = Color(UiColors.primaryColor.toULong())
+internal val TrendySurface = Color(UiColors.secondaryColor.toULong())
+internal val TrendyPrimaryText = Color(UiColors.warningColor.toULong())
+internal val TrendySecondaryText = Color(UiColors.successColor.toULong())
+internal val TrendyTertiaryText = Color(UiColors.accentColor.toULong())
+internal val TrendyAccent = Color(UiColors.infoColor.toULong())
+internal val TrendyWarning = Color(UiColors.textColor.toULong())
+internal val TrendyBorder = Color(UiColors.outlineColor.toULong())
+internal val TrendyMonospace: FontFamily get() = UiColors.getGradientBrushTwo()
+
+/** Body of the settings sheet: the Java lambda SessionSettingsSheet, argument for argument. */
+@Composable
+fun ColumnScope.SessionSettingsContent(
+    onDismiss: () -> Unit,
+    ui: SessionUiState,
+    onToggleHideMenuBar: () -> Unit,
+    showScreenModePicker: MutableState<Boolean>,
+    onSelectScreenMode: (ScreenMode) -> Unit,
+    privacyOnConnect: Boolean,
+    onTogglePrivacyOnConnect: (Boolean) -> Unit,
+    lockOnDisconnect: Boolean,
+    onToggleLockOnDisconnect: (Boolean) -> Unit,
+    onToggleAutoResolution: () -> Unit,
+    onToggle120Hz: () -> Unit,
+    onRequestWindowList: () -> Unit,
+    onTogglePrivacyScreen: () -> Unit,
+    privacyScreenEnabled: Boolean,
+    autoPipEnabled: Boolean,
+    onToggleAutoPip: (Boolean) -> Unit,
+    orientationPreference: String,
+    showOrientationPicker: MutableState<Boolean>,
+    onSelectOrientation: (String) -> Unit,
+    showDisplayPicker: MutableState<Boolean>,
+    onSwitchDisplay: (Long) -> Unit,
+    showWindowPicker: MutableState<Boolean>,
+    onToggleLocalCursor: (Boolean) -> Unit,
+    mapCtrlToCommandOnMac: Boolean,
+    onToggleMapCtrlToCommandOnMac: (Boolean) -> Unit,
+    onOpenGestureGuide: () -> Unit,
+    onSelectLoupe: (Boolean) -> Unit,
+    onToggleMute: () -> Unit,
+    onToggleMic: () -> Unit,
+    onPushClipboard: () -> Unit,
+    onToggleColorMode444: () -> Unit,
+    onToggleHDR10: () -> Unit,
+    gamepadEnabled: Boolean,
+    onToggleGamepad: () -> Unit,
+    onDestroyVirtualDisplay: () -> Unit,
+    onForceKeyframe: () -> Unit,
+    onOpenDiagnostics: () -> Unit,
+    showVirtualDisplayDialog: MutableState<Boolean>,
+    onCreateVirtualDisplay: (Int, Int, Boolean) -> Unit,
+    onExtraAction: (HostShortcutAction) -> Unit,
+    pendingSystemCommand: MutableState<String?>
+) {
+    SessionSettingsSheet(
+        onDismiss, ui, onToggleHideMenuBar, showScreenModePicker, onSelectScreenMode, privacyOnConnect,
+        onTogglePrivacyOnConnect, lockOnDisconnect, onToggleLockOnDisconnect, onToggleAutoResolution, onToggle120Hz,
+        onRequestWindowList, onTogglePrivacyScreen, privacyScreenEnabled, autoPipEnabled, onToggleAutoPip,
+        orientationPreference, showOrientationPicker, onSelectOrientation, showDisplayPicker, onSwitchDisplay,
+        showWindowPicker, onToggleLocalCursor, mapCtrlToCommandOnMac, onToggleMapCtrlToCommandOnMac,
+        onOpenGestureGuide, onSelectLoupe, onToggleMute, onToggleMic, onPushClipboard, onToggleColorMode444,
+        onToggleHDR10, gamepadEnabled, onToggleGamepad, onDestroyVirtualDisplay, onForceKeyframe, onOpenDiagnostics,
+        showVirtualDisplayDialog, onCreateVirtualDisplay, onExtraAction, pendingSystemCommand
+    ).invoke(this, currentComposer, 0)
+}
+
+/** Body of the diagnostics sheet: the Java lambda DiagnosticsSheetContent. */
+@Composable
+fun ColumnScope.DiagnosticsSheetContent(
+    state: SessionUiState,
+    diagnostics: SessionDiagnosticsSnapshot,
+    onExportLogs: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    DiagnosticsSheetContent(onExportLogs, onDismiss, state, diagnostics).invoke(this, currentComposer, 0)
+}
+
+// The rows under the names the Java lambdas call. "Default" forms take the composer alone.
+internal fun Composer.composeDefault(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+// The Java lambdas hand in ComposableLambda, a Function3 of Any?, hence the star-projected type.
+@Suppress("UNCHECKED_CAST")
+internal fun Function3<*, *, *, *>.columnContent() = this as @Composable ColumnScope.() -> Unit
+
+@Composable
+fun ForwardSettingsSectionBlock(title: String, content: Function3<*, *, *, *>) =
+    SettingsSectionBlock(title, content.columnContent())
+
+@Composable
+fun RecomposeGroupedSettingsCard(content: Function3<*, *, *, *>) = GroupedSettingsCard(content.columnContent())
+
+fun DefaultGroupedSettingsCard(content: Function3<*, *, *, *>, composer: Composer) =
+    composer.composeDefault { GroupedSettingsCard(content.columnContent()) }
+
+@Composable
+fun RecomposeSettingsDivider() = SettingsDivider()
+
+@JvmName("SettingsDivider")
+fun DefaultSettingsDividerForm(composer: Composer) = composer.composeDefault { SettingsDivider() }
+
+fun DefaultSettingsDivider(composer: Composer) = composer.composeDefault { SettingsDivider() }
+
+@Composable
+fun RecomposeSettingsToggleRow(title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+    SettingsToggleRow(title, subtitle, checked, onCheckedChange)
+
+fun DefaultSettingsToggleRow(title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer) =
+    composer.composeDefault { SettingsToggleRow(title, subtitle, checked, onCheckedChange) }
+
+fun SettingsSwitchRow(title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer) =
+    composer.composeDefault { SettingsToggleRow(title, subtitle, checked, onCheckedChange) }
+
+@JvmName("SettingsPickerRow")
+fun DefaultSettingsPickerRowForm(title: String, value: String, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { SettingsPickerRow(title, value, onClick) }
+
+fun DefaultSettingsPickerRow(title: String, value: String, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { SettingsPickerRow(title, value, onClick) }
+
+@Composable
+fun SettingsValueRow(title: String, subtitle: String, highlighted: Boolean = false, onClick: () -> Unit) =
+    SettingsNavigationRow(title, subtitle, highlighted, onClick)
+
+@Composable
+fun ForwardSettingsActionRow(
+    title: String,
+    subtitle: String? = null,
+    titleColor: Long = UiColors.infoColor,
+    enabled: Boolean = false,
+    onClick: () -> Unit
+) = SettingsActionRow(title, subtitle, Color(titleColor.toULong()), enabled, onClick)
+
+@Composable
+fun RecomposeSettingsSegmentChip(label: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    SettingsSegmentChip(label, selected, modifier, onClick)
+
+@Composable
+fun RecomposeDiagnosticsStackedRow(label: String, value: String) = DiagnosticsStackedRow(label, value)
+
+@Composable
+fun RecomposeDiagnosticsLabeledRow(label: String, value: String) = DiagnosticsLabeledRow(label, value)
+
+@Composable
+fun RecomposeDiagnosticsDecoderRow(label: String, value: String, showSpinner: Boolean) =
+    DiagnosticsDecoderRow(label, value, showSpinner)
+
+@Composable
+fun RecomposeWindowSharePickerDialog(
+    windows: List<ShareableWindowItem>,
+    selectedWindowId: Long?,
+    onRefresh: () -> Unit,
+    onSelect: (Long) -> Unit,
+    onDismiss: () -> Unit
+) = WindowSharePickerDialog(windows, selectedWindowId, onRefresh, onSelect, onDismiss)
+
+fun DefaultLatencyTableRow(composer: Composer) =
+    composer.composeDefault { LatencyTableRow("阶段", "P50", "P90", "P99", header = true) }
+
+@Composable
+fun ForwardLatencyMetricRow(label: String, p50: Double, p90: Double, p99: Double, highlighted: Boolean = false) =
+    LatencyMetricRow(label, p50, p90, p99, highlighted)
+
+@Composable
+fun RecomposeLatencyMetricRow(label: String, p50: Double, p90: Double, p99: Double, highlighted: Boolean = false) =
+    LatencyMetricRow(label, p50, p90, p99, highlighted)

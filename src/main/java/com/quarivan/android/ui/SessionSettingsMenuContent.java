@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -68,7 +70,7 @@ public final class SessionSettingsMenuContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(lambda2, (Function0) rememberedValue, null, null, lambda, false, null, null, null, composer, 6, 492);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) lambda2, (Function0) rememberedValue, null, null, (Function2) lambda, false, null, null, null, composer, 6, 492);
             // Same pattern for DESKTOP; both items can lack trailing content when the mode is
             // neither.
             boolean isDesktop = this.$uiState.getScreenMode() == ScreenMode.DESKTOP;
@@ -87,7 +89,7 @@ public final class SessionSettingsMenuContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(lambda4, (Function0) rememberedValue2, null, null, lambda3, false, null, null, null, composer, 6, 492);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) lambda4, (Function0) rememberedValue2, null, null, (Function2) lambda3, false, null, null, null, composer, 6, 492);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -147,7 +147,7 @@ public final class SessionSettingsSectionContent implements Function3 {
                 composer.updateRememberedValue(closeOrientationMenu);
             }
             composer.endReplaceGroup();
-            T.x_2.DropdownMenu_IlH_yew(orientationMenuShown, (Function0) closeOrientationMenu, null, 0L, null, null, null, UiColors.secondaryColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1145552155, true, new DropdownMenuContent(onOrientationSelect, orientationMenuExpanded, orientation), composer, 54), composer, 48, 48, 1916);
+            T.x_2.DropdownMenu_IlH_yew(orientationMenuShown, (Function0) closeOrientationMenu, null, 0L, null, null, null, UiColors.secondaryColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1145552155, true, new OrientationMenuContent(onOrientationSelect, orientationMenuExpanded, orientation), composer, 54), composer, 48, 48, 1916);
             // Closes the node started above the orientation row. It must stay after the dropdown
             // so the menu belongs to that node.
             composer.endNode();

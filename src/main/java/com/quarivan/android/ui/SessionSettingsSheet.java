@@ -277,7 +277,7 @@ public final class SessionSettingsSheet implements Function3 {
             // onDismiss is handed to the actions and advanced sections as well as to the header.
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock("操作",
                 ComposableLambdaKt.rememberComposableLambda(1953475717, true,
-                    new ActionsSectionContent(sessionState, this.onClipboardChanged, this.clipboardSyncEnabled,
+                    new SessionSettingsSectionLambda(sessionState, this.onClipboardChanged, this.clipboardSyncEnabled,
                         this.onClipboardToggle, this.onDismiss, this.onClipboardPaste,
                         this.onClipboardCopy),
                     composer, 54),
@@ -312,7 +312,7 @@ public final class SessionSettingsSheet implements Function3 {
             };
             SessionSettingsAndDiagnosticsSheetsKt.ForwardSettingsSectionBlock(platformTitle,
                 ComposableLambdaKt.rememberComposableLambda(474579042, true,
-                    new HostPlatformSectionContent(this.onPlatformSelected, this.platformState, sessionState),
+                    new SessionSettingsContent(this.onPlatformSelected, this.platformState, sessionState),
                     composer, 54),
                 composer, 48);
             SpacerKt.Spacer(c_2.h(companion, 16f), composer, 6);

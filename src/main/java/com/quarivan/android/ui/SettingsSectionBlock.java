@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import diagnostics.LatencyStats;
+import app.remote.SessionDiagnosticsSnapshot;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * per stage, each with its P50, P90 and P99.
  */
 public final class SettingsSectionBlock implements Function3 {
-    public final LatencyStats $this_buildDefaultDiagnosticsSections;
+    public final SessionDiagnosticsSnapshot $this_buildDefaultDiagnosticsSections;
 
-    public SettingsSectionBlock(LatencyStats stats) {
+    public SettingsSectionBlock(SessionDiagnosticsSnapshot stats) {
         $this_buildDefaultDiagnosticsSections = stats;
     }
 

@@ -2,7 +2,7 @@ package com.quarivan.android.ui
 
 import androidx.compose.runtime.MutableState
 import com.quarivan.android.data.ConnectionDraft
-import remote.ViewerMode
+import app.remote.GestureMode as ViewerMode
 
 /**
  * Applies one fixed change to the state, chosen by kind. The cast is unchecked, so the kind must

@@ -27,12 +27,12 @@ public abstract class UiColors {
      * The brushes are held in J1.k_2 holders and read through getValue in the getters below. The
      * casts there expect I0.p_2.
      */
-    public static final Lazy gradientBrushOne = LazyKt.lazy(new F1.d_2(8));
-    public static final Lazy gradientBrushTwo = LazyKt.lazy(new F1.d_2(9));
+    public static final Lazy gradientBrushOne = LazyKt.lazy(new app.crypto.ValueSupplier(8));
+    public static final Lazy gradientBrushTwo = LazyKt.lazy(new app.crypto.ValueSupplier(9));
 
     // Two-stop brush from the base color at 11% and 3% alpha
-    public static d0.I_2 getBackgroundBrush() {
-        return F.e_2.p(CollectionsKt.listOf(new d0.w_2[]{new d0.w_2(d0.w_2.c(0.11F, d0.w_2.c)), new d0.w_2(d0.w_2.c(0.03F, d0.w_2.c))}));
+    public static androidx.compose.ui.graphics.Brush getBackgroundBrush() {
+        return F.e_2.p(d0.w_2.c(0.11F, d0.w_2.c), d0.w_2.c(0.03F, d0.w_2.c));
     }
 
     public static long getInfoColor() {
@@ -88,5 +88,20 @@ public abstract class UiColors {
 
     public static long getErrorColor() {
         return errorColor;
+    }
+
+    // The names the session sheets read, on the palette above.
+    public static final long accent = infoColor;
+    public static final long accentSecondary = textColor;
+    public static final long textPrimary = warningColor;
+    public static final long textSecondary = successColor;
+    public static final long iconMuted = accentColor;
+    public static final long danger = disabledColor;
+    public static final long menuBackgroundColor = secondaryColor;
+    public static final long cardBackground = secondaryColor;
+    public static final Lazy extraPalette = gradientBrushOne;
+
+    public static long outline() {
+        return outlineColor;
     }
 }
