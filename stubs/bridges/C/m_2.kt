@@ -7,5 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
-fun Y(scope: LazyListScope, key: Any?, content: @Composable LazyItemScope.() -> Unit, mask: Int) =
-    scope.item(if (mask and 1 != 0) null else key, content = content)
+// The Java lambdas hand in ComposableLambda, a Function3 of Any?, hence the star-projected type.
+@Suppress("UNCHECKED_CAST")
+fun Y(scope: LazyListScope, key: Any?, content: Function3<*, *, *, *>, mask: Int) =
+    scope.item(if (mask and 1 != 0) null else key, content = content as @Composable LazyItemScope.() -> Unit)

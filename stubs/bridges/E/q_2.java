@@ -32,8 +32,8 @@ public final class q_2 {
         return composer.changedInstance(value);
     }
 
-    public static PathBuilder g(float x, float y) {
-        return new PathBuilder().moveTo(x, y);
+    public static X1.y_2 g(float x, float y) {
+        return new X1.y_2(x, y);
     }
 
     public static int c(float value, int hash, int multiplier) {

@@ -1,4 +1,4 @@
-// Stands in for R8's merged material-icons getters (one no-argument accessor per icon).
+// Stands in for R8's merged material-icons getters and the icon caches the inlined icon builders fill.
 @file:JvmName("b_2")
 
 package P0
@@ -13,3 +13,6 @@ fun n(): ImageVector = Icons.Rounded.Check
 
 @JvmName("t")
 fun t(): ImageVector = Icons.Rounded.IosShare
+
+// Rounded.ArrowCircleDown, built on first use
+@JvmField var c: ImageVector? = null

@@ -1,4 +1,4 @@
-// Stands in for R8's merged material-icons getters (one no-argument accessor per icon).
+// Stands in for R8's merged material-icons getters and the icon caches the inlined icon builders fill.
 @file:JvmName("e_2")
 
 package P0
@@ -9,3 +9,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 @JvmName("o")
 fun o(): ImageVector = Icons.Rounded.Refresh
+
+// Rounded.ArrowCircleUp, Rounded.CreateNewFolder, Rounded.Folder and Rounded.PhotoLibrary, built on first use
+@JvmField var b: ImageVector? = null
+@JvmField var f: ImageVector? = null
+@JvmField var i: ImageVector? = null
+@JvmField var p: ImageVector? = null

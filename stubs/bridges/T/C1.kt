@@ -36,8 +36,9 @@ fun ModalBottomSheet_dYc4hso(
     dragHandle: @Composable (() -> Unit)? = { BottomSheetDefaults.DragHandle() },
     windowInsets: WindowInsets = BottomSheetDefaults.windowInsets,
     properties: ModalBottomSheetProperties = ModalBottomSheetDefaults.properties,
-    content: @Composable ColumnScope.() -> Unit,
+    content: Function3<*, *, *, *>,
 ) = ModalBottomSheet(
     onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
-    scrimColor, dragHandle, { windowInsets }, properties, content,
+    scrimColor, dragHandle, { windowInsets }, properties,
+    @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
 )

@@ -15,7 +15,7 @@ import com.quarivan.android.net.FileTransferItem;
 
 import app.crypto.UiCallback;
 import format.ByteFormat;
-import transfer.TransferDirection;
+import app.hosts.TransferDirection;
 import app.hosts.TransferStatus;
 
 import java.io.File;
@@ -235,7 +235,7 @@ public abstract class FileTransferSheetKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableLambdaDispatcher(icon, label, enabled, onClick, changed));
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher(icon, label, enabled, onClick, changed));
         }
     }
 
@@ -730,5 +730,18 @@ public abstract class FileTransferSheetKt {
      */
     public static final void showFileTransferQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, Function0 onCancel, Function0 onReveal, Function1 onOpenLocalFile, Composer composer) {
         FileTransferQueueCard(fileTransferItem, revealHidden, onCancel, onReveal, onOpenLocalFile, composer, 0);
+    }
+
+    // The row and card under the names the sheet's lambdas call.
+    public static final void SheetActionRow(ImageVector icon, String label, boolean enabled, Function0 onClick, Composer composer) {
+        showFileTransferActionRow(icon, label, enabled, onClick, composer);
+    }
+
+    public static void renderActionRow(ImageVector icon, String label, boolean enabled, Function0 onClick, Composer composer, int changed) {
+        restartFileTransferActionRow(icon, label, enabled, onClick, composer, changed);
+    }
+
+    public static void renderQueueCard(FileTransferItem fileTransferItem, boolean revealHidden, Function0 onCancel, Function0 onReveal, Function1 onOpenLocalFile, Composer composer, int changed) {
+        restartFileTransferQueueCard(fileTransferItem, revealHidden, onCancel, onReveal, onOpenLocalFile, composer, changed);
     }
 }

@@ -68,7 +68,7 @@ public final class QueueLazyListBuilder implements Function1 {
             ItemTypeLambda itemType = new ItemTypeLambda(list, 0);
             ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-632812321, true, new FileTransferItemsLambda(list, this.$enabled, this.$headerContent, this.$rowContent, this.$onAction4, this.$footerContent));
             C.j_2 interval = new C.j_2(itemKey, itemType, itemContent);
-            LazyColumn.f.a(size, interval);
+            interval.a(LazyColumn, size);
         }
         return Unit.INSTANCE;
     }

@@ -99,9 +99,19 @@ public abstract class UiColors {
     public static final long danger = disabledColor;
     public static final long menuBackgroundColor = secondaryColor;
     public static final long cardBackground = secondaryColor;
+    public static final long sheetBackground = primaryColor;
+    public static final long primaryText = warningColor;
+    public static final long secondaryText = successColor;
+    public static final long dividerColor = outlineColor;
+    public static final long surfaceMuted = outlineColor;
+    public static final long outline = outlineColor;
     public static final Lazy extraPalette = gradientBrushOne;
 
     public static long outline() {
         return outlineColor;
+    }
+
+    public static FontFamily detailFontFamily() {
+        return getGradientBrushTwo();
     }
 }
