@@ -44,7 +44,7 @@ public final class PowerActionLabel implements Function3 {
         String label = this.$isPowerOff ? "关机" : "重启";
         Lazy palette = UiColors.palette;
         long labelColor = UiColors.disabledColor;
-        FontWeight weight = I0.A_2.e;
+        FontWeight weight = FontWeight.Companion.getSemiBold();
         T.i3.Text__4IGK_g(label, null, labelColor, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

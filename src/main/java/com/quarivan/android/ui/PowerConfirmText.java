@@ -31,7 +31,7 @@ public final class PowerConfirmText implements Function2 {
             }
             // shutDown picks between the two fixed prompts.
             String text = shutDown ? "\u5173\u95ed\u8fdc\u7aef\u7535\u8111\uff1f" : "\u91cd\u542f\u8fdc\u7aef\u7535\u8111\uff1f";
-            FontWeight fontWeight = I0.A_2.e;
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             // Flags 196608 are 3 << 16, the bits for the sixth parameter, the font weight. The
             // defaults mask 131038 is 0x1FFFF with bits 0 and 5 cleared, so only text and font
             // weight are supplied.

@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -44,7 +46,7 @@ public final class SessionSettingsActionButton implements Function2 {
             Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             // lambda10 is a shared instance, so the label allocates nothing per call.
-            ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ComposableLambdas.lambda10, composer, 805306374, 510);
+            ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda10, composer, 805306374, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

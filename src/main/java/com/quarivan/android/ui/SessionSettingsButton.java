@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -57,7 +59,7 @@ public final class SessionSettingsButton implements Function2 {
             Function0 action = (Function0) cached;
             composer.endReplaceGroup();
             ButtonKt.TextButton(action, null, false, null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1038631876, true, new PowerActionLabel(enabled), composer, 54), composer,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1038631876, true, new PowerActionLabel(enabled), composer, 54), composer,
                     805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -105,6 +105,8 @@ public abstract class UiColors {
     public static final long dividerColor = outlineColor;
     public static final long surfaceMuted = outlineColor;
     public static final long outline = outlineColor;
+    public static final long titleColor = warningColor;
+    public static final Lazy palette = gradientBrushOne;
     public static final Lazy extraPalette = gradientBrushOne;
 
     public static long outline() {

@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -33,7 +35,7 @@ public final class WindowSharePickerButton implements Function2 {
             ComposableLambda l = ComposableLambdas.lambda12;
             // Only onClick and the content are given. The null and false arguments take their
             // defaults.
-            ButtonKt.TextButton(noArgAction, null, false, null, null, null, null, null, null, l, composer, 805306368, 510);
+            ButtonKt.TextButton(noArgAction, null, false, null, null, null, null, null, null, (Function3) l, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

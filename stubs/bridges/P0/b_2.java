@@ -1,0 +1,33 @@
+package P0;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.CheckKt;
+import androidx.compose.material.icons.rounded.IosShareKt;
+import androidx.compose.material.icons.rounded.TouchAppKt;
+import androidx.compose.material.icons.rounded.ZoomInKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
+ * caches the inlined icon builders fill (c: Rounded.ArrowCircleDown, q: Rounded.PanToolAlt).
+ */
+public final class b_2 {
+    public static ImageVector n() {
+        return CheckKt.getCheck(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector t() {
+        return IosShareKt.getIosShare(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector B() {
+        return TouchAppKt.getTouchApp(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector D() {
+        return ZoomInKt.getZoomIn(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector c;
+    public static ImageVector q;
+}
