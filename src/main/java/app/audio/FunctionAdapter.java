@@ -5,6 +5,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import android.os.CancellationSignal;
@@ -45,6 +46,12 @@ public final class FunctionAdapter implements Function3 {
                     capabilitiesResult = ResultKt.createFailure(e);
                 }
                 result = (Boolean) (capabilitiesResult instanceof Failure ? Boolean.FALSE : capabilitiesResult);
+                break;
+            case 2:
+                Throwable error = (Throwable) p1;
+                CoroutineContext continuation = (CoroutineContext) p3;
+                ((Function1) this.captured).invoke(error);
+                result = Unit.INSTANCE;
                 break;
             default:
                 Throwable throwable = (Throwable) p1;
