@@ -1920,7 +1920,7 @@ class SessionController(context: Context) : TransportListener {
                         cryptoSession.lastControlCounter = 0L
                         // The seed is copied, so later changes to the pending key material do not
                         // alter the channel's copy.
-                        cryptoSession.cachedBytes = result.pending.keyMaterial.seed.copyOf()
+                        cryptoSession.cachedBytes = result.pending.keyMaterial.p2pAuth.copyOf()
                         cryptoSession.rejectPlainMedia = true
                         // Which key sends and which receives depends on the channel's role.
                         if (cryptoSession.role == "controlled") {
@@ -2305,10 +2305,10 @@ class SessionController(context: Context) : TransportListener {
                 ?: return@run Rejected("主机认证响应格式无效，已拒绝连接", "protocolError", null)
 
             if (frameType == "authResult" && authResult.accepted) {
-                // The host sets the starting send sequence, masked to an unsigned 32-bit value,
+                // The host sets the session ID, masked to an unsigned 32-bit value,
                 // e.g. -1 becomes 4294967295.
                 synchronized(session.sendLock) {
-                    session.sendCounter = authResult.sessionID and 0xffffffffL
+                    session.sessionId = authResult.sessionID and 0xffffffffL
                 }
                 val grantDeviceId = authResult.trustedDeviceGrantId
                 val grantSecret = authResult.trustedDeviceGrantSecret
