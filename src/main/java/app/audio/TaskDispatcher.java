@@ -313,7 +313,8 @@ public final class TaskDispatcher implements Runnable {
                     // connected is cleared before notifying, so whichever of this block, the
                     // catch, or the finally runs first reports the disconnect, and the others skip
                     // it. A stream ending mid-read (EOFException) arrives in the catch.
-                    if (controlTransport.connected) {
+                    // A reader whose socket reset() replaced reports nothing: connected is the next session's.
+                    if (controlTransport.connected && controlTransport.controlSocket == localSocket) {
                         controlTransport.connected = false;
                         Log.w("QuariVan", "Control read loop ended cleanly (EOF/invalid len)");
                         controlTransport.listener.onDisconnected("远端连接已关闭");
@@ -321,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    if (controlTransport.connected) {
+                    if (controlTransport.connected && controlTransport.controlSocket == localSocket) {
                         controlTransport.connected = false;
                         Log.w("QuariVan", "Control read loop error: " + e.getClass().getSimpleName() + ": " + e.getMessage(), e);
                         TransportListener transportListener = controlTransport.listener;
@@ -338,7 +339,7 @@ public final class TaskDispatcher implements Runnable {
                     // Runs after every path above, including a return. Because of the guard it
                     // only reports when an Error escaped, since every Exception path has already
                     // cleared connected.
-                    if (controlTransport.connected) {
+                    if (controlTransport.connected && controlTransport.controlSocket == localSocket) {
                         controlTransport.connected = false;
                         Log.w("QuariVan", "Control read loop ended cleanly (EOF/invalid len)");
                         controlTransport.listener.onDisconnected("远端连接已关闭");
