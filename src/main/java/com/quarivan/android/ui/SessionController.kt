@@ -1026,6 +1026,9 @@ class SessionController(context: Context) : TransportListener {
             )
             updateMediaPath("tcpFallback", true)
         }
+        // The stream starts once the session is up; a session opening on the phone screen makes the
+        // initial device-screen request.
+        sendStartStream(_state.value.screenMode == ScreenMode.PHONE)
     }
 
     fun hostDisplayName(): String {
