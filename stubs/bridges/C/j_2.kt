@@ -16,6 +16,10 @@ class j_2(
         count,
         key?.let { k -> { index: Int -> (k as (Int) -> Any).invoke(index) } },
         { index: Int -> (type as (Int) -> Any?).invoke(index) },
-        item as @Composable LazyItemScope.(Int) -> Unit,
+        item.unchecked<@Composable LazyItemScope.(Int) -> Unit>(),
     )
 }
+
+// A plain unchecked cast: a cast to a function type checks the arity, and ComposableLambda reports 2.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T

@@ -40,5 +40,9 @@ fun ModalBottomSheet_dYc4hso(
 ) = ModalBottomSheet(
     onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
     scrimColor, dragHandle, { windowInsets }, properties,
-    @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
+    content.unchecked<@Composable ColumnScope.() -> Unit>(),
 )
+
+// A plain unchecked cast: a cast to a function type checks the arity, and ComposableLambda reports 2.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T

@@ -35,5 +35,9 @@ fun DropdownMenu_IlH_yew(
     content: Function3<*, *, *, *>,
 ) = DropdownMenu(
     expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor, tonalElevation,
-    shadowElevation, border, @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
+    shadowElevation, border, content.unchecked<@Composable ColumnScope.() -> Unit>(),
 )
+
+// A plain unchecked cast: a cast to a function type checks the arity, and ComposableLambda reports 2.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T

@@ -24,7 +24,7 @@ class HdrRefreshToggle(
             else -> {
                 // The saved refresh rate is the one the controller reports after the toggle.
                 val refreshRate = controller.toggle120Hz()
-                val draft = draftState.value.copy(refreshRate = refreshRate)
+                val draft = draftState.value.copy(fps = refreshRate)
                 draftState.value = draft
                 store.saveDraft(draft)
             }

@@ -724,7 +724,7 @@ fun ColumnScope.SessionSettingsContent(
         onOpenGestureGuide, onSelectLoupe, onToggleMute, onToggleMic, onPushClipboard, onToggleColorMode444,
         onToggleHDR10, gamepadEnabled, onToggleGamepad, onDestroyVirtualDisplay, onForceKeyframe, onOpenDiagnostics,
         showVirtualDisplayDialog, onCreateVirtualDisplay, onExtraAction, pendingSystemCommand
-    ).invoke(this, currentComposer, 0)
+    ).invokeIn(this, currentComposer)
 }
 
 /** Body of the diagnostics sheet: the Java lambda DiagnosticsSheetContent. */
@@ -735,7 +735,13 @@ fun ColumnScope.DiagnosticsSheetContent(
     onExportLogs: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    DiagnosticsSheetContent(onExportLogs, onDismiss, state, diagnostics).invoke(this, currentComposer, 0)
+    DiagnosticsSheetContent(onExportLogs, onDismiss, state, diagnostics).invokeIn(this, currentComposer)
+}
+
+// Through Function3's invoke: the Compose plugin would add a composer to the typed @Composable one.
+@Suppress("UNCHECKED_CAST")
+private fun Function3<*, *, *, *>.invokeIn(scope: ColumnScope, composer: Composer) {
+    unchecked<Function3<Any?, Any?, Any?, Any?>>().invoke(scope, composer, 0)
 }
 
 // The rows under the names the Java lambdas call. "Default" forms take the composer alone.
@@ -744,9 +750,12 @@ internal fun Composer.composeDefault(content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(this, 1)
 }
 
-// The Java lambdas hand in ComposableLambda, a Function3 of Any?, hence the star-projected type.
+// The Java lambdas hand in ComposableLambda, a Function3 of Any?, hence the star-projected type. A plain
+// unchecked cast: a cast to a function type checks the arity, and ComposableLambda reports 2.
 @Suppress("UNCHECKED_CAST")
-internal fun Function3<*, *, *, *>.columnContent() = this as @Composable ColumnScope.() -> Unit
+internal fun <T> Any.unchecked(): T = this as T
+
+internal fun Function3<*, *, *, *>.columnContent(): @Composable ColumnScope.() -> Unit = unchecked()
 
 @Composable
 fun ForwardSettingsSectionBlock(title: String, content: Function3<*, *, *, *>) =
