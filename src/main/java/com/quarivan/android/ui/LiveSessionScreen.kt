@@ -1,3 +1,6 @@
+@file:JvmName("LiveSessionScreenKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.layout.Box
@@ -18,7 +21,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.toAndroidRectF
+import android.graphics.RectF
+import android.view.KeyEvent
 import com.quarivan.android.data.ConnectionDraft
+import com.quarivan.android.data.RecentHostEntry
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
 
@@ -26,7 +34,7 @@ import app.crypto.ConnectionStore
 // controller told about the layout, then draws either the live session or the connect
 // home screen.
 @Composable
-private fun QuariVanAndroidRoot(
+fun LiveSessionRoot(
     controller: SessionController,
     connectionStore: ConnectionStore,
     bitmapCache: BitmapDiskCache,
@@ -36,30 +44,30 @@ private fun QuariVanAndroidRoot(
     hasHardwareKeyboard: Boolean,
     isTablet: Boolean,
     onExitApp: () -> Unit,
-    onConnectionDraftChange: (ConnectionDraft) -> Unit,
+    onMapCtrlToCommandChange: (Boolean) -> Unit,
     isLandscape: Boolean,
     onEnterPictureInPicture: () -> Unit,
     onAutoPipChange: (Boolean) -> Unit,
     onRequestedOrientationChange: (String?) -> Unit,
-    onShowRecentHosts: (ConnectionDraft) -> Unit,
+    onExportDiagnosticLogs: (List<String>) -> Unit,
     onSendSharedUploads: (List<StagedShareUpload>) -> Unit,
     onPickFiles: () -> Unit,
     onShowKeyboard: () -> Unit,
     onSendClipboard: () -> Unit,
     onSendText: (String) -> Unit,
     onSendCaptureScreenshot: () -> Unit,
-    onCopyRemoteText: (String) -> Unit,
-    onOpenUrl: (String) -> Unit,
+    onCopyRemoteText: ((String?) -> Unit) -> Unit,
+    onOpenUrl: ((String) -> Unit) -> Unit,
     onDismissKeyboard: () -> Unit,
     onFullscreenChange: (Boolean) -> Unit,
     onWakeLockChange: (Boolean) -> Unit,
     onSoftKeyboardVisibleChange: (Boolean) -> Unit,
-    onVibrate: (Long) -> Unit,
-    onScrollHistoryVisibleChange: (Boolean) -> Unit,
-    onLockOnDisconnectVisibleChange: (Boolean) -> Unit,
-    onSecureWindowChange: (Boolean) -> Unit,
-    onShareFile: (String) -> Unit,
-    onSaveFile: (String) -> Unit,
+    onVibrate: (RectF) -> Unit,
+    onScrollHistoryVisibleChange: (RectF) -> Unit,
+    onLockOnDisconnectVisibleChange: (RectF) -> Unit,
+    onSecureWindowChange: (RectF) -> Unit,
+    onShareFile: (Viewport) -> Unit,
+    onSaveFile: (KeyEvent) -> Boolean,
     onRequestNotificationPermission: () -> Unit,
     onAudioFocusChange: (Boolean) -> Unit,
 ) {
@@ -118,13 +126,12 @@ private fun QuariVanAndroidRoot(
         )
     }
     // When this leaves composition, or the controller or store changes, the current draft and
-    // recent hosts are saved and host discovery stops.
+    // recent hosts are saved. The home screen stops its own host discovery.
     DisposableEffect(controller, connectionStore) {
         onDispose {
             hostDiscoveryWarning.value = null
             connectionStore.saveDraft(connectionDraft.value)
             connectionStore.saveRecentHosts(recentHosts.value)
-            controller.stopHostDiscovery()
         }
     }
     // Only the auto-PiP flag is passed, but the same flag is sent again after a connect, a video
@@ -139,16 +146,19 @@ private fun QuariVanAndroidRoot(
     ) {
         onAutoPipChange(connectionDraft.value.autoPipOnBackground)
     }
-    // The orientation preference applies only while connected. When disconnected, null is passed
-    // so the requested orientation is released.
+    // The orientation preference applies only while connected. When disconnected, "system" is
+    // passed so the requested orientation is released.
     LaunchedEffect(uiState.connected, connectionDraft.value.orientationPreference) {
         if (uiState.connected) {
             val preference = connectionDraft.value.orientationPreference
             controller.setOrientationPreference(preference)
             onRequestedOrientationChange(preference)
         } else {
-            onRequestedOrientationChange(null)
+            onRequestedOrientationChange("system")
         }
+    }
+    LaunchedEffect(connectionDraft.value.mapCtrlToCommandOnMac) {
+        onMapCtrlToCommandChange(connectionDraft.value.mapCtrlToCommandOnMac)
     }
     Box(
         modifier = Modifier
@@ -180,10 +190,8 @@ private fun QuariVanAndroidRoot(
                 requestedOrientation,
                 onEnterPictureInPicture,
                 {
-                    // Recent hosts open only when at least one host is saved.
-                    if (recentHosts.value.isNotEmpty()) {
-                        onShowRecentHosts(connectionDraft.value)
-                    }
+                    // Saved access codes and relay secrets are blanked out of the exported log.
+                    onExportDiagnosticLogs((recentHosts.value.filterIsInstance<RecentHostEntry>().flatMap { listOf(it.savedAccessCode, it.customRelaySecret) } + connectionDraft.value.accessCode + connectionDraft.value.customRelaySecret).filter { it.isNotBlank() })
                 },
                 { enabled ->
                     val updated = connectionDraft.value.copy(promptAutoReturn = enabled)
@@ -194,13 +202,11 @@ private fun QuariVanAndroidRoot(
                     val updated = connectionDraft.value.copy(allAppsHoneycomb = enabled)
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
-                    controller.setAllAppsHoneycomb(enabled)
                 },
                 { enabled ->
                     val updated = connectionDraft.value.copy(autoPipOnBackground = enabled)
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
-                    controller.setAutoPipOnBackground(enabled)
                 },
                 { enabled ->
                     val updated = connectionDraft.value.copy(privacyOnConnect = enabled)
@@ -221,7 +227,6 @@ private fun QuariVanAndroidRoot(
                     // from there.
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
-                    onConnectionDraftChange(updated)
                     controller.setOrientationPreference(preference)
                 },
                 onExitApp,
@@ -247,10 +252,10 @@ private fun QuariVanAndroidRoot(
                 onFullscreenChange,
                 onWakeLockChange,
                 onSoftKeyboardVisibleChange,
-                onVibrate,
-                onScrollHistoryVisibleChange,
-                onLockOnDisconnectVisibleChange,
-                onSecureWindowChange,
+                { bounds: Rect -> onVibrate(bounds.toAndroidRectF()) },
+                { bounds: Rect? -> onScrollHistoryVisibleChange(bounds?.toAndroidRectF() ?: RectF()) },
+                { bounds: Rect? -> onLockOnDisconnectVisibleChange(bounds?.toAndroidRectF() ?: RectF()) },
+                { bounds: Rect? -> onSecureWindowChange(bounds?.toAndroidRectF() ?: RectF()) },
                 onShareFile,
                 onSaveFile,
                 onRequestNotificationPermission,
@@ -259,7 +264,6 @@ private fun QuariVanAndroidRoot(
                     val updated = connectionDraft.value.copy(mapCtrlToCommandOnMac = enabled)
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
-                    controller.setMapCtrlToCommandOnMac(enabled)
                 },
                 {
                     // The lock is requested before disconnect() so it is sent while the session is
@@ -291,9 +295,9 @@ private fun QuariVanAndroidRoot(
                 onFullscreenChange(false)
                 onWakeLockChange(false)
                 onSoftKeyboardVisibleChange(false)
-                onScrollHistoryVisibleChange(false)
-                onLockOnDisconnectVisibleChange(false)
-                onSecureWindowChange(false)
+                onScrollHistoryVisibleChange(RectF())
+                onLockOnDisconnectVisibleChange(RectF())
+                onSecureWindowChange(RectF())
                 onAudioFocusChange(false)
             }
             ConnectHomeScreen(
@@ -308,7 +312,6 @@ private fun QuariVanAndroidRoot(
                 { draft ->
                     connectionDraft.value = draft
                     connectionStore.saveDraft(draft)
-                    onConnectionDraftChange(draft)
                 },
                 { draft ->
                     hostDiscoveryWarning.value = null

@@ -1,3 +1,6 @@
+@file:JvmName("LiveSessionScreenKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import android.content.res.Configuration
@@ -57,6 +60,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerIcon
@@ -83,12 +89,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.quarivan.android.net.FileTransferItem
 import kotlin.math.roundToInt
-import session.RemoteTextFocus
+import app.remote.TextFocusState as RemoteTextFocus
 import app.remote.ScreenMode
-import session.SessionChromeLayout
-import session.createSessionStrings
-import shell.RootHandlers
-import shell.RootOptions
+import app.remote.AppHelpers.localeSettings as createSessionStrings
+import app.crypto.BitmapDiskCache
+import app.crypto.ConnectionStore
+import android.view.KeyEvent
+import androidx.compose.runtime.Composer
 import android.view.PointerIcon as SystemPointerIcon
 
 const val DEFAULT_INDEX: Int = 0
@@ -125,8 +132,18 @@ fun updateKeyboardVisibility(
     }
 }
 
+// The keyboard toggle under the name the decompiled lambdas call.
+fun handleMenuAction(
+    hide: Boolean,
+    focusRequester: FocusRequester,
+    isOpen: MutableState<Boolean>,
+    proxyRef: MutableState<RemoteImeProxyView?>,
+    pending: MutableState<Boolean>,
+) = updateKeyboardVisibility(hide, focusRequester, isOpen, proxyRef, pending)
+
+// Sets zoom and pan; the view and video sizes stay those of the current transform.
 fun setViewportState(state: MutableState<ViewportTransform>, value: ViewportTransform) {
-    state.value = value
+    state.value = Viewport(state.value.width, state.value.height, value.scale, value.offsetX, value.offsetY, state.value.videoWidth, state.value.videoHeight)
 }
 
 fun setPointerOffset(state: MutableState<Offset>, value: Offset) {
@@ -137,11 +154,10 @@ fun setPointerOffset(state: MutableState<Offset>, value: Offset) {
  * Arguments are forwarded by position, so their order must match the QuariVanAndroidRoot parameter
  * list exactly.
  */
-@Composable
 fun SessionRootWithDefaults(
     controller: SessionController,
-    rootOptions: RootOptions,
-    rootHandlers: RootHandlers,
+    rootOptions: ConnectionStore,
+    rootHandlers: BitmapDiskCache,
     release: List<*>,
     plan: Int,
     menuExpanded: Boolean,
@@ -174,19 +190,21 @@ fun SessionRootWithDefaults(
     onShareHost: (String) -> Unit,
     onOpenHelp: () -> Unit,
     onLinkOpened: (String) -> Unit,
+    composer: Composer,
 ) {
-    QuariVanAndroidRoot(
+    // Composed through LiveSessionRoot's restart lambda, which holds the same arguments.
+    SessionScreenContent(
         controller, rootOptions, rootHandlers, release, plan, menuExpanded, updateMenuExpanded,
         showDisconnectConfirm, onBack, onOpenHost, zoomable, onAddHost, onEditHost, onDeleteHost, onPairHost,
         onConnectHost, onCancelConnect, onRetryConnect, onOpenSettings, onThemeChanged, onCloseSettings,
         onLanguageChanged, onDiscoveryToggled, onScanHosts, onImportHosts, onExportHosts, onSortChanged,
         onFilterChanged, onHostPinned, onHostRenamed, onWakeHost, onCopyAddress, onShareHost, onOpenHelp,
-        onLinkOpened,
-    )
+        onLinkOpened, 0, 0, 0, 0,
+    ).invoke(composer, 0)
 }
 
 @Composable
-private fun LiveSessionScreen(
+fun LiveSessionScreen(
     controller: SessionController,
     state: SessionUiState,
     pointerMeta: Boolean,
@@ -208,18 +226,18 @@ private fun LiveSessionScreen(
     onPointerUp: (Boolean) -> Unit,
     onScroll: (Boolean) -> Unit,
     onStartTextInput: (Boolean) -> Unit,
-    onRendererBoundsChanged: (Boolean) -> Unit,
+    onRendererBoundsChanged: (String) -> Unit,
     onMouseCursorPngChanged: () -> Unit,
     onProxyViewReady: () -> Unit,
     onFocusClipboardCancel: () -> Unit,
     onSoftBackspace: () -> Unit,
     onMenuToggle: () -> Unit,
-    onTransferItemAction: (FileTransferItem) -> Unit,
+    onTransferItemAction: (String) -> Unit,
     onShowDisconnectConfirm: () -> Unit,
-    onRequestDisconnect: (String) -> Unit,
-    onKeyboardToggle: (String) -> Unit,
+    onRequestDisconnect: ((String?) -> Unit) -> Unit,
+    onKeyboardToggle: ((String) -> Unit) -> Unit,
     onSwipePreviewChange: () -> Unit,
-    onSwipeDeltaChange: (RemoteImeProxyView?) -> Unit,
+    onSwipeDeltaChange: (Boolean) -> Unit,
     onDismissPreview: (Boolean) -> Unit,
     onSaveScreenshot: (Boolean) -> Unit,
     onRecordToggle: (Rect) -> Unit,
@@ -227,7 +245,7 @@ private fun LiveSessionScreen(
     revealToolbar: (Rect?) -> Unit,
     onMenuSelect: (Rect?) -> Unit,
     reportVideoRenderer: (ViewportTransform) -> Unit,
-    reportResyncKeyframe: (String) -> Unit,
+    reportResyncKeyframe: (KeyEvent) -> Boolean,
     imeProxyBox: () -> Unit,
     sendZoomCmd: (Boolean) -> Unit,
     pinchZoom: (Boolean) -> Unit,
@@ -280,7 +298,7 @@ private fun LiveSessionScreen(
     val unlockCardShown = remember { mutableStateOf(false) }
     val spacesOverlayOpen = remember { mutableStateOf(false) }
     val spacesKeyboardOpen = remember { mutableStateOf(false) }
-    val keyboardOverlayController = remember(controller) { KeyboardOverlayController(controller::sendKeyboardKey) }
+    val keyboardOverlayController = remember(controller) { ModifierKeyState(SessionCommandCallback(controller, 1)) }
     val lastTextFocus = remember { mutableStateOf<RemoteTextFocus?>(null) }
     val lastShownTextFocus = remember { mutableStateOf<RemoteTextFocus?>(null) }
     val pendingImeShow = remember { mutableStateOf(false) }
@@ -485,6 +503,13 @@ private fun LiveSessionScreen(
                 state.pendingSaveUnlockPromptHostName != null || allAppsSheetOpen.value,
         )
     }
+    LaunchedEffect(containerSize.value, state.videoWidth, state.videoHeight) {
+        val current = viewport.value
+        viewport.value = Viewport(
+            containerSize.value.width.toFloat(), containerSize.value.height.toFloat(), current.scale,
+            current.offsetX, current.offsetY, state.videoWidth, state.videoHeight,
+        ).clampOffsets()
+    }
     // Any change in video dimensions drops zoom and pan back to the default transform.
     LaunchedEffect(state.videoWidth, state.videoHeight) {
         setViewportState(viewport, ViewportTransform())
@@ -520,12 +545,12 @@ private fun LiveSessionScreen(
             else -> controller.disconnect()
         }
     }
-    // Leaving the screen drops the proxy reference and reports null through onSwipeDeltaChange.
+    // Leaving the screen drops the proxy reference and reports no composition through onSwipeDeltaChange.
     // After that, nothing holds the detached view.
     DisposableEffect(Unit) {
         onDispose {
             imeProxyView.value = null
-            onSwipeDeltaChange(null)
+            onSwipeDeltaChange(false)
         }
     }
 
@@ -580,7 +605,7 @@ private fun LiveSessionScreen(
                             onTap = { position ->
                                 if (!viewOnlyState.value) {
                                     controller.sendTap(
-                                        position - videoOriginState.value,
+                                        position,
                                         viewport.value,
                                         windowsHostState.value,
                                     )
@@ -778,7 +803,7 @@ private fun LiveSessionScreen(
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     Text(
-                                        sessionStrings.formatZoom(viewportScale),
+                                        sessionStrings.zoomResetLabel(viewportScale),
                                         color = SessionAccent,
                                         fontSize = 11.sp,
                                         fontWeight = FontWeight.SemiBold,
@@ -1158,7 +1183,7 @@ private fun LiveSessionScreen(
             enter = slideInVertically(animationSpec = tween(220)) { -it } + fadeIn(animationSpec = tween(180)),
             exit = slideOutVertically(animationSpec = tween(180)) { -it } + fadeOut(animationSpec = tween(150)),
         ) {
-            MacControlHintCard(onMouseCursorPngChanged, onRendererBoundsChanged)
+            MacControlHintCard(onMouseCursorPngChanged, pinchZoom)
         }
 
         val showKeyboardBar = !autoHideToolbar && keyboardBarVisible.value && videoReady
@@ -1220,16 +1245,19 @@ private fun LiveSessionScreen(
             factory = { viewContext ->
                 RemoteImeProxyView(
                     viewContext,
-                    controller,
-                    onComposingTextChanged = { text ->
-                        composingText.value = text
-                        reportResyncKeyframe(text)
-                    },
                 ).also {
+                    // Typed text and keys go to the remote side; hardware keys outside a
+                    // composition go to the activity first.
+                    it.onSendText = { text -> controller.sendText(text) }
+                    it.onSendKey = { keyCode, down, flags -> controller.sendKey(keyCode, down, flags) }
+                    it.onComposingChanged = { text ->
+                        composingText.value = text
+                        onSwipeDeltaChange(text.isNotEmpty())
+                    }
+                    it.onUnhandledHardwareKey = reportResyncKeyframe
                     // The only place the proxy reference gets a non-null value. The dispose effect
                     // above clears it again.
                     imeProxyView.value = it
-                    onSwipeDeltaChange(it)
                 }
             },
             modifier = Modifier.size(1.dp).focusRequester(imeFocusRequester).focusable(),
@@ -1254,6 +1282,33 @@ private fun LiveSessionScreen(
                     maxLines = 1,
                 )
             }
+        }
+    }
+}
+
+// Body of LiveSessionLoadingContent: viewfinder corners and a card with a spinner and the status.
+@Composable
+fun SessionLoadingOverlay(
+    insets: WindowInsets,
+    compact: Boolean,
+    state: SessionUiState,
+    deviceScreenAvailable: Boolean,
+) {
+    Box(modifier = Modifier.fillMaxSize().background(uiColor(UiColors.primaryColor).copy(alpha = 0.9f), RectangleShape)) {
+        // Compact layouts pad the corners by 28, all others by 20.
+        ViewfinderCorners(Modifier.fillMaxSize().windowInsetsPadding(insets).padding(if (compact) 28.dp else 20.dp))
+        Column(
+            modifier = Modifier.align(Alignment.Center).brandCard(20.dp).padding(horizontal = 24.dp, vertical = 20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            CircularProgressIndicator(modifier = Modifier.size(28.dp), color = uiColor(UiColors.infoColor), strokeWidth = 2.5.dp)
+            Text(
+                if (state.transitioningToPhoneScreen || deviceScreenAvailable) "正在展开手机专属屏…" else "正在加载画面…",
+                color = uiColor(UiColors.warningColor),
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
         }
     }
 }

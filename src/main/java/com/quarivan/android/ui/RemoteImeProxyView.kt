@@ -40,10 +40,10 @@ class RemoteImeProxyView(context: Context) : View(context) {
 
     // Callbacks in order: text, backspace tap, return tap, composing text
     private val dispatcher = LineBufferProcessor(
-        { onSendText?.invoke(it) },
-        { tapMacKey(MAC_KEY_BACKSPACE) },
-        { tapMacKey(MAC_KEY_RETURN) },
-        { onComposingChanged?.invoke(it) },
+        ImeTextHandler(this, 0),
+        ImeProxyAction(this, 1),
+        ImeProxyAction(this, 0),
+        ImeTextHandler(this, 1),
     )
 
     /**
@@ -189,7 +189,7 @@ class RemoteImeProxyView(context: Context) : View(context) {
                         else -> {
                             if (action == KeyEvent.ACTION_DOWN || action == KeyEvent.ACTION_UP) {
                                 // Unmapped keys fall through to the base class.
-                                val mac = ModifierFlags.lookupTable[keyCode]
+                                val mac = (ModifierFlags.lookupTable as Map<*, *>)[keyCode] as Int?
                                 if (mac != null) {
                                     onSendKey?.invoke(
                                         mac,
@@ -329,5 +329,32 @@ class RemoteImeProxyView(context: Context) : View(context) {
          */
         private const val MAC_KEY_BACKSPACE = 51
         private const val MAC_KEY_RETURN = 36
+
+        // The line processor's callbacks (ImeTextHandler, ImeProxyAction) land here.
+        @JvmStatic
+        fun handleText(view: RemoteImeProxyView, text: String): Any {
+            view.onSendText?.invoke(text)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleComposingText(view: RemoteImeProxyView, text: String): Any {
+            view.onComposingChanged?.invoke(text)
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendReturnKey(view: RemoteImeProxyView): Any {
+            view.tapMacKey(MAC_KEY_RETURN)
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendBackspaceKey(view: RemoteImeProxyView): Any {
+            view.tapMacKey(MAC_KEY_BACKSPACE)
+            return Unit
+        }
     }
 }
+
+internal fun LineBufferProcessor.feedInsertedText(text: String) = feed(text)

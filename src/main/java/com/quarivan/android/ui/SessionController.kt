@@ -4401,6 +4401,93 @@ class SessionController(context: Context) : TransportListener {
         spaces.onChanged()
     }
 
+    // Calls the live-session screen makes under its own names.
+    fun updateViewport(
+        size: androidx.compose.ui.unit.IntSize,
+        insetLeft: Int,
+        insetTop: Int,
+        insetRight: Int,
+        insetBottom: Int,
+        density: androidx.compose.ui.unit.Density,
+        configuration: android.content.res.Configuration,
+    ) {
+        // An unmeasured 0x0 or 1x1 size is never sent.
+        if (size.width > 1 && size.height > 1) {
+            updateViewportMetrics(
+                ViewportMetrics(size.width, size.height, insetLeft, insetTop, insetRight, insetBottom, density.density, configuration.smallestScreenWidthDp),
+            )
+        }
+    }
+
+    @JvmName("applyOrientationPreference")
+    fun setOrientationPreference(preference: String) {
+        orientationPreference = preference
+    }
+
+    @JvmName("applyPrivacyOnConnect")
+    fun setPrivacyOnConnect(enabled: Boolean) {
+        privacyOnConnect = enabled
+    }
+
+    @JvmName("applyLockOnDisconnect")
+    fun setLockOnDisconnect(enabled: Boolean) {
+        lockOnDisconnect = enabled
+    }
+
+    // Connects again with the parameters of the last connect.
+    fun reconnect() {
+        val params = connectParams ?: return
+        connect(params)
+    }
+
+    // Reconnects with the stream settings of the draft.
+    fun restartStream(draft: com.quarivan.android.data.ConnectionDraft) {
+        val params = connectParams ?: return
+        connect(
+            params.copy(
+                fps = draft.fps,
+                screenMode = draft.screenMode,
+                hideMacMenuBar = draft.hideMacMenuBar,
+                privacyOnConnect = draft.privacyOnConnect,
+                lockOnDisconnect = draft.lockOnDisconnect,
+                localCursorEnabled = draft.localCursorEnabled,
+                orientationPreference = draft.orientationPreference,
+            ),
+        )
+    }
+
+    fun requestKeyframe() {
+        requestKeyframe("ui")
+    }
+
+    // A tap on the stage: a primary click at the tapped point of the video.
+    fun sendTap(position: androidx.compose.ui.geometry.Offset, viewport: Viewport, windowsHost: Boolean) {
+        val point = viewport.toNormalized(position.x, position.y)
+        sendMouse("mouseDown", point.first, point.second, 0)
+        sendMouse("mouseUp", point.first, point.second, 0)
+    }
+
+    // The video view; its surface feeds the decoder.
+    fun createVideoView(context: Context, focusable: Boolean): android.view.View =
+        android.view.SurfaceView(context).apply {
+            holder.addCallback(SurfaceCallback(this@SessionController))
+            isFocusable = focusable
+        }
+
+    // In view-only mode control is switched on the computer; the hint says where.
+    fun requestControl() {
+        postNotice(_state.value.viewOnlyHintMessage)
+    }
+
+    fun onViewOnlyCanvasTapped() {
+        postNotice(_state.value.viewOnlyHintMessage)
+    }
+
+    // Esc cancels a cross-app drag on the Mac.
+    fun cancelDrag() {
+        tapMacKey(53)
+    }
+
     companion object {
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)

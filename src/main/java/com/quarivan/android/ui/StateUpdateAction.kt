@@ -2,7 +2,7 @@ package com.quarivan.android.ui
 
 import androidx.compose.runtime.MutableState
 import com.quarivan.android.data.ConnectionDraft
-import remote.ViewerMode
+import app.remote.GestureMode
 
 /**
  * Applies one fixed change to the state, chosen by kind. The cast is unchecked, so the kind must
@@ -39,8 +39,8 @@ class StateUpdateAction(
             13 -> { mutableState.value = !(mutableState.value as Boolean) }
             14 -> { mutableState.value = !(mutableState.value as Boolean) }
             15 -> { mutableState.value = !(mutableState.value as Boolean) }
-            16 -> { mutableState.value = ViewerMode.DIRECT }
-            17 -> { mutableState.value = ViewerMode.LOUPE }
+            16 -> { mutableState.value = GestureMode.DIRECT }
+            17 -> { mutableState.value = GestureMode.LOUPE }
             18 -> { mutableState.value = false }
             19 -> { mutableState.value = false }
             20 -> { mutableState.value = true }

@@ -438,3 +438,18 @@ private fun submitUnlockPassword(
     password.value = ""
     onUnlockWithPassword(snapshot)
 }
+
+// The card's colours, from the shared palette.
+private val primaryColor = Color(UiColors.primaryColor.toULong())
+private val secondaryColor = Color(UiColors.secondaryColor.toULong())
+private val warningColor = Color(UiColors.warningColor.toULong())
+private val successColor = Color(UiColors.successColor.toULong())
+private val accentColor = Color(UiColors.accentColor.toULong())
+private val outlineColor = Color(UiColors.outlineColor.toULong())
+private val textColor = Color(UiColors.textColor.toULong())
+private val onPrimaryColor = Color(UiColors.warningColor.toULong())
+private val inputTextColor = Color(UiColors.warningColor.toULong())
+private val inactiveBorderColor = Color(UiColors.outlineColor.toULong())
+private val disabledButtonColor = Color(UiColors.secondaryColor.toULong())
+
+private fun SessionUiState.isMacHost(): Boolean = isMacHost
