@@ -60,6 +60,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import app.remote.DragSessionState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.Column
@@ -1310,5 +1314,64 @@ fun SessionLoadingOverlay(
                 fontWeight = FontWeight.SemiBold,
             )
         }
+    }
+}
+
+// Body of LivePromptBarContent, the prompt bar's AnimatedVisibility content.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AnimatedVisibilityScope.RemoteKeyboardBar(
+    promptAutoReturn: Boolean,
+    onSubmit: () -> Unit,
+    controller: SessionController,
+    readLocalClipboard: ((String?) -> Unit) -> Unit,
+    launchVoiceDictation: ((String) -> Unit) -> Unit,
+    draftText: MutableState<String>,
+    focusRequester: FocusRequester,
+    keyboardBarVisible: MutableState<Boolean>,
+    imeProxyView: MutableState<RemoteImeProxyView?>,
+) {
+    val content = LivePromptBarContent(
+        promptAutoReturn, onSubmit, controller, readLocalClipboard, launchVoiceDictation, draftText, focusRequester,
+        keyboardBarVisible, imeProxyView,
+    ) as (AnimatedVisibilityScope, Composer, Int) -> Unit
+    content(this, currentComposer, 0)
+}
+
+// The dock's side of a cross-app drag: the drop controller and the session it reports to.
+class DockDragController {
+    internal val drop = CrossAppDropController()
+    private var onDragModeChange: ((Boolean) -> Unit)? = null
+
+    fun attach(controller: SessionController, haptics: HapticFeedback, onDragModeChange: (Boolean) -> Unit) {
+        this.onDragModeChange = onDragModeChange
+    }
+
+    fun detach() {
+        drop.reset()
+        onDragModeChange = null
+    }
+
+    // Body of DragStateSyncEffect: a new drag session resets the drop targets; no active session
+    // resets everything.
+    fun sync(dragState: DragSessionState?) {
+        if (dragState != null && dragState.active) {
+            if (drop.dragItemId != dragState.sessionID) {
+                drop.dragItemId = dragState.sessionID
+                drop.pasteArmed.value = false
+                drop.inZone.value = false
+                drop.nearBottomFired = false
+                drop.highlightedId.value = null
+                drop.highlightedLabel.value = null
+            }
+        } else {
+            drop.reset()
+        }
+        onDragModeChange?.invoke(dragState?.active == true)
+    }
+
+    fun cancel() {
+        drop.reset()
+        onDragModeChange?.invoke(false)
     }
 }

@@ -4488,6 +4488,28 @@ class SessionController(context: Context) : TransportListener {
         tapMacKey(53)
     }
 
+    // App actions of the dock, the capsule and the floating phone-screen controls.
+    fun launchApp(appID: String) {
+        switchToApp(appID)
+    }
+
+    fun closeApp(appID: String) {
+        sendAppAction("quit", appID, null)
+    }
+
+    fun pinApp(appID: String) {
+        if (appID !in _state.value.apps.pinnedAppIDs) togglePinApp(appID)
+    }
+
+    fun unpinApp(appID: String) {
+        if (appID in _state.value.apps.pinnedAppIDs) togglePinApp(appID)
+    }
+
+    // A file dragged on the Mac, dropped on a dock app: pasted straight into that app.
+    fun dropOnApp(sessionID: String, appID: String) {
+        sendCrossAppDropAction(CrossAppDropAction(sessionID, appID))
+    }
+
     companion object {
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)
