@@ -60,6 +60,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.draw.shadow
+import app.remote.RemoteUiStrings
+import app.remote.StatusMessage
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -1373,5 +1377,83 @@ class DockDragController {
     fun cancel() {
         drop.reset()
         onDragModeChange?.invoke(false)
+    }
+}
+
+// Top notifications: the host status banner, the notice chip and the space toast. The bodies are
+// those of SessionBannerOverlayContent, NotificationChip and SpaceToastOverlayContent.
+@Composable
+fun SessionTopNotificationsOverlay(
+    controller: SessionController,
+    state: SessionUiState,
+    strings: RemoteUiStrings,
+    phoneScreenShown: Boolean,
+    spacesOverlayOpen: Boolean,
+    noticeText: String,
+    onOpenFiles: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // HostStatusBannerEffect: a banner stays until the host sends another one.
+    val banner = remember { mutableStateOf<StatusMessage?>(null) }
+    LaunchedEffect(state.hostStatusBanner) {
+        if (state.hostStatusBanner != null) {
+            banner.value = state.hostStatusBanner
+        }
+    }
+    Column(
+        modifier = modifier
+            .windowInsetsPadding(WindowInsets.statusBars)
+            .padding(start = 16.dp, top = if (phoneScreenShown) 14.dp else 64.dp, end = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AnimatedVisibility(visible = state.hostStatusBanner != null) {
+            val message = state.hostStatusBanner ?: banner.value
+            if (message != null) {
+                val shape = RoundedCornerShape(16.dp)
+                Row(
+                    modifier = Modifier
+                        .widthIn(max = 460.dp)
+                        .shadow(12.dp, shape)
+                        .clip(shape)
+                        .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.96f))
+                        .border(0.9.dp, uiColor(UiColors.textColor).copy(alpha = 0.55f), shape)
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        message.text,
+                        color = uiColor(UiColors.warningColor),
+                        fontSize = 12.sp,
+                        lineHeight = 16.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        maxLines = 2,
+                    )
+                }
+            }
+        }
+        AnimatedVisibility(visible = noticeText.isNotEmpty() && state.notice.text.isNotEmpty()) {
+            Row(
+                modifier = Modifier
+                    .widthIn(max = 320.dp)
+                    .clip(CircleShape)
+                    .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.94f))
+                    .border(0.9.dp, uiColor(UiColors.infoColor).copy(alpha = 0.42f), CircleShape)
+                    .clickable { controller.dismissNotice(state.notice.id) }
+                    .padding(horizontal = 14.dp, vertical = 7.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(noticeText, modifier = Modifier.weight(1f, fill = false), color = uiColor(UiColors.warningColor), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                Text("×", color = uiColor(UiColors.accentColor), fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            }
+        }
+        AnimatedVisibility(visible = !spacesOverlayOpen && state.sessionSpaceToast != null) {
+            val toast = state.sessionSpaceToast
+            if (toast != null) {
+                SpaceOverviewToastPill(toast, strings, SessionActionHandler3(controller, 19))
+            }
+        }
     }
 }
