@@ -68,7 +68,7 @@ fun LiveSessionRoot(
     onSecureWindowChange: (RectF) -> Unit,
     onShareFile: (Viewport) -> Unit,
     onSaveFile: (KeyEvent) -> Boolean,
-    onRequestNotificationPermission: () -> Unit,
+    onRequestNotificationPermission: () -> Boolean,
     onAudioFocusChange: (Boolean) -> Unit,
 ) {
     val uiState by controller.state.collectAsState()

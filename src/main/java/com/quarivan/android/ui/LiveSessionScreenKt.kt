@@ -254,7 +254,7 @@ fun LiveSessionScreen(
     onMenuSelect: (Rect?) -> Unit,
     reportVideoRenderer: (ViewportTransform) -> Unit,
     reportResyncKeyframe: (KeyEvent) -> Boolean,
-    imeProxyBox: () -> Unit,
+    imeProxyBox: () -> Boolean,
     sendZoomCmd: (Boolean) -> Unit,
     pinchZoom: (Boolean) -> Unit,
     reportVideoInset: () -> Unit,
@@ -277,12 +277,13 @@ fun LiveSessionScreen(
     val gestureGuideOpen = remember { mutableStateOf(false) }
     val keyboardBarVisible = remember { mutableStateOf(false) }
 
-    // A new signal value closes the drawers and sheets.
+    // A new signal value (shared files started uploading) closes the drawers and opens the file
+    // transfer sheet.
     LaunchedEffect(toolbarScale) {
         controlDrawerOpen.value = false
         currentAppDrawerOpen.value = false
         allAppsSheetOpen.value = false
-        fileTransferSheetOpen.value = false
+        fileTransferSheetOpen.value = toolbarScale > 0
     }
 
     val keyboardDraftText = remember { mutableStateOf("") }
@@ -397,7 +398,7 @@ fun LiveSessionScreen(
     // view exists.
     LaunchedEffect(hasHardwareKeyboard, state.connected, state.viewOnly, anyOverlayOpen, imeProxyView.value) {
         if (hasHardwareKeyboard && state.connected && !state.viewOnly && !anyOverlayOpen && imeProxyView.value != null) {
-            imeProxyBox()
+            if (imeProxyBox()) imeProxyView.value?.requestQuietImeFocus()
         }
     }
     // Brings up the soft keyboard when the remote side focuses a text field.
