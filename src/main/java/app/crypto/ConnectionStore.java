@@ -286,4 +286,15 @@ public final class ConnectionStore {
         String encoded = encoder.encodeToString(bytes);
         return encoded;
     }
+
+    // Removes the saved host with this entry's id; the other hosts keep their order.
+    public final void deleteRecentHost(RecentHostEntry host) {
+        java.util.ArrayList kept = new java.util.ArrayList();
+        for (Object entry : loadRecentHosts()) {
+            if (!((RecentHostEntry) entry).getId().equals(host.getId())) {
+                kept.add(entry);
+            }
+        }
+        saveRecentHosts(kept);
+    }
 }

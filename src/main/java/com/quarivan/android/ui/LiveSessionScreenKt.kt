@@ -1115,10 +1115,10 @@ fun LiveSessionScreen(
                 state.viewOnly,
                 onSoftBackspace,
                 onMenuToggle,
-                controller::pickFilesToSend,
+                controller::openRemoteDownloadsFolder,
                 controller::cancelTransfer,
-                controller::clearFinishedTransfers,
-                controller::openTransferredFile,
+                controller::clearCompletedTransfers,
+                controller::revealRemoteTransfer,
                 onTransferItemAction,
                 { fileTransferSheetOpen.value = false },
             )
