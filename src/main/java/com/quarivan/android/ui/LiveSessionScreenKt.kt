@@ -1307,7 +1307,7 @@ fun SessionLoadingOverlay(
         // Compact layouts pad the corners by 28, all others by 20.
         ViewfinderCorners(Modifier.fillMaxSize().windowInsetsPadding(insets).padding(if (compact) 28.dp else 20.dp))
         Column(
-            modifier = Modifier.align(Alignment.Center).brandCard(20.dp).padding(horizontal = 24.dp, vertical = 20.dp),
+            modifier = Modifier.align(Alignment.Center).brandCard(20f).padding(horizontal = 24.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

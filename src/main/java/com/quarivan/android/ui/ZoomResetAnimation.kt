@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 
-class ZoomResetAnimation(
+internal class ZoomResetAnimation(
     private val host: ViewportState,
     private val minSize: Float,
     private val progress: Animatable<Float, AnimationVector1D>
