@@ -19,3 +19,6 @@ fun d(a: Color, b: Color): Boolean = a == b
 
 @JvmName("j")
 fun j(color: Color): String = color.toString()
+
+// R8 reads this static of Color in data-class hashCodes; the value is unused.
+@JvmField val h: Int = 0

@@ -17,19 +17,27 @@ import kotlin.math.max
  * and on release over an icon arms a paste into that app. reset() clears all per-drag state.
  */
 internal class CrossAppDropController {
+    @JvmField
     val highlightedId: MutableState<String?> = mutableStateOf(value = null)
+    @JvmField
     val highlightedLabel: MutableState<String?> = mutableStateOf(value = null)
+    @JvmField
     val pasteArmed: MutableState<Boolean> = mutableStateOf(value = false)
+    @JvmField
     val inZone: MutableState<Boolean> = mutableStateOf(value = false)
-    private var dockFrame: BoundsRect = BoundsRect.EMPTY
+    @JvmField
+    var dropBounds: BoundsRect = BoundsRect.EMPTY
+    private var dockFrame: BoundsRect by this::dropBounds
     private val iconsById: MutableMap<String, Any?> = mutableMapOf()
     private val labelsById: MutableMap<String, String> = mutableMapOf()
+    @JvmField
     var dragItemId: String? = null
     internal var onDrop: CrossAppDropHandler? = null
     internal var onEnter: KeyActionCallback? = null
     internal var onTargetChanged: KeyActionCallback? = null
     internal var onPasteStart: KeyActionCallback? = null
 
+    @JvmField
     var nearBottomFired: Boolean = false
 
     fun resolveRelease(

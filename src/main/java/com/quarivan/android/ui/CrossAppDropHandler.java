@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.remote.CrossAppDropAction;
-import app.remote.CrossAppDropRequest;
+import app.remote.CrossAppDropKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,12 +29,12 @@ public final class CrossAppDropHandler implements Function2 {
         String str = (String)obj;
         String str2 = (String)obj2;
         Intrinsics.checkNotNullParameter(str, "sessionID"); Intrinsics.checkNotNullParameter(str2, "targetAppID");
-        CrossAppDropAction crossAppDropAction = CrossAppDropAction.DIRECT_PASTE;
-        CrossAppDropRequest crossAppDropRequest = new CrossAppDropRequest(str, str2);
+        CrossAppDropKind crossAppDropAction = CrossAppDropKind.DIRECT_PASTE;
+        CrossAppDropAction crossAppDropRequest = new CrossAppDropAction(str, str2);
         this.$controller.sendCrossAppDropAction(crossAppDropRequest);
         // The sheet and index are reset only after sendCrossAppDropAction returns. If that call
         // throws, the sheet stays visible and the index keeps its value.
-        LiveSessionScreenKt.setActive(this.$sheetVisible$delegate, false);
+        this.$sheetVisible$delegate.setValue(false);
         this.$pendingIndex$delegate.setIntValue(0);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DesktopKeyboardOverlayViewKt")
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.Canvas
@@ -51,6 +53,7 @@ import app.remote.ModifierKey
 import app.remote.ModifierStatus
 import app.remote.RemoteUiStrings
 import app.remote.defaultRemoteUiStrings
+import com.quarivan.android.ui.DesktopKeyboardColors as ColorPalette
 
 /**
  * Full-screen keyboard overlay that chooses a landscape or portrait layout from the space it gets.

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that keeps DropController in step with the session's drag state, and hides the sheet
  * while a drag is active.
  */
-public final class DragStateSyncEffect extends SuspendLambda implements Function2 {
-    public final DropController dropController;
+public final class DragStateSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CrossAppDropController dropController;
     public final SessionUiState uiState;
     public final MutableState sheetVisible;
 
-    public DragStateSyncEffect(DropController controller, SessionUiState sessionUiState, MutableState mutableState, Continuation continuation) {
+    public DragStateSyncEffect(CrossAppDropController controller, SessionUiState sessionUiState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.dropController = controller;
         this.uiState = sessionUiState;
@@ -46,13 +46,13 @@ public final class DragStateSyncEffect extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         app.remote.DragSessionState dragSessionState = this.uiState.getDragSessionState();
-        DropController controller = this.dropController;
+        CrossAppDropController controller = this.dropController;
         // A missing or inactive drag state resets the controller entirely.
         if (dragSessionState != null) {
             controller.getClass();
             if (dragSessionState.active) {
                 String currentId = controller.dragItemId;
-                String sessionId = dragSessionState.sessionId;
+                String sessionId = dragSessionState.sessionID;
                 // A new drag session resets the drop targets.
                 if (!Intrinsics.areEqual(currentId, sessionId)) {
                     // This block runs only when the ids differ. Repeated runs for the same session

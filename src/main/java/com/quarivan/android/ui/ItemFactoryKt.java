@@ -174,7 +174,7 @@ public final class ItemFactoryKt {
         return new DesktopKeyItem(s.Z_2.f("layer_", layer.name()), new PortraitLayerKey(label, layer), 1.3f);
     }
 
-    public static DesktopKeyItem modItem(I1.O_2 mod, KeyCode keyCode, float weight, String idSuffix) {
+    public static DesktopKeyItem modItem(app.remote.ModifierKey mod, KeyCode keyCode, float weight, String idSuffix) {
         return new DesktopKeyItem("mod_" + mod.name() + "_" + idSuffix, new ModifierKeySpec(mod, keyCode), weight);
     }
 

@@ -1,15 +1,20 @@
 package com.quarivan.android.ui
 
+import android.os.SystemClock
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.remote.*
+import com.quarivan.android.ui.DesktopKeyboardColors as ColorPalette
 
 class ModifierKeyState(
     val emitter: SessionCommandCallback
 ) {
+    @JvmField
     val modifierState = ModifierTracker()
+    @JvmField
     val revision = mutableIntStateOf(0)
+    @JvmField
     val layoutMode = mutableStateOf(KeyboardLayer.ABC)
     val isLocked = mutableStateOf(false)
     val lastSentText = mutableStateOf<String?>(null)
@@ -178,4 +183,75 @@ class ModifierKeyState(
             ColorPalette.colorBorder
         )
     }
+
+    // The names the keyboard view uses.
+    val modifierVersion get() = revision
+    val modifiers get() = modifierState
+    val layer get() = layoutMode
+    val fnActive = mutableStateOf(false)
+
+    fun resetAll() = releaseAll()
+
+    fun isKeyPressed(keyCode: Int): Boolean = isKeyHeld(keyCode)
+
+    fun pressKey(key: CharKeySpec) = pressKey(key.code, key.sendName)
+
+    fun pressKey(key: DigitKeySpec) = pressKey(key.code, key.sendName)
+
+    fun pressKey(key: SpecialKey) = pressKey(key.code, key.sendName)
+
+    fun releaseKey(key: CharKeySpec) = releaseKey(key.code)
+
+    fun releaseKey(key: DigitKeySpec) = releaseKey(key.code)
+
+    fun releaseKey(key: SpecialKey) = releaseKey(key.code)
+
+    fun selectLayer(key: PortraitLayerKey) {
+        layoutMode.value = key.target
+    }
+
+    fun toggleFn() {
+        fnActive.value = !fnActive.value
+    }
+
+    /** Off -> one-shot; one-shot -> locked on a second tap within the threshold, else off; locked -> off. */
+    fun toggleModifier(modifier: ModifierKey) {
+        val now = SystemClock.uptimeMillis() / 1000.0
+        val mask = modifierState.getModifierMask()
+        when (modifierState.getModifierState(modifier)) {
+            ModifierStatus.OFF -> {
+                modifierState.states[modifier] = ModifierStatus.ONE_SHOT
+                modifierState.flagValues[modifier] = now
+            }
+            ModifierStatus.ONE_SHOT -> {
+                val lastTap = modifierState.flagValues[modifier]
+                modifierState.states[modifier] =
+                    if (lastTap != null && now - lastTap <= modifierState.threshold) ModifierStatus.LOCKED else ModifierStatus.OFF
+                modifierState.flagValues.remove(modifier)
+            }
+            ModifierStatus.LOCKED -> {
+                modifierState.states[modifier] = ModifierStatus.OFF
+                modifierState.flagValues.remove(modifier)
+            }
+        }
+        val newMask = modifierState.getModifierMask()
+        revision.intValue += 1
+        emitAll(if (newMask != mask) listOf(FlagsChanged(newMask)) else emptyList())
+    }
 }
+
+// ModifierTracker's fields under the names used here.
+@Suppress("UNCHECKED_CAST")
+internal val ModifierTracker.latched: MutableSet<Int> get() = pressedKeys as MutableSet<Int>
+
+@Suppress("UNCHECKED_CAST")
+internal val ModifierTracker.states: MutableMap<ModifierKey, ModifierStatus>
+    get() = modifierStates as MutableMap<ModifierKey, ModifierStatus>
+
+@Suppress("UNCHECKED_CAST")
+internal val ModifierTracker.flagValues: MutableMap<ModifierKey, Double>
+    get() = keyTimestamps as MutableMap<ModifierKey, Double>
+
+internal val ModifierTracker.threshold: Double get() = doubleTapWindow
+
+internal fun ModifierTracker.statusOf(modifier: ModifierKey): ModifierStatus = getModifierState(modifier)

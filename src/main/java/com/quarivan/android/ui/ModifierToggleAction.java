@@ -71,8 +71,8 @@ public final class ModifierToggleAction implements Function0 {
                 // mask actually differs afterwards.
                 long mask = modifierTracker.getModifierMask();
                 int ordinal = modifierTracker.getModifierState(modifierKey).ordinal();
-                Map states = modifierTracker.states;
-                LinkedHashMap timestamps = modifierTracker.flagValues;
+                Map states = modifierTracker.modifierStates;
+                LinkedHashMap timestamps = modifierTracker.keyTimestamps;
                 // Cycle: off -> one-shot -> locked on a quick second tap, otherwise back to off
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -87,7 +87,7 @@ public final class ModifierToggleAction implements Function0 {
                         // A second tap within threshold seconds locks the modifier. With threshold
                         // 0.4, taps at 10.0 and 10.3 lock it, while a tap at 10.5, or a missing
                         // timestamp, turns it off.
-                        if (lastTapUptime != null && uptimeS - lastTapUptime <= modifierTracker.threshold) {
+                        if (lastTapUptime != null && uptimeS - lastTapUptime <= modifierTracker.doubleTapWindow) {
                             states.put(modifierKey, ModifierStatus.LOCKED);
                             timestamps.remove(modifierKey);
                         } else {

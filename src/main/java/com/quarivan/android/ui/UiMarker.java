@@ -3,4 +3,4 @@ package com.quarivan.android.ui;
 /**
  * Marker type with no members, so implementers have nothing to provide.
  */
-public interface KeyItem2 { }
+public interface UiMarker { }

@@ -1,10 +1,10 @@
 package com.quarivan.android.ui;
 
-public final class ModifierKey implements UiMarker {
-    public final app.remote.KeyModifier modifier;
+public final class ModifierKeySpec implements UiMarker {
+    public final app.remote.ModifierKey modifier;
     public final KeyCode glyph;
 
-    public ModifierKey(app.remote.KeyModifier modifier, KeyCode glyph) {
+    public ModifierKeySpec(app.remote.ModifierKey modifier, KeyCode glyph) {
         this.modifier = modifier;
         this.glyph = glyph;
     }
@@ -12,8 +12,8 @@ public final class ModifierKey implements UiMarker {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ModifierKey)) return false;
-        ModifierKey that = (ModifierKey) other;
+        if (!(other instanceof ModifierKeySpec)) return false;
+        ModifierKeySpec that = (ModifierKeySpec) other;
         // Both fields are compared with ==. hashCode uses the same two fields, so equal keys hash
         // alike.
         return this.modifier == that.modifier && this.glyph == that.glyph;
