@@ -9,10 +9,14 @@ import androidx.compose.runtime.DisposableEffectResult;
 import app.hosts.DiscoveryListener;
 import app.hosts.NsdDiscovery;
 import app.hosts.ServiceInfoCallback;
+import com.quarivan.android.ui.CrossAppDropController;
+import com.quarivan.android.ui.ModifierKeyState;
+import com.quarivan.android.ui.ViewportState;
 
 /**
  * Undoes what a DisposableEffect set up; kind 9 stops the NSD discovery that UiCallback mode 2
- * started.
+ * started, 10 releases the on-screen keyboard's keys, 11 takes the dock's handlers off the drop
+ * controller and 13 ends the viewport's frame loop.
  */
 public final class DisposeCallback implements DisposableEffectResult {
     public final int kind;
@@ -25,6 +29,23 @@ public final class DisposeCallback implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
+        switch (this.kind) {
+            case 10:
+                ((ModifierKeyState) this.target).releaseAll();
+                return;
+            case 11:
+                CrossAppDropController controller = (CrossAppDropController) this.target;
+                controller.dropHandler = null;
+                controller.firstHapticCallback = null;
+                controller.secondHapticCallback = null;
+                controller.thirdHapticCallback = null;
+                return;
+            case 13:
+                ((ViewportState) this.target).active.setValue(Boolean.FALSE);
+                return;
+            default:
+                break;
+        }
         NsdDiscovery nsdDiscovery = (NsdDiscovery) this.target;
         NsdManager nsdManager = nsdDiscovery.nsdManager;
         DiscoveryListener discoveryListener = nsdDiscovery.listener;

@@ -27,8 +27,12 @@ import androidx.compose.runtime.MutableFloatState;
 
 import com.quarivan.android.data.RecentHostEntry;
 import com.quarivan.android.net.FileTransferItem;
+import com.quarivan.android.ui.CrossAppDropController;
+import com.quarivan.android.ui.ModifierKeyState;
+import com.quarivan.android.ui.ViewportState;
 
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.text.StringsKt;
 
@@ -68,6 +72,17 @@ public final class UiCallback implements ValueCallback {
                 // they cannot contain tabs. Field order is the record format, so readers must
                 // follow it.
                 return K1.s_2.C0(CollectionsKt.listOf(new String[]{"v2", ConnectionStore.encodeUrlBase64(recentHostEntry.getId()), ConnectionStore.encodeUrlBase64(recentHostEntry.getHostName()), recentHostEntry.getUseRelay() ? "1" : "0", ConnectionStore.encodeUrlBase64(recentHostEntry.getDeviceID()), ConnectionStore.encodeUrlBase64(recentHostEntry.getDirectHost()), String.valueOf(recentHostEntry.getDirectPort()), ConnectionStore.encodeUrlBase64(recentHostEntry.getCustomRelayUrl()), ConnectionStore.encodeUrlBase64(encryptedSecret), ConnectionStore.encodeUrlBase64(encryptedAccessCode), String.valueOf(recentHostEntry.getLastConnectedAtMs()), ConnectionStore.encodeUrlBase64(recentHostEntry.getPlatform()), ConnectionStore.encodeUrlBase64(recentHostEntry.getModel()), ConnectionStore.encodeUrlBase64(recentHostEntry.getMachineType()), ConnectionStore.encodeUrlBase64(recentHostEntry.getOsVersion())}), "\t", null, null, null, 62);
+            case 1:
+                LayoutCoordinates coordinates = (LayoutCoordinates) obj;
+                Intrinsics.checkNotNullParameter(coordinates, "coords");
+                Rect rect = LayoutCoordinatesKt.boundsInRoot(coordinates);
+                BoundsRect bounds = new BoundsRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
+                CrossAppDropController controller = (CrossAppDropController) this.target;
+                // Only an area with size replaces the stored drop bounds.
+                if (!bounds.isEmpty()) {
+                    controller.dropBounds = bounds;
+                }
+                return Unit.INSTANCE;
             case 2:
                 NsdDiscovery nsdDiscovery = (NsdDiscovery) this.target;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
@@ -104,6 +119,9 @@ public final class UiCallback implements ValueCallback {
                 }
                 // A dispose callback is returned even when nothing started.
                 return new DisposeCallback(nsdDiscovery, 9);
+            case 3:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                return new DisposeCallback((ModifierKeyState) this.target, 10);
             case 4:
                 SemanticsPropertyReceiver cancelScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(cancelScope, "$this$semantics");
@@ -140,6 +158,9 @@ public final class UiCallback implements ValueCallback {
                 }
                 SemanticsPropertiesKt.setContentDescription(shortcutScope, str2);
                 return Unit.INSTANCE;
+            case 10:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                return new DisposeCallback((ViewportState) this.target, 13);
             default:
                 SemanticsPropertyReceiver focusScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(focusScope, "$this$semantics");

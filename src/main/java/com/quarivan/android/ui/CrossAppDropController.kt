@@ -32,10 +32,19 @@ internal class CrossAppDropController {
     private val labelsById: MutableMap<String, String> = mutableMapOf()
     @JvmField
     var dragItemId: String? = null
-    internal var onDrop: CrossAppDropHandler? = null
-    internal var onEnter: KeyActionCallback? = null
-    internal var onTargetChanged: KeyActionCallback? = null
-    internal var onPasteStart: KeyActionCallback? = null
+    // Set by the dock's DisposableEffect (UnlockAction kind 6) and cleared on dispose.
+    @JvmField
+    var dropHandler: CrossAppDropHandler? = null
+    @JvmField
+    var firstHapticCallback: KeyActionCallback? = null
+    @JvmField
+    var secondHapticCallback: KeyActionCallback? = null
+    @JvmField
+    var thirdHapticCallback: KeyActionCallback? = null
+    internal var onDrop by this::dropHandler
+    internal var onEnter by this::firstHapticCallback
+    internal var onTargetChanged by this::secondHapticCallback
+    internal var onPasteStart by this::thirdHapticCallback
 
     @JvmField
     var nearBottomFired: Boolean = false

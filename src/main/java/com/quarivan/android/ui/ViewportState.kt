@@ -9,9 +9,13 @@ internal class ViewportState {
         minScale = 1f
         maxScale = 240f
     }
+    @JvmField
     val offsetX = mutableFloatStateOf(0f)
+    @JvmField
     val offsetY = mutableFloatStateOf(0f)
+    @JvmField
     val zoom = mutableFloatStateOf(1f)
+    @JvmField
     val active = mutableStateOf(false)
 
     fun reset() {
