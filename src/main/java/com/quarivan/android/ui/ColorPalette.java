@@ -25,5 +25,7 @@ public abstract class ColorPalette {
      */
     public static final long colorOverlayStrong = d0.w_2.c(0.14f, ColorKt.Color(4291359034L));
     public static final long colorOverlay = d0.w_2.c(0.12f, ColorKt.Color(4291359034L));
+    // KeyboardOverlayLayout's landscape rail width (dp).
+    public static final float tinyContentPadding = 4;
 
 }

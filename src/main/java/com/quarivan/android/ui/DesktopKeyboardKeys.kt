@@ -105,3 +105,8 @@ internal object DesktopKeyboardColors {
     val onAccent = panelBackground
     val portraitPanelHeight = 314.dp
 }
+
+/** The keyboard state as the drawer and spaces overlays hold it: they only release its keys. */
+interface DesktopKeyboardState {
+    fun releaseAll()
+}

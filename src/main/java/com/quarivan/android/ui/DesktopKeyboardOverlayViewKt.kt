@@ -1,4 +1,4 @@
-@file:JvmName("DesktopKeyboardOverlayViewKt")
+@file:JvmName("DesktopKeyboardPanelKt")
 
 package com.quarivan.android.ui
 
@@ -987,3 +987,69 @@ private fun bottomRow(first: DesktopKeyItem, second: DesktopKeyItem): List<Deskt
         specialKey("space", 49, 4.6f, true, "Space"),
         specialKey("return", 36, 2f, true, "\u21a9"),
     )
+
+// The composables under the names the Java lambdas call: here on DesktopKeyboardPanelKt, and
+// through DesktopKeyboardOverlayViewKt.java.
+
+@Composable
+@JvmName("showDesktopKeyView")
+fun showDesktopKeyView(key: DesktopKeyItem, state: ModifierKeyState, keyHeight: Dp, compact: Boolean) =
+    DesktopKeyView(key, state, keyHeight, compact)
+
+@Composable
+@JvmName("showLandscapeDesktopKeyboardPanel")
+fun showLandscapeDesktopKeyboardPanel(
+    state: ModifierKeyState,
+    panelHeight: Dp,
+    startInset: Dp,
+    endInset: Dp,
+    modifier: Modifier = Modifier,
+) = LandscapeDesktopKeyboardPanel(state, panelHeight, startInset, endInset, modifier)
+
+@Composable
+@JvmName("showLandscapeSideMargins")
+fun showLandscapeSideMargins(
+    state: ModifierKeyState,
+    strings: RemoteUiStrings,
+    containerWidth: Dp,
+    containerHeight: Dp,
+    panelHeight: Dp,
+    startInset: Dp,
+    endInset: Dp,
+    onClose: () -> Unit,
+) = LandscapeSideMargins(state, strings, containerWidth, containerHeight, panelHeight, startInset, endInset, onClose)
+
+@Composable
+@JvmName("showPortraitDesktopKeyboardPanel")
+fun showPortraitDesktopKeyboardPanel(
+    state: ModifierKeyState,
+    strings: RemoteUiStrings,
+    bottomInset: Dp,
+    onClose: () -> Unit,
+    modifier: Modifier = Modifier,
+) = PortraitDesktopKeyboardPanel(state, strings, bottomInset, onClose, modifier)
+
+@Composable
+@JvmName("showDesktopKeyGlyph")
+fun showDesktopKeyGlyph(glyph: KeyCode, color: Color, size: Dp) = DesktopKeyGlyph(glyph, color, size)
+
+@Composable
+@JvmName("showPairedKeyCapButton")
+fun showPairedKeyCapButton(
+    label: String,
+    shiftLabel: String?,
+    glyph: KeyCode?,
+    fontSize: TextUnit,
+    shiftFontSize: TextUnit,
+    textColor: Color,
+    color: Color,
+    pressedColor: Color,
+    cornerRadius: Dp,
+    keyHeight: Dp,
+    active: Boolean,
+    onPress: () -> Unit,
+    onRelease: () -> Unit,
+) = PairedKeyCapButton(
+    label, shiftLabel, glyph, fontSize, shiftFontSize, textColor, color, pressedColor, cornerRadius, keyHeight, active,
+    onPress, onRelease,
+)

@@ -2,7 +2,6 @@ package com.quarivan.android.ui;
 
 import kotlin.Unit;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import feedback.SessionHandleImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,10 +27,10 @@ public final class DismissAndRunAction implements Function0 {
         switch (this.classId) {
             case 0:
 
-                ((SessionHandleImpl)this.$sink).perform(9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
+                k0.b_2.a(this.$sink, 9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
             default:
 
-                ((SessionHandleImpl)this.$sink).perform(9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
+                k0.b_2.a(this.$sink, 9); this.$controller.releaseAll(); this.$onConfirm.invoke(); return Unit.INSTANCE;
         }
 
     }

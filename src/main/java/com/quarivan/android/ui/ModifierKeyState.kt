@@ -9,7 +9,7 @@ import com.quarivan.android.ui.DesktopKeyboardColors as ColorPalette
 
 class ModifierKeyState(
     val emitter: SessionCommandCallback
-) {
+) : DesktopKeyboardState {
     @JvmField
     val modifierState = ModifierTracker()
     @JvmField
@@ -98,7 +98,7 @@ class ModifierKeyState(
         emitAll(events)
     }
 
-    fun releaseAll() {
+    override fun releaseAll() {
         // Captured before the states are cleared, so each KeyUp reports the modifiers that were
         // active. FlagsChanged(0) is sent only if some modifier was.
         val mask = modifierState.getModifierMask()

@@ -2,7 +2,7 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 
-import model.ItemModel;
+import app.remote.RemoteUiStrings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TopBarContent implements Function2 {
     public final ModifierKeyState state;
-    public final ItemModel item;
+    public final RemoteUiStrings item;
     public final float radius;
     public final float elevation;
     public final float borderWidth;
@@ -26,7 +26,7 @@ public final class TopBarContent implements Function2 {
      * The call keeps the argument order: f6 is stored in onAction and f7 in
      * internalPainterResource.
      */
-    public TopBarContent(ModifierKeyState modifierKeyState, ItemModel itemModel, float f2, float f3, float f5, float f6, float f7, Function0 noArgAction, int i) {
+    public TopBarContent(ModifierKeyState modifierKeyState, RemoteUiStrings itemModel, float f2, float f3, float f5, float f6, float f7, Function0 noArgAction, int i) {
         this.state = modifierKeyState;
         this.item = itemModel;
         this.radius = f2;
