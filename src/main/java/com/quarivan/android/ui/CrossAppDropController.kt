@@ -3,6 +3,7 @@ package com.quarivan.android.ui
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import app.remote.BoundsRect
 import app.remote.DragTransition
 import app.remote.DropAction
@@ -221,4 +222,17 @@ internal class CrossAppDropController {
         iconsById.clear()
         labelsById.clear()
     }
+
+    // The names DockParkGesture (the stage's drag gesture) uses.
+    val dragActive: MutableState<Boolean> = mutableStateOf(value = false)
+    val dragPoint: MutableState<Offset?> = mutableStateOf(value = null)
+    val dropTarget: MutableState<String?> get() = highlightedId
+
+    fun resolveDrop(fingerX: Float, fingerY: Float, screenHeight: Float, density: Float, dockOnLeft: Boolean): DropAction =
+        resolveRelease(fingerX, fingerY, screenHeight, density, dockOnLeft)
+
+    fun resolveDrag(fingerX: Float, fingerY: Float, screenHeight: Float, density: Float, dockOnLeft: Boolean): DragTransition =
+        updateDrag(fingerX, fingerY, screenHeight, density, dockOnLeft)
+
+    fun isInParkingZone(): Boolean = isInZone()
 }

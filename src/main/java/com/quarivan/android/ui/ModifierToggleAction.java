@@ -3,6 +3,7 @@ package com.quarivan.android.ui;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import app.remote.FlagsChanged;
 import app.remote.ModifierKey;
@@ -27,10 +28,10 @@ import kotlin.jvm.functions.Function0;
 public final class ModifierToggleAction implements Function0 {
     public final int mode;
     public final ModifierKeyState owner;
-    public final HapticHolder.HapticOwner tracker;
+    public final HapticFeedback tracker;
     public final UiMarker payload;
 
-    public ModifierToggleAction(HapticHolder.HapticOwner hapticOwner, ModifierKeyState sessionController, UiMarker uiMarker, int index) {
+    public ModifierToggleAction(HapticFeedback hapticOwner, ModifierKeyState sessionController, UiMarker uiMarker, int index) {
         this.mode = index;
         this.tracker = hapticOwner;
         this.owner = sessionController;
@@ -41,22 +42,22 @@ public final class ModifierToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ((HapticHolder.HapticHost) this.tracker).performHaptic(9);
+                k0.b_2.a(this.tracker, 9);
                 CharKeySpec charKeySpec = (CharKeySpec) this.payload;
                 this.owner.pressKey(charKeySpec.code, charKeySpec.sendName);
                 return Unit.INSTANCE;
             case 1:
-                ((HapticHolder.HapticHost) this.tracker).performHaptic(9);
+                k0.b_2.a(this.tracker, 9);
                 DigitKeySpec digitKeySpec = (DigitKeySpec) this.payload;
                 this.owner.pressKey(digitKeySpec.code, digitKeySpec.sendName);
                 return Unit.INSTANCE;
             case 2:
-                ((HapticHolder.HapticHost) this.tracker).performHaptic(9);
+                k0.b_2.a(this.tracker, 9);
                 SpecialKey specialKey = (SpecialKey) this.payload;
                 this.owner.pressKey(specialKey.code, specialKey.sendName);
                 return Unit.INSTANCE;
             case 3:
-                ((HapticHolder.HapticHost) this.tracker).performHaptic(9);
+                k0.b_2.a(this.tracker, 9);
                 ModifierKey modifierKey = ((ModifierKeySpec) this.payload).modifier;
                 ModifierKeyState sessionController = this.owner;
                 List events;
@@ -113,7 +114,7 @@ public final class ModifierToggleAction implements Function0 {
                 sessionController.emitAll(events);
                 return Unit.INSTANCE;
             default:
-                ((HapticHolder.HapticHost) this.tracker).performHaptic(9);
+                k0.b_2.a(this.tracker, 9);
                 PortraitLayerKey portraitLayerKey = (PortraitLayerKey) this.payload;
                 ModifierKeyState sessionController2 = this.owner;
                 sessionController2.layoutMode.setValue(portraitLayerKey.target);
