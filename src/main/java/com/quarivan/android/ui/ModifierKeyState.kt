@@ -188,9 +188,14 @@ class ModifierKeyState(
     val modifierVersion get() = revision
     val modifiers get() = modifierState
     val layer get() = layoutMode
-    val fnActive = mutableStateOf(false)
+    // The landscape fn toggle; ActionCallback kind 4 flips it as enabled.
+    @JvmField
+    val enabled = mutableStateOf(false)
+    val fnActive get() = enabled
 
     fun resetAll() = releaseAll()
+
+    fun reset() = releaseAll()
 
     fun isKeyPressed(keyCode: Int): Boolean = isKeyHeld(keyCode)
 
@@ -211,7 +216,7 @@ class ModifierKeyState(
     }
 
     fun toggleFn() {
-        fnActive.value = !fnActive.value
+        enabled.value = !enabled.value
     }
 
     /** Off -> one-shot; one-shot -> locked on a second tap within the threshold, else off; locked -> off. */

@@ -15,6 +15,9 @@ internal class ViewportState {
     val offsetY = mutableFloatStateOf(0f)
     @JvmField
     val zoom = mutableFloatStateOf(1f)
+    // The zoom as ActionCallback reads it.
+    @JvmField
+    val scale = zoom
     @JvmField
     val active = mutableStateOf(false)
 
