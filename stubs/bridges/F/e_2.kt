@@ -1,4 +1,4 @@
-// Stands in for ui-graphics Brush.Companion.verticalGradient-8A-3gB4, which Java cannot call by that name.
+// Stands in for ui-graphics Brush.verticalGradient(colors), which Java cannot call (mangled name).
 @file:JvmName("e_2")
 
 package F

@@ -3,6 +3,7 @@ package com.quarivan.android.ui
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import app.remote.BoundsRect
 import app.remote.DragTransition
 import app.remote.DropAction
@@ -17,19 +18,36 @@ import kotlin.math.max
  * and on release over an icon arms a paste into that app. reset() clears all per-drag state.
  */
 internal class CrossAppDropController {
+    @JvmField
     val highlightedId: MutableState<String?> = mutableStateOf(value = null)
+    @JvmField
     val highlightedLabel: MutableState<String?> = mutableStateOf(value = null)
+    @JvmField
     val pasteArmed: MutableState<Boolean> = mutableStateOf(value = false)
+    @JvmField
     val inZone: MutableState<Boolean> = mutableStateOf(value = false)
-    private var dockFrame: BoundsRect = BoundsRect.EMPTY
+    @JvmField
+    var dropBounds: BoundsRect = BoundsRect.EMPTY
+    private var dockFrame: BoundsRect by this::dropBounds
     private val iconsById: MutableMap<String, Any?> = mutableMapOf()
     private val labelsById: MutableMap<String, String> = mutableMapOf()
+    @JvmField
     var dragItemId: String? = null
-    internal var onDrop: CrossAppDropHandler? = null
-    internal var onEnter: KeyActionCallback? = null
-    internal var onTargetChanged: KeyActionCallback? = null
-    internal var onPasteStart: KeyActionCallback? = null
+    // Set by the dock's DisposableEffect (UnlockAction kind 6) and cleared on dispose.
+    @JvmField
+    var dropHandler: CrossAppDropHandler? = null
+    @JvmField
+    var firstHapticCallback: KeyActionCallback? = null
+    @JvmField
+    var secondHapticCallback: KeyActionCallback? = null
+    @JvmField
+    var thirdHapticCallback: KeyActionCallback? = null
+    internal var onDrop by this::dropHandler
+    internal var onEnter by this::firstHapticCallback
+    internal var onTargetChanged by this::secondHapticCallback
+    internal var onPasteStart by this::thirdHapticCallback
 
+    @JvmField
     var nearBottomFired: Boolean = false
 
     fun resolveRelease(
@@ -204,4 +222,17 @@ internal class CrossAppDropController {
         iconsById.clear()
         labelsById.clear()
     }
+
+    // The names DockParkGesture (the stage's drag gesture) uses.
+    val dragActive: MutableState<Boolean> = mutableStateOf(value = false)
+    val dragPoint: MutableState<Offset?> = mutableStateOf(value = null)
+    val dropTarget: MutableState<String?> get() = highlightedId
+
+    fun resolveDrop(fingerX: Float, fingerY: Float, screenHeight: Float, density: Float, dockOnLeft: Boolean): DropAction =
+        resolveRelease(fingerX, fingerY, screenHeight, density, dockOnLeft)
+
+    fun resolveDrag(fingerX: Float, fingerY: Float, screenHeight: Float, density: Float, dockOnLeft: Boolean): DragTransition =
+        updateDrag(fingerX, fingerY, screenHeight, density, dockOnLeft)
+
+    fun isInParkingZone(): Boolean = isInZone()
 }
