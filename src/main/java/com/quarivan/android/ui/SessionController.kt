@@ -4513,6 +4513,12 @@ class SessionController(context: Context) : TransportListener {
         sendCrossAppDropAction(CrossAppDropAction(sessionID, appID))
     }
 
+    // DraftSettingUpdater's local-cursor case: the property under the setter name it calls.
+    @JvmName("applyLocalCursorEnabled")
+    fun setLocalCursorEnabled(enabled: Boolean) {
+        localCursorEnabled = enabled
+    }
+
     companion object {
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)
