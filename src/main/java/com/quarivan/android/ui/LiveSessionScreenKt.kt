@@ -924,7 +924,7 @@ fun LiveSessionScreen(
                 false,
                 showDrawerHint.value,
                 { controlDrawerOpen.value = false },
-                { controller.sendSystemCommand("lockScreen") },
+                controller::disconnect,
                 pinchZoom,
                 reportVideoInset,
                 { allAppsSheetOpen.value = true },
@@ -947,9 +947,9 @@ fun LiveSessionScreen(
                         imeProxyView.value?.hideKeyboard()
                     }
                 },
-                controller::sendShortcut,
-                controller::sendHome,
-                controller::sendRecents,
+                controller::setLoupeEnabled,
+                { controller.sendFontZoomShortcut(false) },
+                { controller.sendFontZoomShortcut(true) },
                 resetZoom,
                 {
                     updateKeyboardVisibility(
@@ -963,23 +963,23 @@ fun LiveSessionScreen(
                     dockExpanded.value = false
                     imeProxyView.value?.hideKeyboard()
                 },
-                controller::takeScreenshot,
+                controller::togglePrivacy,
                 onShowDrawer,
                 toggleOrientation,
                 { settingsSheetOpen.value = true },
                 { diagnosticsSheetOpen.value = true },
-                controller::toggleRecording,
+                controller::toggleMute,
                 onSwipePreviewChange,
                 { fileTransferSheetOpen.value = true },
                 onShowDisconnectConfirm,
                 fitRemoteResolution,
-                controller::rotateRemoteScreen,
-                controller::setScreenMode,
+                controller::requestWindowList,
+                controller::selectShareWindow,
                 dismissDrawerHint,
                 { showDrawerHint.value = false },
-                controller::sendPowerKey,
-                controller::wakeRemoteScreen,
-                controller::setVolume,
+                { controller.sendSystemCommand("lockScreen") },
+                { controller.sendSystemCommand("sendSAS") },
+                controller::executeHostAction,
             )
         }
 
@@ -1002,7 +1002,7 @@ fun LiveSessionScreen(
                 state.hostSupportsCrossAppDrop,
                 canControl,
                 landscape,
-                controller::moveDockApp,
+                controller::switchToApp,
                 controller::launchApp,
                 {
                     controlDrawerOpen.value = !controlDrawerOpen.value
@@ -1307,7 +1307,7 @@ fun SessionLoadingOverlay(
         // Compact layouts pad the corners by 28, all others by 20.
         ViewfinderCorners(Modifier.fillMaxSize().windowInsetsPadding(insets).padding(if (compact) 28.dp else 20.dp))
         Column(
-            modifier = Modifier.align(Alignment.Center).brandCard(20f).padding(horizontal = 24.dp, vertical = 20.dp),
+            modifier = Modifier.align(Alignment.Center).brandCard(20.dp).padding(horizontal = 24.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -1322,12 +1322,12 @@ fun SessionLoadingOverlay(
     }
 }
 
-// Body of LivePromptBarContent, the prompt bar's AnimatedVisibility content.
-@Suppress("UNCHECKED_CAST")
+// Body of LivePromptBarContent, the prompt bar's AnimatedVisibility content: sent text clears the
+// box; pasted and dictated text is appended.
 @Composable
 fun AnimatedVisibilityScope.RemoteKeyboardBar(
     promptAutoReturn: Boolean,
-    onSubmit: () -> Unit,
+    onToggleAutoReturn: () -> Unit,
     controller: SessionController,
     readLocalClipboard: ((String?) -> Unit) -> Unit,
     launchVoiceDictation: ((String) -> Unit) -> Unit,
@@ -1336,11 +1336,27 @@ fun AnimatedVisibilityScope.RemoteKeyboardBar(
     keyboardBarVisible: MutableState<Boolean>,
     imeProxyView: MutableState<RemoteImeProxyView?>,
 ) {
-    val content = LivePromptBarContent(
-        promptAutoReturn, onSubmit, controller, readLocalClipboard, launchVoiceDictation, draftText, focusRequester,
-        keyboardBarVisible, imeProxyView,
-    ) as (AnimatedVisibilityScope, Composer, Int) -> Unit
-    content(this, currentComposer, 0)
+    PromptComposerBar(
+        draftText.value,
+        promptAutoReturn,
+        { draftText.value = it },
+        onToggleAutoReturn,
+        {
+            if (controller.sendPromptText(draftText.value, promptAutoReturn) > 0) {
+                draftText.value = ""
+            }
+        },
+        { readLocalClipboard { text -> if (text != null) draftText.value += text } },
+        { launchVoiceDictation { text -> draftText.value += text } },
+        { controller.sendKeyCombo(8, true) },
+        { controller.sendKeyCombo(48, shift = true) },
+        {
+            keyboardBarVisible.value = false
+            focusRequester.requestFocus()
+            imeProxyView.value?.showKeyboard()
+        },
+        { keyboardBarVisible.value = false },
+    )
 }
 
 // The dock's side of a cross-app drag: the drop controller and the session it reports to.
@@ -1457,4 +1473,146 @@ fun SessionTopNotificationsOverlay(
             }
         }
     }
+}
+
+// Body of LiveSessionDrawerContent, the landscape drawers' AnimatedVisibility content: the
+// current-app drawer when it is open, else the control drawer panel with the screen's states.
+@Composable
+fun LandscapeControlDrawerPanel(
+    state: SessionUiState,
+    onClose: () -> Unit,
+    zoomScale: Float,
+    isPortrait: Boolean,
+    imeVisible: Boolean,
+    controller: SessionController,
+    onMapCtrlToCommandChange: (Boolean) -> Unit,
+    onLockAndDisconnect: () -> Unit,
+    keyboardOverlayController: ModifierKeyState,
+    onResetZoom: () -> Unit,
+    onEnterPip: () -> Unit,
+    onToggleOrientation: () -> Unit,
+    onToggleMic: () -> Unit,
+    onPushClipboard: () -> Unit,
+    onFitResolution: () -> Unit,
+    onDismissDrawerHint: () -> Unit,
+    currentAppDrawerOpen: MutableState<Boolean>,
+    allAppsSheetOpen: MutableState<Boolean>,
+    spacesKeyboardOpen: MutableState<Boolean>,
+    keyboardBarVisible: MutableState<Boolean>,
+    showDrawerHint: MutableState<Boolean>,
+    imeProxyView: MutableState<RemoteImeProxyView?>,
+    dockExpanded: MutableState<Boolean>,
+    spacesOverlayOpen: MutableState<Boolean>,
+    controlDrawerOpen: MutableState<Boolean>,
+    imeFocusRequester: FocusRequester,
+    pendingImeShow: MutableState<Boolean>,
+    settingsSheetOpen: MutableState<Boolean>,
+    diagnosticsSheetOpen: MutableState<Boolean>,
+    fileTransferSheetOpen: MutableState<Boolean>,
+) {
+    if (currentAppDrawerOpen.value && state.apps.hasApps()) {
+        LandscapeRightDrawerShell(onClose) {
+            CurrentAppDrawerContent(
+                state.apps,
+                controller.appIconCache,
+                true,
+                state.isWindowsHost,
+                onClose,
+                SessionActionHandler(controller, 5),
+                SessionActionHandler(controller, 6),
+                SessionActionHandler2(controller, 5),
+                SessionCommandCallback(controller, 24),
+                { key: Int, control: Boolean, option: Boolean, shift: Boolean, command: Boolean ->
+                    controller.sendKeyCombo(key, control, option, shift, command)
+                },
+                {
+                    onClose()
+                    allAppsSheetOpen.value = true
+                },
+            )
+        }
+        return
+    }
+    val closeThen = { open: MutableState<Boolean> ->
+        {
+            onClose()
+            open.value = true
+        }
+    }
+    LandscapeControlDrawerPanel(
+        state,
+        zoomScale,
+        isPortrait,
+        imeVisible,
+        spacesKeyboardOpen.value,
+        keyboardBarVisible.value,
+        false,
+        showDrawerHint.value,
+        onClose,
+        controller::disconnect,
+        onMapCtrlToCommandChange,
+        onLockAndDisconnect,
+        closeThen(allAppsSheetOpen),
+        {
+            // SpaceOverviewDismissAction: the spaces overview replaces the desktop keyboard.
+            onClose()
+            if (state.canShowSpaceOverview) {
+                imeProxyView.value?.hideKeyboard()
+                dockExpanded.value = false
+                if (spacesKeyboardOpen.value) {
+                    keyboardOverlayController.releaseAll()
+                    spacesKeyboardOpen.value = false
+                }
+                spacesOverlayOpen.value = true
+            }
+        },
+        {
+            onClose()
+            if (keyboardBarVisible.value) {
+                keyboardBarVisible.value = false
+            } else {
+                // dismissKeyboard: the IME is hidden and both drawers close before the bar opens.
+                imeProxyView.value?.hideKeyboard()
+                controlDrawerOpen.value = false
+                currentAppDrawerOpen.value = false
+                keyboardBarVisible.value = true
+            }
+        },
+        controller::setLoupeEnabled,
+        { controller.sendFontZoomShortcut(false) },
+        { controller.sendFontZoomShortcut(true) },
+        onResetZoom,
+        { updateKeyboardVisibility(imeVisible, imeFocusRequester, keyboardBarVisible, imeProxyView, pendingImeShow) },
+        {
+            onClose()
+            keyboardOverlayController.releaseAll()
+            spacesKeyboardOpen.value = false
+            keyboardBarVisible.value = false
+            dockExpanded.value = false
+            imeProxyView.value?.hideKeyboard()
+        },
+        controller::togglePrivacy,
+        {
+            onClose()
+            onEnterPip()
+        },
+        {
+            onClose()
+            onToggleOrientation()
+        },
+        closeThen(settingsSheetOpen),
+        closeThen(diagnosticsSheetOpen),
+        controller::toggleMute,
+        onToggleMic,
+        closeThen(fileTransferSheetOpen),
+        onPushClipboard,
+        onFitResolution,
+        controller::requestWindowList,
+        controller::selectShareWindow,
+        onDismissDrawerHint,
+        { showDrawerHint.value = false },
+        { controller.sendSystemCommand("lockScreen") },
+        { controller.sendSystemCommand("sendSAS") },
+        controller::executeHostAction,
+    )
 }

@@ -1,0 +1,242 @@
+@file:JvmName("BottomDockViewKt")
+
+package com.quarivan.android.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.crypto.AppIconCache
+import app.remote.DockAppItem
+import app.remote.DragSessionState
+import app.remote.ProtocolHelpersKt
+import app.remote.RemoteAppsState
+import app.remote.RemoteWindowInfo
+
+// The bottom dock in its modes: a collapsed pill with the front app, the expanded dock (drawer,
+// apps with a window/pin menu on long press, all apps), and while the Mac drags files, the drop
+// dock whose apps take the drop.
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun BottomDockView(
+    apps: RemoteAppsState,
+    iconCache: AppIconCache,
+    dragController: DockDragController,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    dragModeActive: Boolean,
+    onDragModeChange: (Boolean) -> Unit,
+    dragTargetIndex: Int,
+    onCancelDrag: () -> Unit,
+    dragSession: DragSessionState?,
+    crossAppDropSupported: Boolean,
+    canControl: Boolean,
+    landscape: Boolean,
+    onPickWindow: (String, Long?) -> Unit,
+    onLaunchApp: (String) -> Unit,
+    onToggleDrawer: () -> Unit,
+    onOpenAllApps: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDropOnApp: (String, String) -> Unit,
+    onPinApp: (String) -> Unit,
+    onUnpinApp: (String) -> Unit,
+) {
+    val items = ProtocolHelpersKt.buildItemList(apps) as List<DockAppItem>
+    val iconRevision by iconCache.revision.collectAsState()
+    Box(modifier = modifier, contentAlignment = Alignment.BottomCenter) {
+        if (expanded) {
+            // DockVisibilityContent: a tap outside the dock collapses it.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = 0.25f))
+                    .clickable { onExpandedChange(false) },
+            )
+        }
+        val shape = RoundedCornerShape(22.dp)
+        val dockModifier = Modifier
+            .navigationBarsPadding()
+            .padding(horizontal = if (landscape) 24.dp else 12.dp, vertical = 10.dp)
+            .clip(shape)
+            .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.94f), shape)
+            .border(0.8.dp, uiColor(UiColors.outlineColor), shape)
+        val session = dragSession
+        when {
+            dragModeActive && session != null && session.active && crossAppDropSupported -> {
+                val highlighted = dragController.drop.highlightedId.value
+                Row(
+                    modifier = dockModifier.horizontalScroll(rememberScrollState()).padding(8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text("拖到应用", color = uiColor(UiColors.warningColor), fontSize = 12.sp)
+                    items.take(6).forEachIndexed { index, item ->
+                        DockAppIcon(
+                            item, iconCache, iconRevision,
+                            item.appId == highlighted || index == dragTargetIndex - 1,
+                            {
+                                onDropOnApp(session.sessionID, item.appId)
+                                onDragModeChange(false)
+                            },
+                            {},
+                        )
+                    }
+                    DockButton(Icons.Filled.Close, onCancelDrag)
+                }
+            }
+            !expanded -> {
+                val front = items.firstOrNull { it.front } ?: items.firstOrNull()
+                Row(
+                    modifier = dockModifier
+                        .widthIn(max = 220.dp)
+                        .combinedClickable(onLongClick = onOpenAllApps) { onExpandedChange(true) }
+                        .padding(horizontal = 14.dp, vertical = 7.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        front?.name ?: "应用",
+                        color = uiColor(UiColors.warningColor),
+                        fontSize = 12.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+            else -> {
+                Row(
+                    modifier = dockModifier.horizontalScroll(rememberScrollState()).padding(8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    DockButton(Icons.Filled.Menu, onToggleDrawer)
+                    for (item in items) {
+                        val menuOpen = remember(item.appId) { mutableStateOf(false) }
+                        Box {
+                            DockAppIcon(
+                                item, iconCache, iconRevision, item.front,
+                                { if (canControl) onLaunchApp(item.appId) },
+                                { menuOpen.value = true },
+                            )
+                            DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
+                                for (window in item.windows as List<RemoteWindowInfo>) {
+                                    DropdownMenuItem(
+                                        text = { Text(window.title.ifBlank { item.name }, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                                        onClick = {
+                                            // SessionStateCallback kind 0: the menu closes, then the window comes forward.
+                                            menuOpen.value = false
+                                            onPickWindow(item.appId, window.windowID)
+                                        },
+                                        enabled = canControl,
+                                    )
+                                }
+                                val pinned = item.appId in apps.pinnedAppIDs
+                                DropdownMenuItem(
+                                    text = { Text(if (pinned) "从程序坞移除" else "固定到程序坞") },
+                                    onClick = {
+                                        menuOpen.value = false
+                                        if (pinned) onUnpinApp(item.appId) else onPinApp(item.appId)
+                                    },
+                                )
+                            }
+                        }
+                    }
+                    DockButton(Icons.Filled.Apps, onOpenAllApps)
+                    DockButton(Icons.Filled.ExpandMore) { onExpandedChange(false) }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun DockAppIcon(
+    item: DockAppItem,
+    iconCache: AppIconCache,
+    iconRevision: Any?,
+    highlighted: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+) {
+    val bitmap = remember(item.appId, iconRevision) { iconCache.getBitmap(item.appId) }
+    val accent = uiColor(UiColors.infoColor)
+    Box(
+        modifier = Modifier
+            .size(44.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .background(uiColor(UiColors.errorColor))
+            .border(if (highlighted) 1.5.dp else 0.dp, if (highlighted) accent else Color.Transparent, RoundedCornerShape(12.dp))
+            .combinedClickable(onLongClick = onLongClick, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (bitmap != null) {
+            Image(bitmap.asImageBitmap(), contentDescription = item.name, modifier = Modifier.size(34.dp))
+        } else {
+            Text(item.name.take(1), color = uiColor(UiColors.warningColor), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        }
+        if (item.running) {
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = 2.dp)
+                    .size(4.dp)
+                    .clip(CircleShape)
+                    .background(accent),
+            )
+        }
+    }
+}
+
+@Composable
+private fun DockButton(icon: ImageVector, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .size(40.dp)
+            .clip(CircleShape)
+            .background(uiColor(UiColors.primaryColor).copy(alpha = 0.78f))
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, contentDescription = null, tint = uiColor(UiColors.warningColor), modifier = Modifier.size(20.dp))
+    }
+}
