@@ -929,14 +929,17 @@ fun LiveSessionScreen(
                 reportVideoInset,
                 { allAppsSheetOpen.value = true },
                 {
-                    // Turning the spaces keyboard on closes the spaces overlay and dock and hides
-                    // the IME. Held keys are released only when it is turned off.
-                    spacesKeyboardOpen.value = !spacesKeyboardOpen.value
-                    spacesOverlayOpen.value = false
-                    dockExpanded.value = false
-                    imeProxyView.value?.hideKeyboard()
-                    if (!spacesKeyboardOpen.value) {
-                        keyboardOverlayController.releaseAll()
+                    // SpaceOverviewDismissAction: where the host has spaces, the overview opens in
+                    // place of the desktop keyboard.
+                    controlDrawerOpen.value = false
+                    if (state.canShowSpaceOverview) {
+                        imeProxyView.value?.hideKeyboard()
+                        dockExpanded.value = false
+                        if (spacesKeyboardOpen.value) {
+                            keyboardOverlayController.releaseAll()
+                            spacesKeyboardOpen.value = false
+                        }
+                        spacesOverlayOpen.value = true
                     }
                 },
                 {
@@ -1554,7 +1557,7 @@ fun LandscapeControlDrawerPanel(
         onLockAndDisconnect,
         closeThen(allAppsSheetOpen),
         {
-            // SpaceOverviewDismissAction: the spaces overview replaces the desktop keyboard.
+            // SpaceOverviewDismissAction, as in the portrait drawer.
             onClose()
             if (state.canShowSpaceOverview) {
                 imeProxyView.value?.hideKeyboard()

@@ -202,7 +202,7 @@ fun PortraitControlDrawerSheet(
     onMapCtrlToCommandChange: (Boolean) -> Unit,
     onLockAndDisconnect: () -> Unit,
     onOpenAllApps: () -> Unit,
-    onToggleSpacesKeyboard: () -> Unit,
+    onOpenSpaces: () -> Unit,
     onToggleKeyboardBar: () -> Unit,
     onLoupeChange: (Boolean) -> Unit,
     onFontSmaller: () -> Unit,
@@ -237,7 +237,7 @@ fun PortraitControlDrawerSheet(
         SessionControlDrawer(
             state, zoomScale, isPortrait, imeVisible, spacesKeyboardOpen, keyboardBarVisible, ctrlMapped,
             showDrawerHint, false, onClose, onDisconnect, onMapCtrlToCommandChange, onLockAndDisconnect, onOpenAllApps,
-            onToggleSpacesKeyboard, onToggleKeyboardBar, onLoupeChange, onFontSmaller, onFontLarger, onResetZoom,
+            onOpenSpaces, onToggleKeyboardBar, onLoupeChange, onFontSmaller, onFontLarger, onResetZoom,
             onToggleIme, onHideKeyboards, onTogglePrivacy, onEnterPip, onToggleOrientation, onOpenSettings,
             onOpenDiagnostics, onToggleMute, onToggleMic, onOpenFiles, onPushClipboard, onFitResolution,
             onRefreshWindows, onSelectShareWindow, onDismissDrawerHint, onHideDrawerHint, onLockScreen, onSendSas,
@@ -262,7 +262,7 @@ fun LandscapeControlDrawerPanel(
     onMapCtrlToCommandChange: (Boolean) -> Unit,
     onLockAndDisconnect: () -> Unit,
     onOpenAllApps: () -> Unit,
-    onToggleSpacesKeyboard: () -> Unit,
+    onOpenSpaces: () -> Unit,
     onToggleKeyboardBar: () -> Unit,
     onLoupeChange: (Boolean) -> Unit,
     onFontSmaller: () -> Unit,
@@ -293,7 +293,7 @@ fun LandscapeControlDrawerPanel(
         SessionControlDrawer(
             state, zoomScale, isPortrait, imeVisible, spacesKeyboardOpen, keyboardBarVisible, ctrlMapped,
             showDrawerHint, true, onClose, onDisconnect, onMapCtrlToCommandChange, onLockAndDisconnect, onOpenAllApps,
-            onToggleSpacesKeyboard, onToggleKeyboardBar, onLoupeChange, onFontSmaller, onFontLarger, onResetZoom,
+            onOpenSpaces, onToggleKeyboardBar, onLoupeChange, onFontSmaller, onFontLarger, onResetZoom,
             onToggleIme, onHideKeyboards, onTogglePrivacy, onEnterPip, onToggleOrientation, onOpenSettings,
             onOpenDiagnostics, onToggleMute, onToggleMic, onOpenFiles, onPushClipboard, onFitResolution,
             onRefreshWindows, onSelectShareWindow, onDismissDrawerHint, onHideDrawerHint, onLockScreen, onSendSas,
@@ -352,7 +352,7 @@ fun SessionControlDrawer(
     onMapCtrlToCommandChange: (Boolean) -> Unit,
     onLockAndDisconnect: () -> Unit,
     onOpenAllApps: () -> Unit,
-    onToggleSpacesKeyboard: () -> Unit,
+    onOpenSpaces: () -> Unit,
     onToggleKeyboardBar: () -> Unit,
     onLoupeChange: (Boolean) -> Unit,
     onFontSmaller: () -> Unit,
@@ -415,6 +415,9 @@ fun SessionControlDrawer(
         }
         DrawerSection("会话") {
             DrawerTile("全部应用", Icons.Filled.Apps, false, onOpenAllApps)
+            if (state.canShowSpaceOverview) {
+                DrawerTile("桌面空间", Icons.Filled.GridView, false, onOpenSpaces)
+            }
             DrawerTile("文件传输", Icons.Filled.Folder, false, onOpenFiles)
             DrawerTile("推送剪贴板", Icons.Filled.ContentPaste, false, onPushClipboard)
             DrawerTile(if (state.audioMuted) "取消静音" else "静音", if (state.audioMuted) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp, state.audioMuted, onToggleMute)
@@ -427,8 +430,7 @@ fun SessionControlDrawer(
         DrawerSection("键盘与视图") {
             DrawerTile("软键盘", Icons.Filled.Keyboard, imeVisible, onToggleIme)
             DrawerTile("输入栏", Icons.Filled.Keyboard, keyboardBarVisible, onToggleKeyboardBar)
-            DrawerTile("桌面键盘", Icons.Filled.GridView, spacesKeyboardOpen, onToggleSpacesKeyboard)
-            DrawerTile("收起键盘", Icons.Filled.KeyboardHide, false, onHideKeyboards)
+            DrawerTile("收起键盘", Icons.Filled.KeyboardHide, spacesKeyboardOpen || keyboardBarVisible || imeVisible, onHideKeyboards)
             DrawerTile("放大镜", Icons.Filled.Search, state.loupeEnabled, { onLoupeChange(!state.loupeEnabled) })
             DrawerTile(if (zoomScale > 1.01f) "复位 %.1fx".format(zoomScale) else "复位缩放", Icons.Filled.ZoomOutMap, false, onResetZoom)
             DrawerTile("字体缩小", Icons.Filled.TextDecrease, false, onFontSmaller)
