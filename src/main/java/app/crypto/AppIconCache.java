@@ -33,7 +33,7 @@ public final class AppIconCache {
     public final Set absentIds;
     public final Set pendingIds;
     public final MutableStateFlow revisionState;
-    public final MutableStateFlow revision;
+    public final MutableStateFlow<Integer> revision;
 
     public AppIconCache(File cacheDir) {
         ActionCallback decoderFn = new ActionCallback(0);

@@ -9,7 +9,7 @@ public final class AppSearchResult {
      * Both lists are null-checked but stored without copying. Later changes to them show up in
      * equals and hashCode.
      */
-    public AppSearchResult(@NotNull List<RemoteAppInfo> apps, @NotNull List<RemoteWindowInfo> windows) {
+    public AppSearchResult(@NotNull List<RemoteAppInfo> apps, @NotNull List<AppWindowMatch> windows) {
         Intrinsics.checkNotNullParameter(apps, "apps");
         Intrinsics.checkNotNullParameter(windows, "windows");
         this.apps = apps;
@@ -19,7 +19,7 @@ public final class AppSearchResult {
     @NotNull
     public final List<RemoteAppInfo> apps;
     @NotNull
-    public final List<RemoteWindowInfo> windows;
+    public final List<AppWindowMatch> windows;
 
     @Override
     public final boolean equals(Object obj) {
@@ -49,5 +49,13 @@ public final class AppSearchResult {
     @NotNull
     public final String toString() {
         return "AppSearchResult(apps=" + this.apps + ", windows=" + this.windows + ")";
+    }
+
+    public final List<RemoteAppInfo> getInstalledApps() {
+        return this.apps;
+    }
+
+    public final List<AppWindowMatch> getSwitchWindows() {
+        return this.windows;
     }
 }

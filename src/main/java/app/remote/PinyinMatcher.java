@@ -10,6 +10,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 
 /**
@@ -148,5 +149,10 @@ public final class PinyinMatcher {
         }
         // The query is tested against both the full spelling and the initials.
         return StringsKt.contains(pinyinKeys.full, compactQuery, false) || StringsKt.startsWith(pinyinKeys.initials, compactQuery, false);
+    }
+
+    // Chinese display names by lower-case bundle identifier, searched as aliases of an app.
+    public final Map<String, String> getAliases() {
+        return (Map<String, String>) APP_DISPLAY_NAMES;
     }
 }

@@ -534,7 +534,7 @@ public abstract class ProtocolHelpersKt {
         return items;
     }
 
-    public static final List buildVisibleItems(RemoteAppsState state, boolean compact) {
+    public static final List<DockAppItem> buildVisibleItems(RemoteAppsState state, boolean compact) {
         ArrayList allItems = buildItemList(state);
         ArrayList runningItems = new ArrayList();
         Iterator it = allItems.iterator();

@@ -14,7 +14,7 @@ public final class RemoteAppInfo {
     public final String name;
     public final Integer pid;
     public final boolean running;
-    public final List windows;
+    public final List<RemoteWindowInfo> windows;
 
     public RemoteAppInfo(String appId, String name, Integer pid, boolean running, boolean hidden, String category, List windows) {
         Intrinsics.checkNotNullParameter(appId, "appID");
@@ -79,5 +79,23 @@ public final class RemoteAppInfo {
     public final String toString() {
         // toString labels the fields appID, isRunning and isHidden.
         return "RemoteAppInfo(appID=" + this.appId + ", name=" + this.name + ", pid=" + this.pid + ", isRunning=" + this.running + ", isHidden=" + this.hidden + ", category=" + this.category + ", windows=" + this.windows + ")";
+    }
+
+    public final String getId() {
+        return this.appId;
+    }
+
+    // An app the user has switched to: one that is running.
+    public final boolean getFrequent() {
+        return this.running;
+    }
+
+    public final String getProcessId() {
+        return this.pid == null ? null : String.valueOf(this.pid);
+    }
+
+    // The host names an app by its ID.
+    public final String getCommand() {
+        return this.appId;
     }
 }

@@ -189,4 +189,25 @@ public final class RemoteAppsState {
     public String toString() {
         return "RemoteAppsState(supported=" + this.supported + ", running=" + this.running + ", installed=" + this.installed + ", frontAppID=" + this.frontAppID + ", frontWindowID=" + this.frontWindowID + ", dockOrder=" + this.dockOrder + ", pinnedAppIDs=" + this.pinnedAppIDs + ", optimisticSwitchAppID=" + this.optimisticSwitchAppID + ", optimisticSwitchUntilMs=" + this.optimisticSwitchUntilMs + ", hud=" + this.hud + ")";
     }
+
+    public final List<RemoteAppInfo> getRunningApps() {
+        return this.running;
+    }
+
+    public final List<RemoteAppInfo> getInstalledApps() {
+        return this.installed;
+    }
+
+    // The installed list has not come yet.
+    public final boolean getLoading() {
+        return this.supported && this.installed.isEmpty();
+    }
+
+    public final RemoteAppInfo getFrontApp() {
+        return getFrontAppInfo();
+    }
+
+    public final List<RemoteAppInfo> getApps() {
+        return this.running;
+    }
 }

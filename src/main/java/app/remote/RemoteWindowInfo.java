@@ -62,4 +62,17 @@ public final class RemoteWindowInfo {
         sb.append("RemoteWindowInfo(windowID=").append(this.windowID).append(", title=").append(this.title).append(", frame=").append(this.frame).append(", isMinimized=").append(this.minimized).append(")");
         return sb.toString();
     }
+
+    public final long getId() {
+        return this.windowID;
+    }
+
+    public final String getProcessId() {
+        return String.valueOf(this.windowID);
+    }
+
+    // The host sends no update time for a window.
+    public final String getUpdatedAt() {
+        return null;
+    }
 }

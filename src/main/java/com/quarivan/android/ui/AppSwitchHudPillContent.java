@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import compose.Updater;
 
-import icons.AppIconInfo;
+import app.crypto.AppIconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +36,10 @@ import androidx.compose.animation.AnimatedVisibilityScope;
  */
 public final class AppSwitchHudPillContent implements Function3 {
     public final MutableState selectedApp;
-    public final AppIconInfo iconModifier;
+    public final AppIconCache iconModifier;
     public final State iconSize;
 
-    public AppSwitchHudPillContent(MutableState<AppSwitchHud> selectedApp, AppIconInfo iconModifier, State<Integer> iconSize) {
+    public AppSwitchHudPillContent(MutableState<AppSwitchHud> selectedApp, AppIconCache iconModifier, State<Integer> iconSize) {
         this.selectedApp = selectedApp;
         this.iconModifier = iconModifier;
         this.iconSize = iconSize;
@@ -89,7 +89,7 @@ public final class AppSwitchHudPillContent implements Function3 {
             // Read through State, so a change to the size recomposes this content.
             int size = ((Number) this.iconSize.getValue()).intValue();
             String text = app.text;
-            RemoteAppsOverlayKt.RemoteAppIconView_WH_ejsw(this.iconModifier, size, app.appId, text, 20, null,
+            PanelStateKt.RemoteAppIconView_WH_ejsw(this.iconModifier, size, app.appID, text, 20, null,
                     $composer, 24576, 32);
             long fontSize = TextUnitKt.getSp(12.5);
             FontWeight fontWeight = FontWeight.Companion.getMedium();

@@ -1,3 +1,6 @@
+@file:JvmName("RemoteAppsOverlayKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -43,16 +46,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.crypto.AppIconInfo
+import app.crypto.AppIconCache as AppIconInfo
 import app.remote.AppCategory
-import app.remote.AppListState
+import app.remote.RemoteAppsState as AppListState
 import app.remote.AppSearchResult
 import app.remote.AppWindowMatch
-import app.remote.ConnectionInfo
-import app.remote.PinyinMatcher
+import app.remote.RemoteAppInfo as ConnectionInfo
+import app.remote.PinyinMatcher.INSTANCE as PinyinMatcher
 import app.remote.ScreenMode
 import app.remote.allApps
-import app.remote.normalizeQuery
+import app.remote.ProtocolHelpersKt.normalizeForSearch as normalizeQuery
+import com.quarivan.android.ui.theme.UiColors
 import java.util.Locale
 
 // Accent color palette.
@@ -82,7 +86,8 @@ fun AllRemoteAppsSheet(
     onAppAction: (String, String, String?) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val icons by iconCache.icons.collectAsState()
+    val iconRevision by iconCache.revision.collectAsState()
+    val icons = remember(iconRevision) { AppIconLookup(iconCache) }
     // Must stay within 0..3, matching the four tabs below, because the tab indicator indexes its
     // position list with it.
     var blockTab by remember { mutableIntStateOf(0) }

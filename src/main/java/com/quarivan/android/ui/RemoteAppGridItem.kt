@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.background
@@ -31,7 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import crypto.AppIconInfo
+import app.crypto.AppIconCache as AppIconInfo
+import com.quarivan.android.ui.theme.UiColors
 import app.remote.RemoteAppInfo
 
 /**
