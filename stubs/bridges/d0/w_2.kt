@@ -19,3 +19,6 @@ fun d(a: Color, b: Color): Boolean = a == b
 
 @JvmName("j")
 fun j(color: Color): String = color.toString()
+
+// Color's $stable flag, which decompiled hashCode methods read and drop.
+@JvmField val h: Int = 0

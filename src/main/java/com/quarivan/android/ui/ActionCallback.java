@@ -111,7 +111,7 @@ public final class ActionCallback implements Function0 {
                 return unit;
             case 12:
                 k0.b_2.a((HapticFeedback) callback, 9);
-                ((OverviewSheetItem) payload).onClick.invoke();
+                ((OverviewSheetItem) payload).action.invoke();
                 return unit;
             case 13:
                 // Index of the point closest to the origin after applying the viewport transform, or -1.

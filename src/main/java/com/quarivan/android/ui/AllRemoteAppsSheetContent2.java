@@ -507,7 +507,7 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             // The change handler is created once and reused. It and the clear button both act on
             // the same queryState.
             if (queryChangeValue == companion.getEmpty()) {
-                queryChangeValue = new StateUpdateAction(queryState, 18);
+                queryChangeValue = new ClipboardCallback(queryState, 10);
                 composer.updateRememberedValue(queryChangeValue);
             }
             Function1 onQueryChange = (Function1) queryChangeValue;

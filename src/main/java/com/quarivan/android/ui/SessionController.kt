@@ -4401,6 +4401,37 @@ class SessionController(context: Context) : TransportListener {
         spaces.onChanged()
     }
 
+    // The app overlays' callbacks, under the names the session screen passes them by.
+    fun launchApp(appID: String) {
+        switchToApp(appID)
+    }
+
+    fun refreshApps() {
+        requestInstalledApps()
+    }
+
+    /** From the all-apps sheet, where a window ID of -1 names no particular window. */
+    fun launchAppOnScreen(appID: String, windowID: Long) {
+        switchToApp(appID, windowID.takeIf { it >= 0 })
+    }
+
+    /** From the all-apps sheet outside the full screen mode: the window ID comes as text, or null. */
+    fun openAppInWindow(appID: String, name: String, windowID: String?) {
+        switchToApp(appID, windowID?.toLongOrNull())
+    }
+
+    /** From the current-app drawer, which names the window by its title. */
+    fun switchToWindow(appID: String, title: String) {
+        val app = _state.value.apps.running.firstOrNull { it.appId == appID }
+        switchToApp(appID, app?.windows?.firstOrNull { it.title == title }?.windowID)
+    }
+
+    /** From the current-app drawer, which names the window by its ID as text. */
+    fun closeWindow(appID: String, windowID: String) {
+        val id = windowID.toLongOrNull() ?: return
+        closeRemoteWindow(appID, id)
+    }
+
     companion object {
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)

@@ -40,9 +40,9 @@ public final class SpaceOverviewItem implements Function3 {
             }
             // The item height is fixed at 76. The 75 and 18 are passed through unchanged.
             P0.g_2 itemHeight = new P0.g_2(76);
-            boolean actionInFlight = overviewState.e;
+            boolean actionInFlight = overviewState.actionInFlight;
             Function0 onSpaceSelected = this.onSpaceSelected;
-            // overviewState.e is read on every composition, so the button gets its current value
+            // overviewState.actionInFlight is read on every composition, so the button gets its current value
             // whenever this item recomposes.
             SpaceOverviewViewKt.renderSpaceDashedButtonDefaults(itemHeight, 75, 18, actionInFlight, this.spaceData, onSpaceSelected, composer);
             if (ComposerKt.isTraceInProgress()) {

@@ -37,7 +37,7 @@ public final class WindowActionLambda implements Function0 {
                 this.$onCommand.invoke(this.$window);
                 return Unit.INSTANCE;
             case 4:
-                String id = this.$window.id;
+                String id = this.$window.appID;
                 this.$onCommand.invoke(id);
                 return Unit.INSTANCE;
             case 5:
