@@ -111,7 +111,7 @@ fun SpaceOverviewView(
                     items(spaces, key = { it.spaceID }) { space ->
                         SpaceCard(
                             space = space,
-                            title = SpaceOverviewUiState.spaceTitle(space, strings),
+                            title = uiState.describeSpace(space, strings),
                             thumbnail = uiState.spaceThumbnails[space.spaceID] as? Bitmap,
                             selected = space.spaceID == selected?.spaceID,
                             onClick = {

@@ -1,0 +1,117 @@
+package com.quarivan.android.ui
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.crypto.KeystoreStandIn
+import app.remote.RemoteUiStrings
+import app.remote.ScreenMode
+import kotlinx.coroutines.cancel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// The remote-apps sheet and the spaces overview, composed on a SessionController connected to an
+// in-memory LAN host.
+@RunWith(RobolectricTestRunner::class)
+class RemoteAppsAndSpacesTest {
+    private val rules = composeTestRule()
+    @get:Rule val chain = rules.first
+    private val rule = rules.second
+
+    private lateinit var controller: SessionController
+    private lateinit var host: TestHost
+
+    @Before
+    fun connect() {
+        KeystoreStandIn.install()
+        controller = SessionController(RuntimeEnvironment.getApplication())
+        controller.connectParams = ConnectParams(false, "", "", "", "127.0.0.1", 9500, 9501, "4711", "auto", 60,
+            20_000_000, "yuv420", "sdr", false)
+        host = TestHost(controller, "4711")
+        controller.onDirectConnected()
+        host.take("hello")
+        host.challenge()
+        host.answer(accept = true)
+        host.send("appList", JSONObject().put("frontAppID", "com.apple.Safari").put("apps", JSONArray()
+            .put(JSONObject().put("appID", "com.apple.Notes").put("name", "备忘录").put("isRunning", true))
+            .put(JSONObject().put("appID", "com.apple.Safari").put("name", "Safari").put("isRunning", true))
+            .put(JSONObject().put("appID", "com.apple.Terminal").put("name", "终端").put("isRunning", true))))
+    }
+
+    @After
+    fun stop() {
+        controller.disconnect()
+        controller.scope.cancel()
+        controller.executor.shutdownNow()
+    }
+
+    private fun allAppsSheet() = rule.setContent {
+        val state by controller.state.collectAsState()
+        AllRemoteAppsSheet(
+            state.apps, controller.appIconCache, ScreenMode.FULL, false, false, {}, {},
+            controller::refreshApps, controller::launchAppOnScreen, controller::closeRemoteWindow,
+            controller::openAppInWindow, {},
+        )
+    }
+
+    @Test
+    fun aPinyinQueryPicksTheMatchingAppOnly() {
+        allAppsSheet()
+        // Before a query each app stands once, in the category grid.
+        rule.onAllNodesWithContentDescription("备忘录").assertCountEquals(1)
+        rule.onNode(hasSetTextAction()).performTextInput("bwl")
+        // The initials of 备忘录 add it to the results above the grid; nothing else matched.
+        rule.onAllNodesWithContentDescription("备忘录").assertCountEquals(2)
+        rule.onAllNodesWithContentDescription("Safari").assertCountEquals(1)
+        rule.onAllNodesWithContentDescription("终端").assertCountEquals(1)
+    }
+
+    @Test
+    fun aTapOnAnAppSendsTheSwitch() {
+        allAppsSheet()
+        rule.onNodeWithContentDescription("终端").performClick()
+        val action = host.take("appAction").getJSONObject("payload")
+        assertEquals("activate", action.getString("action"))
+        assertEquals("com.apple.Terminal", action.getString("appID"))
+    }
+
+    @Test
+    fun aSpaceSwitchGoesOutAndItsResultShowsInTheOverview() {
+        host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
+            .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
+            .put(JSONObject().put("spaceID", 2).put("index", 2).put("type", "user"))))
+        controller.onSpaceOverviewOpened()
+        val strings = RemoteUiStrings(false)
+        rule.setContent {
+            val state by controller.state.collectAsState()
+            SpaceOverviewView(
+                state.spaceOverview, strings, controller::selectSpace, controller::switchToSpace,
+                controller::exitFullScreenSpace, controller::createSpace, controller::removeSpace, { _, _ -> }, {}, {}, {},
+                controller::switchToFullDesktop, controller::clearSpaceOverviewToast, {},
+            )
+        }
+        // The first tap selects the space, the second switches to it.
+        rule.onNodeWithText(strings.desktopName(2)).performClick()
+        rule.onNodeWithText(strings.desktopName(2)).performClick()
+        val request = host.take("spaceAction").getJSONObject("payload")
+        assertEquals("switchTo", request.getString("action"))
+        assertEquals(2L, request.getLong("spaceID"))
+        host.send("spaceActionResult", JSONObject().put("action", "switchTo").put("requestID", request.getString("requestID"))
+            .put("success", true).put("phoneScreenOutcome", "noWindows").put("desktopNumber", 2).put("spaceID", 2))
+        rule.onNodeWithText("has no windows", substring = true).assertExists()
+    }
+}
