@@ -52,7 +52,7 @@ public final class CurrentAppDrawerSheetCall implements Function2 {
         // The incoming change value is ignored. The captured flags have their lowest bit set
         // before updateChangedFlags, and the captured defaults mask is passed unchanged, so
         // defaulted parameters stay defaulted.
-        PanelStateKt.CurrentAppDrawerSheet(this.$sheetState, this.$listState, this.$isOpen, this.$onDismiss, this.$onSelect, this.$onLongPress, this.$onAction, this.$onHostSelected, this.$content, this.$onRetry, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RemoteAppsOverlayKt.CurrentAppDrawerSheet(this.$sheetState, this.$listState, this.$isOpen, this.$onDismiss, this.$onSelect, this.$onLongPress, this.$onAction, this.$onHostSelected, this.$content, this.$onRetry, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -90,4 +90,10 @@ public abstract class UiColors {
     public static long getErrorColor() {
         return errorColor;
     }
+
+    // Light text on the dark surfaces.
+    public static final long textPrimary = warningColor;
+
+    // The placeholder palette of app icons, read before a label is drawn.
+    public static final Lazy lazyPalette = LazyKt.lazyOf(RemoteAppsOverlayKt.getAppList());
 }
