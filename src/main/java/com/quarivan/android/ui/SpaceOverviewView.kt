@@ -4,6 +4,9 @@
 package com.quarivan.android.ui
 
 import android.graphics.Bitmap
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,6 +32,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,6 +49,7 @@ import app.remote.RemoteSpaceInfo
 import app.remote.RemoteSpaceWindowInfo
 import app.remote.RemoteUiStrings
 import app.remote.SpaceOverviewToast
+import app.remote.StatusMessage
 import com.quarivan.android.ui.theme.UiColors
 
 // Spaces overview: the host's desktop spaces as cards (thumbnail, title, current marker), the
@@ -290,4 +296,74 @@ fun SpaceOverviewMinimizedModePanel(strings: RemoteUiStrings) {
         fontSize = 13.sp,
         modifier = Modifier.padding(vertical = 24.dp),
     )
+}
+
+/**
+ * The notices above the stage: the host status banner (the last one stays while it fades out), the
+ * session notice (a tap dismisses it), a chip for running file transfers that opens the file
+ * sheet, and the result toast of a space switch made outside the overview.
+ */
+@Composable
+fun SessionTopNotificationsOverlay(
+    controller: SessionController,
+    state: SessionUiState,
+    strings: RemoteUiStrings,
+    phoneScreenShown: Boolean,
+    spacesOpen: Boolean,
+    noticeText: String,
+    onOpenFiles: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val heldBanner = remember { mutableStateOf<StatusMessage?>(null) }
+    val banner = state.hostStatusBanner
+    if (banner != null) heldBanner.value = banner
+    val activeTransfers = state.transfers.count { it.status.isActive() }
+    Column(
+        modifier = modifier.padding(top = if (phoneScreenShown) 12.dp else 56.dp, start = 12.dp, end = 12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        AnimatedVisibility(banner != null, enter = fadeIn(), exit = fadeOut()) {
+            val shown = banner ?: heldBanner.value
+            if (shown != null) {
+                Text(
+                    shown.text,
+                    color = UiColors.textPrimary,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Medium,
+                    maxLines = 3,
+                    modifier = Modifier.width(460.dp).clip(RoundedCornerShape(16.dp))
+                        .background(UiColors.surfaceColor.copy(alpha = 0.96f))
+                        .border(0.9.dp, UiColors.textColor.copy(alpha = 0.55f), RoundedCornerShape(16.dp))
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                )
+            }
+        }
+        AnimatedVisibility(state.notice.isVisible, enter = fadeIn(), exit = fadeOut()) {
+            Row(
+                modifier = Modifier.width(320.dp).clip(CircleShape)
+                    .background(UiColors.surfaceColor.copy(alpha = 0.94f))
+                    .border(0.9.dp, UiColors.infoColor.copy(alpha = 0.42f), CircleShape)
+                    .clickable { controller.dismissNotice(state.notice.id) }
+                    .padding(horizontal = 14.dp, vertical = 7.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(noticeText, color = UiColors.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                Text("×", color = UiColors.textSecondary, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            }
+        }
+        AnimatedVisibility(activeTransfers > 0, enter = fadeIn(), exit = fadeOut()) {
+            Text(
+                if (strings.isChinese) "正在传输 $activeTransfers 个文件" else "Transferring $activeTransfers file(s)",
+                color = UiColors.textPrimary,
+                fontSize = 12.sp,
+                modifier = Modifier.clip(CircleShape).background(UiColors.surfaceColor.copy(alpha = 0.94f))
+                    .clickable(onClick = onOpenFiles).padding(horizontal = 14.dp, vertical = 7.dp),
+            )
+        }
+        val toast = state.sessionSpaceToast
+        AnimatedVisibility(toast != null && !spacesOpen, enter = fadeIn(), exit = fadeOut()) {
+            if (toast != null) SpaceOverviewToastPill(toast, strings, controller::switchToFullDesktop)
+        }
+    }
 }
