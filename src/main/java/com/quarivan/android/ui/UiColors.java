@@ -96,4 +96,8 @@ public abstract class UiColors {
 
     // The placeholder palette of app icons, read before a label is drawn.
     public static final Lazy lazyPalette = LazyKt.lazyOf(RemoteAppsOverlayKt.getAppList());
+
+    // Secondary text, and the muted ink of placeholders.
+    public static final long textSecondary = successColor;
+    public static final long inkColor = accentColor;
 }
