@@ -1,4 +1,4 @@
-// Stands in for ui-graphics Brush.Companion.verticalGradient(colors), which Java cannot call by its name.
+// Stands in for ui-graphics Brush.verticalGradient(colors), which Java cannot call (mangled name).
 @file:JvmName("e_2")
 
 package F

@@ -1,3 +1,6 @@
+@file:JvmName("LiveSessionScreenKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import android.content.res.Configuration
@@ -57,6 +60,17 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.draw.shadow
+import app.remote.RemoteUiStrings
+import app.remote.StatusMessage
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import app.remote.DragSessionState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerIcon
@@ -83,12 +97,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.quarivan.android.net.FileTransferItem
 import kotlin.math.roundToInt
-import session.RemoteTextFocus
+import app.remote.TextFocusState as RemoteTextFocus
 import app.remote.ScreenMode
-import session.SessionChromeLayout
-import session.createSessionStrings
-import shell.RootHandlers
-import shell.RootOptions
+import app.remote.AppHelpers.localeSettings as createSessionStrings
+import app.crypto.BitmapDiskCache
+import app.crypto.ConnectionStore
+import android.view.KeyEvent
+import androidx.compose.runtime.Composer
 import android.view.PointerIcon as SystemPointerIcon
 
 const val DEFAULT_INDEX: Int = 0
@@ -125,8 +140,18 @@ fun updateKeyboardVisibility(
     }
 }
 
+// The keyboard toggle under the name the decompiled lambdas call.
+fun handleMenuAction(
+    hide: Boolean,
+    focusRequester: FocusRequester,
+    isOpen: MutableState<Boolean>,
+    proxyRef: MutableState<RemoteImeProxyView?>,
+    pending: MutableState<Boolean>,
+) = updateKeyboardVisibility(hide, focusRequester, isOpen, proxyRef, pending)
+
+// Sets zoom and pan; the view and video sizes stay those of the current transform.
 fun setViewportState(state: MutableState<ViewportTransform>, value: ViewportTransform) {
-    state.value = value
+    state.value = Viewport(state.value.width, state.value.height, value.scale, value.offsetX, value.offsetY, state.value.videoWidth, state.value.videoHeight)
 }
 
 fun setPointerOffset(state: MutableState<Offset>, value: Offset) {
@@ -137,11 +162,10 @@ fun setPointerOffset(state: MutableState<Offset>, value: Offset) {
  * Arguments are forwarded by position, so their order must match the QuariVanAndroidRoot parameter
  * list exactly.
  */
-@Composable
 fun SessionRootWithDefaults(
     controller: SessionController,
-    rootOptions: RootOptions,
-    rootHandlers: RootHandlers,
+    rootOptions: ConnectionStore,
+    rootHandlers: BitmapDiskCache,
     release: List<*>,
     plan: Int,
     menuExpanded: Boolean,
@@ -174,19 +198,21 @@ fun SessionRootWithDefaults(
     onShareHost: (String) -> Unit,
     onOpenHelp: () -> Unit,
     onLinkOpened: (String) -> Unit,
+    composer: Composer,
 ) {
-    QuariVanAndroidRoot(
+    // Composed through LiveSessionRoot's restart lambda, which holds the same arguments.
+    SessionScreenContent(
         controller, rootOptions, rootHandlers, release, plan, menuExpanded, updateMenuExpanded,
         showDisconnectConfirm, onBack, onOpenHost, zoomable, onAddHost, onEditHost, onDeleteHost, onPairHost,
         onConnectHost, onCancelConnect, onRetryConnect, onOpenSettings, onThemeChanged, onCloseSettings,
         onLanguageChanged, onDiscoveryToggled, onScanHosts, onImportHosts, onExportHosts, onSortChanged,
         onFilterChanged, onHostPinned, onHostRenamed, onWakeHost, onCopyAddress, onShareHost, onOpenHelp,
-        onLinkOpened,
-    )
+        onLinkOpened, 0, 0, 0, 0,
+    ).invoke(composer, 0)
 }
 
 @Composable
-private fun LiveSessionScreen(
+fun LiveSessionScreen(
     controller: SessionController,
     state: SessionUiState,
     pointerMeta: Boolean,
@@ -208,18 +234,18 @@ private fun LiveSessionScreen(
     onPointerUp: (Boolean) -> Unit,
     onScroll: (Boolean) -> Unit,
     onStartTextInput: (Boolean) -> Unit,
-    onRendererBoundsChanged: (Boolean) -> Unit,
+    onRendererBoundsChanged: (String) -> Unit,
     onMouseCursorPngChanged: () -> Unit,
     onProxyViewReady: () -> Unit,
     onFocusClipboardCancel: () -> Unit,
     onSoftBackspace: () -> Unit,
     onMenuToggle: () -> Unit,
-    onTransferItemAction: (FileTransferItem) -> Unit,
+    onTransferItemAction: (String) -> Unit,
     onShowDisconnectConfirm: () -> Unit,
-    onRequestDisconnect: (String) -> Unit,
-    onKeyboardToggle: (String) -> Unit,
+    onRequestDisconnect: ((String?) -> Unit) -> Unit,
+    onKeyboardToggle: ((String) -> Unit) -> Unit,
     onSwipePreviewChange: () -> Unit,
-    onSwipeDeltaChange: (RemoteImeProxyView?) -> Unit,
+    onSwipeDeltaChange: (Boolean) -> Unit,
     onDismissPreview: (Boolean) -> Unit,
     onSaveScreenshot: (Boolean) -> Unit,
     onRecordToggle: (Rect) -> Unit,
@@ -227,8 +253,8 @@ private fun LiveSessionScreen(
     revealToolbar: (Rect?) -> Unit,
     onMenuSelect: (Rect?) -> Unit,
     reportVideoRenderer: (ViewportTransform) -> Unit,
-    reportResyncKeyframe: (String) -> Unit,
-    imeProxyBox: () -> Unit,
+    reportResyncKeyframe: (KeyEvent) -> Boolean,
+    imeProxyBox: () -> Boolean,
     sendZoomCmd: (Boolean) -> Unit,
     pinchZoom: (Boolean) -> Unit,
     reportVideoInset: () -> Unit,
@@ -251,12 +277,13 @@ private fun LiveSessionScreen(
     val gestureGuideOpen = remember { mutableStateOf(false) }
     val keyboardBarVisible = remember { mutableStateOf(false) }
 
-    // A new signal value closes the drawers and sheets.
+    // A new signal value (shared files started uploading) closes the drawers and opens the file
+    // transfer sheet.
     LaunchedEffect(toolbarScale) {
         controlDrawerOpen.value = false
         currentAppDrawerOpen.value = false
         allAppsSheetOpen.value = false
-        fileTransferSheetOpen.value = false
+        fileTransferSheetOpen.value = toolbarScale > 0
     }
 
     val keyboardDraftText = remember { mutableStateOf("") }
@@ -280,7 +307,7 @@ private fun LiveSessionScreen(
     val unlockCardShown = remember { mutableStateOf(false) }
     val spacesOverlayOpen = remember { mutableStateOf(false) }
     val spacesKeyboardOpen = remember { mutableStateOf(false) }
-    val keyboardOverlayController = remember(controller) { KeyboardOverlayController(controller::sendKeyboardKey) }
+    val keyboardOverlayController = remember(controller) { ModifierKeyState(SessionCommandCallback(controller, 1)) }
     val lastTextFocus = remember { mutableStateOf<RemoteTextFocus?>(null) }
     val lastShownTextFocus = remember { mutableStateOf<RemoteTextFocus?>(null) }
     val pendingImeShow = remember { mutableStateOf(false) }
@@ -371,7 +398,7 @@ private fun LiveSessionScreen(
     // view exists.
     LaunchedEffect(hasHardwareKeyboard, state.connected, state.viewOnly, anyOverlayOpen, imeProxyView.value) {
         if (hasHardwareKeyboard && state.connected && !state.viewOnly && !anyOverlayOpen && imeProxyView.value != null) {
-            imeProxyBox()
+            if (imeProxyBox()) imeProxyView.value?.requestQuietImeFocus()
         }
     }
     // Brings up the soft keyboard when the remote side focuses a text field.
@@ -485,6 +512,13 @@ private fun LiveSessionScreen(
                 state.pendingSaveUnlockPromptHostName != null || allAppsSheetOpen.value,
         )
     }
+    LaunchedEffect(containerSize.value, state.videoWidth, state.videoHeight) {
+        val current = viewport.value
+        viewport.value = Viewport(
+            containerSize.value.width.toFloat(), containerSize.value.height.toFloat(), current.scale,
+            current.offsetX, current.offsetY, state.videoWidth, state.videoHeight,
+        ).clampOffsets()
+    }
     // Any change in video dimensions drops zoom and pan back to the default transform.
     LaunchedEffect(state.videoWidth, state.videoHeight) {
         setViewportState(viewport, ViewportTransform())
@@ -520,12 +554,12 @@ private fun LiveSessionScreen(
             else -> controller.disconnect()
         }
     }
-    // Leaving the screen drops the proxy reference and reports null through onSwipeDeltaChange.
+    // Leaving the screen drops the proxy reference and reports no composition through onSwipeDeltaChange.
     // After that, nothing holds the detached view.
     DisposableEffect(Unit) {
         onDispose {
             imeProxyView.value = null
-            onSwipeDeltaChange(null)
+            onSwipeDeltaChange(false)
         }
     }
 
@@ -580,7 +614,7 @@ private fun LiveSessionScreen(
                             onTap = { position ->
                                 if (!viewOnlyState.value) {
                                     controller.sendTap(
-                                        position - videoOriginState.value,
+                                        position,
                                         viewport.value,
                                         windowsHostState.value,
                                     )
@@ -778,7 +812,7 @@ private fun LiveSessionScreen(
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     Text(
-                                        sessionStrings.formatZoom(viewportScale),
+                                        sessionStrings.zoomResetLabel(viewportScale),
                                         color = SessionAccent,
                                         fontSize = 11.sp,
                                         fontWeight = FontWeight.SemiBold,
@@ -1081,10 +1115,10 @@ private fun LiveSessionScreen(
                 state.viewOnly,
                 onSoftBackspace,
                 onMenuToggle,
-                controller::pickFilesToSend,
+                controller::openRemoteDownloadsFolder,
                 controller::cancelTransfer,
-                controller::clearFinishedTransfers,
-                controller::openTransferredFile,
+                controller::clearCompletedTransfers,
+                controller::revealRemoteTransfer,
                 onTransferItemAction,
                 { fileTransferSheetOpen.value = false },
             )
@@ -1158,7 +1192,7 @@ private fun LiveSessionScreen(
             enter = slideInVertically(animationSpec = tween(220)) { -it } + fadeIn(animationSpec = tween(180)),
             exit = slideOutVertically(animationSpec = tween(180)) { -it } + fadeOut(animationSpec = tween(150)),
         ) {
-            MacControlHintCard(onMouseCursorPngChanged, onRendererBoundsChanged)
+            MacControlHintCard(onMouseCursorPngChanged, pinchZoom)
         }
 
         val showKeyboardBar = !autoHideToolbar && keyboardBarVisible.value && videoReady
@@ -1220,16 +1254,19 @@ private fun LiveSessionScreen(
             factory = { viewContext ->
                 RemoteImeProxyView(
                     viewContext,
-                    controller,
-                    onComposingTextChanged = { text ->
-                        composingText.value = text
-                        reportResyncKeyframe(text)
-                    },
                 ).also {
+                    // Typed text and keys go to the remote side; hardware keys outside a
+                    // composition go to the activity first.
+                    it.onSendText = { text -> controller.sendText(text) }
+                    it.onSendKey = { keyCode, down, flags -> controller.sendKey(keyCode, down, flags) }
+                    it.onComposingChanged = { text ->
+                        composingText.value = text
+                        onSwipeDeltaChange(text.isNotEmpty())
+                    }
+                    it.onUnhandledHardwareKey = reportResyncKeyframe
                     // The only place the proxy reference gets a non-null value. The dispose effect
                     // above clears it again.
                     imeProxyView.value = it
-                    onSwipeDeltaChange(it)
                 }
             },
             modifier = Modifier.size(1.dp).focusRequester(imeFocusRequester).focusable(),
@@ -1253,6 +1290,170 @@ private fun LiveSessionScreen(
                     fontSize = 13.sp,
                     maxLines = 1,
                 )
+            }
+        }
+    }
+}
+
+// Body of LiveSessionLoadingContent: viewfinder corners and a card with a spinner and the status.
+@Composable
+fun SessionLoadingOverlay(
+    insets: WindowInsets,
+    compact: Boolean,
+    state: SessionUiState,
+    deviceScreenAvailable: Boolean,
+) {
+    Box(modifier = Modifier.fillMaxSize().background(uiColor(UiColors.primaryColor).copy(alpha = 0.9f), RectangleShape)) {
+        // Compact layouts pad the corners by 28, all others by 20.
+        ViewfinderCorners(Modifier.fillMaxSize().windowInsetsPadding(insets).padding(if (compact) 28.dp else 20.dp))
+        Column(
+            modifier = Modifier.align(Alignment.Center).brandCard(20f).padding(horizontal = 24.dp, vertical = 20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            CircularProgressIndicator(modifier = Modifier.size(28.dp), color = uiColor(UiColors.infoColor), strokeWidth = 2.5.dp)
+            Text(
+                if (state.transitioningToPhoneScreen || deviceScreenAvailable) "正在展开手机专属屏…" else "正在加载画面…",
+                color = uiColor(UiColors.warningColor),
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    }
+}
+
+// Body of LivePromptBarContent, the prompt bar's AnimatedVisibility content.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AnimatedVisibilityScope.RemoteKeyboardBar(
+    promptAutoReturn: Boolean,
+    onSubmit: () -> Unit,
+    controller: SessionController,
+    readLocalClipboard: ((String?) -> Unit) -> Unit,
+    launchVoiceDictation: ((String) -> Unit) -> Unit,
+    draftText: MutableState<String>,
+    focusRequester: FocusRequester,
+    keyboardBarVisible: MutableState<Boolean>,
+    imeProxyView: MutableState<RemoteImeProxyView?>,
+) {
+    val content = LivePromptBarContent(
+        promptAutoReturn, onSubmit, controller, readLocalClipboard, launchVoiceDictation, draftText, focusRequester,
+        keyboardBarVisible, imeProxyView,
+    ) as (AnimatedVisibilityScope, Composer, Int) -> Unit
+    content(this, currentComposer, 0)
+}
+
+// The dock's side of a cross-app drag: the drop controller and the session it reports to.
+class DockDragController {
+    internal val drop = CrossAppDropController()
+    private var onDragModeChange: ((Boolean) -> Unit)? = null
+
+    fun attach(controller: SessionController, haptics: HapticFeedback, onDragModeChange: (Boolean) -> Unit) {
+        this.onDragModeChange = onDragModeChange
+    }
+
+    fun detach() {
+        drop.reset()
+        onDragModeChange = null
+    }
+
+    // Body of DragStateSyncEffect: a new drag session resets the drop targets; no active session
+    // resets everything.
+    fun sync(dragState: DragSessionState?) {
+        if (dragState != null && dragState.active) {
+            if (drop.dragItemId != dragState.sessionID) {
+                drop.dragItemId = dragState.sessionID
+                drop.pasteArmed.value = false
+                drop.inZone.value = false
+                drop.nearBottomFired = false
+                drop.highlightedId.value = null
+                drop.highlightedLabel.value = null
+            }
+        } else {
+            drop.reset()
+        }
+        onDragModeChange?.invoke(dragState?.active == true)
+    }
+
+    fun cancel() {
+        drop.reset()
+        onDragModeChange?.invoke(false)
+    }
+}
+
+// Top notifications: the host status banner, the notice chip and the space toast. The bodies are
+// those of SessionBannerOverlayContent, NotificationChip and SpaceToastOverlayContent.
+@Composable
+fun SessionTopNotificationsOverlay(
+    controller: SessionController,
+    state: SessionUiState,
+    strings: RemoteUiStrings,
+    phoneScreenShown: Boolean,
+    spacesOverlayOpen: Boolean,
+    noticeText: String,
+    onOpenFiles: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // HostStatusBannerEffect: a banner stays until the host sends another one.
+    val banner = remember { mutableStateOf<StatusMessage?>(null) }
+    LaunchedEffect(state.hostStatusBanner) {
+        if (state.hostStatusBanner != null) {
+            banner.value = state.hostStatusBanner
+        }
+    }
+    Column(
+        modifier = modifier
+            .windowInsetsPadding(WindowInsets.statusBars)
+            .padding(start = 16.dp, top = if (phoneScreenShown) 14.dp else 64.dp, end = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AnimatedVisibility(visible = state.hostStatusBanner != null) {
+            val message = state.hostStatusBanner ?: banner.value
+            if (message != null) {
+                val shape = RoundedCornerShape(16.dp)
+                Row(
+                    modifier = Modifier
+                        .widthIn(max = 460.dp)
+                        .shadow(12.dp, shape)
+                        .clip(shape)
+                        .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.96f))
+                        .border(0.9.dp, uiColor(UiColors.textColor).copy(alpha = 0.55f), shape)
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        message.text,
+                        color = uiColor(UiColors.warningColor),
+                        fontSize = 12.sp,
+                        lineHeight = 16.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        maxLines = 2,
+                    )
+                }
+            }
+        }
+        AnimatedVisibility(visible = noticeText.isNotEmpty() && state.notice.text.isNotEmpty()) {
+            Row(
+                modifier = Modifier
+                    .widthIn(max = 320.dp)
+                    .clip(CircleShape)
+                    .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.94f))
+                    .border(0.9.dp, uiColor(UiColors.infoColor).copy(alpha = 0.42f), CircleShape)
+                    .clickable { controller.dismissNotice(state.notice.id) }
+                    .padding(horizontal = 14.dp, vertical = 7.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(noticeText, modifier = Modifier.weight(1f, fill = false), color = uiColor(UiColors.warningColor), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                Text("×", color = uiColor(UiColors.accentColor), fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            }
+        }
+        AnimatedVisibility(visible = !spacesOverlayOpen && state.sessionSpaceToast != null) {
+            val toast = state.sessionSpaceToast
+            if (toast != null) {
+                SpaceOverviewToastPill(toast, strings, SessionActionHandler3(controller, 19))
             }
         }
     }

@@ -4404,11 +4404,116 @@ class SessionController(context: Context) : TransportListener {
         spaces.onChanged()
     }
 
-    // The app overlays' callbacks, under the names the session screen passes them by.
+    // Calls the live-session screen makes under its own names.
+    fun updateViewport(
+        size: androidx.compose.ui.unit.IntSize,
+        insetLeft: Int,
+        insetTop: Int,
+        insetRight: Int,
+        insetBottom: Int,
+        density: androidx.compose.ui.unit.Density,
+        configuration: android.content.res.Configuration,
+    ) {
+        // An unmeasured 0x0 or 1x1 size is never sent.
+        if (size.width > 1 && size.height > 1) {
+            updateViewportMetrics(
+                ViewportMetrics(size.width, size.height, insetLeft, insetTop, insetRight, insetBottom, density.density, configuration.smallestScreenWidthDp),
+            )
+        }
+    }
+
+    @JvmName("applyOrientationPreference")
+    fun setOrientationPreference(preference: String) {
+        orientationPreference = preference
+    }
+
+    @JvmName("applyPrivacyOnConnect")
+    fun setPrivacyOnConnect(enabled: Boolean) {
+        privacyOnConnect = enabled
+    }
+
+    @JvmName("applyLockOnDisconnect")
+    fun setLockOnDisconnect(enabled: Boolean) {
+        lockOnDisconnect = enabled
+    }
+
+    // Connects again with the parameters of the last connect.
+    fun reconnect() {
+        val params = connectParams ?: return
+        connect(params)
+    }
+
+    // Reconnects with the stream settings of the draft.
+    fun restartStream(draft: com.quarivan.android.data.ConnectionDraft) {
+        val params = connectParams ?: return
+        connect(
+            params.copy(
+                fps = draft.fps,
+                screenMode = draft.screenMode,
+                hideMacMenuBar = draft.hideMacMenuBar,
+                privacyOnConnect = draft.privacyOnConnect,
+                lockOnDisconnect = draft.lockOnDisconnect,
+                localCursorEnabled = draft.localCursorEnabled,
+                orientationPreference = draft.orientationPreference,
+            ),
+        )
+    }
+
+    fun requestKeyframe() {
+        requestKeyframe("ui")
+    }
+
+    // A tap on the stage: a primary click at the tapped point of the video.
+    fun sendTap(position: androidx.compose.ui.geometry.Offset, viewport: Viewport, windowsHost: Boolean) {
+        val point = viewport.toNormalized(position.x, position.y)
+        sendMouse("mouseDown", point.first, point.second, 0)
+        sendMouse("mouseUp", point.first, point.second, 0)
+    }
+
+    // The video view; its surface feeds the decoder.
+    fun createVideoView(context: Context, focusable: Boolean): android.view.View =
+        android.view.SurfaceView(context).apply {
+            holder.addCallback(SurfaceCallback(this@SessionController))
+            isFocusable = focusable
+        }
+
+    // In view-only mode control is switched on the computer; the hint says where.
+    fun requestControl() {
+        postNotice(_state.value.viewOnlyHintMessage)
+    }
+
+    fun onViewOnlyCanvasTapped() {
+        postNotice(_state.value.viewOnlyHintMessage)
+    }
+
+    // Esc cancels a cross-app drag on the Mac.
+    fun cancelDrag() {
+        tapMacKey(53)
+    }
+
+    // App actions of the dock, the capsule and the floating phone-screen controls.
     fun launchApp(appID: String) {
         switchToApp(appID)
     }
 
+    fun closeApp(appID: String) {
+        sendAppAction("quit", appID, null)
+    }
+
+    fun pinApp(appID: String) {
+        if (appID !in _state.value.apps.pinnedAppIDs) togglePinApp(appID)
+    }
+
+    fun unpinApp(appID: String) {
+        if (appID in _state.value.apps.pinnedAppIDs) togglePinApp(appID)
+    }
+
+    // A file dragged on the Mac, dropped on a dock app: pasted straight into that app.
+    fun dropOnApp(sessionID: String, appID: String) {
+        sendCrossAppDropAction(CrossAppDropAction(sessionID, appID))
+    }
+
+    // The app overlays' callbacks, under the names the session screen passes them by.
     fun refreshApps() {
         requestInstalledApps()
     }

@@ -1,6 +1,5 @@
 package com.quarivan.android.ui;
 
-import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.Lazy;
@@ -32,7 +31,7 @@ public abstract class UiColors {
     public static final Lazy gradientBrushTwo = LazyKt.lazy(new F1.d_2(9));
 
     // Two-stop brush from the base color at 11% and 3% alpha
-    public static Brush getBackgroundBrush() {
+    public static androidx.compose.ui.graphics.Brush getBackgroundBrush() {
         return F.e_2.p(d0.w_2.c(0.11F, d0.w_2.c), d0.w_2.c(0.03F, d0.w_2.c));
     }
 
