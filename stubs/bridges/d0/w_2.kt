@@ -20,5 +20,5 @@ fun d(a: Color, b: Color): Boolean = a == b
 @JvmName("j")
 fun j(color: Color): String = color.toString()
 
-// Color's $stable flag, which decompiled hashCode methods read and drop.
+// R8 reads this static of Color in data-class hashCodes; the value is unused.
 @JvmField val h: Int = 0
