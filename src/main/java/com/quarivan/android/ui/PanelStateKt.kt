@@ -268,7 +268,7 @@ fun RemoteAppIconView(
 }
 
 @Composable
-private fun WindowCountBadge(countText: String, modifier: Modifier = Modifier) {
+internal fun WindowCountBadge(countText: String, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .height(15.dp)
