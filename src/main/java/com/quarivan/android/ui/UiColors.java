@@ -116,4 +116,10 @@ public abstract class UiColors {
     public static FontFamily detailFontFamily() {
         return getGradientBrushTwo();
     }
+
+    // The placeholder palette of app icons, read before a label is drawn.
+    public static final Lazy lazyPalette = LazyKt.lazyOf(RemoteAppsOverlayKt.getAppList());
+
+    // The muted ink of placeholders.
+    public static final long inkColor = accentColor;
 }
