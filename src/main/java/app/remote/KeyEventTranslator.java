@@ -516,4 +516,18 @@ public final class KeyEventTranslator {
         }
         return result;
     }
+
+    // MainActivity's names: the Control-as-Command remap for a Mac host, the smart remap for a
+    // Windows host, and the held key codes.
+    public final ModifierKeyMapper getMacRemap() { return this.keyState; }
+    public final StateFlags getWindowsRemap() { return this.modifierTracker; }
+    public final List<Integer> getPressedKeys() { return this.pendingEvents; }
+
+    public final List<EmittedKeyboardInput> emitKey(int keyCode, boolean down, long flags, CommandKeyMode mode, boolean useKeyMapper, String characters) {
+        return onKeyEvent(keyCode, down, flags, mode, useKeyMapper, characters);
+    }
+
+    public final List<EmittedKeyboardInput> emitModifierChange(int keyCode, long flags, CommandKeyMode mode, boolean useKeyMapper) {
+        return onFlagsChanged(keyCode, flags, mode, useKeyMapper);
+    }
 }

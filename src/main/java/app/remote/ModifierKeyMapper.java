@@ -34,4 +34,20 @@ public final class ModifierKeyMapper {
         }
         return result;
     }
+
+    // MainActivity's names (suppressEmit: Command already held, so a committed COMMAND is not
+    // announced again); HardwareKeyboardListener says phase.
+    public final KeyHoldState getState() { return this.controlKeyState; }
+    public final void setState(KeyHoldState value) { this.controlKeyState = value; }
+    public final KeyHoldState getPhase() { return this.controlKeyState; }
+    public final boolean getEngaged() { return this.enabled; }
+    public final void setEngaged(boolean value) { this.enabled = value; }
+    public final boolean getSuppressEmit() { return this.commandHeld; }
+    public final void setSuppressEmit(boolean value) { this.commandHeld = value; }
+    public final int getControlKeyCode() { return this.keyCode; }
+    public final void setControlKeyCode(int value) { this.keyCode = value; }
+
+    public final long remapFlags(long flags) {
+        return applyModifierFlags(flags);
+    }
 }

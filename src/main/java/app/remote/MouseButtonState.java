@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class MouseButtonState {
 
-    public final ArrayList states = new ArrayList(3);
+    public final ArrayList<Integer> states = new ArrayList<>(3);
 
     public double pressedRatio = 0.5d;
 
@@ -18,7 +18,7 @@ public final class MouseButtonState {
      * Brings held buttons in line with mask bits 1, 2 and 4 (buttons 0, 1, 2) and returns the
      * events; e.g. held [0, 2] with mask 3 gives up 2, then down 1.
      */
-    public final ArrayList syncButtons(int buttonMask, boolean emitInitialLeftDown) {
+    public final ArrayList<ButtonEvent> syncButtons(int buttonMask, boolean emitInitialLeftDown) {
         int i = buttonMask & 7;
         // An empty mask with emitInitialLeftDown counts as left held.
         if (i == 0 && emitInitialLeftDown) {
@@ -65,4 +65,7 @@ public final class MouseButtonState {
         }
         return arrayList2;
     }
+
+    // HardwareKeyboardListener's name.
+    public final ArrayList<Integer> getPressedButtons() { return this.states; }
 }

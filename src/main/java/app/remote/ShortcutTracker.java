@@ -55,4 +55,32 @@ public final class ShortcutTracker {
         }
         return false;
     }
+
+    // MainActivity's names (MainActivityCallback says hintSuppressed, metaDownPending and expectingFocusLoss).
+    public final boolean getIgnoreNext() { return this.skipNext; }
+    public final void setIgnoreNext(boolean value) { this.skipNext = value; }
+    public final boolean getExpectingFocusLoss() { return this.skipNext; }
+    public final void setExpectingFocusLoss(boolean value) { this.skipNext = value; }
+    public final boolean getSawTrigger() { return this.triggered; }
+    public final void setSawTrigger(boolean value) { this.triggered = value; }
+    public final boolean getModifierHeld() { return this.suppressed; }
+    public final void setModifierHeld(boolean value) { this.suppressed = value; }
+    public final boolean getHintSuppressed() { return this.suppressed; }
+    public final void setHintSuppressed(boolean value) { this.suppressed = value; }
+    public final boolean getHoldPending() { return this.recentRepeat; }
+    public final void setHoldPending(boolean value) { this.recentRepeat = value; }
+    public final boolean getMetaDownPending() { return this.recentRepeat; }
+    public final void setMetaDownPending(boolean value) { this.recentRepeat = value; }
+    public final Long getLastPressTime() { return this.lastPressAt; }
+    public final void setLastPressTime(Long value) { this.lastPressAt = value; }
+    public final Long getLastReleaseTime() { return this.lastTriggerAt; }
+    public final void setLastReleaseTime(Long value) { this.lastTriggerAt = value; }
+
+    public final boolean canArm(boolean isMacHost, boolean hardwareKeyboard, boolean mapCtrlToCommand) {
+        return canTrigger(isMacHost, hardwareKeyboard, mapCtrlToCommand);
+    }
+
+    public final boolean onEvent(long nowMs, boolean isMacHost, boolean hardwareKeyboard, boolean mapCtrlToCommand, boolean blocked) {
+        return handlePress(nowMs, isMacHost, hardwareKeyboard, mapCtrlToCommand, blocked);
+    }
 }

@@ -70,4 +70,22 @@ public final class StateFlags {
         this.state = EmptyKeyState.INSTANCE;
         this.keyStates.clear();
     }
+
+    // MainActivity's names (suppressEmit: Control already held, so a committed CONTROL is not
+    // announced again); HardwareKeyboardListener says pendingOutcome and pendingKeys.
+    public final boolean getEngaged() { return this.commandDown; }
+    public final void setEngaged(boolean value) { this.commandDown = value; }
+    public final boolean getSuppressEmit() { return this.controlDown; }
+    public final void setSuppressEmit(boolean value) { this.controlDown = value; }
+    public final boolean getLeftHeld() { return this.optionDown; }
+    public final void setLeftHeld(boolean value) { this.optionDown = value; }
+    public final boolean getRightHeld() { return this.shiftDown; }
+    public final void setRightHeld(boolean value) { this.shiftDown = value; }
+    public final HashMap getHeldKeys() { return this.keyStates; }
+    public final HashMap getPendingKeys() { return this.keyStates; }
+    public final ProtocolHelpersKt getPendingOutcome() { return this.state; }
+
+    public final long remapFlags(long flags, boolean dropShift) {
+        return applyHeldModifier(flags, dropShift);
+    }
 }
