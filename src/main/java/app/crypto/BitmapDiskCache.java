@@ -96,4 +96,11 @@ public final class BitmapDiskCache {
     public final MutableStateFlow getRevision() {
         return this.revision;
     }
+
+    // MainActivity's names for the files, the folder, the version counter and its flow.
+    public final File hashFile(String cacheKey) { return sha256File(cacheKey); }
+    public final File imageFile(String cacheKey) { return jpgFile(cacheKey); }
+    public final File getDir() { return this.cacheDir; }
+    public final AtomicLong getVersion() { return this.generation; }
+    public final MutableStateFlow getVersionFlow() { return this.revision; }
 }

@@ -11,11 +11,11 @@ import java.util.List;
 
 /** 提取出的分享载荷：URI 列表与备用文本。 */
 public final class ExtractedSharePayload {
-    @NotNull public final List<Uri> uris;
+    @NotNull public final List<String> uris;
     @Nullable public final String fallbackText;
 
     /** defaultsMask 的第 0 位表示 uris 取空列表，第 1 位表示 fallbackText 取 null。 */
-    public ExtractedSharePayload(List<Uri> uris, @Nullable final String fallbackText, final int defaultsMask) {
+    public ExtractedSharePayload(List<String> uris, @Nullable final String fallbackText, final int defaultsMask) {
         // With bit 0 set, the passed uris are ignored and replaced before the check below, so null
         // may be passed then.
         if ((defaultsMask & 1) != 0) {

@@ -2,6 +2,7 @@ package com.quarivan.android.ui;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import java.util.Map;
 
 /**
  * Holds two static tables: a key code lookup map and a bit-by-bit translation of meta state flags
@@ -9,11 +10,10 @@ import kotlin.collections.MapsKt;
  */
 public abstract class ModifierFlags {
     // Android key code -> remote key code
-    public static final Object lookupTable;
+    public static final Map<Integer, Integer> lookupTable;
 
     static {
-        // The field is typed Object, so callers must cast it to a Map before looking up a key. As
-        // an example, Android key 29 maps to remote code 0. A key missing from the map has no
+        // As an example, Android key 29 maps to remote code 0. A key missing from the map has no
         // remote code.
         lookupTable = MapsKt.mapOf(
                 new Pair<>(29, 0), new Pair<>(47, 1), new Pair<>(32, 2), new Pair<>(34, 3), new Pair<>(36, 4),
