@@ -78,7 +78,7 @@ import app.remote.KeyEventAction
 import app.remote.KeyEventTranslator
 import app.remote.KeyPressEvent
 import app.remote.KeyRoute
-import app.remote.MouseAction
+import app.remote.ButtonEventKind as MouseAction
 import app.remote.MouseButtonState
 import app.remote.Pending
 import app.remote.PendingControlKey
@@ -86,8 +86,10 @@ import app.remote.PipAspectRatio
 import app.remote.ShortcutTracker
 import app.remote.WheelSource
 import app.remote.WireScrollDelta
-import remote.isPreviewableMime
-import remote.isPrimaryKind
+import app.remote.RemoteUtilsKt.isPreviewableMime
+import app.remote.RemoteUtilsKt.isPrimaryKind
+import app.common.sanitizeFileName
+import runtime.cacheKey as wallpaperCacheKey
 import com.quarivan.android.net.RelayConfig
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -478,19 +480,19 @@ class MainActivity : FragmentActivity() {
             val mapCtrlToCommand = activeMapCtrlToCommandOnMac()
             var releaseEvents: List<EmittedKeyboardInput> = emptyList()
             // mode is null exactly when the host is not Windows, and mapCtrlToCommand is true only
-            // for a Mac host with the setting on. A Pending state in macRemap becomes
-            // ActiveCommandKey(COMMAND), and unless suppressEmit is set, one FLAGS_CHANGED with
+            // for a Mac host with the setting on. A PendingControlKey in macRemap becomes
+            // ActiveControlKey(COMMAND), and unless suppressEmit is set, one FLAGS_CHANGED with
             // the remapped flags is queued.
             if (mode == null && mapCtrlToCommand) {
                 val flags = sequencer.lastTimestamp
                 val remap = sequencer.macRemap
-                val pending = remap.state as? Pending
+                val pending = remap.state as? PendingControlKey
                 if (pending != null) {
-                    val pendingKeyCode = pending.keyCode
-                    remap.state = ActiveCommandKey(pendingKeyCode, CommandModifier.COMMAND)
+                    val pendingKeyCode = pending.ctrlKeyCode
+                    remap.state = ActiveControlKey(pendingKeyCode, ControlModifier.COMMAND)
                     if (!remap.suppressEmit) {
                         val remappedFlags = remap.remapFlags(flags)
-                        val keyCode = CommandModifier.COMMAND.keyCodeFor(pendingKeyCode)
+                        val keyCode = ControlModifier.COMMAND.toKeyCode(pendingKeyCode)
                         releaseEvents = listOf(
                             EmittedKeyboardInput(KeyEventAction.FLAGS_CHANGED, keyCode, remappedFlags, null),
                         )
@@ -499,13 +501,13 @@ class MainActivity : FragmentActivity() {
             } else {
                 val flags = sequencer.lastTimestamp
                 val remap = sequencer.windowsRemap
-                // For a Windows host, a PendingControlKey is committed as CONTROL, and unless
+                // For a Windows host, a Pending command key is committed as CONTROL, and unless
                 // suppressEmit is set, a FLAGS_CHANGED for keycode 59 carrying remapFlags(flags,
                 // false) is queued.
                 if (mode == CommandKeyMode.SMART) {
-                    val pending = remap.state as? PendingControlKey
+                    val pending = remap.state as? Pending
                     if (pending != null) {
-                        remap.state = ActiveControlKey(pending.keyCode, ControlModifier.CONTROL)
+                        remap.state = ActiveCommandKey(pending.commandKeyCode, CommandModifier.CONTROL)
                         if (!remap.suppressEmit) {
                             val remappedFlags = remap.remapFlags(flags, false)
                             releaseEvents = listOf(
@@ -542,7 +544,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-    private fun releaseAllExternalInputs(reason: String, logSummary: Boolean = false) {
+    internal fun releaseAllExternalInputs(reason: String, logSummary: Boolean = false) {
         // Clears all local press state and, when the session can inject, sends the matching
         // releases. Mouse buttons go up in reverse press order at the last tracked position, then
         // keys go up in reverse order, then one modifier reset follows. Example: buttons pressed
@@ -680,7 +682,7 @@ class MainActivity : FragmentActivity() {
         externalInputDiagnostics.reset()
     }
 
-    private fun refreshHardwareKeyboardState(fromHotplug: Boolean, config: Configuration = resources.configuration) {
+    internal fun refreshHardwareKeyboardState(fromHotplug: Boolean, config: Configuration = resources.configuration) {
         // Only changes seen through hotplug or configuration callbacks are counted; the first
         // check in onCreate passes false, so the startup state counts as neither attach nor
         // detach.
@@ -711,7 +713,7 @@ class MainActivity : FragmentActivity() {
                 device != null &&
                     !device.isVirtual &&
                     (device.sources and InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD &&
-                    device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHA
+                    device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC
             }
         }.getOrDefault(false)
     }
@@ -817,22 +819,7 @@ class MainActivity : FragmentActivity() {
         if (!clipboardReadGuard.flag.compareAndSet(false, true)) return
 
         clipboardReadExecutor.execute {
-            val text = try {
-                val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                if (cm == null || !isPreviewableMime(cm.hasPrimaryClip(), primaryClipMimeTypes(cm), false)) {
-                    ""
-                } else {
-                    cm.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(this)?.toString().orEmpty()
-                }
-            } catch (t: Exception) {
-                ""
-            } finally {
-                clipboardReadGuard.reset()
-            }
-            // The result is dropped if the activity has been destroyed in the meantime.
-            if (!isDestroyed) {
-                runOnUiThread { onResult(text) }
-            }
+            readClipboardTextInBackground(this, onResult)
         }
     }
 
@@ -852,7 +839,7 @@ class MainActivity : FragmentActivity() {
         }
         speechResultCallback = onResult
         try {
-            speechRecognizerLauncher.a(intent)
+            speechRecognizerLauncher.launch(intent)
         } catch (t: ActivityNotFoundException) {
             speechResultCallback = null
             controller.postNotice("当前设备未安装系统语音识别，可使用键盘麦克风语音输入")
@@ -873,7 +860,7 @@ class MainActivity : FragmentActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             controller.toggleMic()
         } else {
-            micPermissionLauncher.a(Manifest.permission.RECORD_AUDIO)
+            micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
     }
 
@@ -885,29 +872,13 @@ class MainActivity : FragmentActivity() {
         // cache and a notice says so. An export failure posts its message, or a generic text when
         // there is none.
         stageExecutor.execute {
-            try {
-                val file = controller.exportSanitizedDiagnosticLog(extraSecrets)
-                runOnUiThread {
-                    controller.postNotice("已生成脱敏诊断日志：" + file.name)
-                    try {
-                        val uri = FileProvider.getUriForFile(this, "com.quarivan.android.fileprovider", file)
-                        val intent = Intent(Intent.ACTION_SEND).apply {
-                            type = "text/plain"
-                            putExtra(Intent.EXTRA_SUBJECT, "QuariVan Android 诊断日志（已脱敏）")
-                            putExtra(Intent.EXTRA_STREAM, uri)
-                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        }
-                        startActivity(Intent.createChooser(intent, "导出脱敏诊断日志"))
-                    } catch (t: Exception) {
-                        controller.postNotice("已导出至缓存目录：" + file.name)
-                    }
-                }
-            } catch (t: Exception) {
-                runOnUiThread {
-                    controller.postNotice("导出诊断日志失败：" + (t.message ?: "未知错误"))
-                }
-            }
+            exportLogsInBackground(this, extraSecrets)
         }
+    }
+
+    // Posts a notice on the UI thread, from whichever thread calls it.
+    internal fun showNoticeOnUi(message: String) {
+        runOnUiThread { controller.postNotice(message) }
     }
 
     internal fun openOrShareReceivedFile(savedPath: String) {
@@ -973,7 +944,7 @@ class MainActivity : FragmentActivity() {
 
         // 去重收集所有文件 Uri；没有文件时退回分享的文本
         val extractedPayload = if (action != Intent.ACTION_SEND && action != Intent.ACTION_SEND_MULTIPLE) {
-            ExtractedSharePayload()
+            ExtractedSharePayload(emptyList(), null, 0)
         } else {
             // LinkedHashSet keeps first-seen order and drops repeats. Example: stream A, stream
             // list [A, B] and clip [B] give [A, B].
@@ -986,11 +957,11 @@ class MainActivity : FragmentActivity() {
                 if (!raw.isBlank()) uniqueUris.add(raw)
             }
             if (uniqueUris.isNotEmpty()) {
-                ExtractedSharePayload(uris = uniqueUris.toList())
+                ExtractedSharePayload(uniqueUris.toList(), null, 0)
             } else {
                 // Text is trimmed, and blank text becomes null, so a share with neither files nor
                 // text ends at the check below.
-                ExtractedSharePayload(fallbackText = sharedText?.trim()?.takeIf { it.isNotEmpty() })
+                ExtractedSharePayload(emptyList(), sharedText?.trim()?.takeIf { it.isNotEmpty() }, 0)
             }
         }
         
@@ -1124,7 +1095,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-    internal fun updatePipParams() {
+    fun updatePipParams() {
         // Failures from the system are ignored.
         if (!isPipSupported()) return
         try { setPictureInPictureParams(buildPipParams()) } catch (_: Exception) {}
@@ -1223,48 +1194,7 @@ class MainActivity : FragmentActivity() {
 
         // 缓存主机壁纸（内存与磁盘），内容有变化时递增版本号
         controller.onHostWallpaper = { jpegBytes: ByteArray, sha256: String, params: ConnectParams ->
-            val cache = wallpaperCache
-            val deviceId = params.deviceID
-            val host = if (params.useRelay) null else params.directHost
-            if (jpegBytes.isNotEmpty()) {
-                // The bytes are stored under a device-id key and, for direct connections only,
-                // under a host key; keys that come back null are skipped, and duplicates collapse.
-                // Empty bytes store nothing.
-                val keys = LinkedHashSet<String>()
-                wallpaperCacheKey(deviceId, null)?.let { keys.add(it) }
-                wallpaperCacheKey(null, host)?.let { keys.add(it) }
-                if (keys.isNotEmpty()) {
-                    var changed = false
-                    for (key in keys) {
-                        val storedSha = runCatching {
-                            cache.hashFile(key).takeIf { it.isFile }?.readText(Charsets.UTF_8)
-                        }.getOrNull()
-                        val memory = cache.memory
-                        // A key counts as unchanged only if its stored hash equals sha256 and the
-                        // memory cache already holds it. Memory is always refreshed. Otherwise the
-                        // image and its hash are written, disk errors are ignored, and the key
-                        // still counts as changed. Example: the first wallpaper for a device is
-                        // not in memory, so it is written and the version is bumped once.
-                        val unchanged = storedSha != null && storedSha == sha256 && memory.containsKey(key)
-                        memory[key] = jpegBytes
-                        if (!unchanged) {
-                            runCatching {
-                                cache.dir.mkdirs()
-                                cache.imageFile(key).writeBytes(jpegBytes)
-                                if (sha256.isNotEmpty()) {
-                                    cache.hashFile(key).writeText(sha256, Charsets.UTF_8)
-                                }
-                            }
-                            changed = true
-                        }
-                    }
-                    if (changed) {
-                        // versionFlow gets the new value at most once per callback, however many
-                        // keys changed.
-                        cache.versionFlow.value = cache.version.incrementAndGet()
-                    }
-                }
-            }
+            cacheWallpaper(this, jpegBytes, sha256, params)
         }
         // Remote text replaces the local primary clip on the UI thread under the label "QuariVan".
         controller.onRemoteClipboardText = { text: String ->
@@ -1681,9 +1611,9 @@ class MainActivity : FragmentActivity() {
 
         // isRepeat is true only for a down whose repeatCount is above 0.
         val keyPress = KeyPressEvent(
-            macKeyCode = keyCode,
-            modifierFlags = modifierFlags,
-            isRepeat = isDown && event.repeatCount > 0,
+            keyCode,
+            modifierFlags,
+            isDown && event.repeatCount > 0,
         )
 
         val commandMode = activeWindowsCommandKeyMode()
@@ -1884,5 +1814,124 @@ class MainActivity : FragmentActivity() {
          * string.
          */
         private const val ACTION_PIP_TOGGLE_MUTE = "com.quarivan.android.action.PIP_TOGGLE_MUTE"
+
+        @JvmStatic
+        fun exportLogsInBackground(activity: MainActivity, extraSecrets: List<String>) {
+            with(activity) {
+                try {
+                    val file = controller.exportSanitizedDiagnosticLog(extraSecrets)
+                    runOnUiThread {
+                        shareExportedFile(this, file)
+                    }
+                } catch (t: Exception) {
+                    runOnUiThread {
+                        showExportFailure(this, t)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun shareExportedFile(activity: MainActivity, file: File) {
+            with(activity) {
+                controller.postNotice("已生成脱敏诊断日志：" + file.name)
+                try {
+                    val uri = FileProvider.getUriForFile(this, "com.quarivan.android.fileprovider", file)
+                    val intent = Intent(Intent.ACTION_SEND).apply {
+                        type = "text/plain"
+                        putExtra(Intent.EXTRA_SUBJECT, "QuariVan Android 诊断日志（已脱敏）")
+                        putExtra(Intent.EXTRA_STREAM, uri)
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    startActivity(Intent.createChooser(intent, "导出脱敏诊断日志"))
+                } catch (t: Exception) {
+                    controller.postNotice("已导出至缓存目录：" + file.name)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showExportFailure(activity: MainActivity, t: Exception) {
+            with(activity) {
+                controller.postNotice("导出诊断日志失败：" + (t.message ?: "未知错误"))
+            }
+        }
+
+        @JvmStatic
+        fun readClipboardTextInBackground(activity: MainActivity, onResult: (String) -> Unit) {
+            with(activity) {
+                val text = try {
+                    val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    if (cm == null || !isPreviewableMime(cm.hasPrimaryClip(), primaryClipMimeTypes(cm), false)) {
+                        ""
+                    } else {
+                        cm.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(this)?.toString().orEmpty()
+                    }
+                } catch (t: Exception) {
+                    ""
+                } finally {
+                    clipboardReadGuard.reset()
+                }
+                // The result is dropped if the activity has been destroyed in the meantime.
+                if (!isDestroyed) {
+                    runOnUiThread { deliverClipboardText(onResult, text) }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun deliverClipboardText(onResult: (String) -> Unit, text: String) {
+            onResult(text)
+        }
+
+        // Returns Unit as a value: FunctionAdapter, the decompiled onHostWallpaper callback, passes it on.
+        @JvmStatic
+        fun cacheWallpaper(activity: MainActivity, jpegBytes: ByteArray, sha256: String, params: ConnectParams): Any {
+            with(activity) {
+                val cache = wallpaperCache
+                val deviceId = params.deviceID
+                val host = if (params.useRelay) null else params.directHost
+                if (jpegBytes.isNotEmpty()) {
+                    // The bytes are stored under a device-id key and, for direct connections only,
+                    // under a host key; keys that come back null are skipped, and duplicates collapse.
+                    // Empty bytes store nothing.
+                    val keys = LinkedHashSet<String>()
+                    wallpaperCacheKey(deviceId, null)?.let { keys.add(it) }
+                    wallpaperCacheKey(null, host)?.let { keys.add(it) }
+                    if (keys.isNotEmpty()) {
+                        var changed = false
+                        for (key in keys) {
+                            val storedSha = runCatching {
+                                cache.hashFile(key).takeIf { it.isFile }?.readText(Charsets.UTF_8)
+                            }.getOrNull()
+                            val memory = cache.memory
+                            // A key counts as unchanged only if its stored hash equals sha256 and the
+                            // memory cache already holds it. Memory is always refreshed. Otherwise the
+                            // image and its hash are written, disk errors are ignored, and the key
+                            // still counts as changed. Example: the first wallpaper for a device is
+                            // not in memory, so it is written and the version is bumped once.
+                            val unchanged = storedSha != null && storedSha == sha256 && memory.containsKey(key)
+                            memory[key] = jpegBytes
+                            if (!unchanged) {
+                                runCatching {
+                                    cache.dir.mkdirs()
+                                    cache.imageFile(key).writeBytes(jpegBytes)
+                                    if (sha256.isNotEmpty()) {
+                                        cache.hashFile(key).writeText(sha256, Charsets.UTF_8)
+                                    }
+                                }
+                                changed = true
+                            }
+                        }
+                        if (changed) {
+                            // versionFlow gets the new value at most once per callback, however many
+                            // keys changed.
+                            cache.versionFlow.value = cache.version.incrementAndGet()
+                        }
+                    }
+                }
+            }
+            return Unit
+        }
     }
 }

@@ -74,7 +74,7 @@ class MainActivityCallback(
                 activity.updatePipParams()
                 Unit
             }
-            10 -> activity.applyOrientationPreference(target as String)
+            10 -> activity.applyOrientationPreference((target as String?).orEmpty())
             11 -> activity.exportAndShareDiagnosticLogs(target as List<String>)
             12 -> {
                 val uploads = target as List<StagedShareUpload>
