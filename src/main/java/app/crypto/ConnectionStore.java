@@ -170,7 +170,7 @@ public final class ConnectionStore {
      * at least 11 fields; fields 11 to 14 are optional and default to empty. When any relay URL is
      * migrated, the list is written back, and that write leaves out every line that was skipped.
      */
-    public final List loadRecentHosts() {
+    public final List<RecentHostEntry> loadRecentHosts() {
         String raw = this.prefs.getString("recent_hosts_v1", "");
         if (raw.length() == 0) return EmptyList.INSTANCE;
         List results = new java.util.ArrayList();

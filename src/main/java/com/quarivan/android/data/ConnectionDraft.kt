@@ -6,7 +6,7 @@ import app.remote.ScreenMode
  * Every field has a default, so ConnectionDraft() is a complete draft. The port stays a String and
  * is not validated here.
  */
-data class ConnectionDraft(
+data class ConnectionDraft @JvmOverloads constructor(
     val useRelay: Boolean = true,
     val deviceID: String = "",
     val directHost: String = "192.168.1.100",
@@ -28,4 +28,7 @@ data class ConnectionDraft(
     val localCursorEnabled: Boolean = true,
     val mapCtrlToCommandOnMac: Boolean = false,
     val viewOnly: Boolean = false,
+    // A recent host's saved access code, carried to the connect; not stored with the draft.
+    val hasSavedAccessCode: Boolean = false,
+    val savedAccessCode: String = "",
 )

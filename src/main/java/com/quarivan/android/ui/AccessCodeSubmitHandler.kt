@@ -34,7 +34,7 @@ internal class AccessCodeSubmitHandler(
             errorState = errorState,
             draft = draft,
             rememberAccessCode = true,
-            replacesTrustedDeviceId = sourceDraft.replacesTrustedDeviceId,
+            replacesTrustedDeviceId = sourceDraft.replacesTrustedDeviceID,
             hostName = sourceDraft.title,
             address = sourceDraft.subtitle,
         )

@@ -26,7 +26,7 @@ internal fun connectRecentHost(
     if (entry.useRelay && rowState is OnlineLan && (draft.accessCode.isNotEmpty() || trusted)) {
         // A positional copy: these four values turn relay off and point at the LAN host and port.
         // Their order must match ConnectionDraft's first four properties.
-        draft = draft.copy(false, entry.deviceID, rowState.host, rowState.port.toString())
+        draft = draft.copy(false, entry.deviceID, rowState.host, rowState.controlPort.toString())
     }
     // The caller receives the final draft, including any LAN override, before the connection
     // starts.
@@ -34,7 +34,7 @@ internal fun connectRecentHost(
     // The shown target is the LAN address whenever the row is OnlineLan, even if the draft kept
     // relay because it had no access code and the host was not trusted.
     val target = if (rowState is OnlineLan) {
-        "${rowState.host}:${rowState.port}"
+        "${rowState.host}:${rowState.controlPort}"
     } else if (entry.useRelay) {
         relayDisplayTarget(entry.deviceID)
     } else {

@@ -13,26 +13,26 @@ class DraftFieldUpdater(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> onChange(draft.copy(name = value as String))
-            1 -> onChange(draft.copy(host = value as String))
+            0 -> onChange(draft.copy(deviceID = value as String))
+            1 -> onChange(draft.copy(directHost = value as String))
             2 -> {
                 val v = value as String
                 val clean = cleanCode(v)
                 // Input that cleans to empty is dropped, keeping the old code, while kind 4 stores
                 // the raw value.
-                if (clean.isNotEmpty()) onChange(draft.copy(verificationCode = formatWithSpaces(clean)))
+                if (clean.isNotEmpty()) onChange(draft.copy(accessCode = formatWithSpaces(clean)))
             }
-            3 -> onChange(draft.copy(rememberVerificationCode = value as Boolean))
-            4 -> onChange(draft.copy(verificationCode = value as String))
-            5 -> onChange(draft.copy(maxFps = value as String))
-            6 -> onChange(draft.copy(bitrateKbps = value as String))
+            3 -> onChange(draft.copy(rememberAccessCode = value as Boolean))
+            4 -> onChange(draft.copy(accessCode = value as String))
+            5 -> onChange(draft.copy(directPort = value as String))
+            6 -> onChange(draft.copy(customRelayUrl = value as String))
             7 -> onChange(draft.copy(screenMode = if (value as Boolean) ScreenMode.PHONE else ScreenMode.DESKTOP))
-            8 -> onChange(draft.copy(autoFitToFrame = value as Boolean))
+            8 -> onChange(draft.copy(hideMacMenuBar = value as Boolean))
             // True maps to 120, false to 60.
-            9 -> onChange(draft.copy(levelHigh = if (value as Boolean) 120 else 60))
-            10 -> onChange(draft.copy(rotateToDisplay = value as Boolean))
-            11 -> onChange(draft.copy(turnOffPhoneScreenDuringStream = value as Boolean))
-            else -> onChange(draft.copy(redirectInputToRemote = value as Boolean))
+            9 -> onChange(draft.copy(fps = if (value as Boolean) 120 else 60))
+            10 -> onChange(draft.copy(hdr10 = value as Boolean))
+            11 -> onChange(draft.copy(mapCtrlToCommandOnMac = value as Boolean))
+            else -> onChange(draft.copy(viewOnly = value as Boolean))
         }
     }
 }

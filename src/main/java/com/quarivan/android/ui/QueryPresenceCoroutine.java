@@ -31,7 +31,7 @@ import kotlin.text.Charsets;
  * sends back. It returns K1.B_2.d when no device ID survives, and null when no relay URL parses or
  * no relay answers.
  */
-public final class QueryPresenceCoroutine extends SuspendLambda implements Function2 {
+public final class QueryPresenceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RelayQueryGroup $group;
 
     public QueryPresenceCoroutine(RelayQueryGroup relayQueryGroup, Continuation continuation) {

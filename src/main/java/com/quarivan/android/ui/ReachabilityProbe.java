@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Tries a short TCP connection to a recent host and yields the pair (entry id, reachable). */
-public final class ReachabilityProbe extends SuspendLambda implements Function2 {
+public final class ReachabilityProbe extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentHostEntry entry;
 
    public ReachabilityProbe(RecentHostEntry entry, Continuation continuation) {

@@ -6,6 +6,7 @@ import app.remote.RemoteAppInfo
 import app.remote.RemoteAppsState
 import app.remote.SessionDiagnosticsSnapshot
 import com.quarivan.android.protocol.HostInfo
+import com.quarivan.android.data.ConnectionDraft
 
 // copy() of the session state classes that stand as decompiled Java, for the Kotlin that calls it
 // with named arguments as on a data class.
@@ -90,3 +91,9 @@ fun HostStatusState.copy(
 ): HostStatusState = HostStatusState(
     hostPlatform, helloPlatform, challengeHostPlatform, hostInfo, screenLocked, lockReason, captureStatus, inputBlockedReason, audioStatus, lockAccount, supportsSendSAS,
 )
+
+fun PendingConnectTarget.copy(
+    draft: ConnectionDraft = this.draft,
+    reason: String? = this.noticeReason,
+    replacesTrustedDeviceID: String? = this.replacesTrustedDeviceID,
+): PendingConnectTarget = PendingConnectTarget.withAccessCode(this, draft, reason, replacesTrustedDeviceID)

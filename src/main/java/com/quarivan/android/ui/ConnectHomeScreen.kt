@@ -1,0 +1,633 @@
+package com.quarivan.android.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.crypto.BitmapDiskCache
+import app.crypto.UiCallback
+import app.hosts.HostListBuilder
+import app.hosts.LanDiscoveredHost
+import app.hosts.NsdDiscovery
+import app.hosts.OnlineLan
+import app.hosts.Unprobed
+import app.remote.ScreenMode
+import com.quarivan.android.data.ConnectionDraft
+import com.quarivan.android.data.RecentHostEntry
+import com.quarivan.android.net.RelayConfig
+import com.quarivan.android.protocol.QuariVanConstants
+import app.crypto.TrustStore
+import com.quarivan.android.net.RelayQueryGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/** The access-code sheet's target: the host it asks for and the draft the code goes into. */
+internal typealias ConnectionMenuDialog = PendingConnectTarget
+
+/** What the reconnect loop watches: the recent hosts whose online marks it refreshes. */
+internal typealias AccessItem = RecentHostEntry
+
+/** 9 digits, shown "123 456 789". */
+internal fun formatWithSpaces(raw: String): String = NumberGrouping.formatWithSpaces(raw)
+
+@JvmName("formatWithSpacesOf")
+internal fun String.formatWithSpaces(): String = NumberGrouping.formatWithSpaces(this)
+
+/** 9 digits, shown "123 · 456 · 789". */
+internal fun formatGroupedDots(raw: String): String = NumberGrouping.formatGroupedDots(raw)
+
+@JvmName("formatGroupedDotsOf")
+internal fun String.formatGroupedDots(): String = NumberGrouping.formatGroupedDots(this)
+
+internal fun cleanCode(raw: String): String = NumberGrouping.digitsOnly(raw)
+
+/** The pending target as AccessCodePromptCoroutine builds it: a host name and address for a draft. */
+internal fun PendingConnectTarget(displayName: String, detail: String, draft: ConnectionDraft): PendingConnectTarget =
+    PendingConnectTarget(displayName, detail, draft, null, false, null)
+
+/** The draft without a code to send: the prompt's names for rememberAccessCode and accessCode. */
+internal fun ConnectionDraft.copy(rememberAuthCode: Boolean, authCode: String): ConnectionDraft =
+    copy(rememberAccessCode = rememberAuthCode, accessCode = authCode)
+
+internal fun TrustStore.isTrusted(deviceID: String, directHost: String, useRelay: Boolean): Boolean =
+    isPinned(deviceID, directHost, useRelay)
+
+/** The relay's presence answer for one group of device IDs (the body is QueryPresenceCoroutine's). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun QueryPresenceCoroutine(group: RelayQueryGroup): Map<String, Boolean>? = coroutineScope {
+    (QueryPresenceCoroutine(group, null) as suspend CoroutineScope.() -> Map<String, Boolean>?).invoke(this)
+}
+
+/** Whether a LAN host takes a TCP connection on its port, by recent-host id (ReachabilityProbe's body). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun ReachabilityProbe(entry: RecentHostEntry): Pair<String, Boolean> = coroutineScope {
+    (ReachabilityProbe(entry, null) as suspend CoroutineScope.() -> Pair<String, Boolean>).invoke(this)
+}
+
+internal fun relayDisplayTarget(deviceID: String): String = formatGroupedDots(deviceID)
+
+/**
+ * What the connect form and the recent-host rows hand to SessionController.connect: the relay (the
+ * custom URL, or the built-in relays with their secret and pins) or the LAN host and port, with
+ * media on the next port; the draft's stream settings; a saved access code before a typed one.
+ */
+internal fun connectParamsFor(
+    draft: ConnectionDraft,
+    forceAccessCode: Boolean = false,
+    replacesTrustedDeviceID: String? = null,
+): ConnectParams {
+    val relay = RelayConfig.resolve(draft.customRelayUrl, draft.customRelaySecret)
+    val port = draft.directPort.trim().toIntOrNull() ?: 9500
+    return ConnectParams(
+        useRelay = draft.useRelay,
+        relayUrl = if (draft.useRelay) relay.endpoint.orEmpty() else "",
+        deviceID = QuariVanConstants.normalizeDeviceID(draft.deviceID),
+        relaySecret = if (draft.useRelay) relay.secret.orEmpty() else "",
+        directHost = draft.directHost.trim(),
+        directPort = port,
+        directMediaPort = port + 1,
+        accessCode = (if (draft.hasSavedAccessCode) draft.savedAccessCode else draft.accessCode).trim(),
+        codec = "auto",
+        fps = draft.fps,
+        bitrate = 14_000_000,
+        colorMode = "yuv420",
+        dynamicRange = if (draft.hdr10) "hdr10" else "sdr",
+        viewOnly = draft.viewOnly,
+        screenMode = draft.screenMode,
+        hideMacMenuBar = draft.hideMacMenuBar,
+        privacyOnConnect = draft.privacyOnConnect,
+        lockOnDisconnect = draft.lockOnDisconnect,
+        localCursorEnabled = draft.localCursorEnabled,
+        orientationPreference = draft.orientationPreference,
+        forceAccessCode = forceAccessCode,
+        replacesTrustedDeviceID = replacesTrustedDeviceID,
+        isCustomRelay = relay.isCustom,
+        relaySpkiPins = relay.spkiPins,
+    )
+}
+
+/** Whether the form names a target: nine digits through a relay, or a LAN host. */
+internal fun draftHasTarget(draft: ConnectionDraft): Boolean =
+    if (draft.useRelay) NumberGrouping.isNineDigits(draft.deviceID) else draft.directHost.isNotBlank()
+
+/** The draft for a recent host: its route, relay and saved access code over the current draft. */
+fun draftFromRecentHost(draft: ConnectionDraft, entry: RecentHostEntry, keepAccessCode: Boolean): ConnectionDraft =
+    draft.copy(
+        useRelay = entry.useRelay,
+        deviceID = entry.deviceID,
+        directHost = if (entry.useRelay) draft.directHost else entry.directHost,
+        directPort = if (entry.useRelay) draft.directPort else entry.directPort.toString(),
+        customRelayUrl = entry.customRelayUrl,
+        customRelaySecret = entry.customRelaySecret,
+        accessCode = if (keepAccessCode) draft.accessCode else "",
+        hasSavedAccessCode = entry.hasSavedAccessCode,
+        savedAccessCode = entry.savedAccessCode,
+    )
+
+internal fun applyRecentHostToDraft(draft: ConnectionDraft, entry: RecentHostEntry, keepAccessCode: Boolean): ConnectionDraft =
+    draftFromRecentHost(draft, entry, keepAccessCode)
+
+/**
+ * A connect request from the form or a recent host: a target the form can't name is refused with a
+ * status line; one that can start now connects; otherwise the access-code sheet opens for it.
+ */
+fun handleConnectRequest(
+    controller: SessionController,
+    onConnect: (ConnectionDraft) -> Unit,
+    hostNameState: MutableState<String?>,
+    statusState: MutableState<String?>,
+    accessCodeState: MutableState<String?>,
+    dialogState: MutableState<ConnectionMenuDialog?>,
+    draft: ConnectionDraft,
+    hostname: String,
+    normalizedAddress: String,
+    canStartImmediately: Boolean,
+    replacesTrustedDeviceId: String?,
+) {
+    if (!draftHasTarget(draft)) {
+        statusState.value = if (draft.useRelay) "请输入 9 位设备码" else "请输入电脑的局域网地址"
+        return
+    }
+    if (canStartImmediately) {
+        startConnection(
+            onConnect, controller, hostNameState, statusState, accessCodeState, draft,
+            draft.rememberAccessCode, replacesTrustedDeviceId, hostname, normalizedAddress,
+        )
+    } else {
+        accessCodeState.value = null
+        dialogState.value = PendingConnectTarget(hostname, normalizedAddress, draft, null, false, replacesTrustedDeviceId)
+    }
+}
+
+/** Saves the draft through onConnect and starts the session with the ConnectParams it gives. */
+fun startConnection(
+    onConnect: (ConnectionDraft) -> Unit,
+    controller: SessionController,
+    hostNameState: MutableState<String?>,
+    statusState: MutableState<String?>,
+    errorState: MutableState<String?>,
+    draft: ConnectionDraft,
+    rememberAccessCode: Boolean,
+    replacesTrustedDeviceId: String?,
+    hostName: String,
+    address: String,
+) {
+    val saved = draft.copy(
+        rememberAccessCode = rememberAccessCode,
+        accessCode = if (draft.hasSavedAccessCode) draft.savedAccessCode else draft.accessCode,
+    )
+    hostNameState.value = hostName
+    statusState.value = "正在连接 $address…"
+    errorState.value = null
+    onConnect(saved)
+    controller.connect(connectParamsFor(saved, forceAccessCode = replacesTrustedDeviceId != null, replacesTrustedDeviceID = replacesTrustedDeviceId))
+}
+
+/** A recent-host row: the draft it makes is shown, then the session starts at once. */
+internal fun startHostConnection(
+    controller: SessionController,
+    onConnectResult: (String) -> Unit,
+    connectingState: MutableState<Boolean>,
+    status: MutableState<String>,
+    error: MutableState<String?>,
+    activeHostId: MutableState<String?>,
+    draft: ConnectionDraft,
+    hostName: String,
+    target: String,
+    forceAccessCode: Boolean,
+    entryId: String,
+) {
+    connectingState.value = true
+    status.value = "正在连接 $target…"
+    error.value = null
+    activeHostId.value = entryId
+    onConnectResult(hostName)
+    controller.connect(connectParamsFor(draft, forceAccessCode = forceAccessCode))
+}
+
+/** A LAN-discovered host: a direct draft to its address, through the access-code sheet. */
+internal fun onConnectClicked(
+    controller: SessionController,
+    onSubmit: (ConnectionDraft?) -> Unit,
+    hostState: MutableState<String>,
+    portState: MutableState<String>,
+    busyState: MutableState<Boolean>,
+    lanState: MutableState<LanDiscoveredHost?>,
+    draft: ConnectionDraft,
+    title: String,
+    subtitle: String,
+) {
+    hostState.value = draft.directHost
+    portState.value = draft.directPort
+    busyState.value = false
+    lanState.value = null
+    onSubmit(draft)
+}
+
+/**
+ * The home screen: brand header, recent hosts with their online marks, hosts found on the LAN, the
+ * add-device form, and the access-code, settings sheets. [onConnect] saves the draft the session
+ * starts with; [onDraftChange] saves an edited draft.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ConnectHomeScreen(
+    controller: SessionController,
+    uiState: SessionUiState,
+    draft: ConnectionDraft,
+    recentHosts: List<RecentHostEntry>,
+    wallpaperCache: BitmapDiskCache,
+    pendingUploadCount: Int,
+    pendingUploadName: String?,
+    onSendPendingUploads: () -> Unit,
+    onConnect: (ConnectionDraft) -> Unit,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onDeleteHost: (RecentHostEntry) -> Unit,
+    onTogglePin: (RecentHostEntry) -> Unit,
+) {
+    val context = LocalContext.current
+    val hostName = remember { mutableStateOf<String?>(null) }
+    val status = remember { mutableStateOf<String?>(null) }
+    val codeError = remember { mutableStateOf<String?>(null) }
+    val accessCodeTarget = remember { mutableStateOf<ConnectionMenuDialog?>(null) }
+    val promptTarget = remember { mutableStateOf<PendingConnectTarget?>(null) }
+    val promptVersion = remember { mutableIntStateOf(0) }
+    val connecting = remember { mutableStateOf(false) }
+    val connectStatus = remember { mutableStateOf("") }
+    val activeHostId = remember { mutableStateOf<String?>(null) }
+    var addDeviceOpen by remember { mutableStateOf(false) }
+    var settingsOpen by remember { mutableStateOf(false) }
+    val formDraft = remember { mutableStateOf(draft) }
+    LaunchedEffect(draft) { formDraft.value = draft }
+
+    // The server asked for an access code: the sheet opens for the last target.
+    LaunchedEffect(uiState.pendingAccessCodePrompt) {
+        accessCodePrompt(uiState, controller, draft, accessCodeTarget, promptVersion, promptTarget)
+        promptTarget.value?.let { accessCodeTarget.value = it }
+    }
+
+    // Online marks: relays answer queryPresence for their device IDs, LAN hosts are probed.
+    val presence = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
+    val onlineIds = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val offlineIds = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val probing = remember { mutableStateOf(false) }
+    val retry = remember { mutableIntStateOf(0) }
+    LaunchedEffect(recentHosts, uiState.connected, uiState.connecting, retry.intValue) {
+        hostFilterTask(recentHosts, uiState, probing, presence, onlineIds, offlineIds)
+    }
+    LaunchedEffect(recentHosts, uiState.connected, uiState.connecting) {
+        ReconnectLoop(recentHosts, uiState, retry).run(this)
+    }
+
+    // Hosts announced on the LAN (NSD), while the home screen shows.
+    val discovery = remember { NsdDiscovery(context) }
+    DisposableEffect(discovery) { UiCallback(discovery, 2).invoke(this) as androidx.compose.runtime.DisposableEffectResult }
+    @Suppress("UNCHECKED_CAST")
+    val lanHosts by (discovery.state as kotlinx.coroutines.flow.StateFlow<List<LanDiscoveredHost>>).collectAsState()
+
+    val submitForm = SubmitDraftHandler(
+        { addDeviceOpen = false },
+        recentHosts,
+        remember { mutableStateOf(false) },
+        controller,
+        onConnect,
+        hostName,
+        status,
+        codeError,
+        accessCodeTarget,
+    )
+
+    Column(
+        Modifier
+            .fillMaxSize()
+            .background(BrandBackground)
+            .statusBarsPadding()
+            .verticalScroll(rememberScrollState())
+            .padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ScreenGlyph(filled = true, size = 30.dp)
+            Spacer(Modifier.size(10.dp))
+            Text("QuariVan", color = BrandText, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+            TextButton(onClick = { settingsOpen = true }, modifier = Modifier.testTag("home.settings")) {
+                Text("设置", color = BrandTextSecondary)
+            }
+        }
+        val statusText = status.value ?: uiState.statusText.takeIf { uiState.connecting || it.startsWith("连接失败") }
+        if (!statusText.isNullOrEmpty()) {
+            Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
+        }
+        if (pendingUploadCount > 0) {
+            Text(
+                "待发送 $pendingUploadCount 个文件" + (pendingUploadName?.let { "：$it" } ?: ""),
+                color = BrandAmber,
+                fontSize = 13.sp,
+                modifier = Modifier.clickable(onClick = onSendPendingUploads),
+            )
+        }
+        if (recentHosts.isEmpty()) {
+            Text("还没有连接过电脑。点「连接新电脑」，输入电脑上显示的 9 位设备码，或选择局域网地址。", color = BrandTextSecondary, fontSize = 14.sp)
+        }
+        recentHosts.forEach { entry ->
+            val online = when {
+                entry.useRelay -> presence.value[QuariVanConstants.normalizeDeviceID(entry.deviceID)]
+                entry.id in onlineIds.value -> true
+                entry.id in offlineIds.value -> false
+                else -> null
+            }
+            RecentHostRow(
+                entry = entry,
+                online = online,
+                onClick = {
+                    // A relay host announced on the LAN is reached there directly.
+                    val lan = lanHosts.firstOrNull {
+                        entry.useRelay && QuariVanConstants.normalizeDeviceID(it.deviceId) == QuariVanConstants.normalizeDeviceID(entry.deviceID)
+                    }
+                    connectRecentHost(
+                        entry, controller,
+                        if (lan != null) OnlineLan(lan.controlPort, lan.host, lan.mediaPort) else Unprobed,
+                        onConnect, draft, { hostName.value = it }, connecting, connectStatus, status, activeHostId,
+                    )
+                },
+                onDelete = { onDeleteHost(entry) },
+                onTogglePin = { onTogglePin(entry) },
+            )
+        }
+        if (lanHosts.isNotEmpty()) {
+            Text("局域网中的电脑", color = BrandTextTertiary, fontSize = 13.sp)
+            val onLanHost = LanDiscoveryHandler(
+                draft, controller,
+                { lanDraft -> lanDraft?.let { submitForm(it) } },
+                remember { mutableStateOf("") }, remember { mutableStateOf("") }, remember { mutableStateOf(false) },
+                remember { mutableStateOf<LanDiscoveredHost?>(null) }, 0,
+            )
+            lanHosts.forEach { host ->
+                Row(
+                    Modifier
+                        .brandCard(16.dp)
+                        .fillMaxWidth()
+                        .clickable { onLanHost(host) }
+                        .padding(16.dp)
+                        .testTag("home.lan.${host.host}"),
+                ) {
+                    Column(Modifier.weight(1f)) {
+                        Text(host.name, color = BrandText, fontSize = 16.sp)
+                        Text("${host.host}:${host.controlPort}", color = BrandTextTertiary, fontSize = 13.sp)
+                    }
+                }
+            }
+        }
+        LimePrimaryButton(onClick = { addDeviceOpen = true }, modifier = Modifier.testTag("home.addDevice")) {
+            Text("连接新电脑", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    if (addDeviceOpen) {
+        ModalBottomSheet(onDismissRequest = { addDeviceOpen = false }, containerColor = BrandSurface) {
+            AddDeviceForm(formDraft, uiState.connecting, onDraftChange) { submitForm(formDraft.value) }
+        }
+    }
+    accessCodeTarget.value?.let { target ->
+        ModalBottomSheet(onDismissRequest = { accessCodeTarget.value = null }, containerColor = BrandSurface) {
+            AccessCodeForm(target) { code, remember ->
+                accessCodeTarget.value = null
+                AccessCodeSubmitHandler(target, codeError, onConnect, controller, hostName, status, codeError)(code, remember)
+            }
+        }
+    }
+    if (settingsOpen) {
+        ModalBottomSheet(onDismissRequest = { settingsOpen = false }, containerColor = BrandSurface) {
+            HomeSettingsForm(draft, onDraftChange)
+        }
+    }
+}
+
+@Composable
+private fun RecentHostRow(
+    entry: RecentHostEntry,
+    online: Boolean?,
+    onClick: () -> Unit,
+    onDelete: () -> Unit,
+    onTogglePin: () -> Unit,
+) {
+    Row(
+        Modifier
+            .brandCard(18.dp)
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(16.dp)
+            .testTag("home.host.${entry.id}"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            Modifier
+                .size(10.dp)
+                .background(
+                    when (online) {
+                        true -> BrandLime
+                        false -> BrandRed
+                        null -> BrandTextTertiary
+                    },
+                    CircleShape,
+                )
+                .testTag("home.host.${entry.id}.${if (online == true) "online" else if (online == false) "offline" else "unknown"}"),
+        )
+        Spacer(Modifier.size(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(entry.hostName, color = BrandText, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            Text(
+                if (entry.useRelay) relayDisplayTarget(entry.deviceID) else "${entry.directHost}:${entry.directPort}",
+                color = BrandTextTertiary,
+                fontSize = 13.sp,
+            )
+        }
+        TextButton(onClick = onTogglePin) { Text("置顶", color = BrandTextSecondary, fontSize = 13.sp) }
+        TextButton(onClick = onDelete) { Text("删除", color = BrandTextSecondary, fontSize = 13.sp) }
+    }
+}
+
+/** The add-device form: relay device ID or LAN host and port; the button is on when the form names a target. */
+@Composable
+private fun AddDeviceForm(
+    formDraft: MutableState<ConnectionDraft>,
+    submitting: Boolean,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onSubmit: () -> Unit,
+) {
+    val form = formDraft.value
+    fun edit(next: ConnectionDraft) {
+        formDraft.value = next
+        onDraftChange(next)
+    }
+    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        Text("连接新电脑", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { edit(form.copy(useRelay = true)) }, modifier = Modifier.testTag("add.relay")) {
+                Text("设备码", color = if (form.useRelay) BrandLime else BrandTextTertiary)
+            }
+            TextButton(onClick = { edit(form.copy(useRelay = false)) }, modifier = Modifier.testTag("add.lan")) {
+                Text("局域网", color = if (!form.useRelay) BrandLime else BrandTextTertiary)
+            }
+        }
+        if (form.useRelay) {
+            OutlinedTextField(
+                value = form.deviceID,
+                onValueChange = { edit(form.copy(deviceID = it.filter(Char::isDigit).take(9))) },
+                label = { Text("9 位设备码") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go),
+                keyboardActions = KeyboardActions(onGo = { if (draftHasTarget(formDraft.value)) onSubmit() }),
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("add.deviceId"),
+            )
+            val relay = RelayConfig.resolve(form.customRelayUrl, form.customRelaySecret)
+            Text(
+                when {
+                    relay.isCustom -> "自定义中继：${form.customRelayUrl}"
+                    relay.endpoint != null -> "已启用内置中继"
+                    else -> "未配置中继服务器"
+                },
+                color = BrandTextTertiary,
+                fontSize = 13.sp,
+            )
+            OutlinedTextField(
+                value = form.customRelayUrl,
+                onValueChange = { edit(form.copy(customRelayUrl = it.trim())) },
+                label = { Text("自定义中继地址（可选）") },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("add.relayUrl"),
+            )
+            OutlinedTextField(
+                value = form.customRelaySecret,
+                onValueChange = { edit(form.copy(customRelaySecret = it)) },
+                label = { Text("中继密钥（可选）") },
+                visualTransformation = PasswordVisualTransformation(),
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("add.relaySecret"),
+            )
+        } else {
+            OutlinedTextField(
+                value = form.directHost,
+                onValueChange = { edit(form.copy(directHost = it.trim())) },
+                label = { Text("电脑地址") },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("add.host"),
+            )
+            OutlinedTextField(
+                value = form.directPort,
+                onValueChange = { edit(form.copy(directPort = it.filter(Char::isDigit).take(5))) },
+                label = { Text("端口") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("add.port"),
+            )
+        }
+        LimePrimaryButton(
+            onClick = onSubmit,
+            enabled = draftHasTarget(form) && !submitting,
+            modifier = Modifier.testTag("add.connect"),
+        ) {
+            Text("连接", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+}
+
+/** The access-code sheet: the code the computer shows in its menu bar, and whether to keep it. */
+@Composable
+private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
+    var code by remember(target) { mutableStateOf("") }
+    var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
+    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ScreenGlyph(filled = true, size = 40.dp)
+            Spacer(Modifier.size(12.dp))
+            Column {
+                Text(target.title, color = BrandText, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                Text(target.subtitle, color = BrandTextTertiary, fontSize = 13.sp)
+            }
+        }
+        target.noticeReason?.let { Text(it, color = BrandAmber, fontSize = 13.sp) }
+        Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp)
+        OutlinedTextField(
+            value = code,
+            onValueChange = { code = it.trim().take(24) },
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Go),
+            keyboardActions = KeyboardActions(onGo = { if (code.isNotEmpty()) onSubmit(code, keep) }),
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("code.field"),
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = keep, onCheckedChange = { keep = it }, modifier = Modifier.testTag("code.remember"))
+            Text("记住访问码（本机加密保存）", color = BrandTextSecondary, fontSize = 14.sp)
+        }
+        LimePrimaryButton(onClick = { onSubmit(code, keep) }, enabled = code.isNotEmpty(), modifier = Modifier.testTag("code.submit")) {
+            Text("连接（${code.length} 位）", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+}
+
+/** The home settings sheet: defaults the next session starts with. */
+@Composable
+private fun HomeSettingsForm(draft: ConnectionDraft, onDraftChange: (ConnectionDraft) -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text("设置", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+        Text("画面默认", color = BrandTextTertiary, fontSize = 13.sp)
+        SettingSwitch("手机专属屏", draft.screenMode == ScreenMode.PHONE, "settings.phoneScreen", DraftFieldUpdater(onDraftChange, draft, 7))
+        SettingSwitch("自动隐藏 Mac 菜单栏", draft.hideMacMenuBar, "settings.hideMenuBar", DraftFieldUpdater(onDraftChange, draft, 8))
+        SettingSwitch("120 Hz", draft.fps >= 120, "settings.fps120", DraftFieldUpdater(onDraftChange, draft, 9))
+        SettingSwitch("10-bit HDR10", draft.hdr10, "settings.hdr10", DraftFieldUpdater(onDraftChange, draft, 10))
+        Text("外接键盘", color = BrandTextTertiary, fontSize = 13.sp)
+        SettingSwitch("Mac 上 Ctrl 当作 ⌘", draft.mapCtrlToCommandOnMac, "settings.ctrlCmd", DraftFieldUpdater(onDraftChange, draft, 11))
+        Text("控制权限", color = BrandTextTertiary, fontSize = 13.sp)
+        SettingSwitch("仅观看", draft.viewOnly, "settings.viewOnly", DraftFieldUpdater(onDraftChange, draft, 12))
+    }
+}
+
+@Composable
+private fun SettingSwitch(title: String, checked: Boolean, tag: String, onChange: (Any?) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, color = BrandText, fontSize = 15.sp, modifier = Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = { onChange(it) }, modifier = Modifier.testTag(tag))
+    }
+}
