@@ -126,7 +126,7 @@ internal fun connectParamsFor(
         directHost = draft.directHost.trim(),
         directPort = port,
         directMediaPort = port + 1,
-        accessCode = (if (draft.hasSavedAccessCode) draft.savedAccessCode else draft.accessCode).trim(),
+        accessCode = draft.savedAccessCode.ifEmpty { draft.accessCode }.trim(),
         codec = "auto",
         fps = draft.fps,
         bitrate = 14_000_000,
@@ -212,9 +212,10 @@ fun startConnection(
     hostName: String,
     address: String,
 ) {
+    // A code from the access-code sheet stands in savedAccessCode; it is kept when the sheet says so.
     val saved = draft.copy(
-        rememberAccessCode = rememberAccessCode,
-        accessCode = if (draft.hasSavedAccessCode) draft.savedAccessCode else draft.accessCode,
+        rememberAccessCode = rememberAccessCode && (draft.hasSavedAccessCode || draft.rememberAccessCode),
+        accessCode = draft.savedAccessCode.ifEmpty { draft.accessCode },
     )
     hostNameState.value = hostName
     statusState.value = "正在连接 $address…"
@@ -302,8 +303,9 @@ fun ConnectHomeScreen(
 
     // The server asked for an access code: the sheet opens for the last target.
     LaunchedEffect(uiState.pendingAccessCodePrompt) {
-        accessCodePrompt(uiState, controller, draft, accessCodeTarget, promptVersion, promptTarget)
-        promptTarget.value?.let { accessCodeTarget.value = it }
+        if (uiState.pendingAccessCodePrompt == null) return@LaunchedEffect
+        accessCodePrompt(uiState, controller, draft, promptTarget, promptVersion, accessCodeTarget)
+        promptTarget.value = accessCodeTarget.value
     }
 
     // Online marks: relays answer queryPresence for their device IDs, LAN hosts are probed.
@@ -500,7 +502,7 @@ private fun AddDeviceForm(
         formDraft.value = next
         onDraftChange(next)
     }
-    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Text("连接新电脑", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = { edit(form.copy(useRelay = true)) }, modifier = Modifier.testTag("add.relay")) {
@@ -577,7 +579,7 @@ private fun AddDeviceForm(
 private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
     var code by remember(target) { mutableStateOf("") }
     var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
-    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ScreenGlyph(filled = true, size = 40.dp)
             Spacer(Modifier.size(12.dp))
@@ -610,7 +612,7 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
 /** The home settings sheet: defaults the next session starts with. */
 @Composable
 private fun HomeSettingsForm(draft: ConnectionDraft, onDraftChange: (ConnectionDraft) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("设置", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
         Text("画面默认", color = BrandTextTertiary, fontSize = 13.sp)
         SettingSwitch("手机专属屏", draft.screenMode == ScreenMode.PHONE, "settings.phoneScreen", DraftFieldUpdater(onDraftChange, draft, 7))

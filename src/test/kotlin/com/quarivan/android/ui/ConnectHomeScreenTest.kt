@@ -1,0 +1,171 @@
+package com.quarivan.android.ui
+
+import android.content.Context
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.crypto.BitmapDiskCache
+import app.crypto.ConnectionStore
+import app.crypto.KeystoreStandIn
+import app.crypto.SecretCipher
+import app.crypto.SharedPrefsSource
+import com.quarivan.android.data.ConnectionDraft
+import com.quarivan.android.data.RecentHostEntry
+import java.io.File
+import java.net.ServerSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectHomeScreenTest {
+    private val rules = composeTestRule()
+
+    @get:Rule
+    val chain = rules.first
+    private val rule = rules.second
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var store: ConnectionStore
+    private lateinit var controller: SessionController
+
+    @Before
+    fun setUp() {
+        KeystoreStandIn.install()
+        context.getSharedPreferences("home_test", Context.MODE_PRIVATE).edit().clear().commit()
+        store = ConnectionStore(SharedPrefsSource(context.getSharedPreferences("home_test", Context.MODE_PRIVATE)), SecretCipher(0))
+        controller = SessionController(context)
+    }
+
+    @After
+    fun tearDown() = controller.disconnect()
+
+    // The home screen as the root shows it: the draft from the store, saved on every change.
+    private fun show(draft: ConnectionDraft = ConnectionDraft(), hosts: List<RecentHostEntry> = emptyList()) {
+        store.saveDraft(draft)
+        rule.setContent {
+            val saved = remember { mutableStateOf(store.loadDraft()) }
+            val ui by controller.state.collectAsState()
+            val save: (ConnectionDraft) -> Unit = { saved.value = it; store.saveDraft(it) }
+            QuariVanTheme {
+                ConnectHomeScreen(
+                    controller, ui, saved.value, hosts, BitmapDiskCache(File(context.cacheDir, "w")), 0, null, {}, save, save, {}, {},
+                )
+            }
+        }
+    }
+
+    @Test
+    fun lanHostFromTheFormConnectsDirectly() {
+        show()
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.lan").performClick()
+        rule.onNodeWithTag("add.host").performTextReplacement("127.0.0.1")
+        rule.onNodeWithTag("add.port").performTextReplacement("9600")
+        rule.onNodeWithTag("add.connect").performClick()
+        rule.waitForIdle()
+
+        val params = controller.connectParams!!
+        assertFalse(params.useRelay)
+        assertEquals("127.0.0.1", params.directHost)
+        assertEquals(9600, params.directPort)
+        assertEquals(9601, params.directMediaPort)
+        assertEquals("127.0.0.1", store.loadDraft().directHost)
+    }
+
+    @Test
+    fun relayDeviceFromTheFormConnectsThroughTheCustomRelay() {
+        show()
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.connect").assertIsNotEnabled()
+        rule.onNodeWithTag("add.deviceId").performTextInput("12345678")
+        rule.onNodeWithTag("add.connect").assertIsNotEnabled()
+        rule.onNodeWithTag("add.deviceId").performTextInput("9")
+        rule.onNodeWithTag("add.relayUrl").performScrollTo().performTextInput("tls://127.0.0.1:9443")
+        rule.onNodeWithTag("add.relaySecret").performScrollTo().performTextInput("s3cret")
+        rule.onNodeWithTag("add.connect").performScrollTo().assertIsEnabled().performClick()
+        rule.waitForIdle()
+
+        val params = controller.connectParams!!
+        assertTrue(params.useRelay)
+        assertEquals("123-456-789", params.deviceID)
+        assertEquals("tls://127.0.0.1:9443", params.relayUrl)
+        assertEquals("s3cret", params.relaySecret)
+        assertTrue(params.isCustomRelay)
+    }
+
+    @Test
+    fun emptyTargetIsRefused() {
+        show(ConnectionDraft(useRelay = false, directHost = ""))
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.connect").assertIsNotEnabled()
+        // A request that reaches the handler anyway is turned away with a status line.
+        val status = mutableStateOf<String?>(null)
+        handleConnectRequest(
+            controller, {}, mutableStateOf(null), status, mutableStateOf(null), mutableStateOf(null),
+            ConnectionDraft(useRelay = true, deviceID = ""), "x", "", true, null,
+        )
+        assertEquals("请输入 9 位设备码", status.value)
+        assertNull(controller.connectParams)
+    }
+
+    @Test
+    fun accessCodeSheetSubmitsTheCode() {
+        // A known host with a saved code opens the access-code sheet instead of connecting.
+        val host = RecentHostEntry("direct:127.0.0.1:9600", "Studio", false, "", "127.0.0.1", 9600, savedAccessCode = "111111")
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "9600"), listOf(host))
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.connect").performClick()
+        rule.waitForIdle()
+        assertNull(controller.connectParams)
+
+        rule.onNodeWithTag("code.field").performTextInput("654321")
+        rule.onNodeWithTag("code.submit").performClick()
+        rule.waitForIdle()
+        assertEquals("654321", controller.connectParams!!.accessCode)
+        assertEquals("127.0.0.1", controller.connectParams!!.directHost)
+    }
+
+    @Test
+    fun settingsSwitchChangesTheSavedDraft() {
+        show()
+        rule.onNodeWithTag("home.settings").performClick()
+        rule.onNodeWithTag("settings.hdr10").performScrollTo().performClick()
+        rule.onNodeWithTag("settings.viewOnly").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertTrue(store.loadDraft().hdr10)
+        assertTrue(store.loadDraft().viewOnly)
+    }
+
+    @Test
+    fun recentHostMarksFollowTheProbe() {
+        ServerSocket(0).use { listening ->
+            val closedPort = ServerSocket(0).use { it.localPort }
+            val up = RecentHostEntry("up", "Up", false, "", "127.0.0.1", listening.localPort)
+            val down = RecentHostEntry("down", "Down", false, "", "127.0.0.1", closedPort)
+            show(hosts = listOf(up, down))
+            rule.waitUntil(5_000) {
+                rule.onAllNodesWithTagCount("home.host.up.online") == 1 && rule.onAllNodesWithTagCount("home.host.down.offline") == 1
+            }
+        }
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTagCount(tag: String): Int =
+        onAllNodes(androidx.compose.ui.test.hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().size
+}
