@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.Lazy;
@@ -31,8 +32,8 @@ public abstract class UiColors {
     public static final Lazy gradientBrushTwo = LazyKt.lazy(new F1.d_2(9));
 
     // Two-stop brush from the base color at 11% and 3% alpha
-    public static d0.I_2 getBackgroundBrush() {
-        return F.e_2.p(CollectionsKt.listOf(new d0.w_2[]{new d0.w_2(d0.w_2.c(0.11F, d0.w_2.c)), new d0.w_2(d0.w_2.c(0.03F, d0.w_2.c))}));
+    public static Brush getBackgroundBrush() {
+        return F.e_2.p(d0.w_2.c(0.11F, d0.w_2.c), d0.w_2.c(0.03F, d0.w_2.c));
     }
 
     public static long getInfoColor() {

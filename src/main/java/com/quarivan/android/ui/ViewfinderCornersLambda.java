@@ -33,7 +33,7 @@ public final class ViewfinderCornersLambda implements Function2 {
         // Bit 1 is set before the flags are updated so the restarted call is forced to run rather
         // than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        ViewfinderCornersKt.ViewfinderCorners_WMci_g0(modifier, width, height, composer, updateChangedFlags, defaultBits);
+        BrandKt.ViewfinderCorners_WMci_g0(modifier, width, height, composer, updateChangedFlags, defaultBits);
         return Unit.INSTANCE;
     }
 }
