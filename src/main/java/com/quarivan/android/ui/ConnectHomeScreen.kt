@@ -33,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,6 +60,8 @@ import com.quarivan.android.protocol.QuariVanConstants
 import app.crypto.TrustStore
 import com.quarivan.android.net.RelayQueryGroup
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 
 /** The access-code sheet's target: the host it asks for and the draft the code goes into. */
@@ -440,7 +443,7 @@ fun ConnectHomeScreen(
     }
     if (settingsOpen) {
         ModalBottomSheet(onDismissRequest = { settingsOpen = false }, containerColor = BrandSurface) {
-            HomeSettingsForm(draft, onDraftChange)
+            HomeSettingsForm(controller, draft, onDraftChange)
         }
     }
 }
@@ -611,9 +614,27 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
 
 /** The home settings sheet: defaults the next session starts with. */
 @Composable
-private fun HomeSettingsForm(draft: ConnectionDraft, onDraftChange: (ConnectionDraft) -> Unit) {
+private fun HomeSettingsForm(controller: SessionController, draft: ConnectionDraft, onDraftChange: (ConnectionDraft) -> Unit) {
+    val scope = rememberCoroutineScope()
+    var wakeTarget by remember { mutableStateOf("") }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("设置", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+        Text("跨网络连接", color = BrandTextTertiary, fontSize = 13.sp)
+        OutlinedTextField(
+            value = draft.customRelayUrl,
+            onValueChange = DraftFieldUpdater(onDraftChange, draft, 5),
+            label = { Text("自定义中继地址") },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("settings.relayUrl"),
+        )
+        OutlinedTextField(
+            value = draft.customRelaySecret,
+            onValueChange = DraftFieldUpdater(onDraftChange, draft, 6),
+            label = { Text("中继密钥") },
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("settings.relaySecret"),
+        )
         Text("画面默认", color = BrandTextTertiary, fontSize = 13.sp)
         SettingSwitch("手机专属屏", draft.screenMode == ScreenMode.PHONE, "settings.phoneScreen", DraftFieldUpdater(onDraftChange, draft, 7))
         SettingSwitch("自动隐藏 Mac 菜单栏", draft.hideMacMenuBar, "settings.hideMenuBar", DraftFieldUpdater(onDraftChange, draft, 8))
@@ -623,6 +644,21 @@ private fun HomeSettingsForm(draft: ConnectionDraft, onDraftChange: (ConnectionD
         SettingSwitch("Mac 上 Ctrl 当作 ⌘", draft.mapCtrlToCommandOnMac, "settings.ctrlCmd", DraftFieldUpdater(onDraftChange, draft, 11))
         Text("控制权限", color = BrandTextTertiary, fontSize = 13.sp)
         SettingSwitch("仅观看", draft.viewOnly, "settings.viewOnly", DraftFieldUpdater(onDraftChange, draft, 12))
+        Text("局域网远程开机", color = BrandTextTertiary, fontSize = 13.sp)
+        OutlinedTextField(
+            value = wakeTarget,
+            onValueChange = { wakeTarget = it.trim() },
+            label = { Text("电脑网卡 MAC 地址") },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("settings.wakeMac"),
+        )
+        TextButton(
+            onClick = { scope.launch(Dispatchers.IO) { WakeOnLanTask(wakeTarget, "255.255.255.255", controller).run() } },
+            enabled = wakeTarget.isNotBlank(),
+            modifier = Modifier.testTag("settings.wake"),
+        ) {
+            Text("发送唤醒魔术包", color = if (wakeTarget.isNotBlank()) BrandLime else BrandTextTertiary)
+        }
     }
 }
 

@@ -24,8 +24,8 @@ class DraftFieldUpdater(
             }
             3 -> onChange(draft.copy(rememberAccessCode = value as Boolean))
             4 -> onChange(draft.copy(accessCode = value as String))
-            5 -> onChange(draft.copy(directPort = value as String))
-            6 -> onChange(draft.copy(customRelayUrl = value as String))
+            5 -> onChange(draft.copy(customRelayUrl = value as String))
+            6 -> onChange(draft.copy(customRelaySecret = value as String))
             7 -> onChange(draft.copy(screenMode = if (value as Boolean) ScreenMode.PHONE else ScreenMode.DESKTOP))
             8 -> onChange(draft.copy(hideMacMenuBar = value as Boolean))
             // True maps to 120, false to 60.

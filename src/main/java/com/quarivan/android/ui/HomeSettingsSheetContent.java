@@ -9,145 +9,233 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.quarivan.android.data.ConnectionDraft;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.OutlinedTextFieldKt;
-import androidx.compose.material3.TextFieldColors;
-import kotlin.text.StringsKt;
-import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.SwitchColors;
 
-/* compiled from: ConnectHomeScreen.kt */
-public final class HomeSettingsSheetContent implements Function2 {
-    public final Function1 $onConfirm;
-    public final String $hint;
-    public final MutableState<String> $inputState;
+// Content of the home settings bottom sheet: header row with a done button, then the settings sections.
+public final class HomeSettingsSheetContent implements Function3 {
+    public final Function0 onDismissRequest;
+    public final boolean crossNetworkEnabled;
+    public final ConnectionDraft draft;
+    public final Function1 onDraftChange;
+    public final MutableState crossNetworkState;
+    public final SwitchColors displaySettings;
+    public final Function1 onRemoteStartChange;
+    public final String remoteStartLabel;
+    public final MutableState remoteStartState;
+    public final Function0 onSecurityClick;
+    public final int selectedTab;
 
-    /**
-     * The hint comes last here, after the input state, even though it is declared before it.
-     */
-    public HomeSettingsSheetContent(Function1 $onConfirm, MutableState<String> $inputState, String str) {
-        this.$onConfirm = $onConfirm;
-        this.$hint = str;
-        this.$inputState = $inputState;
-    }
-
-    @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3) {
+        // The third argument arrives boxed as a Number and is unboxed to the int change mask.
+        // Anything else there fails the cast before any UI is emitted.
+        invoke((ColumnScope) o1, (Composer) o2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(Composer composer, int $changed) {
-        // If the two lowest bits of $changed equal 2 and the composer is skipping, nothing below
-        // runs and the earlier output is kept.
-        if (($changed & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
+        // Bit 0 of the mask forces recomposition. The body is skipped only when that bit is clear,
+        // bit 4 is set and the composer permits skipping.
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return;
-        }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1230951951, $changed, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2490)");
-        }
-        Modifier.Companion modifierCompanion = Modifier.Companion;
-        // The same value 14 is used for the padding and as the argument to both shapes below.
-        float spacing = 14;
-        Modifier modifierPadded = androidx.compose.foundation.layout.b_2.k(modifierCompanion, spacing);
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(10), Alignment.Companion.getStart(), composer, 6);
-        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierPadded);
-        ComposeUiNode.Companion.getClass();
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        if (composer.getApplier() == null) {
-            ComposablesKt.invalidApplier();
-        }
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(nodeFactory);
         } else {
-            composer.useNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(882851061, changed, -1,
+                        "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous> (ConnectHomeScreen.kt:2288)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            // The scroll state is remembered starting at offset 0, so the position survives
+            // recomposition and a newly shown sheet opens at the top.
+            Modifier scrollModifier = u.F0_2.b(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(companion, 1.0F))),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1));
+            float padding = 20;
+            // The same value, 20, is passed for both padding arguments.
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(scrollModifier, padding, padding);
+            // Consecutive children of this column are separated by 18: the header row and each of
+            // the seven settings sections.
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(18), Alignment.Companion.getStart(), composer, 6);
+            // Every node below follows the same order. It reads the key hash and locals, resolves
+            // the modifier and opens a reusable node, created only while inserting. Then it sets
+            // the measure policy, locals, key hash and modifier.
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            // Nodes may only be emitted while an applier is present; invalidApplier reports the
+            // error otherwise.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnComposer = Updater.constructor_impl(composer);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The key hash is written only on insert or when the remembered hash differs, so an
+            // unchanged hash causes no update.
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+                E.q_2.u(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
+            }
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set_impl_2(columnComposer, columnModifier, setModifier);
+            Modifier rowBaseModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowBaseModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // The row is opened inside the column and is closed by the second endNode after the
+            // box.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowComposer = s.Z_2.d(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
+                E.q_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(rowComposer, rowModifier, setModifier);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(companion, 56), composer, 6);
+            long titleSize = TextUnitKt.getSp(17);
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
+            T.i3.Text__4IGK_g("\u8bbe\u7f6e", null, UiColors.titleText, titleSize, null, semiBold, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+            // onDismissRequest enters the sheet only through this modifier chain. The box around
+            // the second text is therefore the one place here that can call it.
+            Modifier doneBaseModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(ClipKt.clip(companion,
+                    shape), UiColors.doneBackground, RectangleShapeKt.getRectangleShape()), (float) 0.8, UiColors.doneBorder, shape), false, null, onDismissRequest, 7), 16, 7);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, doneBaseModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer boxComposer = s.Z_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+            if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
+                E.q_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(boxComposer, boxModifier, setModifier);
+            long doneSize = TextUnitKt.getSp(14);
+            T.i3.Text__4IGK_g("\u5b8c\u6210", null, UiColors.doneText, doneSize, null, semiBold, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            // This closes the box, then the row, while the column stays open until every section
+            // is emitted. Each startReusableNode needs exactly one endNode, or later nodes attach
+            // to the wrong parent.
+            composer.endNode();
+            composer.endNode();
+            MutableState crossNetwork = crossNetworkState;
+            boolean enabled = crossNetworkEnabled;
+            ConnectionDraft connectionDraft = this.draft;
+            Function1 draftChange = this.onDraftChange;
+            // Each section body is a composable lambda remembered under a fixed key. The same
+            // instance is kept across recompositions, with its captured values updated in place.
+            ConnectHomeScreenKt.ShowSettingsSection("\u8de8\u7f51\u7edc\u8fde\u63a5",
+                    ComposableLambdaKt.rememberComposableLambda(701374409, true,
+                            new CrossNetworkSection(enabled, connectionDraft, draftChange, crossNetwork), composer, 54),
+                    composer);
+            SwitchColors settings = displaySettings;
+            // The display, keyboard and permission sections all receive the same draft, draft
+            // callback and displaySettings.
+            ConnectHomeScreenKt.ShowSettingsSection("\u753b\u9762\u9ed8\u8ba4",
+                    ComposableLambdaKt.rememberComposableLambda(84100658, true,
+                            new DisplayDefaultsSection(connectionDraft, draftChange, settings), composer, 54),
+                    composer);
+            ConnectHomeScreenKt.ShowSettingsSection("\u5916\u63a5\u952e\u76d8",
+                    ComposableLambdaKt.rememberComposableLambda(-965271343, true,
+                            new ExternalKeyboardSection(connectionDraft, draftChange, settings), composer, 54),
+                    composer);
+            ConnectHomeScreenKt.ShowSettingsSection("\u63a7\u5236\u6743\u9650",
+                    ComposableLambdaKt.rememberComposableLambda(-2014643344, true,
+                            new ControlPermissionSection(connectionDraft, draftChange, settings), composer, 54),
+                    composer);
+            String label = this.remoteStartLabel;
+            MutableState remoteStart = this.remoteStartState;
+            Function1 remoteStartChange = onRemoteStartChange;
+            ConnectHomeScreenKt.ShowSettingsSection("\u5c40\u57df\u7f51\u8fdc\u7a0b\u5f00\u673a",
+                    ComposableLambdaKt.rememberComposableLambda(1230951951, true,
+                            new WakeOnLanSection(remoteStartChange, remoteStart, label), composer, 54),
+                    composer);
+            Function0 securityClick = this.onSecurityClick;
+            int tab = selectedTab;
+            ConnectHomeScreenKt.ShowSettingsSection("\u5b89\u5168\u4e0e\u4fe1\u4efb",
+                    ComposableLambdaKt.rememberComposableLambda(181579950, true,
+                            new SecurityTrustSection(securityClick, tab), composer, 54), composer);
+            // This section takes no captured values, so it uses a shared lambda instead of a
+            // remembered one.
+            ConnectHomeScreenKt.ShowSettingsSection("\u5173\u4e8e", ConnectHomeScreenSingletons.aboutSection, composer);
+            // This closes the column node opened at the top of the body.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
         }
-        Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-            E.q_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
-        }
-        Updater.set_impl_2(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-        MutableState<String> mutableState = this.$inputState;
-        String str = mutableState.getValue();
-        D0.P textStyle = new D0.P(0L, TextUnitKt.getSp(14), null, UiColors.getGradientBrushTwo(), 0L, 0, 0L, null, 16777181);
-        long infoColor = UiColors.infoColor;
-        long outlineColor = UiColors.outlineColor;
-        long accentColor = UiColors.accentColor;
-        long warningColor = UiColors.warningColor;
-        long primaryColor = UiColors.primaryColor;
-        TextFieldColors colors = T.M1_2.a.colors_0hiis_0(warningColor, warningColor, 0L, 0L, primaryColor, primaryColor, 0L, 0L, infoColor, 0L, null, infoColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                0L, 0L, 0L, infoColor, accentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer,
-                0, 0, 0, 0, 3072, 2122311372, 4095);
-        RoundedCornerShape shape = H.e_2.a(spacing);
-        Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-        composer.startReplaceGroup(37664221);
-        Object rememberedValue = composer.rememberedValue();
-        Composer.Companion companion = Composer.Companion;
-        // This handler is remembered without keys. It is built once and keeps the state object
-        // from the first composition.
-        if (rememberedValue == companion.getEmpty()) {
-            rememberedValue = new StateUpdater(mutableState, 10);
-            composer.updateRememberedValue(rememberedValue);
-        }
-        Function1 onValueChange = (Function1) rememberedValue;
-        composer.endReplaceGroup();
-        OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, modifierFillWidth, false, false, textStyle, ComposableLambdas2.lambdaEleven, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 1573296, 12582912, 0, 1965976);
-        // The button is enabled only when f2.j_2.V returns false for the current text. The border
-        // uses the same test to pick infoColor over outlineColor.
-        boolean enabled = !StringsKt.isBlank(mutableState.getValue());
-        RoundedCornerShape buttonShape = H.e_2.a(spacing);
-        BorderStroke border = X0.f_2.e(1, !StringsKt.isBlank(mutableState.getValue()) ? infoColor : outlineColor);
-        Modifier modifierButton = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44);
-        composer.startReplaceGroup(37699074);
-        Function1 onConfirm = this.$onConfirm;
-        // Only onConfirm is a key here. A new onConfirm rebuilds the handler, while the input
-        // state is reused as captured.
-        boolean changed = composer.changed(onConfirm);
-        Object rememberedValue2 = composer.rememberedValue();
-        if (changed || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new ActionClickHandler(onConfirm, mutableState, 3);
-            composer.updateRememberedValue(rememberedValue2);
-        }
-        Function0 onClick = (Function0) rememberedValue2;
-        composer.endReplaceGroup();
-        // The button label is a remembered composable lambda that reads the same input state.
-        ButtonKt.OutlinedButton(onClick, modifierButton, enabled, buttonShape, null, null, border, null, null, ComposableLambdaKt.rememberComposableLambda(-1390466057, true, new ConnectButtonLabel(mutableState), composer, 54), composer, 805306416, 432);
-        // This replace group wraps the conditional hint, so showing or hiding it does not shift
-        // the slots that follow.
-        composer.startReplaceGroup(37720298);
-        String hint = this.$hint;
-        // The hint appears only when f2.j_2.N matches it against "WoL" with the flag set to true.
-        // Otherwise the group stays empty.
-        if (StringsKt.contains(hint, "WoL", true)) {
-            T.i3.Text__4IGK_g(hint, null, infoColor, TextUnitKt.getSp(11), null, null, UiColors.getGradientBrushTwo(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
-        }
-        composer.endReplaceGroup();
-        // Closes the column node opened by startReusableNode.
-        composer.endNode();
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
-        }
+    }
+
+    public HomeSettingsSheetContent(Function0 onDismissRequest, boolean crossNetworkEnabled, ConnectionDraft draft,
+            Function1 onDraftChange, MutableState crossNetworkState, SwitchColors displaySettings, Function1 onRemoteStartChange,
+            String remoteStartLabel, MutableState remoteStartState, Function0 onSecurityClick, int selectedTab) {
+        this.onDismissRequest = onDismissRequest;
+        this.crossNetworkEnabled = crossNetworkEnabled;
+        this.draft = draft;
+        this.onDraftChange = onDraftChange;
+        this.crossNetworkState = crossNetworkState;
+        this.displaySettings = displaySettings;
+        this.onRemoteStartChange = onRemoteStartChange;
+        this.remoteStartLabel = remoteStartLabel;
+        this.remoteStartState = remoteStartState;
+        this.onSecurityClick = onSecurityClick;
+        this.selectedTab = selectedTab;
     }
 }
