@@ -160,3 +160,30 @@ fun ViewfinderCorners(modifier: Modifier = Modifier, cornerLength: Dp = 22.dp, s
         }
     }
 }
+
+/**
+ * UiColors' colours as Compose Colors (UiColors holds them as packed longs), under the names the
+ * restored Kotlin reads; it imports this object as UiColors.
+ */
+internal object UiColorValues {
+    val primaryColor = Color(UiColors.primaryColor.toULong())
+    val secondaryColor = Color(UiColors.secondaryColor.toULong())
+    val outlineColor = Color(UiColors.outlineColor.toULong())
+    val warningColor = Color(UiColors.warningColor.toULong())
+    val successColor = Color(UiColors.successColor.toULong())
+    val accentColor = Color(UiColors.accentColor.toULong())
+    val infoColor = Color(UiColors.infoColor.toULong())
+    val textColor = Color(UiColors.textColor.toULong())
+    val disabledColor = Color(UiColors.disabledColor.toULong())
+
+    /** The monospace face (Geist Mono). */
+    val GradientBrushTwo get() = UiColors.getGradientBrushTwo()
+
+    // Pin borders: lime for the identity that is trusted, amber for the one that differs.
+    val successPinBorderColor = infoColor.copy(alpha = 0.42f)
+    val warningPinBorderColor = textColor.copy(alpha = 0.42f)
+    val warningTransferColor = textColor
+    val mutedRedColor = disabledColor.copy(alpha = 0.82f)
+    val mutedTextColor = accentColor
+    val mutedTerminalTextColor = successColor.copy(alpha = 0.72f)
+}

@@ -46,6 +46,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.crypto.BitmapDiskCache
+import app.crypto.Found
+import app.crypto.StorageError
 import app.crypto.UiCallback
 import app.hosts.HostListBuilder
 import app.hosts.LanDiscoveredHost
@@ -55,6 +57,7 @@ import app.hosts.Unprobed
 import app.remote.ScreenMode
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.data.RecentHostEntry
+import com.quarivan.android.data.TrustedHostSummary
 import com.quarivan.android.net.RelayConfig
 import com.quarivan.android.protocol.QuariVanConstants
 import app.crypto.TrustStore
@@ -301,6 +304,7 @@ fun ConnectHomeScreen(
     val activeHostId = remember { mutableStateOf<String?>(null) }
     var addDeviceOpen by remember { mutableStateOf(false) }
     var settingsOpen by remember { mutableStateOf(false) }
+    var trustedHostsOpen by remember { mutableStateOf(false) }
     val formDraft = remember { mutableStateOf(draft) }
     LaunchedEffect(draft) { formDraft.value = draft }
 
@@ -443,8 +447,45 @@ fun ConnectHomeScreen(
     }
     if (settingsOpen) {
         ModalBottomSheet(onDismissRequest = { settingsOpen = false }, containerColor = BrandSurface) {
-            HomeSettingsForm(controller, draft, onDraftChange)
+            HomeSettingsForm(controller, draft, onDraftChange) {
+                settingsOpen = false
+                trustedHostsOpen = true
+            }
         }
+    }
+    if (trustedHostsOpen) {
+        var listing by remember { mutableStateOf(controller.trustStore.listTrustedHosts()) }
+        @Suppress("UNCHECKED_CAST")
+        val trusted = (listing as? Found)?.value as? List<TrustedHostSummary> ?: emptyList()
+        TrustedHostsSheet(
+            trusted,
+            if (listing is StorageError) "本地信任存储读取或校验失败" else null,
+            { summary ->
+                controller.trustStore.removePin(summary.pin.pinKey)
+                listing = controller.trustStore.listTrustedHosts()
+            },
+            { trustedHostsOpen = false },
+        )
+    }
+    // The host presented another identity than the pinned one: cancel, or re-trust it, which drops
+    // the old identity and its trusted-device credential and asks for the access code again.
+    uiState.identityMismatch?.let { info ->
+        HostIdentityMismatchDialog(
+            info,
+            onCancel = { controller.dismissIdentityMismatch() },
+            onConfirmReTrust = { mismatch ->
+                if (controller.confirmReTrust(mismatch.pinKey) !is StorageError) {
+                    accessCodeTarget.value = PendingConnectTarget(
+                        mismatch.hostName,
+                        mismatch.pinKey,
+                        draft.copy(rememberAccessCode = false, accessCode = ""),
+                        "已清除旧身份与信任凭据，请重新输入访问码完成配对",
+                        true,
+                        null,
+                    )
+                }
+            },
+        )
     }
 }
 
@@ -614,7 +655,12 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
 
 /** The home settings sheet: defaults the next session starts with. */
 @Composable
-private fun HomeSettingsForm(controller: SessionController, draft: ConnectionDraft, onDraftChange: (ConnectionDraft) -> Unit) {
+private fun HomeSettingsForm(
+    controller: SessionController,
+    draft: ConnectionDraft,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onOpenTrustedHosts: () -> Unit,
+) {
     val scope = rememberCoroutineScope()
     var wakeTarget by remember { mutableStateOf("") }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -644,6 +690,10 @@ private fun HomeSettingsForm(controller: SessionController, draft: ConnectionDra
         SettingSwitch("Mac 上 Ctrl 当作 ⌘", draft.mapCtrlToCommandOnMac, "settings.ctrlCmd", DraftFieldUpdater(onDraftChange, draft, 11))
         Text("控制权限", color = BrandTextTertiary, fontSize = 13.sp)
         SettingSwitch("仅观看", draft.viewOnly, "settings.viewOnly", DraftFieldUpdater(onDraftChange, draft, 12))
+        Text("安全与信任", color = BrandTextTertiary, fontSize = 13.sp)
+        TextButton(onClick = onOpenTrustedHosts, modifier = Modifier.testTag("settings.trustedHosts")) {
+            Text("已信任的电脑 ›", color = BrandText)
+        }
         Text("局域网远程开机", color = BrandTextTertiary, fontSize = 13.sp)
         OutlinedTextField(
             value = wakeTarget,

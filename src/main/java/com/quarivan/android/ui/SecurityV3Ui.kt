@@ -38,6 +38,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import com.quarivan.android.ui.UiColorValues as UiColors
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -473,7 +474,7 @@ fun TrustedHostsSheet(
                                         )
                                     }
                                     Text(
-                                        text = "${host.host}:${host.port}",
+                                        text = host.pinKey,
                                         color = UiColors.mutedTextColor,
                                         fontSize = 11.sp,
                                     )
@@ -528,7 +529,7 @@ fun TrustedHostsSheet(
                                             )
                                             // This marker must be built the same way as the check
                                             // below, or the hint never shows.
-                                            copiedFingerprint = "${host.hostName}:${host.port}"
+                                            copiedFingerprint = "${host.hostName}:${host.pinKey}"
                                         },
                                 )
                                 // Tapping delete only sets pendingRemoval; nothing is removed
@@ -543,7 +544,7 @@ fun TrustedHostsSheet(
                                 )
                             }
 
-                            if (copiedFingerprint == "${host.hostName}:${host.port}") {
+                            if (copiedFingerprint == "${host.hostName}:${host.pinKey}") {
                                 Text(
                                     text = "指纹已复制",
                                     color = UiColors.successColor,
