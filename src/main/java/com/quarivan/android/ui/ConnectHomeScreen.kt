@@ -53,7 +53,8 @@ import app.hosts.HostListBuilder
 import app.hosts.LanDiscoveredHost
 import app.hosts.NsdDiscovery
 import app.hosts.OnlineLan
-import app.hosts.Unprobed
+import app.hosts.Offline
+import app.hosts.OnlineRelay
 import app.remote.ScreenMode
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.data.RecentHostEntry
@@ -379,31 +380,28 @@ fun ConnectHomeScreen(
             Text("还没有连接过电脑。点「连接新电脑」，输入电脑上显示的 9 位设备码，或选择局域网地址。", color = BrandTextSecondary, fontSize = 14.sp)
         }
         recentHosts.forEach { entry ->
-            val online = when {
-                entry.useRelay -> presence.value[QuariVanConstants.normalizeDeviceID(entry.deviceID)]
-                entry.id in onlineIds.value -> true
-                entry.id in offlineIds.value -> false
+            // The route: on the LAN (announced or probed), online through its relay, offline, or not known yet.
+            val route = HostListBuilder.resolveHostRoute(entry, lanHosts, onlineIds.value, offlineIds.value, presence.value)
+            val online = when (route) {
+                is OnlineLan, OnlineRelay -> true
+                Offline -> false
                 else -> null
             }
             RecentHostRow(
                 entry = entry,
                 online = online,
                 onClick = {
-                    // A relay host announced on the LAN is reached there directly.
-                    val lan = lanHosts.firstOrNull {
-                        entry.useRelay && QuariVanConstants.normalizeDeviceID(it.deviceId) == QuariVanConstants.normalizeDeviceID(entry.deviceID)
-                    }
                     connectRecentHost(
-                        entry, controller,
-                        if (lan != null) OnlineLan(lan.controlPort, lan.host, lan.mediaPort) else Unprobed,
-                        onConnect, draft, { hostName.value = it }, connecting, connectStatus, status, activeHostId,
+                        entry, controller, route, onConnect, draft, { hostName.value = it }, connecting, connectStatus, status, activeHostId,
                     )
                 },
                 onDelete = { onDeleteHost(entry) },
                 onTogglePin = { onTogglePin(entry) },
             )
         }
-        if (lanHosts.isNotEmpty()) {
+        // Hosts on the LAN that no recent host already stands for.
+        val newLanHosts = HostListBuilder.selectUncoveredLanHosts(recentHosts, lanHosts)
+        if (newLanHosts.isNotEmpty()) {
             Text("局域网中的电脑", color = BrandTextTertiary, fontSize = 13.sp)
             val onLanHost = LanDiscoveryHandler(
                 draft, controller,
@@ -411,7 +409,7 @@ fun ConnectHomeScreen(
                 remember { mutableStateOf("") }, remember { mutableStateOf("") }, remember { mutableStateOf(false) },
                 remember { mutableStateOf<LanDiscoveredHost?>(null) }, 0,
             )
-            lanHosts.forEach { host ->
+            newLanHosts.forEach { host ->
                 Row(
                     Modifier
                         .brandCard(16.dp)

@@ -19,8 +19,11 @@ import app.crypto.SecretCipher
 import app.crypto.SharedPrefsSource
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.data.RecentHostEntry
+import java.io.DataInputStream
+import java.io.DataOutputStream
 import java.io.File
 import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,16 +157,39 @@ class ConnectHomeScreenTest {
     }
 
     @Test
-    fun recentHostMarksFollowTheProbe() {
-        ServerSocket(0).use { listening ->
-            val closedPort = ServerSocket(0).use { it.localPort }
-            val up = RecentHostEntry("up", "Up", false, "", "127.0.0.1", listening.localPort)
-            val down = RecentHostEntry("down", "Down", false, "", "127.0.0.1", closedPort)
-            show(hosts = listOf(up, down))
-            rule.waitUntil(5_000) {
-                rule.onAllNodesWithTagCount("home.host.up.online") == 1 && rule.onAllNodesWithTagCount("home.host.down.offline") == 1
+    fun recentHostMarksFollowThePresenceAnswerAndTheProbe() {
+        // A relay that answers queryPresence: one device online, the other not.
+        val relay = ServerSocket(0)
+        val queries = mutableListOf<String>()
+        thread(isDaemon = true) {
+            while (!relay.isClosed) {
+                val socket = runCatching { relay.accept() }.getOrNull() ?: break
+                socket.use {
+                    val input = DataInputStream(it.getInputStream())
+                    val request = ByteArray(input.readInt()).also(input::readFully)
+                    synchronized(queries) { queries.add(String(request)) }
+                    val reply = """{"type":"presence","devices":{"123-456-789":true,"987-654-321":false}}""".toByteArray()
+                    DataOutputStream(it.getOutputStream()).apply { writeInt(reply.size); write(reply); flush() }
+                }
             }
         }
+        val relayUrl = "tcp://127.0.0.1:${relay.localPort}"
+        ServerSocket(0).use { listening ->
+            val closedPort = ServerSocket(0).use { it.localPort }
+            show(
+                hosts = listOf(
+                    RecentHostEntry("on", "On", true, "123456789", "", 9500, customRelayUrl = relayUrl),
+                    RecentHostEntry("gone", "Gone", true, "987654321", "", 9500, customRelayUrl = relayUrl),
+                    RecentHostEntry("up", "Up", false, "", "127.0.0.1", listening.localPort),
+                    RecentHostEntry("down", "Down", false, "", "127.0.0.1", closedPort),
+                ),
+            )
+            rule.waitUntil(5_000) {
+                listOf("on.online", "gone.offline", "up.online", "down.offline").all { rule.onAllNodesWithTagCount("home.host.$it") == 1 }
+            }
+        }
+        relay.close()
+        assertTrue(queries.single().contains("\"queryPresence\""))
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTagCount(tag: String): Int =
