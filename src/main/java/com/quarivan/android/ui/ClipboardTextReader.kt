@@ -3,7 +3,7 @@ package com.quarivan.android.ui
 import android.content.ClipboardManager
 import android.content.Context
 import app.remote.AtomicFlagHolder
-import app.remote.isPreviewableMime
+import app.remote.RemoteUtilsKt.isPreviewableMime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ suspend fun ClipboardTextReader(context: Context, onDone: AtomicFlagHolder, onTe
         if (cm != null) {
             val desc = cm.primaryClipDescription
             val mimes = desc?.let { d -> buildList { for (i in 0 until d.mimeTypeCount) add(d.getMimeType(i)) } } ?: emptyList()
-            val previewable = isPreviewableMime(cm.hasPrimaryClip(), mimes, onlyWhenNoText = false)
+            val previewable = isPreviewableMime(cm.hasPrimaryClip(), mimes, false)
             if (previewable) {
                 val clip = cm.primaryClip
                 if (clip != null && clip.itemCount > 0) {

@@ -45,7 +45,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Context
 import app.crypto.BitmapDiskCache
+import app.remote.AtomicFlagHolder
 import app.crypto.Found
 import app.crypto.StorageError
 import app.crypto.UiCallback
@@ -270,6 +272,15 @@ internal fun onConnectClicked(
     busyState.value = false
     lanState.value = null
     onSubmit(draft)
+}
+
+/**
+ * The paste button: reads the clipboard text off the main thread and hands it to [onResult]; a
+ * paste still running ignores another tap.
+ */
+fun launchUserPasteAction(busy: AtomicFlagHolder, scope: CoroutineScope, context: Context, onResult: (String) -> Unit) {
+    if (!busy.flag.compareAndSet(false, true)) return
+    scope.launch(Dispatchers.IO) { ClipboardTextReader(context, busy, onResult) }
 }
 
 /**
@@ -621,6 +632,9 @@ private fun AddDeviceForm(
 private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
     var code by remember(target) { mutableStateOf("") }
     var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val paste = remember { ResultCallback(AtomicFlagHolder(), scope, context, 0) }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ScreenGlyph(filled = true, size = 40.dp)
@@ -631,7 +645,12 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
             }
         }
         target.noticeReason?.let { Text(it, color = BrandAmber, fontSize = 13.sp) }
-        Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.weight(1f))
+            TextButton(onClick = { paste { text: String -> code = text.trim().take(24) } }, modifier = Modifier.testTag("code.paste")) {
+                Text("粘贴", color = BrandLime)
+            }
+        }
         OutlinedTextField(
             value = code,
             onValueChange = { code = it.trim().take(24) },

@@ -10,7 +10,7 @@ class ConnectionDraftAction(
     override fun invoke() {
         // Kind 0 clears the verification code; any other kind passes the draft unchanged.
         when (kind) {
-            0 -> onUpdate(draft.copy(verificationCode = ""))
+            0 -> onUpdate(draft.copy(accessCode = ""))
             else -> onUpdate(draft)
         }
     }

@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import app.remote.AtomicFlagHolder;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResultCallback implements Function1 {
 
     public final int kind;
-    public final I1.AtomicFlagHolder request;
+    public final AtomicFlagHolder request;
     public final CoroutineScope service;
     public final Context context;
 
-    public ResultCallback(I1.AtomicFlagHolder request, CoroutineScope service, Context context, int kind) {
+    public ResultCallback(AtomicFlagHolder request, CoroutineScope service, Context context, int kind) {
         this.kind = kind;
         this.request = request;
         this.service = service;

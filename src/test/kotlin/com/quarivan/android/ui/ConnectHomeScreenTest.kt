@@ -1,5 +1,7 @@
 package com.quarivan.android.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -7,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -138,8 +141,11 @@ class ConnectHomeScreenTest {
         rule.waitForIdle()
         assertNull(controller.connectParams)
 
-        rule.onNodeWithTag("code.field").performTextInput("654321")
-        rule.onNodeWithTag("code.submit").performClick()
+        // The code comes from the clipboard through the paste button.
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("code", " 654321 "))
+        rule.onNodeWithTag("code.paste").performClick()
+        rule.waitUntil(3_000) { rule.onAllNodes(hasText("连接（6 位）")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("code.submit").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("654321", controller.connectParams!!.accessCode)
         assertEquals("127.0.0.1", controller.connectParams!!.directHost)
