@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Passes the draft's auto-PiP-on-background setting to the callback.
-public final class AutoPipCollector extends SuspendLambda implements Function2 {
+public final class AutoPipCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<ConnectionDraft> $draftState;
     public final Function1 $onAutoPipChanged;
 
@@ -24,7 +24,7 @@ public final class AutoPipCollector extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new AutoPipCollector(this.$onAutoPipChanged, this.$draftState, continuation);
     }
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that hands the captured text to the callback exactly once.
  */
-public final class ClipboardDraftUpdate extends SuspendLambda implements Function2 {
+public final class ClipboardDraftUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $applyClipboard;
     public final String $text;
 

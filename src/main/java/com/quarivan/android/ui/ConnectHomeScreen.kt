@@ -297,7 +297,7 @@ fun ConnectHomeScreen(
     recentHosts: List<RecentHostEntry>,
     wallpaperCache: BitmapDiskCache,
     pendingUploadCount: Int,
-    pendingUploadName: String?,
+    pendingUploadName: String? = null,
     onSendPendingUploads: () -> Unit,
     onConnect: (ConnectionDraft) -> Unit,
     onDraftChange: (ConnectionDraft) -> Unit,

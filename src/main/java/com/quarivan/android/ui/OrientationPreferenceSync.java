@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Coroutine body that never suspends. When connected, it pushes the draft's orientation preference
  * to the controller and reports it. Otherwise it reports "system".
  */
-public final class OrientationPreferenceSync extends SuspendLambda implements Function2 {
+public final class OrientationPreferenceSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onOrientationChanged;
     public final State<SessionUiState> $sessionState$delegate;
     public final MutableState<ConnectionDraft> $draft$delegate;

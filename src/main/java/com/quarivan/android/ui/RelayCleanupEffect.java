@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * Coroutine body that calls b() on relayDisconnect once, but only when the current draft has
  * useRelay set.
  */
-public final class RelayCleanupEffect extends SuspendLambda implements Function2 {
+public final class RelayCleanupEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState draftState;
     public final FocusRequester relayDisconnect;
     public Object scope;

@@ -90,4 +90,12 @@ public abstract class UiColors {
     public static long getErrorColor() {
         return errorColor;
     }
+
+    // The home screen's spinner is the lime accent.
+    public static final long progressIndicator = infoColor;
+
+    // The version footer's face: the monospace family.
+    public static FontFamily getFontFamily() {
+        return getGradientBrushTwo();
+    }
 }
