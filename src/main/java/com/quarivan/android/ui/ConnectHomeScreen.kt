@@ -255,7 +255,7 @@ internal fun startHostConnection(
     controller.connect(connectParamsFor(draft, forceAccessCode = forceAccessCode))
 }
 
-/** A LAN-discovered host: a direct draft to its address, through the access-code sheet. */
+/** A LAN-discovered host: the form takes its address and submits the direct draft. */
 internal fun onConnectClicked(
     controller: SessionController,
     onSubmit: (ConnectionDraft?) -> Unit,
