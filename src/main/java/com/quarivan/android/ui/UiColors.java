@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.Lazy;
@@ -122,4 +123,12 @@ public abstract class UiColors {
 
     // The muted ink of placeholders.
     public static final long inkColor = accentColor;
+
+    // The home screen's spinner is the lime accent.
+    public static final long progressIndicator = infoColor;
+
+    // The version footer's face: the monospace family.
+    public static FontFamily getFontFamily() {
+        return getGradientBrushTwo();
+    }
 }
