@@ -28,8 +28,8 @@ public abstract class UiColors {
      * The brushes are held in J1.k_2 holders and read through getValue in the getters below. The
      * casts there expect I0.p_2.
      */
-    public static final Lazy gradientBrushOne = LazyKt.lazy(new F1.d_2(8));
-    public static final Lazy gradientBrushTwo = LazyKt.lazy(new F1.d_2(9));
+    public static final Lazy gradientBrushOne = LazyKt.lazy(new app.crypto.ValueSupplier(8));
+    public static final Lazy gradientBrushTwo = LazyKt.lazy(new app.crypto.ValueSupplier(9));
 
     // Two-stop brush from the base color at 11% and 3% alpha
     public static androidx.compose.ui.graphics.Brush getBackgroundBrush() {
