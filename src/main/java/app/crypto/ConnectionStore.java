@@ -297,4 +297,18 @@ public final class ConnectionStore {
         }
         saveRecentHosts(kept);
     }
+    // "置顶": the list is kept newest first, so the host goes to the top by taking the newest time.
+    public final void togglePinnedRecentHost(RecentHostEntry host) {
+        java.util.ArrayList updated = new java.util.ArrayList();
+        for (Object entry : loadRecentHosts()) {
+            RecentHostEntry h = (RecentHostEntry) entry;
+            if (h.getId().equals(host.getId())) {
+                h = new RecentHostEntry(h.getId(), h.getHostName(), h.getUseRelay(), h.getDeviceID(), h.getDirectHost(), h.getDirectPort(),
+                        h.getCustomRelayUrl(), h.getCustomRelaySecret(), h.getSavedAccessCode(), System.currentTimeMillis(),
+                        h.getPlatform(), h.getModel(), h.getMachineType(), h.getOsVersion());
+            }
+            updated.add(h);
+        }
+        saveRecentHosts(CollectionsKt.sortedWith(updated, new TimestampComparator(0)));
+    }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("BottomDockViewKt")
+@file:JvmMultifileClass
 
 package com.quarivan.android.ui
 

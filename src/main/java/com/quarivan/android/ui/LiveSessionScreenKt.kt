@@ -879,7 +879,7 @@ fun LiveSessionScreen(
                             currentAppDrawerOpen.value = false
                             allAppsSheetOpen.value = true
                         },
-                        controller::closeApp,
+                        controller::stepApp,
                         Modifier.align(Alignment.CenterEnd).padding(end = 10.dp),
                     )
                 }
@@ -1027,13 +1027,14 @@ fun LiveSessionScreen(
             CurrentAppDrawerSheet(
                 state.apps,
                 controller.appIconCache,
-                state.isWindowsHost,
+                true,
                 { currentAppDrawerOpen.value = false },
                 controller::switchToWindow,
                 controller::closeWindow,
-                controller::moveWindow,
-                controller::closeApp,
-                controller::resizeWindow,
+                { appID, title, action -> controller.sendAppAction(action, appID, state.apps.running.firstOrNull { it.appId == appID }?.windows?.firstOrNull { it.title == title }?.windowID) },
+                controller::shareOnlyApp,
+                // The sheet sends no key combos.
+                { _, _, _, _, _ -> },
                 { allAppsSheetOpen.value = true },
             )
         }
@@ -1103,28 +1104,30 @@ fun LiveSessionScreen(
                 state.hostSupportsDeviceScreen,
                 cursorMeta,
                 showSwipeInput,
-                pinchZoom,
+                controller::setScreenMode,
                 controller::refreshApps,
                 controller::launchAppOnScreen,
-                controller::launchAppWithFile,
+                controller::closeRemoteWindow,
                 controller::openAppInWindow,
                 { allAppsSheetOpen.value = false },
             )
         }
 
         if (fileTransferSheetOpen.value) {
-            FileTransferSheet(
+            // Through its restart lambda: the Compose plugin would add a composer to the Java @Composable call.
+            FileTransferSheetLambda(
                 state.transfers,
                 state.viewOnly,
                 onSoftBackspace,
                 onMenuToggle,
                 controller::openRemoteDownloadsFolder,
-                controller::cancelTransfer,
+                { id: Any? -> controller.cancelTransfer(id as String) },
                 controller::clearCompletedTransfers,
-                controller::revealRemoteTransfer,
-                onTransferItemAction,
+                { item: Any? -> controller.revealRemoteTransfer(item as com.quarivan.android.net.FileTransferItem) },
+                { path: Any? -> onTransferItemAction(path as String) },
                 { fileTransferSheetOpen.value = false },
-            )
+                0,
+            ).invoke(currentComposer, 0)
         }
 
         if (settingsSheetOpen.value) {
@@ -1137,34 +1140,34 @@ fun LiveSessionScreen(
                 showToolbar,
                 false,
                 menuOpen,
-                pinchZoom,
-                reportVideoInset,
-                onPointerMove,
-                onPointerUp,
+                controller::setScreenMode,
+                { controller.setHideMacMenuBar(!state.hideMacMenuBar) },
                 onScroll,
-                fitRemoteResolution,
-                onProxyViewReady,
-                controller::setAudioEnabled,
-                controller::reconnect,
-                controller::setVideoQuality,
-                controller::resetVideoQuality,
-                onPointerDown,
-                controller::setFrameRate,
                 onStartTextInput,
                 onRendererBoundsChanged,
+                fitRemoteResolution,
+                { controller.toggle120Hz() },
+                controller::switchDisplay,
+                controller::requestWindowList,
+                controller::selectShareWindow,
+                controller::togglePrivacy,
+                onPointerUp,
+                controller::setLoupeEnabled,
+                controller::setLocalCursorEnabled,
+                pinchZoom,
                 { gestureGuideOpen.value = true },
-                controller::forgetHost,
+                controller::toggleMute,
                 onSwipePreviewChange,
                 onShowDisconnectConfirm,
-                controller::copyDiagnostics,
-                onFocusClipboardCancel,
+                controller::toggleColorMode444,
+                { controller.toggleHDR10() },
                 dismissDrawerHint,
-                controller::remapKey,
-                controller::exportLogs,
-                controller::clearLogs,
+                controller::createVirtualDisplay,
+                controller::destroyVirtualDisplay,
+                controller::forceKeyframe,
                 { diagnosticsSheetOpen.value = true },
-                controller::setHapticsEnabled,
-                controller::setClipboardSync,
+                controller::sendSystemCommand,
+                controller::executeHostAction,
                 { settingsSheetOpen.value = false },
             )
         }
@@ -1519,15 +1522,13 @@ fun LandscapeControlDrawerPanel(
                 state.apps,
                 controller.appIconCache,
                 true,
-                state.isWindowsHost,
                 onClose,
-                SessionActionHandler(controller, 5),
-                SessionActionHandler(controller, 6),
-                SessionActionHandler2(controller, 5),
+                controller::switchToWindow,
+                controller::closeWindow,
+                { appID, title, action -> controller.sendAppAction(action, appID, state.apps.running.firstOrNull { it.appId == appID }?.windows?.firstOrNull { it.title == title }?.windowID) },
                 SessionCommandCallback(controller, 24),
-                { key: Int, control: Boolean, option: Boolean, shift: Boolean, command: Boolean ->
-                    controller.sendKeyCombo(key, control, option, shift, command)
-                },
+                // The drawer sends no key combos.
+                { _, _, _, _, _ -> },
                 {
                     onClose()
                     allAppsSheetOpen.value = true

@@ -20,7 +20,7 @@ fun MainScreen(activity: MainActivity) {
         val inPip by activity.inPipModeFlow.collectAsState()
         val hardwareKeyboard by activity.hardwareKeyboardConnectedFlow.collectAsState()
         val showMetaInterceptHint by activity.showMetaInterceptHintFlow.collectAsState()
-        SessionRootWithDefaults(
+        LiveSessionRoot(
             activity.controller,
             activity.connectionStore,
             activity.wallpaperCache,
