@@ -413,28 +413,13 @@ fun ConnectHomeScreen(
         // Hosts on the LAN that no recent host already stands for.
         val newLanHosts = HostListBuilder.selectUncoveredLanHosts(recentHosts, lanHosts)
         if (newLanHosts.isNotEmpty()) {
-            Text("局域网中的电脑", color = BrandTextTertiary, fontSize = 13.sp)
             val onLanHost = LanDiscoveryHandler(
                 draft, controller,
                 { lanDraft -> lanDraft?.let { submitForm(it) } },
                 remember { mutableStateOf("") }, remember { mutableStateOf("") }, remember { mutableStateOf(false) },
                 remember { mutableStateOf<LanDiscoveredHost?>(null) }, 0,
             )
-            newLanHosts.forEach { host ->
-                Row(
-                    Modifier
-                        .brandCard(16.dp)
-                        .fillMaxWidth()
-                        .clickable { onLanHost(host) }
-                        .padding(16.dp)
-                        .testTag("home.lan.${host.host}"),
-                ) {
-                    Column(Modifier.weight(1f)) {
-                        Text(host.name, color = BrandText, fontSize = 16.sp)
-                        Text("${host.host}:${host.controlPort}", color = BrandTextTertiary, fontSize = 13.sp)
-                    }
-                }
-            }
+            showLanDiscoveredSection("局域网中的电脑", newLanHosts, true, { host -> onLanHost(host) })
         }
         LimePrimaryButton(onClick = { addDeviceOpen = true }, modifier = Modifier.testTag("home.addDevice")) {
             Text("连接新电脑", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
@@ -734,5 +719,26 @@ private fun SettingSwitch(title: String, checked: Boolean, tag: String, onChange
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title, color = BrandText, fontSize = 15.sp, modifier = Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = { onChange(it) }, modifier = Modifier.testTag(tag))
+    }
+}
+
+/** The LAN-discovered hosts section (ComposeLambdaDispatcher kind 0 restarts it): a title and one row per host. */
+@Composable
+fun showLanDiscoveredSection(title: String, hosts: List<LanDiscoveredHost>, enabled: Boolean, onSelect: (LanDiscoveredHost) -> Unit) {
+    Text(title, color = BrandTextTertiary, fontSize = 13.sp)
+    hosts.forEach { host ->
+        Row(
+            Modifier
+                .brandCard(16.dp)
+                .fillMaxWidth()
+                .clickable(enabled = enabled) { onSelect(host) }
+                .padding(16.dp)
+                .testTag("home.lan.${host.host}"),
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(host.name, color = BrandText, fontSize = 16.sp)
+                Text("${host.host}:${host.controlPort}", color = BrandTextTertiary, fontSize = 13.sp)
+            }
+        }
     }
 }
