@@ -288,6 +288,8 @@ fun LiveSessionRoot(
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
                 },
+                connectionStore,
+                connectionDraft,
             )
         } else {
             // Back on the home screen: reset the live session's window and UI toggles.

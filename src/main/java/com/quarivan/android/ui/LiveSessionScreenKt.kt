@@ -102,6 +102,7 @@ import app.remote.ScreenMode
 import app.remote.AppHelpers.localeSettings as createSessionStrings
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
+import com.quarivan.android.data.ConnectionDraft
 import android.view.KeyEvent
 import androidx.compose.runtime.Composer
 import android.view.PointerIcon as SystemPointerIcon
@@ -260,6 +261,9 @@ fun LiveSessionScreen(
     reportVideoInset: () -> Unit,
     reportLocalFocusCursorSuppression: () -> Unit,
     showSwipeInput: () -> Unit,
+    // The settings sheet's screen mode, local cursor, 120 Hz and HDR10 are kept in the root's draft too.
+    connectionStore: ConnectionStore,
+    connectionDraft: MutableState<ConnectionDraft>,
 ) {
     val containerSize = remember { mutableStateOf(IntSize(1, 1)) }
     val controlDrawerOpen = remember { mutableStateOf(false) }
@@ -1140,27 +1144,27 @@ fun LiveSessionScreen(
                 showToolbar,
                 false,
                 menuOpen,
-                controller::setScreenMode,
+                DraftSettingUpdater(controller, connectionStore, connectionDraft, 0),
                 { controller.setHideMacMenuBar(!state.hideMacMenuBar) },
                 onScroll,
                 onStartTextInput,
                 onRendererBoundsChanged,
                 fitRemoteResolution,
-                { controller.toggle120Hz() },
+                HdrRefreshToggle(controller, connectionStore, connectionDraft, 1),
                 controller::switchDisplay,
                 controller::requestWindowList,
                 controller::selectShareWindow,
                 controller::togglePrivacy,
                 onPointerUp,
                 controller::setLoupeEnabled,
-                controller::setLocalCursorEnabled,
+                DraftSettingUpdater(controller, connectionStore, connectionDraft, 4),
                 pinchZoom,
                 { gestureGuideOpen.value = true },
                 controller::toggleMute,
                 onSwipePreviewChange,
                 onShowDisconnectConfirm,
                 controller::toggleColorMode444,
-                { controller.toggleHDR10() },
+                HdrRefreshToggle(controller, connectionStore, connectionDraft, 0),
                 dismissDrawerHint,
                 controller::createVirtualDisplay,
                 controller::destroyVirtualDisplay,
