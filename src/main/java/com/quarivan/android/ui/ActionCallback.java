@@ -78,7 +78,7 @@ public final class ActionCallback implements Function0 {
                 return unit;
             case 6:
                 ((ModifierKeyState) callback).reset();
-                LegacyPrintSheetKt.setVisible((MutableState) payload, false);
+                LiveSessionScreenKt.setVisible((MutableState) payload, false);
                 return unit;
             case 7:
                 List categories = OverviewSheetsKt.appCategories;

@@ -9,3 +9,6 @@ import androidx.compose.runtime.MutableState
 fun setStateValue(menuOpen: MutableState<Boolean>, open: Boolean) {
     menuOpen.value = open
 }
+
+/** Opens the dock's menu on a long press (ActionCallback kind 1). */
+fun setOpen(menuOpen: MutableState<Boolean>, open: Boolean) = setStateValue(menuOpen, open)
