@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import model.ItemModel;
-import model.TransferConfig;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -43,7 +43,7 @@ public final class FileTransferLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 Function0 onClick = this.onClick;
                 int changedFlags2 = this.changedFlags;
-                SpaceOverviewViewKt.renderPortraitStripCard((TransferConfig) this.payload, (SpaceOverviewUiState) this.onItem, (ItemModel) this.onSelect, this.enabled, onClick, composer2, changedFlags2);
+                SpaceOverviewViewKt.renderPortraitStripCard((RemoteSpaceInfo) this.payload, (SpaceOverviewUiState) this.onItem, (RemoteUiStrings) this.onSelect, this.enabled, onClick, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -66,7 +66,7 @@ public final class FileTransferLambda implements Function2 {
      * Kind 1: onItem holds the SpaceOverviewUiState and onSelect the ItemModel, whatever the field
      * names say.
      */
-    public FileTransferLambda(TransferConfig header, SpaceOverviewUiState item, ItemModel availableWidth, boolean compactWidth, Function0 onCompactCardMessageClick, int $changed) {
+    public FileTransferLambda(RemoteSpaceInfo header, SpaceOverviewUiState item, RemoteUiStrings availableWidth, boolean compactWidth, Function0 onCompactCardMessageClick, int $changed) {
         super();
         this.kind = 1;
         this.payload = header;

@@ -180,6 +180,12 @@ private fun SpaceCard(space: RemoteSpaceInfo, title: String, thumbnail: Bitmap?,
     }
 }
 
+// The strip card under the name its decompiled restart lambda (FileTransferLambda kind 1) calls.
+@Composable
+fun renderPortraitStripCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit) {
+    SpaceCard(space, uiState.describeSpace(space, strings), uiState.spaceThumbnails[space.spaceID] as? Bitmap, selected, onClick)
+}
+
 @Composable
 private fun SpaceActionRow(
     space: RemoteSpaceInfo,
