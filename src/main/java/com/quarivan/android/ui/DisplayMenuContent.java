@@ -69,7 +69,7 @@ public final class DisplayMenuContent implements Function3 {
                 // The click handler is rebuilt when the callback or this display changes.
                 // Otherwise the remembered one is reused across recompositions.
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new PrivacyActionCallback(onSelected, displayItem, this.expandedState, 16);
+                    rememberedValue = new DisplayPickAction(onSelected, displayItem, this.expandedState);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 onClick = (Function0) rememberedValue;
