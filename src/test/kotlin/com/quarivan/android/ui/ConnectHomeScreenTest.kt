@@ -11,7 +11,10 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -22,6 +25,7 @@ import app.crypto.SecretCipher
 import app.crypto.SharedPrefsSource
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.data.RecentHostEntry
+import com.quarivan.android.protocol.HostIdentityMismatchInfo
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -160,6 +164,25 @@ class ConnectHomeScreenTest {
         rule.waitForIdle()
         assertTrue(store.loadDraft().hdr10)
         assertTrue(store.loadDraft().viewOnly)
+    }
+
+    @Test
+    fun identityMismatchReTrustAsksForTheAccessCodeAgain() {
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "9600"))
+        controller._state.value = controller._state.value.copy(
+            identityMismatch = HostIdentityMismatchInfo("lan:127.0.0.1", "Studio", "AA:BB:CC:DD:EE:FF", "11:22:33:44:55:66", "2026-01-01T00:00:00Z"),
+        )
+        // The dialog is taller than the test window: the buttons are pressed through their click action.
+        rule.onNodeWithText("重新信任此主机").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("确认重新信任").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+
+        assertNull(controller.state.value.identityMismatch)
+        rule.onNodeWithText("已清除旧身份与信任凭据，请重新输入访问码完成配对").assertExists()
+        rule.onNodeWithTag("code.field").performTextInput("123456")
+        rule.onNodeWithTag("code.submit").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("123456", controller.connectParams!!.accessCode)
     }
 
     @Test
