@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function1;
+import com.quarivan.android.ui.ConnectParams;
+import com.quarivan.android.ui.MainActivity;
 import kotlin.jvm.functions.Function3;
 
 import android.os.CancellationSignal;
@@ -46,6 +48,12 @@ public final class FunctionAdapter implements Function3 {
                     capabilitiesResult = ResultKt.createFailure(e);
                 }
                 result = (Boolean) (capabilitiesResult instanceof Failure ? Boolean.FALSE : capabilitiesResult);
+                break;
+            case 1:
+                byte[] bytes = (byte[]) p1;
+                String contentType = (String) p2;
+                ConnectParams params = (ConnectParams) p3;
+                result = com.quarivan.android.ui.MainActivity.cacheWallpaper((MainActivity) this.captured, bytes, contentType, params);
                 break;
             case 2:
                 Throwable error = (Throwable) p1;

@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.compose.runtime.MutableState;
 
 
+import com.quarivan.android.ui.MainActivity;
 import com.quarivan.android.net.RelayTransport;
 import com.quarivan.android.net.StunClient;
 import com.quarivan.android.net.TransportListener;
@@ -345,6 +346,21 @@ public final class TaskDispatcher implements Runnable {
                         controlTransport.listener.onDisconnected("远端连接已关闭");
                     }
                 }
+            case 8:
+                MainActivity.shareExportedFile((MainActivity) this.target, (File) this.payload);
+                return;
+            case 9:
+                MainActivity.showExportFailure((MainActivity) this.target, (Exception) this.payload);
+                return;
+            case 10:
+                MainActivity.exportLogsInBackground((MainActivity) this.target, (List) this.payload);
+                return;
+            case 11:
+                MainActivity.readClipboardTextInBackground((MainActivity) this.target, (Function1) this.payload);
+                return;
+            case 12:
+                MainActivity.deliverClipboardText((Function1) this.target, (String) this.payload);
+                return;
             case 13:
                 ((MutableState) this.payload).setValue((List) this.target);
                 return;
