@@ -102,6 +102,7 @@ import app.remote.ScreenMode
 import app.remote.AppHelpers.localeSettings as createSessionStrings
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
+import com.quarivan.android.data.ConnectionDraft
 import android.view.KeyEvent
 import androidx.compose.runtime.Composer
 import android.view.PointerIcon as SystemPointerIcon
@@ -260,6 +261,9 @@ fun LiveSessionScreen(
     reportVideoInset: () -> Unit,
     reportLocalFocusCursorSuppression: () -> Unit,
     showSwipeInput: () -> Unit,
+    // The settings sheet's screen mode, local cursor, 120 Hz and HDR10 are kept in the root's draft too.
+    connectionStore: ConnectionStore,
+    connectionDraft: MutableState<ConnectionDraft>,
 ) {
     val containerSize = remember { mutableStateOf(IntSize(1, 1)) }
     val controlDrawerOpen = remember { mutableStateOf(false) }
@@ -879,7 +883,7 @@ fun LiveSessionScreen(
                             currentAppDrawerOpen.value = false
                             allAppsSheetOpen.value = true
                         },
-                        controller::closeApp,
+                        controller::stepApp,
                         Modifier.align(Alignment.CenterEnd).padding(end = 10.dp),
                     )
                 }
@@ -1027,13 +1031,14 @@ fun LiveSessionScreen(
             CurrentAppDrawerSheet(
                 state.apps,
                 controller.appIconCache,
-                state.isWindowsHost,
+                true,
                 { currentAppDrawerOpen.value = false },
                 controller::switchToWindow,
                 controller::closeWindow,
-                controller::moveWindow,
-                controller::closeApp,
-                controller::resizeWindow,
+                { appID, title, action -> controller.sendAppAction(action, appID, state.apps.running.firstOrNull { it.appId == appID }?.windows?.firstOrNull { it.title == title }?.windowID) },
+                controller::shareOnlyApp,
+                // The sheet sends no key combos.
+                { _, _, _, _, _ -> },
                 { allAppsSheetOpen.value = true },
             )
         }
@@ -1103,28 +1108,30 @@ fun LiveSessionScreen(
                 state.hostSupportsDeviceScreen,
                 cursorMeta,
                 showSwipeInput,
-                pinchZoom,
+                controller::setScreenMode,
                 controller::refreshApps,
                 controller::launchAppOnScreen,
-                controller::launchAppWithFile,
+                controller::closeRemoteWindow,
                 controller::openAppInWindow,
                 { allAppsSheetOpen.value = false },
             )
         }
 
         if (fileTransferSheetOpen.value) {
-            FileTransferSheet(
+            // Through its restart lambda: the Compose plugin would add a composer to the Java @Composable call.
+            FileTransferSheetLambda(
                 state.transfers,
                 state.viewOnly,
                 onSoftBackspace,
                 onMenuToggle,
                 controller::openRemoteDownloadsFolder,
-                controller::cancelTransfer,
+                { id: Any? -> controller.cancelTransfer(id as String) },
                 controller::clearCompletedTransfers,
-                controller::revealRemoteTransfer,
-                onTransferItemAction,
+                { item: Any? -> controller.revealRemoteTransfer(item as com.quarivan.android.net.FileTransferItem) },
+                { path: Any? -> onTransferItemAction(path as String) },
                 { fileTransferSheetOpen.value = false },
-            )
+                0,
+            ).invoke(currentComposer, 0)
         }
 
         if (settingsSheetOpen.value) {
@@ -1137,34 +1144,34 @@ fun LiveSessionScreen(
                 showToolbar,
                 false,
                 menuOpen,
-                pinchZoom,
-                reportVideoInset,
-                onPointerMove,
-                onPointerUp,
+                DraftSettingUpdater(controller, connectionStore, connectionDraft, 0),
+                { controller.setHideMacMenuBar(!state.hideMacMenuBar) },
                 onScroll,
-                fitRemoteResolution,
-                onProxyViewReady,
-                controller::setAudioEnabled,
-                controller::reconnect,
-                controller::setVideoQuality,
-                controller::resetVideoQuality,
-                onPointerDown,
-                controller::setFrameRate,
                 onStartTextInput,
                 onRendererBoundsChanged,
+                fitRemoteResolution,
+                HdrRefreshToggle(controller, connectionStore, connectionDraft, 1),
+                controller::switchDisplay,
+                controller::requestWindowList,
+                controller::selectShareWindow,
+                controller::togglePrivacy,
+                onPointerUp,
+                controller::setLoupeEnabled,
+                DraftSettingUpdater(controller, connectionStore, connectionDraft, 4),
+                pinchZoom,
                 { gestureGuideOpen.value = true },
-                controller::forgetHost,
+                controller::toggleMute,
                 onSwipePreviewChange,
                 onShowDisconnectConfirm,
-                controller::copyDiagnostics,
-                onFocusClipboardCancel,
+                controller::toggleColorMode444,
+                HdrRefreshToggle(controller, connectionStore, connectionDraft, 0),
                 dismissDrawerHint,
-                controller::remapKey,
-                controller::exportLogs,
-                controller::clearLogs,
+                controller::createVirtualDisplay,
+                controller::destroyVirtualDisplay,
+                controller::forceKeyframe,
                 { diagnosticsSheetOpen.value = true },
-                controller::setHapticsEnabled,
-                controller::setClipboardSync,
+                controller::sendSystemCommand,
+                controller::executeHostAction,
                 { settingsSheetOpen.value = false },
             )
         }
@@ -1519,15 +1526,13 @@ fun LandscapeControlDrawerPanel(
                 state.apps,
                 controller.appIconCache,
                 true,
-                state.isWindowsHost,
                 onClose,
-                SessionActionHandler(controller, 5),
-                SessionActionHandler(controller, 6),
-                SessionActionHandler2(controller, 5),
+                controller::switchToWindow,
+                controller::closeWindow,
+                { appID, title, action -> controller.sendAppAction(action, appID, state.apps.running.firstOrNull { it.appId == appID }?.windows?.firstOrNull { it.title == title }?.windowID) },
                 SessionCommandCallback(controller, 24),
-                { key: Int, control: Boolean, option: Boolean, shift: Boolean, command: Boolean ->
-                    controller.sendKeyCombo(key, control, option, shift, command)
-                },
+                // The drawer sends no key combos.
+                { _, _, _, _, _ -> },
                 {
                     onClose()
                     allAppsSheetOpen.value = true
