@@ -72,8 +72,8 @@ class StartApp {
             compose.onNodeWithTag("code.submit").performScrollTo().performClick()
             compose.waitUntil(20_000) { controller.state.value.connected }
         }
-        // Time for the stream info and the first frames.
-        repeat(40) { idle(50) }
+        // Time for the stream info and the first frames (media falls back to the control link after 2.5 s without UDP).
+        repeat(80) { idle(50) }
         screenshot("session.png")
     }
 
