@@ -20,9 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 // The activity's own jobs, driven through its entry points; a session is the in-memory TestHost.
+// Native graphics also gives these tests a sandbox of their own: in the shared one, the compose tests
+// that ran after them never got idle.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private lateinit var launched: ActivityController<MainActivity>
     private val activity get() = launched.get()
