@@ -2,7 +2,7 @@ package app.crypto
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.remote.shortAccountHash
+import app.remote.ProtocolHelpersKt.shortAccountHash
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.ui.SessionController
 import com.quarivan.android.ui.SessionSurfaceOrUnlockHandler
@@ -20,16 +20,16 @@ internal class SessionCallback(private val target: Any, private val value: Any, 
                     val password = value as String
                     val safeDone = tail as SessionSurfaceOrUnlockHandler
                     try {
-                        val cipher = store.createEncryptCipher()
+                        val cipher = UnlockPasswordStore.createEncryptCipher()
                         val enc = cipher.doFinal(password.toByteArray(Charsets.UTF_8))
                         // The IV is stored with the ciphertext because decryption needs the same
                         // IV that this cipher generated.
                         store.savePassword(accountKey, cipher.iv, enc)
                         Log.i("QuariVan", "unlockPassword saved for account#${shortAccountHash(accountKey)}")
-                        safeDone.invoke(OperationSuccess(Unit))
+                        safeDone.invoke(Success2(Unit))
                     } catch (e: Exception) {
                         Log.w("QuariVan", "unlockPassword legacy encrypt failed: ${e.javaClass.simpleName}")
-                        safeDone.invoke(OperationFailure("密码加密保存失败"))
+                        safeDone.invoke(Failure2("密码加密保存失败"))
                     }
                     Unit
                 }
@@ -39,7 +39,7 @@ internal class SessionCallback(private val target: Any, private val value: Any, 
                     val draftState = tail as MutableState<ConnectionDraft>
                     // The state is updated before the draft is saved, so the UI and the stored
                     // draft hold the same value.
-                    val updated = draftState.value.copy(ctrlAsCmd = enabled)
+                    val updated = draftState.value.copy(mapCtrlToCommandOnMac = enabled)
                     draftState.value = updated
                     (target as ConnectionStore).saveDraft(updated)
                     (value as (Boolean) -> Unit)(enabled)
