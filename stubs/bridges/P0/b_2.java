@@ -2,7 +2,9 @@ package P0;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CheckKt;
+import androidx.compose.material.icons.rounded.CloseKt;
 import androidx.compose.material.icons.rounded.IosShareKt;
+import androidx.compose.material.icons.rounded.SearchKt;
 import androidx.compose.material.icons.rounded.TouchAppKt;
 import androidx.compose.material.icons.rounded.ZoomInKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -30,4 +32,12 @@ public final class b_2 {
 
     public static ImageVector c;
     public static ImageVector q;
+
+    public static ImageVector o() {
+        return CloseKt.getClose(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector z() {
+        return SearchKt.getSearch(Icons.Rounded.INSTANCE);
+    }
 }

@@ -20,6 +20,8 @@ public final class RemoteSpaceInfo {
      */
     public final byte[] thumbnailJPEG;
     public final Double thumbnailCapturedAt;
+    /** The same id as spaceID, under the name the space items' click actions read. */
+    public final long id;
 
     public RemoteSpaceInfo(final long spaceID, final int index, final DesktopState type, final boolean isCurrent, final String fullScreenAppID, final String fullScreenAppName, final ArrayList<RemoteSpaceWindowInfo> windows, final byte[] thumbnailJPEG, final Double thumbnailCapturedAt) {
         this.spaceID = spaceID;
@@ -31,6 +33,7 @@ public final class RemoteSpaceInfo {
         this.windows = windows;
         this.thumbnailJPEG = thumbnailJPEG;
         this.thumbnailCapturedAt = thumbnailCapturedAt;
+        this.id = spaceID;
     }
 
     public long getSpaceID() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.remote.AppWindowMatch;
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
 import app.remote.RemoteWindowInfo;
 
 /**
@@ -44,7 +44,7 @@ public final class ActionDispatcher2 implements Function0 {
             }
             case 1: {
                 RemoteWindowInfo window = (RemoteWindowInfo) extra;
-                String appId = ((ConnectionInfo) source).appId;
+                String appId = ((RemoteAppInfo) source).appId;
                 Long windowId = window.windowID;
                 ((Function2) callback).invoke(appId, windowId);
                 return Unit.INSTANCE;

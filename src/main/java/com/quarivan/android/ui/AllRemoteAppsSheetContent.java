@@ -2,9 +2,9 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import domain.AppListState;
+import app.remote.RemoteAppsState;
 import app.remote.ScreenMode;
-import icons.AppIconInfo;
+import app.crypto.AppIconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class AllRemoteAppsSheetContent implements Function2 {
 
-    public final AppListState session;
+    public final RemoteAppsState session;
 
-    public final AppIconInfo settings;
+    public final AppIconCache settings;
 
     public final ScreenMode deviceInfo;
 
@@ -45,8 +45,8 @@ public final class AllRemoteAppsSheetContent implements Function2 {
     public final int forceFlags;
 
     public AllRemoteAppsSheetContent(
-        AppListState session,
-        AppIconInfo settings,
+        RemoteAppsState session,
+        AppIconCache settings,
         ScreenMode deviceInfo,
         boolean connected,
         boolean loading,

@@ -41,7 +41,7 @@ public final class ClearSearchIconContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-378082398, i, -1, "com.quarivan.android.ui.AllRemoteAppsSheet.<anonymous>.<anonymous>.<anonymous> (RemoteAppsOverlay.kt:1427)");
             }
-            List apps = RemoteAppsOverlayKt.appList;
+            List apps = RemoteAppsOverlayKt.getAppList();
             MutableState mutableState = this.query;
             // The clear icon is only shown while the query is not empty.
             if (((String) mutableState.getValue()).length() > 0) {

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import apps.AppIconInfo;
-import model.AppListState;
+import app.crypto.AppIconCache;
+import app.remote.RemoteAppsState;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier;
  * scope is invalidated.
  */
 public final class RecentAppsCapsuleWrapper implements Function2 {
-    public final AppListState $screenState;
-    public final AppIconInfo $hostState;
+    public final RemoteAppsState $screenState;
+    public final AppIconCache $hostState;
     public final boolean $visible;
     public final Function0 $onClose;
     public final Function1 $onOpenApp;
@@ -28,7 +28,7 @@ public final class RecentAppsCapsuleWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public RecentAppsCapsuleWrapper(AppListState screenState, AppIconInfo hostState, boolean visible, Function0 onClose, Function1 onOpenApp, Function0 onRefresh, Function1 onRecentSelected, Modifier modifier, int i, int i2) {
+    public RecentAppsCapsuleWrapper(RemoteAppsState screenState, AppIconCache hostState, boolean visible, Function0 onClose, Function1 onOpenApp, Function0 onRefresh, Function1 onRecentSelected, Modifier modifier, int i, int i2) {
         $screenState = screenState;
         $hostState = hostState;
         $visible = visible;

@@ -3,14 +3,14 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import remoteapps.AppIconInfo;
+import app.crypto.AppIconCache;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that recomposes RemoteAppIconView with the captured arguments.
 public final class RemoteAppIconViewRestart implements Function2 {
-    public final AppIconInfo app;
+    public final AppIconCache app;
     public final int iconSize;
     public final String appName;
     public final String appId;
@@ -19,7 +19,7 @@ public final class RemoteAppIconViewRestart implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public RemoteAppIconViewRestart(AppIconInfo app, int iconSize, String appName, String appId, float cornerRadius,
+    public RemoteAppIconViewRestart(AppIconCache app, int iconSize, String appName, String appId, float cornerRadius,
             Modifier modifier, int changedFlags, int extraFlags) {
         this.app = app;
         this.iconSize = iconSize;

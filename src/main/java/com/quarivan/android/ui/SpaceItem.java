@@ -1,15 +1,15 @@
 package com.quarivan.android.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.TransferConfig;
+import app.remote.RemoteSpaceInfo;
 
 /**
  * Wraps one TransferConfig. Equality and hashing come entirely from space.
  */
 public final class SpaceItem implements WindowMarker {
-   public final TransferConfig space;
+   public final RemoteSpaceInfo space;
 
-   public SpaceItem(TransferConfig space) {
+   public SpaceItem(RemoteSpaceInfo space) {
       // space is non-null, so hashCode never dereferences null.
       Intrinsics.checkNotNullParameter(space, "space");
       this.space = space;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.ItemModel;
+import app.remote.RemoteUiStrings;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class SpaceOverviewLambda implements Function2 {
     public final SpaceOverviewUiState uiState;
-    public final ItemModel itemModel;
+    public final RemoteUiStrings itemModel;
     public final Function1 onChange1;
     public final Function1 onChange2;
     public final Function1 onChange3;
@@ -34,7 +34,7 @@ public final class SpaceOverviewLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public SpaceOverviewLambda(SpaceOverviewUiState uiState, ItemModel itemModel, Function1 onChange1,
+    public SpaceOverviewLambda(SpaceOverviewUiState uiState, RemoteUiStrings itemModel, Function1 onChange1,
             Function1 onChange2, Function1 onChange3, Function0 onAction1, Function1 onChange4, Function2 content,
             Function1 onChange5, Function1 onChange6, Function1 onChange7, Function1 onChange8, Function0 onAction2,
             Function0 onAction3, Modifier modifier, int changed, int changed1, int defaults) {

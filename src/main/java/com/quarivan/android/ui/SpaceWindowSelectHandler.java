@@ -3,7 +3,7 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.remote.RemoteSpaceWindowInfo;
-import remote.TransferConfig;
+import app.remote.RemoteSpaceInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    TransferConfig transferConfig = (TransferConfig) o;
+                    RemoteSpaceInfo transferConfig = (RemoteSpaceInfo) o;
                     Intrinsics.checkNotNullParameter(transferConfig, "it");
                     k0.b_2.a((HapticFeedback) callback, 9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
@@ -49,7 +49,7 @@ public final class SpaceWindowSelectHandler implements Function1 {
                 }
             case 2:
                 {
-                    TransferConfig transferConfig = (TransferConfig) o;
+                    RemoteSpaceInfo transferConfig = (RemoteSpaceInfo) o;
                     Intrinsics.checkNotNullParameter(transferConfig, "it");
                     k0.b_2.a((HapticFeedback) callback, 9);
                     SpaceItem spaceItem = new SpaceItem(transferConfig);
