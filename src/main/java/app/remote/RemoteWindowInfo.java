@@ -10,12 +10,15 @@ public final class RemoteWindowInfo {
     public final String title;
     public final NormalizedRect frame;
     public final boolean minimized;
+    /** The same text as title, under the name the all-apps window rows read. */
+    public final String name;
 
     public RemoteWindowInfo(long windowID, String title, NormalizedRect frame, boolean minimized) {
         this.windowID = windowID;
         this.title = title;
         this.frame = frame;
         this.minimized = minimized;
+        this.name = title;
     }
 
     public final long getWindowID() {

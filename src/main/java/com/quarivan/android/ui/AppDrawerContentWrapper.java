@@ -3,12 +3,12 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import apps.AppIconInfo;
+import app.crypto.AppIconCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import model.AppListState;
+import app.remote.RemoteAppsState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function5;
  * the previous composition.
  */
 public final class AppDrawerContentWrapper implements Function2 {
-	public final AppListState model;
-	public final AppIconInfo drawerState;
+	public final RemoteAppsState model;
+	public final AppIconCache drawerState;
 	public final boolean isExpanded;
 	public final boolean isEnabled;
 	public final Function0 onClose;
@@ -32,7 +32,7 @@ public final class AppDrawerContentWrapper implements Function2 {
 	public final int changedFlagsB;
 	public final int extraFlags;
 
-	public AppDrawerContentWrapper(final AppListState model, final AppIconInfo drawerState, final boolean isExpanded, final boolean isEnabled, final Function0 onClose, final Function2 onFirstItem, final Function2 onSecondItem, final Function3 onItemSelect, final Function1 onGroupSelect, final Function5 listState, final Function0 onHeaderClick, final int changedFlagsA, final int changedFlagsB, final int extraFlags) {
+	public AppDrawerContentWrapper(final RemoteAppsState model, final AppIconCache drawerState, final boolean isExpanded, final boolean isEnabled, final Function0 onClose, final Function2 onFirstItem, final Function2 onSecondItem, final Function3 onItemSelect, final Function1 onGroupSelect, final Function5 listState, final Function0 onHeaderClick, final int changedFlagsA, final int changedFlagsB, final int extraFlags) {
 		this.model = model;
 		this.drawerState = drawerState;
 		this.isExpanded = isExpanded;

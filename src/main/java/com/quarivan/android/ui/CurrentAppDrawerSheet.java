@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import appinfo.AppIconInfo;
+import app.crypto.AppIconCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppListState;
+import app.remote.RemoteAppsState;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function5;
  * argument is always false here.
  */
 public final class CurrentAppDrawerSheet implements Function3 {
-    public final AppListState apps;
-    public final AppIconInfo drawerState;
+    public final RemoteAppsState apps;
+    public final AppIconCache drawerState;
     public final boolean loading;
     public final Function0 onDismiss;
     public final Function2 header;
@@ -61,7 +61,7 @@ public final class CurrentAppDrawerSheet implements Function3 {
         }
     }
 
-    public CurrentAppDrawerSheet(AppListState apps, AppIconInfo drawerState, boolean loading, Function0 onDismiss, Function2 header, Function2 footer, Function3 onSelect, Function1 onRemove, Function5 onRefresh, Function0 onClose) {
+    public CurrentAppDrawerSheet(RemoteAppsState apps, AppIconCache drawerState, boolean loading, Function0 onDismiss, Function2 header, Function2 footer, Function3 onSelect, Function1 onRemove, Function5 onRefresh, Function0 onClose) {
         super();
         this.apps = apps;
         this.drawerState = drawerState;

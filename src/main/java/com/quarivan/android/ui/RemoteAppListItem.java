@@ -99,7 +99,7 @@ public final class RemoteAppListItem extends Lambda implements Function4 {
             // The Empty sentinel marks the first composition, when nothing has been remembered
             // yet.
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                remembered = new AppItemClickAction(onAppAction, ankiFS, cache, 2);
+                remembered = new ActionDispatcher2(onAppAction, ankiFS, cache, 2);
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0)remembered;
