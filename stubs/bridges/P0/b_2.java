@@ -6,6 +6,8 @@ import androidx.compose.material.icons.rounded.IosShareKt;
 import androidx.compose.material.icons.rounded.TouchAppKt;
 import androidx.compose.material.icons.rounded.ZoomInKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.rounded.DeleteKt;
+import androidx.compose.material.icons.rounded.SmartphoneKt;
 
 /**
  * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
@@ -30,4 +32,12 @@ public final class b_2 {
 
     public static ImageVector c;
     public static ImageVector q;
+
+    public static ImageVector q() {
+        return DeleteKt.getDelete(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector A() {
+        return SmartphoneKt.getSmartphone(Icons.Rounded.INSTANCE);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.RefreshKt;
 import androidx.compose.material.icons.rounded.SwipeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.rounded.DesktopWindowsKt;
 
 /**
  * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
@@ -23,4 +24,8 @@ public final class e_2 {
     public static ImageVector f;
     public static ImageVector i;
     public static ImageVector p;
+
+    public static ImageVector j() {
+        return DesktopWindowsKt.getDesktopWindows(Icons.Rounded.INSTANCE);
+    }
 }

@@ -1,9 +1,13 @@
 package Z1;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.rounded.ArrowForwardKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Stands in for R8's outlined JSON string escape (QueryPresenceCoroutine writes the queryPresence
  * request by hand): quotes, backslashes and control characters, as JSONObject.quote does inside the
- * quotes.
+ * quotes. Also one of R8's merged material-icons getters (w).
  */
 public final class a_2 {
     private a_2() {
@@ -28,5 +32,10 @@ public final class a_2 {
             }
         }
         return out.toString();
+    }
+
+    /** The arrow after "连接" (R8's merged icon getter): AutoMirrored Rounded.ArrowForward. */
+    public static ImageVector w() {
+        return ArrowForwardKt.getArrowForward(Icons.AutoMirrored.Rounded.INSTANCE);
     }
 }

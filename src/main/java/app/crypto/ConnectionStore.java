@@ -311,4 +311,9 @@ public final class ConnectionStore {
         }
         saveRecentHosts(CollectionsKt.sortedWith(updated, new TimestampComparator(0)));
     }
+
+    /** RecentHostRecorder's name for isBuiltInRelay. */
+    public final boolean isBuiltInRelayUrl(String url) {
+        return isBuiltInRelay(url);
+    }
 }

@@ -130,15 +130,18 @@ class MainActivity : FragmentActivity() {
     internal val keyboardSequencer = KeyEventTranslator()
     
     // 实体键盘连接与 Meta 拦截提示状态
+    @JvmField
     internal val hardwareKeyboardConnectedFlow = MutableStateFlow(false)
     /**
      * Set to true whenever metaInterceptionDetector reports a swallowed Meta key. It is cleared on
      * disconnect, on session end, and as soon as a key arrives carrying flag 0x100000, which shows
      * the modifier did reach the app.
      */
+    @JvmField
     internal val showMetaInterceptHintFlow = MutableStateFlow(false)
 
     // Meta 拦截检测器：判断 Meta 键是否被系统拦截
+    @JvmField
     internal val metaInterceptionDetector = ShortcutTracker()
 
     // 实体键盘热插拔监听
@@ -225,6 +228,7 @@ class MainActivity : FragmentActivity() {
     }
 
     // 分享文件暂存与日志导出用的后台线程
+    @JvmField
     internal val stageExecutor = Executors.newSingleThreadExecutor { r ->
         Thread(r, "QuariVan-ShareStage").apply { isDaemon = true }
     }
@@ -242,12 +246,15 @@ class MainActivity : FragmentActivity() {
     private val clipboardReadGuard = AtomicFlagHolder()
 
     // 未连接时暂存的待上传文件
+    @JvmField
     internal val pendingSharedUploads = MutableStateFlow<List<StagedShareUpload>>(emptyList())
 
     // 递增以打开文件传输面板
+    @JvmField
     internal val openFileTransferNonce = MutableStateFlow(0)
 
     // 画中画状态与自动进入设置
+    @JvmField
     internal val inPipModeFlow = MutableStateFlow(false)
     /**
      * Loaded from the connection draft in onCreate. It gates auto-enter on Android 12 and later
@@ -262,6 +269,7 @@ class MainActivity : FragmentActivity() {
     private val pipActionReceiver = PipMuteReceiver(this)
 
     // 文件和相册挑选
+    @JvmField
     internal val photoPickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(),
     ) { uris ->
@@ -271,6 +279,7 @@ class MainActivity : FragmentActivity() {
      * Both pickers stage with openSheetOnStart false, so picking files never bumps
      * openFileTransferNonce; an empty selection is ignored.
      */
+    @JvmField
     internal val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments(),
     ) { uris ->
@@ -375,6 +384,7 @@ class MainActivity : FragmentActivity() {
         return builder.build()
     }
 
+    @JvmName("isPipSupported")
     internal fun isPipSupported(): Boolean =
         packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
@@ -718,6 +728,7 @@ class MainActivity : FragmentActivity() {
         }.getOrDefault(false)
     }
 
+    @JvmName("isCjkHardwareImeActive")
     internal fun isCjkHardwareImeActive(): Boolean {
         // Lowercased with Locale.ROOT. Example: a "zh-CN" language tag returns true, and so does
         // an "en-US" subtype whose extra value contains "pinyin". A missing manager or subtype, or
@@ -736,6 +747,7 @@ class MainActivity : FragmentActivity() {
             extra.contains("cangjie")
     }
 
+    @JvmName("pushLocalClipboard")
     internal fun pushLocalClipboard() {
         // Does nothing while disconnected, view-only, refused by isPrimaryKind, or while another
         // clipboard read holds the guard. The compareAndSet lets only one read run at a time, and
@@ -849,6 +861,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
+    @JvmName("toggleMicWithPermission")
     internal fun toggleMicWithPermission() {
         // Turning the mic off needs no permission. Turning it on toggles at once if RECORD_AUDIO
         // is granted; otherwise it requests the permission, and the launcher toggles only when it
@@ -1072,6 +1085,7 @@ class MainActivity : FragmentActivity() {
 
     // --- 画中画 ---
 
+    @JvmName("enterPipModeNow")
     internal fun enterPipModeNow() {
         val s = controller.state.value
         // Does nothing while disconnected. The detector flags are set before the support check, so
@@ -1933,5 +1947,13 @@ class MainActivity : FragmentActivity() {
             }
             return Unit
         }
+
+        /** MainActivityAction case 0: the detector reset that runs before a disconnect (onBeforeDisconnect). */
+        @JvmStatic
+        fun clearMetaStateOnDisconnect(activity: MainActivity): Any = activity.controller.onBeforeDisconnect?.invoke() ?: Unit
+
+        /** MainActivityAction case 1: the local reset after the session has ended (onSessionEnded). */
+        @JvmStatic
+        fun resetExternalInputAndMeta(activity: MainActivity): Any = activity.controller.onSessionEnded?.invoke() ?: Unit
     }
 }

@@ -3,7 +3,6 @@ package com.quarivan.android.ui;
 import androidx.activity.result.PickVisualMediaRequest;
 import app.remote.ShortcutTracker;
 import java.util.List;
-import work.QueuedTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
@@ -46,8 +45,8 @@ public final class MainActivityAction implements Function0 {
                 // The trigger is marked as seen and any pending hold is dropped before the hint
                 // flow is set to false.
                 ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
-                tracker.sawTrigger = true;
-                tracker.holdPending = false;
+                tracker.setSawTrigger(true);
+                tracker.setHoldPending(false);
                 MutableStateFlow stateFlowReadOnly = mainActivity.showMetaInterceptHintFlow;
                 Boolean falseBool = Boolean.FALSE;
                 MutableStateFlow stateFlow = (MutableStateFlow) stateFlowReadOnly;
@@ -65,7 +64,7 @@ public final class MainActivityAction implements Function0 {
                 MutableStateFlow clearFlow = (MutableStateFlow) mainActivity.pendingSharedUploads;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 clearFlow.setValue(emptyList);
-                mainActivity.stageExecutor.execute(new QueuedTask(uploadsToProcess, 10));
+                mainActivity.stageExecutor.execute(() -> new MainActivityCallback(mainActivity, 12).invoke(uploadsToProcess));
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -73,8 +72,8 @@ public final class MainActivityAction implements Function0 {
                 MainActivity mainActivity = this.activity;
                 ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
                 // The tracker flags are set before the picker launches, the same as in case 7.
-                tracker.ignoreNext = true;
-                tracker.holdPending = false;
+                tracker.setIgnoreNext(true);
+                tracker.setHoldPending(false);
                 mainActivity.photoPickerLauncher.launch(new PickVisualMediaRequest());
                 unit = Unit.INSTANCE;
                 return unit;
@@ -82,8 +81,8 @@ public final class MainActivityAction implements Function0 {
             case 7: {
                 MainActivity mainActivity = this.activity;
                 ShortcutTracker tracker = mainActivity.metaInterceptionDetector;
-                tracker.ignoreNext = true;
-                tracker.holdPending = false;
+                tracker.setIgnoreNext(true);
+                tracker.setHoldPending(false);
                 String[] strArr = new String[1];
                 // MIME pattern that matches any file type.
                 String format = "*/*";

@@ -38,7 +38,7 @@ public final class MainActivityContent2 implements Function2 {
         }
         // rememberComposableLambda keeps the same content lambda across recompositions, so the
         // theme does not see a new argument each pass.
-        BrandKt.QuariVanTheme(ComposableLambdaKt.rememberComposableLambda(1519298226, true, new MainActivityContent(this.this$0), composer, 54), composer, 6);
+        BrandKt.QuariVanTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1519298226, true, new MainActivityContent(this.this$0), composer, 54), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
