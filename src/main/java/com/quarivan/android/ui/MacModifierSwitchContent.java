@@ -132,7 +132,7 @@ public final class MacModifierSwitchContent implements Function2 {
             // draft instance changes. Otherwise the switch gets the same lambda on every
             // recomposition.
             if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = new DraftSettingCallback(onMapCtrlChanged, draft, 11);
+                remembered = new DraftFieldUpdater(onMapCtrlChanged, draft, 11);
                 composer.updateRememberedValue(remembered);
             }
             Function1 onCheckedChange = (Function1) remembered;

@@ -54,7 +54,7 @@ import com.quarivan.android.protocol.HostIdentityMismatchInfo
  * fingerprint and one for the previous.
  */
 @Composable
-private fun FingerprintComparisonCard(
+internal fun FingerprintComparisonCard(
     label: String,
     fingerprint: String,
     labelColor: Color,

@@ -21,8 +21,6 @@ public final class SetIntStateAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reads the shared list; the value itself is not used.
-      List choices = ChoiceLists.choices;
       this.state.setIntValue(this.value);
       return Unit.INSTANCE;
    }
