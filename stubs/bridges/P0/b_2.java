@@ -8,6 +8,8 @@ import androidx.compose.material.icons.rounded.SearchKt;
 import androidx.compose.material.icons.rounded.TouchAppKt;
 import androidx.compose.material.icons.rounded.ZoomInKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.rounded.DeleteKt;
+import androidx.compose.material.icons.rounded.SmartphoneKt;
 
 /**
  * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
@@ -39,5 +41,13 @@ public final class b_2 {
 
     public static ImageVector z() {
         return SearchKt.getSearch(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector q() {
+        return DeleteKt.getDelete(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector A() {
+        return SmartphoneKt.getSmartphone(Icons.Rounded.INSTANCE);
     }
 }

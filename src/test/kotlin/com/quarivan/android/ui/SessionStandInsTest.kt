@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -121,7 +120,7 @@ class SessionStandInsTest {
             deviceID = DEVICE_ID, relaySpkiPins = listOf(relay.value("""SPKI pin \(SHA-256 hex\): (\w+)"""))))
         connected()
         awaitLog(host, "joined through the relay")
-        assertTrue(host.log.any { "by accessCode" in it })
+        awaitLog(host, "by accessCode")
     }
 
     private companion object {
