@@ -3,7 +3,7 @@ package com.quarivan.android.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import remote.DeviceMode;
+import app.remote.ScreenMode;
 
 /**
  * Parameterless callback that passes a fixed argument chosen by variant. 3, 5, 9 and 11 send TRUE;
@@ -41,10 +41,10 @@ public final class CallbackDispatcher2 implements Function0 {
                 this.callback.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 6:
-                this.callback.invoke(DeviceMode.PHONE);
+                this.callback.invoke(ScreenMode.PHONE);
                 return Unit.INSTANCE;
             case 7:
-                this.callback.invoke(DeviceMode.DESKTOP);
+                this.callback.invoke(ScreenMode.DESKTOP);
                 return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(Boolean.FALSE);

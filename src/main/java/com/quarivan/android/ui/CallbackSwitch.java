@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,10 +38,10 @@ public final class CallbackSwitch implements Function1 {
             case 1: {
                 LayoutCoordinates coords = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords, "coords");
-                c0.d_2 bounds = X0.i_2.f(coords);
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow(coords);
                 // The four bound edges go in order into RectF(left, top, right, bottom). Kinds 1,
                 // 3 and the default are identical.
-                RectF rect = new RectF(bounds.a, bounds.b, bounds.c, bounds.d);
+                RectF rect = new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
                 callback.invoke(rect);
                 return Unit.INSTANCE;
             }
@@ -55,16 +57,16 @@ public final class CallbackSwitch implements Function1 {
             case 3: {
                 LayoutCoordinates coords = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords, "coords");
-                c0.d_2 bounds = X0.i_2.f(coords);
-                RectF rect = new RectF(bounds.a, bounds.b, bounds.c, bounds.d);
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow(coords);
+                RectF rect = new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
                 callback.invoke(rect);
                 return Unit.INSTANCE;
             }
             default: {
                 LayoutCoordinates coords = (LayoutCoordinates) o;
                 Intrinsics.checkNotNullParameter(coords, "coords");
-                c0.d_2 bounds = X0.i_2.f(coords);
-                RectF rect = new RectF(bounds.a, bounds.b, bounds.c, bounds.d);
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow(coords);
+                RectF rect = new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
                 callback.invoke(rect);
                 return Unit.INSTANCE;
             }

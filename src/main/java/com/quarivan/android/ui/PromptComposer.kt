@@ -1,4 +1,5 @@
 @file:JvmName("PromptComposerKt")
+@file:JvmMultifileClass
 
 package com.quarivan.android.ui
 

@@ -354,6 +354,13 @@ class RemoteImeProxyView(context: Context) : View(context) {
             view.tapMacKey(MAC_KEY_BACKSPACE)
             return Unit
         }
+
+        // The posted show/quiet-focus steps (ImeProxyRunnable kinds 0 and 1).
+        @JvmStatic
+        fun runShowKeyboard(view: RemoteImeProxyView) = view.showKeyboard()
+
+        @JvmStatic
+        fun runRequestQuietImeFocus(view: RemoteImeProxyView) = view.requestQuietImeFocus()
     }
 }
 

@@ -1,4 +1,5 @@
 @file:JvmName("SessionControlDrawerKt")
+@file:JvmMultifileClass
 
 package com.quarivan.android.ui
 

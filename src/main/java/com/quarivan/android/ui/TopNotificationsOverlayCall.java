@@ -3,7 +3,7 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.remote.ItemModel;
+import app.remote.RemoteUiStrings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * its scope recomposes.
  */
 public final class TopNotificationsOverlayCall implements Function2 {
-    public final ItemModel $item;
+    public final RemoteUiStrings $item;
     public final Modifier $modifier;
     public final int $$changed;
     public final SessionController $controller;
@@ -25,7 +25,7 @@ public final class TopNotificationsOverlayCall implements Function2 {
     public final int $defaultMask;
     public final boolean $enabled;
 
-    public TopNotificationsOverlayCall(SessionController controller, SessionUiState sessionUiState, ItemModel itemModel, boolean showNotifications, boolean enabled, String title, Function0 onAction, Modifier modifier, int changed, int defaultMask) {
+    public TopNotificationsOverlayCall(SessionController controller, SessionUiState sessionUiState, RemoteUiStrings itemModel, boolean showNotifications, boolean enabled, String title, Function0 onAction, Modifier modifier, int changed, int defaultMask) {
         this.$controller = controller; this.$uiState = sessionUiState; this.$item = itemModel; this.$showNotifications = showNotifications; this.$enabled = enabled; this.$title = title; this.$onAction = onAction; this.$modifier = modifier; this.$$changed = changed; this.$defaultMask = defaultMask;
     }
 

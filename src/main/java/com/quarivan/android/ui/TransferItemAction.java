@@ -4,7 +4,7 @@ import com.quarivan.android.net.FileTransferItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import model.TransferConfig;
+import app.remote.RemoteSpaceInfo;
 
 /**
  * Kinds 0 and 1 both send a TransferConfig's boxed Long spaceID to callback. Any other kind sends
@@ -19,11 +19,11 @@ public final class TransferItemAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Long spaceID = ((TransferConfig) this.item).spaceID;
+                Long spaceID = ((RemoteSpaceInfo) this.item).spaceID;
                 this.callback.invoke(spaceID);
                 return Unit.INSTANCE;
             case 1:
-                Long spaceID2 = ((TransferConfig) this.item).spaceID;
+                Long spaceID2 = ((RemoteSpaceInfo) this.item).spaceID;
                 this.callback.invoke(spaceID2);
                 return Unit.INSTANCE;
             default:

@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
 
 public final class TrayMenuAction2 implements Function0 {
 
     public final int kind;
     public final Function3 dispatcher;
-    public final ConnectionInfo target;
+    public final RemoteAppInfo target;
     public final MutableState menuState;
 
-    public TrayMenuAction2(Function3 dispatcher, ConnectionInfo target, MutableState menuState, int kind) {
+    public TrayMenuAction2(Function3 dispatcher, RemoteAppInfo target, MutableState menuState, int kind) {
         this.kind = kind;
         this.dispatcher = dispatcher;
         this.target = target;
