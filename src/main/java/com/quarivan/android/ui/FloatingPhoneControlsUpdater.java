@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import app.crypto.AppIconCache;
+import app.remote.RemoteAppsState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -13,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * previous composition, so that call can recompose on its own.
  */
 public final class FloatingPhoneControlsUpdater implements Function2 {
-    public final F1.j_2 appIconCache;
-    public final I1.w1_2 appsState;
+    public final AppIconCache appIconCache;
+    public final RemoteAppsState appsState;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -39,7 +41,7 @@ public final class FloatingPhoneControlsUpdater implements Function2 {
      * Every argument is stored exactly as given. Several parameters share a type (W1.a_2, W1.c_2,
      * boolean, int), so a swapped argument at a call site compiles without error.
      */
-    public FloatingPhoneControlsUpdater(I1.w1_2 appsState, F1.j_2 appIconCache, int layoutFlags, int sizeFlags, boolean showPhone, boolean showKeyboard, boolean isDragging, boolean isExpanded, boolean isLocked, boolean isVisible, Function0 onPrimaryAction, Function1 onPrimaryToggle, Function0 onSecondaryAction, Function1 onSecondaryToggle, Function0 onTertiaryAction, Function0 onQuaternaryAction, Function0 onQuinaryAction, Modifier layoutModifier, int changedFlags, int changedFlags2, int defaultFlags) {
+    public FloatingPhoneControlsUpdater(RemoteAppsState appsState, AppIconCache appIconCache, int layoutFlags, int sizeFlags, boolean showPhone, boolean showKeyboard, boolean isDragging, boolean isExpanded, boolean isLocked, boolean isVisible, Function0 onPrimaryAction, Function1 onPrimaryToggle, Function0 onSecondaryAction, Function1 onSecondaryToggle, Function0 onTertiaryAction, Function0 onQuaternaryAction, Function0 onQuinaryAction, Modifier layoutModifier, int changedFlags, int changedFlags2, int defaultFlags) {
         this.appsState = appsState;
         this.appIconCache = appIconCache;
         this.layoutFlags = layoutFlags;
