@@ -479,7 +479,7 @@ private fun DrawerSection(title: String, tiles: @Composable () -> Unit) {
 }
 
 @Composable
-private fun DrawerTile(title: String, icon: ImageVector, active: Boolean, onClick: () -> Unit) {
+internal fun DrawerTile(title: String, icon: ImageVector, active: Boolean, onClick: () -> Unit) {
     val shape = RoundedCornerShape(14.dp)
     val tint = if (active) uiColor(UiColors.infoColor) else uiColor(UiColors.warningColor)
     Column(

@@ -3,9 +3,12 @@
 
 package com.quarivan.android.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bolt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.remote.HostShortcutItem
 import com.quarivan.android.protocol.HostShortcutAction
 
 // The drawer under the names its Java twins call (PortraitControlDrawerSheet, LandscapeDrawerPanel and
@@ -194,3 +197,12 @@ fun restartLandscapeRightDrawerShell(
 ) = composer.composeDefault {
     LandscapeRightDrawerShell(onClose, modifier ?: Modifier) { content.unchecked<@Composable () -> Unit>()() }
 }
+
+// The drawer's tiles under the names their restart lambdas call (ComposeLambdaAdapter kind 0,
+// DelegatingComposeLambda): a host shortcut as the drawer's system section draws it, a BentoTileSpec
+// as a DrawerTile. DrawerTile has no counterpart of the flag that follows the item.
+fun renderPlatformShortcutTile(item: HostShortcutItem, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    composer.composeDefault { DrawerTile(item.title, Icons.Filled.Bolt, false, onClick) }
+
+fun renderBentoActionTile(spec: BentoTileSpec, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+    composer.composeDefault { DrawerTile(spec.title, spec.icon, spec.isActive, { spec.onClick.invoke() }) }
