@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Clears connectingState once the session is neither connecting nor connected; it runs to
  * completion without suspending.
  */
-public final class ClearConnectingStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearConnectingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $connectingState;
 
     public final SessionUiState $state;

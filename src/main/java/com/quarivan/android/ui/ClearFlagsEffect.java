@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot effect body. When count is positive it clears flag and pending, collapses expanded and
  * sets checked.
  */
-public final class ClearFlagsEffect extends SuspendLambda implements Function2 {
+public final class ClearFlagsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public final MutableState flag;
     public final MutableState pending;

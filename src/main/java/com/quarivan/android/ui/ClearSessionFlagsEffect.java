@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that resets both states to false.
-public final class ClearSessionFlagsEffect extends SuspendLambda implements Function2 {
+public final class ClearSessionFlagsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
     public final MutableState flagState;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Like a plain run-action coroutine, but gated by enabled. The flag is captured at construction
  * and never re-read.
  */
-public final class ConditionalActionCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Function0 action;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot effect that copies the host status banner into the local banner state.
  */
-public final class HostStatusBannerEffect extends SuspendLambda implements Function2 {
+public final class HostStatusBannerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionUiState $state;
     public final MutableState<StatusMessage> $bannerState;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests IME focus on the proxy view once, without drawing up the on-screen keyboard, when input
  * is allowed.
  */
-public final class ImeFocusCoroutine extends SuspendLambda implements Function2 {
+public final class ImeFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final SessionUiState uiState;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that calls onAction once when it resumes. create gives each start a fresh instance
  * bound to the new completion.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onAction;
 
     public InvokeActionCoroutine(Function0 action, Continuation completion) {

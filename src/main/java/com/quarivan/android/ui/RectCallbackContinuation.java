@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RectCallbackContinuation extends SuspendLambda implements Function2 {
+public final class RectCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $resultCallback;
     public final boolean $perTile;
     public final Function1 $singleCallback;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that never suspends. It runs to completion on its first resume and, unless
  * $skipUpdate is set, gives the handler a new empty RectF with left, top, right and bottom all 0.
  */
-public final class RectUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class RectUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $skipUpdate;
     public final Function1 $updateHandler;
 

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Coroutine body that reacts to remote text focus. It decides whether to show or hide the local
  * keyboard and records that decision in state.
  */
-public final class RemoteTextFocusEffect extends SuspendLambda implements Function2 {
+public final class RemoteTextFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $imeProxyRef;
     public final FocusRequester $keyboardHelper;
     public final MutableState $keyboardVisible;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot effect that clears session interaction state when the session cannot be controlled:
  * disconnected, view-only, or host screen locked. If none of these holds, it changes nothing.
  */
-public final class ResetOnDisconnectEffect extends SuspendLambda implements Function2 {
+public final class ResetOnDisconnectEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionUiState $state;
     public final ModifierKeyState $connectionController;
     public final CrossAppDropController $sessionController;

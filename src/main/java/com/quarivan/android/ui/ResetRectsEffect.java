@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that resets all seven pieces of state in one pass each time it runs.
  */
-public final class ResetRectsEffect extends SuspendLambda implements Function2 {
+public final class ResetRectsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 setFlagOne;
     public final Function1 setFlagTwo;
     public final Function1 setFlagThree;

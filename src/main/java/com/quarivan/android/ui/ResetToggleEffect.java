@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that reacts to the dismissed flag. It does nothing unless $dismissed is
  * true.
  */
-public final class ResetToggleEffect extends SuspendLambda implements Function2 {
+public final class ResetToggleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $dismissed;
     public final ModifierKeyState $viewModel;
     public final MutableState<Boolean> $visible;

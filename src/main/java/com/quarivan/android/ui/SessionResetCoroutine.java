@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the per-session UI state when connected. When not connected, nothing happens.
  */
-public final class SessionResetCoroutine extends SuspendLambda implements Function2 {
+public final class SessionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean connected;
     public final ModifierKeyState sessionController;
     public final CrossAppDropController session;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the prompt in every case. The unlock password state is refreshed only when the card can be
  * shown. The body never suspends.
  */
-public final class UnlockCardStateCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockCardStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionUiState uiState;
     public final SessionController sessionController;
     public final MutableState promptVisible;

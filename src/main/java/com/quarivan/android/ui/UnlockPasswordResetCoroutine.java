@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears passwordReentry only when the UI state reports that re-entry is needed. Otherwise the
  * state is left untouched.
  */
-public final class UnlockPasswordResetCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockPasswordResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionUiState uiState;
     public final MutableState passwordReentry;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports one boolean to $onResult. It never suspends, so the result is
  * delivered during invoke.
  */
-public final class UnlockStateCollector extends SuspendLambda implements Function2 {
+public final class UnlockStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onResult;
     public final boolean $locked;
     public final SessionUiState $state;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the current video size into the viewport state and then clamps its
  * offsets.
  */
-public final class VideoSizeUpdater extends SuspendLambda implements Function2 {
+public final class VideoSizeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionUiState $uiState;
     public final MutableState<Viewport> $videoState;
 
