@@ -11,19 +11,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
 import kotlin.ResultKt;
 
 /**
  * Effect that gives haptic feedback when the current app id moves between two known ids. Each run
  * records the id in lastNameState.
  */
-public final class ConnectionHapticEffect extends SuspendLambda implements Function2 {
-    public final ConnectionInfo connection;
+public final class ConnectionHapticEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final RemoteAppInfo connection;
     public final View view;
     public final MutableState lastNameState;
 
-    public ConnectionHapticEffect(ConnectionInfo connectionInfo, View view, MutableState lastNameState, Continuation $completion) {
+    public ConnectionHapticEffect(RemoteAppInfo connectionInfo, View view, MutableState lastNameState, Continuation $completion) {
         super(2, $completion);
         this.connection = connectionInfo;
         this.view = view;
@@ -46,7 +46,7 @@ public final class ConnectionHapticEffect extends SuspendLambda implements Funct
         String currentAppId = null;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ConnectionInfo connectionInfo = this.connection;
+        RemoteAppInfo connectionInfo = this.connection;
         if (connectionInfo != null) {
             currentAppId = connectionInfo.appId;
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that submits the current query once, and only when it is non-empty.
  */
-public final class SearchSubmitEffect extends SuspendLambda implements Function2 {
+public final class SearchSubmitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onSubmit;
     public final MutableState queryState;
 
@@ -43,7 +43,7 @@ public final class SearchSubmitEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        List appList = PanelStateKt.appList;
+        List appList = RemoteAppsOverlayKt.getAppList();
         // An empty query skips onSubmit; a null value would throw on length().
         if (((String) queryState.getValue()).length() > 0) {
             onSubmit.invoke();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that completes without suspending and calls $onZeroSpan only if the counter is 0
  * when the block runs.
  */
-public final class ZeroCounterCoroutine extends SuspendLambda implements Function2 {
+public final class ZeroCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $lifecycleUpdateCounter;
     public final Function0 $onZeroSpan;
 
@@ -31,7 +31,7 @@ public final class ZeroCounterCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        List appList = RemoteAppsOverlayKt.appList;
+        List appList = RemoteAppsOverlayKt.getAppList();
         // The counter is read when the block runs, not when it is launched, so a change made in
         // between decides the outcome. Any nonzero value, negative included, skips the callback.
         if (this.$lifecycleUpdateCounter.getIntValue() == 0) {
