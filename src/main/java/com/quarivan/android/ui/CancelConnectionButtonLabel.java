@@ -40,7 +40,7 @@ public final class CancelConnectionButtonLabel implements Function3 {
             }
             String label = "取消连接";
             long resolved = TextUnitKt.getSp(15.5);
-            FontWeight regular = I0.A_2.e;
+            FontWeight regular = FontWeight.Companion.getBold();
             T.i3.Text__4IGK_g(label, null, 0L, resolved, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {

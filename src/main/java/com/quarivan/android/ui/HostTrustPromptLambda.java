@@ -34,7 +34,7 @@ public final class HostTrustPromptLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1332984479, i, -1, "com.quarivan.android.ui.ComposableSingletons$SecurityV3UiKt.lambda-5.<anonymous> (SecurityV3Ui.kt:208)");
         }
-        FontWeight fontWeights = I0.A_2.e;
+        FontWeight fontWeights = FontWeight.Companion.getBold();
         T.i3.Text__4IGK_g("确认重新信任此主机？", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

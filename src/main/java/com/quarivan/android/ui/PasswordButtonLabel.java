@@ -41,7 +41,7 @@ public final class PasswordButtonLabel implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1980156261, i2, -1, "com.quarivan.android.ui.SaveUnlockPasswordDialog.<anonymous>.<anonymous> (UnlockCardOverlay.kt:450)");
         }
-        FontWeight weight = I0.A_2.e;
+        FontWeight weight = FontWeight.Companion.getSemiBold();
         // The text is chosen only from $changePassword, so the label changes only when the flag
         // does.
         T.i3.Text__4IGK_g(this.$changePassword ? "替换密码" : "记住密码", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);

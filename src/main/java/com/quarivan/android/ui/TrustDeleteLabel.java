@@ -36,7 +36,7 @@ public final class TrustDeleteLabel implements Function3 {
             // The label is always drawn in the disabled color; nothing here depends on the
             // button's state.
             long getDisabledColor = UiColors.disabledColor;
-            FontWeight companion = I0.A_2.e;
+            FontWeight companion = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g("删除信任", null, getDisabledColor, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

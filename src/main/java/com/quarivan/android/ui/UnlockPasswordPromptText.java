@@ -33,7 +33,7 @@ public final class UnlockPasswordPromptText implements Function2 {
             }
             // Both texts are fixed literals, so this content depends on replaceExisting alone.
             String text = replaceExisting ? "用新密码替换已保存的密码？" : "记住这台电脑的登录密码？";
-            FontWeight style = I0.A_2.e;
+            FontWeight style = FontWeight.Companion.getBold();
             T.i3.Text__4IGK_g(text, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 196608, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {
