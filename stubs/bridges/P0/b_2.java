@@ -2,14 +2,16 @@ package P0;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CheckKt;
+import androidx.compose.material.icons.rounded.CloseKt;
 import androidx.compose.material.icons.rounded.IosShareKt;
 import androidx.compose.material.icons.rounded.TouchAppKt;
+import androidx.compose.material.icons.rounded.VisibilityKt;
 import androidx.compose.material.icons.rounded.ZoomInKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
- * caches the inlined icon builders fill (c: Rounded.ArrowCircleDown, q: Rounded.PanToolAlt).
+ * caches the inlined icon builders fill (c: Rounded.ArrowCircleDown, j: Rounded.Fingerprint, q: Rounded.PanToolAlt).
  */
 public final class b_2 {
     public static ImageVector n() {
@@ -30,4 +32,14 @@ public final class b_2 {
 
     public static ImageVector c;
     public static ImageVector q;
+
+    public static ImageVector o() {
+        return CloseKt.getClose(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector C() {
+        return VisibilityKt.getVisibility(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector j;
 }

@@ -3,6 +3,7 @@ package P0;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.RefreshKt;
 import androidx.compose.material.icons.rounded.SwipeKt;
+import androidx.compose.material.icons.rounded.VisibilityOffKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -23,4 +24,8 @@ public final class e_2 {
     public static ImageVector f;
     public static ImageVector i;
     public static ImageVector p;
+
+    public static ImageVector u() {
+        return VisibilityOffKt.getVisibilityOff(Icons.Rounded.INSTANCE);
+    }
 }
