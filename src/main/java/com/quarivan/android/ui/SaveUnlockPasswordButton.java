@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonKt;
 
@@ -46,7 +47,7 @@ public final class SaveUnlockPasswordButton implements Function2 {
             RoundedCornerShape shape = H.e_2.a(10);
             ButtonKt.Button(
                 this.onConfirm, null, false, shape, colors, null, null, null, null,
-                ComposableLambdaKt.rememberComposableLambda(1980156261, true, new PasswordButtonLabel(this.isSaveEnabled), composer, 54),
+                (Function3) ComposableLambdaKt.rememberComposableLambda(1980156261, true, new PasswordButtonLabel(this.isSaveEnabled), composer, 54),
                 composer, 805306368, 486
             );
             if (ComposerKt.isTraceInProgress()) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.ButtonKt;
 
 /**
@@ -39,7 +40,7 @@ public final class SaveUnlockPasswordButton2 implements Function2 {
         // A shared label lambda, so the content argument is the same instance on every
         // recomposition.
         ComposableLambda confirmLabel = CachedLambdas.confirmLabel;
-        ButtonKt.TextButton(this.$onConfirm, null, false, null, null, null, null, null, null, confirmLabel, composer, 805306368, 510);
+        ButtonKt.TextButton(this.$onConfirm, null, false, null, null, null, null, null, null, (Function3) confirmLabel, composer, 805306368, 510);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -131,4 +131,8 @@ public abstract class UiColors {
     public static FontFamily getFontFamily() {
         return getGradientBrushTwo();
     }
+
+    // Read before the unlock card's labels are drawn.
+    public static final Lazy holder = gradientBrushOne;
+    public static final Lazy labelStyle = gradientBrushOne;
 }

@@ -47,7 +47,7 @@ public final class UnlockCardCloseButton implements Function2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            IconButtonKt.IconButton((Function0) objRememberedValue, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(499818647, true, new PasswordVisibilityIcon(mutableState), composer, 54), composer, 196614, 30);
+            IconButtonKt.IconButton((Function0) objRememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(499818647, true, new PasswordVisibilityIcon(mutableState), composer, 54), composer, 196614, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
