@@ -41,7 +41,7 @@ public final class EmptySearchItem implements Function3 {
             }
             // The message wraps the current query in corner brackets; char 12301 is the closing
             // one, matching the "「" in the literal.
-            T.i3.Text__4IGK_g("没有找到「" + $queryState.getValue() + (char) 12301, androidx.compose.foundation.layout.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 48, 0.0f, 0.0f, 13), UiColors.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, new O0.i_2(3), 0L, 0, false, 0, 0, null, null, $composer, 3120, 0, 130544);
+            T.i3.Text__4IGK_g("没有找到「" + $queryState.getValue() + (char) 12301, androidx.compose.foundation.layout.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 48, 0.0f, 0.0f, 13), UiColors.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, O0.i_2.a(3), 0L, 0, false, 0, 0, null, null, $composer, 3120, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.draw.ClipKt;
-import fonts.FontWeights;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import helpers.StringFormatter;
 import androidx.compose.foundation.layout.Arrangement;
@@ -102,7 +102,7 @@ public final class SessionBannerOverlayContent implements Function3 {
             String text = hostStatusBanner.getText();
             long fontSize = TextUnitKt.getSp(12);
             long lineHeight = TextUnitKt.getSp(16);
-            T.i3.Text__4IGK_g(text, null, UiColors.warningColor, fontSize, null, FontWeights.emphasized, null, 0L, null, null, lineHeight, 2, false, 3, 0, null, null, composer, 199680, 3126, 119762);
+            T.i3.Text__4IGK_g(text, null, UiColors.warningColor, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, lineHeight, 2, false, 3, 0, null, null, composer, 199680, 3126, 119762);
             // Closes the banner row, so the text stays its only child.
             composer.endNode();
         }
