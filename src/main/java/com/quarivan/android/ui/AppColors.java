@@ -3,6 +3,7 @@ package com.quarivan.android.ui;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -22,12 +23,12 @@ public abstract class AppColors {
     public static final long butter = ColorKt.Color(4294948167L);
     public static final long sand = ColorKt.Color(4294929239L);
 
-    public static final List<d0.w_2> palette = CollectionsKt.listOf(
-        new d0.w_2(ColorKt.Color(4280431178L)),
-        new d0.w_2(ColorKt.Color(4281215550L)),
-        new d0.w_2(ColorKt.Color(4280498739L)),
-        new d0.w_2(ColorKt.Color(4281151810L)),
-        new d0.w_2(ColorKt.Color(4280169533L)));
+    public static final List<Color> palette = CollectionsKt.listOf(
+        d0.w_2.box(ColorKt.Color(4280431178L)),
+        d0.w_2.box(ColorKt.Color(4281215550L)),
+        d0.w_2.box(ColorKt.Color(4280498739L)),
+        d0.w_2.box(ColorKt.Color(4281151810L)),
+        d0.w_2.box(ColorKt.Color(4280169533L)));
     public static final long defaultColor = ColorKt.Color(4279244838L);
 
     public static long getPrimaryBlue() {
@@ -80,12 +81,12 @@ public abstract class AppColors {
                         jA = ColorKt.Color(4293542709L);
                     } else {
                         List listB0 = CollectionsKt.listOf(
-                            new d0.w_2(ColorKt.Color(4282090230L)), 
-                            new d0.w_2(ColorKt.Color(4292453664L)), 
-                            new d0.w_2(ColorKt.Color(4280460635L)), 
-                            new d0.w_2(ColorKt.Color(4287323382L)), 
-                            new d0.w_2(ColorKt.Color(4293675161L)), 
-                            new d0.w_2(ColorKt.Color(4279548070L)));
+                            d0.w_2.box(ColorKt.Color(4282090230L)), 
+                            d0.w_2.box(ColorKt.Color(4292453664L)), 
+                            d0.w_2.box(ColorKt.Color(4280460635L)), 
+                            d0.w_2.box(ColorKt.Color(4287323382L)), 
+                            d0.w_2.box(ColorKt.Color(4293675161L)), 
+                            d0.w_2.box(ColorKt.Color(4279548070L)));
                         // The fallback uses the same 31-multiplier hash as String.hashCode, with
                         // int overflow wrapping. For example, if both inputs are empty the text is
                         // " ", which hashes to 32, and 32 % 6 gives index 2.
@@ -94,7 +95,7 @@ public abstract class AppColors {
                         for (int i2 = 0; i2 < length; i2++) {
                             i = lowerCase.charAt(i2) + (i * 31);
                         }
-                        jA = ((d0.w_2) listB0.get(Math.abs(i) % listB0.size())).a;
+                        jA = d0.w_2.a(listB0.get(Math.abs(i) % listB0.size()));
                     }
                 } else {
                     jA = ColorKt.Color(4279150057L);

@@ -25,6 +25,6 @@ public final class CenteredOffset implements Function1 {
         // Example: with e(diameter)=100, f(diameter)=60 and size 40, the values passed to M are 80
         // and 40.
         long offset = IntOffsetKt.IntOffset(MathKt.roundToInt(x - half), MathKt.roundToInt(c0.c_2.f(diameter) - half));
-        return new P0.k_2(offset);
+        return P0.k_2.a(offset);
     }
 }

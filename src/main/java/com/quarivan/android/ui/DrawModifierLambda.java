@@ -47,7 +47,7 @@ public final class DrawModifierLambda implements Function1 {
                 float halfStroke = 0.5f * strokePx;
                 float radiusPx = f0.d_2.S(drawBehind, this.second);
                 // The outline is inset by half the stroke so it stays inside the bounds
-                f0.d_2.k0(drawBehind, ((d0.w_2) ((State) this.source).getValue()).a, OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(f0.d_2.l(drawBehind)) - strokePx, c0.f_2.b(f0.d_2.l(drawBehind)) - strokePx), CornerRadiusKt.CornerRadius(radiusPx, radiusPx), new f0.h_2(strokePx, 0.0f, 0, 0, null, 30), 224);
+                f0.d_2.k0(drawBehind, d0.w_2.a(((State) this.source).getValue()), OffsetKt.Offset(halfStroke, halfStroke), SizeKt.Size(c0.f_2.d(f0.d_2.l(drawBehind)) - strokePx, c0.f_2.b(f0.d_2.l(drawBehind)) - strokePx), CornerRadiusKt.CornerRadius(radiusPx, radiusPx), f0.h_2.a(strokePx, 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 Density offset = (Density) obj;
@@ -56,7 +56,7 @@ public final class DrawModifierLambda implements Function1 {
                 int roundToInt = MathKt.roundToInt(this.first - ((CursorDisplayMetrics) this.source).hotSpotXPx);
                 int round = MathKt.roundToInt(this.second - ((CursorDisplayMetrics) this.source).hotSpotYPx);
                 long IntOffset = IntOffsetKt.IntOffset(roundToInt, round);
-                return new P0.k_2(IntOffset);
+                return P0.k_2.a(IntOffset);
         }
     }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.graphics.Path;
 
 public final class NotchedBorderDraw implements Function1 {
@@ -25,7 +26,7 @@ public final class NotchedBorderDraw implements Function1 {
         float height = c0.f_2.b(f0.d_2.l(drawScope));
         float cornerPx = f0.d_2.S(drawScope, this.cornerSize);
         float strokePx = f0.d_2.S(drawScope, this.strokeWidth);
-        f0.h_2 stroke = new f0.h_2(strokePx, 0.0F, 1, 1, null, 18);
+        Stroke stroke = f0.h_2.a(strokePx, 0.0F, 1, 1, null, 18);
         Path path = AndroidPath_androidKt.Path();
         // Each bracket runs cornerPx along one edge into the corner and cornerPx along the other.
         // For width 100 and cornerPx 10, the top edge gets 0 to 10 and 90 to 100.

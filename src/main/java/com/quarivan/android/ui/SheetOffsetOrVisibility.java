@@ -28,7 +28,7 @@ public final class SheetOffsetOrVisibility implements Function1 {
                 Intrinsics.checkNotNullParameter(offset, "$this$offset");
                 // The first component is always 0. Only the second is derived from the state's
                 // current value, read on every call.
-                return new P0.k_2(IntOffsetKt.IntOffset(0, offset.p(((P0.g_2) this.state.getValue()).d)));
+                return P0.k_2.a(IntOffsetKt.IntOffset(0, P0.g_2.p(offset, P0.g_2.d(this.state.getValue()))));
             default:
                 SheetValue target = (SheetValue) obj;
                 Intrinsics.checkNotNullParameter(target, "target");

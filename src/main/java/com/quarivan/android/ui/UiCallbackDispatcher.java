@@ -16,10 +16,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONObject;
 
-import remote.TransferConfig;
+import app.remote.RemoteSpaceInfo;
 import app.remote.VideoDecoderDescriptor;
 
 import util.StringConcat;
@@ -141,17 +143,17 @@ public final class UiCallbackDispatcher implements Function1 {
                 float[] intervals = {f0.d_2.S(drawScope, 5), f0.d_2.S(drawScope, 4)};
                 DashPathEffect effect = new DashPathEffect(intervals, 0.0F);
                 AndroidPathEffect holder = new AndroidPathEffect(effect);
-                f0.d_2.k0(drawScope, purple, center, end, size, new f0.h_2(dashWidth, 0.0F, 0, 0, holder, 14), 224);
+                f0.d_2.k0(drawScope, purple, center, end, size, f0.h_2.a(dashWidth, 0.0F, 0, 0, holder, 14), 224);
                 return unit;
             }
             case 10: {
-                TransferConfig info = (TransferConfig) o;
+                RemoteSpaceInfo info = (RemoteSpaceInfo) o;
                 Intrinsics.checkNotNullParameter(info, "it");
                 // Kinds 10 and 11 both reduce a transfer config to its spaceID.
                 return info.spaceID;
             }
             case 11: {
-                TransferConfig info = (TransferConfig) o;
+                RemoteSpaceInfo info = (RemoteSpaceInfo) o;
                 Intrinsics.checkNotNullParameter(info, "it");
                 return info.spaceID;
             }
@@ -184,9 +186,9 @@ public final class UiCallbackDispatcher implements Function1 {
                 return unit;
             }
             case 17: {
-                N1.g_2 result = (N1.g_2) o;
+                CoroutineContext.Element result = (CoroutineContext.Element) o;
                 // Narrows the result to g2.v_2. Any other type, and null, give null.
-                return result instanceof g2.v_2 ? (g2.v_2) result : nothing;
+                return result instanceof CoroutineDispatcher ? (CoroutineDispatcher) result : nothing;
             }
             default:
                 // Kinds above 17 and negative kinds pass the argument through unchanged.
