@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Density;
  * Coroutine body that sends the current viewport size, insets, density and smallest width to the
  * controller once per run. It never suspends.
  */
-public final class ViewportMetricsUpdater extends SuspendLambda implements Function2 {
+public final class ViewportMetricsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Configuration $configuration;
     public final Density $density;
     public final int $insetBottom;
@@ -66,15 +66,15 @@ public final class ViewportMetricsUpdater extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
-        long longValue = ((P0.m_2) this.$sizeState.getValue()).a;
+        long longValue = P0.m_2.a(this.$sizeState.getValue());
         int DEFAULT_INDEX = LiveSessionScreenKt.DEFAULT_INDEX;
         // Nothing is sent until both halves exceed 1, so an unmeasured 0x0 or 1x1 size never
         // reaches the controller. For example, 0x0000043800000780 unpacks to width 1080 and height
         // 1920.
-        if (((int) (longValue >> 32)) > 1 && ((int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L)) > 1) {
+        if (((int) (longValue >> 32)) > 1 && ((int) (P0.m_2.a(this.$sizeState.getValue()) & 4294967295L)) > 1) {
             // The size is read again from state, and the insets and smallestScreenWidthDp are
             // passed as they were captured.
-            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (((P0.m_2) this.$sizeState.getValue()).a >> 32), (int) (((P0.m_2) this.$sizeState.getValue()).a & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.getDensity(), this.$configuration.smallestScreenWidthDp));
+            this.$controller.updateViewportMetrics(new ViewportMetrics((int) (P0.m_2.a(this.$sizeState.getValue()) >> 32), (int) (P0.m_2.a(this.$sizeState.getValue()) & 4294967295L), this.$insetLeft, this.$insetTop, this.$insetRight, this.$insetBottom, this.$density.getDensity(), this.$configuration.smallestScreenWidthDp));
         }
         return Unit.INSTANCE;
     }
