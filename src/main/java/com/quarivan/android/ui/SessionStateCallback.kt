@@ -42,7 +42,7 @@ internal class SessionStateCallback(
                 // and to the stored draft, so the choice is saved.
                 val newValue = !state.value.hideMacMenuBar
                 controller.setHideMacMenuBar(newValue)
-                val updated = draftState.value.copy(macDefaultHide = newValue)
+                val updated = draftState.value.copy(hideMacMenuBar = newValue)
                 draftState.value = updated
                 connectionStore.saveDraft(updated)
             }
@@ -62,9 +62,9 @@ internal class SessionStateCallback(
                     // The longer side is always sent as width. A 400x800 dp screen at density 2.75
                     // gives 2200x1100 px in either orientation.
                     controller.matchClientResolution(
-                        widthPixels = max(clientWidthPx, clientHeightPx),
-                        heightPixels = min(clientWidthPx, clientHeightPx),
-                        density = density.density,
+                        width = max(clientWidthPx, clientHeightPx),
+                        height = min(clientWidthPx, clientHeightPx),
+                        scale = density.density.toDouble(),
                     )
                 }
             }
