@@ -6,6 +6,7 @@ import androidx.compose.material.icons.rounded.CloseKt;
 import androidx.compose.material.icons.rounded.IosShareKt;
 import androidx.compose.material.icons.rounded.SearchKt;
 import androidx.compose.material.icons.rounded.TouchAppKt;
+import androidx.compose.material.icons.rounded.VisibilityKt;
 import androidx.compose.material.icons.rounded.ZoomInKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.rounded.DeleteKt;
@@ -13,7 +14,7 @@ import androidx.compose.material.icons.rounded.SmartphoneKt;
 
 /**
  * Stands in for R8's merged material-icons getters (one no-argument accessor per icon) and the icon
- * caches the inlined icon builders fill (c: Rounded.ArrowCircleDown, q: Rounded.PanToolAlt).
+ * caches the inlined icon builders fill (c: Rounded.ArrowCircleDown, j: Rounded.Fingerprint, q: Rounded.PanToolAlt).
  */
 public final class b_2 {
     public static ImageVector n() {
@@ -50,4 +51,10 @@ public final class b_2 {
     public static ImageVector A() {
         return SmartphoneKt.getSmartphone(Icons.Rounded.INSTANCE);
     }
+
+    public static ImageVector C() {
+        return VisibilityKt.getVisibility(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector j;
 }

@@ -3,6 +3,7 @@ package P0;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.RefreshKt;
 import androidx.compose.material.icons.rounded.SwipeKt;
+import androidx.compose.material.icons.rounded.VisibilityOffKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.rounded.DesktopWindowsKt;
 
@@ -27,5 +28,9 @@ public final class e_2 {
 
     public static ImageVector j() {
         return DesktopWindowsKt.getDesktopWindows(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector u() {
+        return VisibilityOffKt.getVisibilityOff(Icons.Rounded.INSTANCE);
     }
 }
