@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -49,7 +50,7 @@ public final class TrustedHostsSheetContent implements Function2 {
         composer.endReplaceGroup();
         // The button content is a shared singleton lambda. Only the click handler comes from this
         // instance.
-        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda8, composer, 805306374, 510);
+        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons2.lambda8, composer, 805306374, 510);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
