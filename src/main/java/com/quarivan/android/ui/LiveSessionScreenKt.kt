@@ -903,11 +903,8 @@ fun LiveSessionScreen(
             )
         }
 
-        // Sends the local screen size in dp and the display density so the controller can fit the
-        // remote resolution.
-        val fitRemoteResolution = {
-            controller.matchClientResolution(configuration.screenWidthDp, configuration.screenHeightDp, density.density.toDouble())
-        }
+        // Fits the remote resolution to this screen in pixels, or restores the host's once it matches.
+        val fitRemoteResolution = SessionStateCallback(state, controller, configuration, density, 2)
         val resetZoom = { setViewportState(viewport, ViewportTransform()) }
         val dismissDrawerHint = {
             hintReady.value = true

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
 public final class SpaceOverviewItemContent extends Lambda implements Function4 {
     public final List items;
     public final SpaceOverviewUiState style;
-    public final model.ItemModel theme;
+    public final app.remote.RemoteUiStrings theme;
     public final Long selectedId;
     public final Function1 onSelect;
 
-    public SpaceOverviewItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, model.ItemModel itemModel, Long l, Function1 oneArgAction) {
+    public SpaceOverviewItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, app.remote.RemoteUiStrings itemModel, Long l, Function1 oneArgAction) {
         super(4);
         this.items = list;
         this.style = spaceOverviewUiState;
@@ -56,7 +56,7 @@ public final class SpaceOverviewItemContent extends Lambda implements Function4 
             }
 
             // The index must be inside items; an out-of-range value makes get throw.
-            model.TransferConfig item = (model.TransferConfig) this.items.get(it);
+            app.remote.RemoteSpaceInfo item = (app.remote.RemoteSpaceInfo) this.items.get(it);
             $composer.startReplaceGroup(-1816741531);
             long itemId = item.id;
             Long selectedId = this.selectedId;

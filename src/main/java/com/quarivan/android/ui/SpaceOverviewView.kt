@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -185,6 +186,10 @@ private fun SpaceCard(space: RemoteSpaceInfo, title: String, thumbnail: Bitmap?,
 fun renderPortraitStripCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit) {
     SpaceCard(space, uiState.describeSpace(space, strings), uiState.spaceThumbnails[space.spaceID] as? Bitmap, selected, onClick)
 }
+
+// The same card in the form SpaceOverviewItemContent calls, without $changed.
+fun renderPortraitStripCardDefaults(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { renderPortraitStripCard(space, uiState, strings, selected, onClick) }
 
 @Composable
 private fun SpaceActionRow(

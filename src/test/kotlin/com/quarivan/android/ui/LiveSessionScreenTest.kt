@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 // The live session as LiveSessionRoot draws it, on a controller connected to an in-memory LAN host
 // that streams 1280x720 and has decoded its first frame.
@@ -104,6 +105,16 @@ class LiveSessionScreenTest {
         rule.onNodeWithContentDescription("Safari").performClick()
         rule.onNodeWithText("锁屏").performScrollTo().performClick()
         assertEquals("lockScreen", host.take("systemCommand").getJSONObject("payload").getString("action"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")
+    fun theFitTileAsksForThisScreenInPixelsLongerSideFirst() {
+        rule.onNodeWithContentDescription("Safari").performClick()
+        rule.onNodeWithText("适配分辨率").performScrollTo().performClick()
+        val payload = host.take("resolutionChange").getJSONObject("payload")
+        assertEquals(1600, payload.getInt("targetWidth"))
+        assertEquals(800, payload.getInt("targetHeight"))
     }
 
     @Test
