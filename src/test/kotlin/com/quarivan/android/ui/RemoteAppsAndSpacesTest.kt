@@ -90,6 +90,19 @@ class RemoteAppsAndSpacesTest {
     }
 
     @Test
+    fun aWindowOnTheCloseTabSendsCloseWindow() {
+        host.send("appList", JSONObject().put("frontAppID", "com.apple.Notes").put("apps", JSONArray()
+            .put(JSONObject().put("appID", "com.apple.Notes").put("name", "备忘录")
+                .put("windows", JSONArray().put(JSONObject().put("windowID", 42).put("title", "购物清单"))))))
+        allAppsSheet()
+        rule.onNodeWithText("关闭窗口").performClick()
+        rule.onNodeWithContentDescription("购物清单").performClick()
+        val action = host.take("appAction").getJSONObject("payload")
+        assertEquals("closeWindow", action.getString("action"))
+        assertEquals(42L, action.getLong("windowID"))
+    }
+
+    @Test
     fun aSpaceSwitchGoesOutAndItsResultShowsInTheOverview() {
         host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
             .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
