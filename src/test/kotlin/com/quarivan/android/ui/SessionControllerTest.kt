@@ -151,6 +151,14 @@ class SessionControllerTest {
     }
 
     @Test
+    fun wakeOnLanReportsTheSentPacketOrTheBadAddress() {
+        controller.sendWakeOnLAN("00:11:22:33:44:55", "127.0.0.1")
+        waitFor("the WoL notice") { controller.state.value.statusText == "已向 00:11:22:33:44:55 发送 WoL 唤醒魔术包" }
+        controller.sendWakeOnLAN("00:11:22", "127.0.0.1")
+        waitFor("the WoL failure") { controller.state.value.statusText == "WoL 发送失败: Invalid MAC address: 00:11:22" }
+    }
+
+    @Test
     fun disconnectSendsTheGoodbyeAndResetsTheState() {
         connectWithAccessCode()
         controller.disconnect()
