@@ -910,7 +910,7 @@ fun LiveSessionScreen(
             hintReady.value = true
             showDrawerHint.value = false
         }
-        val toggleOrientation = { onScroll(!isPortrait) }
+        val toggleOrientation = { onRendererBoundsChanged(if (isPortrait) "landscape" else "portrait") }
 
         // Portrait uses this bottom sheet; landscape uses the side panel below for the same open
         // flag.
@@ -1142,7 +1142,7 @@ fun LiveSessionScreen(
                 false,
                 menuOpen,
                 DraftSettingUpdater(controller, connectionStore, connectionDraft, 0),
-                { controller.setHideMacMenuBar(!state.hideMacMenuBar) },
+                SessionStateCallback(controller, connectionStore, rememberUpdatedState(state), connectionDraft, 1),
                 onScroll,
                 onStartTextInput,
                 onRendererBoundsChanged,

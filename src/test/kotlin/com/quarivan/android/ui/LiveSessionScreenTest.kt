@@ -17,6 +17,7 @@ import app.crypto.ConnectionStore
 import app.crypto.KeystoreStandIn
 import app.crypto.SecretCipher
 import app.crypto.SharedPrefsSource
+import app.remote.ScreenMode
 import java.io.File
 import kotlinx.coroutines.cancel
 import org.json.JSONArray
@@ -44,6 +45,7 @@ class LiveSessionScreenTest {
     private lateinit var controller: SessionController
     private lateinit var host: TestHost
     private lateinit var back: OnBackPressedDispatcher
+    private lateinit var store: ConnectionStore
 
     @Before
     fun connect() {
@@ -61,7 +63,7 @@ class LiveSessionScreenTest {
             .put(JSONObject().put("appID", "com.apple.Safari").put("name", "Safari").put("isRunning", true))))
         host.send("streamInfo", JSONObject().put("width", 1280).put("height", 720))
         controller.videoDecoder.onFrameDecoded.invoke()
-        val store = ConnectionStore(SharedPrefsSource(context.getSharedPreferences("live", 0)), SecretCipher(0))
+        store = ConnectionStore(SharedPrefsSource(context.getSharedPreferences("live", 0)), SecretCipher(0))
         rule.setContent {
             back = LocalOnBackPressedDispatcherOwner.current!!.onBackPressedDispatcher
             LiveSessionRoot(
@@ -115,6 +117,25 @@ class LiveSessionScreenTest {
         val payload = host.take("resolutionChange").getJSONObject("payload")
         assertEquals(1600, payload.getInt("targetWidth"))
         assertEquals(800, payload.getInt("targetHeight"))
+    }
+
+    @Test
+    fun theRotateTileKeepsLandscapeAsTheOrientation() {
+        rule.onNodeWithContentDescription("Safari").performClick()
+        rule.onNodeWithText("横屏").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("landscape", store.loadDraft().orientationPreference)
+    }
+
+    @Test
+    fun theHideMenuBarSwitchIsKeptInTheDraft() {
+        rule.onNodeWithContentDescription("Safari").performClick()
+        rule.onNodeWithText("设置").performScrollTo().performClick()
+        controller._state.value = controller._state.value.copy(hostSupportsDeviceScreen = true, screenMode = ScreenMode.PHONE)
+        rule.onNodeWithText("自动隐藏顶部菜单栏").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertFalse(controller.state.value.hideMacMenuBar)
+        assertFalse(store.loadDraft().hideMacMenuBar)
     }
 
     @Test
