@@ -275,15 +275,15 @@ fun LiveSessionRoot(
                     controller.disconnect()
                 },
                 {
-                    val updated = connectionDraft.value.copy(promptAutoReturn = false)
+                    val updated = connectionDraft.value.copy(promptAutoReturn = !connectionDraft.value.promptAutoReturn)
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)
                 },
                 {
-                    // This flips privacyOnConnect and persists it. The controller is not called
+                    // This flips allAppsHoneycomb and persists it. The controller is not called
                     // here.
                     val updated = connectionDraft.value.copy(
-                        privacyOnConnect = !connectionDraft.value.privacyOnConnect,
+                        allAppsHoneycomb = !connectionDraft.value.allAppsHoneycomb,
                     )
                     connectionDraft.value = updated
                     connectionStore.saveDraft(updated)

@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -136,6 +137,26 @@ class LiveSessionScreenTest {
         rule.waitForIdle()
         assertFalse(controller.state.value.hideMacMenuBar)
         assertFalse(store.loadDraft().hideMacMenuBar)
+    }
+
+    @Test
+    fun thePromptBarsAutoReturnChipTogglesTheDraftFlag() {
+        rule.onNodeWithContentDescription("Safari").performClick()
+        rule.onNodeWithText("输入栏").performScrollTo().performClick()
+        rule.onNodeWithText("发送后回车 ✓").performClick()
+        rule.onNodeWithText("发送后回车").performClick()
+        rule.onNodeWithText("发送后回车 ✓").assertExists()
+        assertTrue(store.loadDraft().promptAutoReturn)
+    }
+
+    @Test
+    fun theAllAppsSheetsLayoutButtonTogglesHoneycombNotPrivacy() {
+        rule.onNodeWithContentDescription("Safari").performTouchInput { longClick() }
+        rule.onNodeWithText("设置").performClick()
+        rule.onNodeWithText("提高弹窗高度").performClick()
+        rule.waitForIdle()
+        assertFalse(store.loadDraft().allAppsHoneycomb)
+        assertFalse(store.loadDraft().privacyOnConnect)
     }
 
     @Test
