@@ -47,8 +47,7 @@ fun SessionSpacesAndKeyboardOverlays(
                 controller::exitFullScreenSpace,
                 controller::createSpace,
                 controller::removeSpace,
-                { space, window ->
-                    if (!space.isCurrent) controller.switchToSpace(space.spaceID)
+                { _, window ->
                     controller.switchToApp(window.appID, window.windowID.toLong())
                     onCloseSpaces()
                 },

@@ -2,12 +2,16 @@ package com.quarivan.android.ui
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import app.crypto.KeystoreStandIn
 import app.remote.RemoteUiStrings
@@ -17,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -126,5 +131,27 @@ class RemoteAppsAndSpacesTest {
         host.send("spaceActionResult", JSONObject().put("action", "switchTo").put("requestID", request.getString("requestID"))
             .put("success", true).put("phoneScreenOutcome", "noWindows").put("desktopNumber", 2).put("spaceID", 2))
         rule.onNodeWithText("has no windows", substring = true).assertExists()
+    }
+
+    @Test
+    fun aWindowOfAnotherSpaceOpensThroughItsAppOnly() {
+        host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
+            .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
+            .put(JSONObject().put("spaceID", 2).put("index", 2).put("type", "user").put("windows", JSONArray()
+                .put(JSONObject().put("windowID", 7).put("appID", "com.apple.Notes").put("appName", "备忘录").put("title", "购物清单"))))))
+        val strings = RemoteUiStrings(false)
+        var open by mutableStateOf(true)
+        rule.setContent {
+            val state by controller.state.collectAsState()
+            SessionSpacesAndKeyboardOverlays(controller, state, strings, false, false, false, false,
+                ModifierKeyState(SessionCommandCallback(controller, 1)), open, {}, { open = false })
+        }
+        rule.onNodeWithText(strings.desktopName(2)).performClick()
+        // The row's left end: its buttons sit on the right.
+        rule.onNodeWithText("购物清单").performTouchInput { click(centerLeft.copy(x = 10f)) }
+        // The window's app is activated on it; no space switch goes out first.
+        assertEquals("com.apple.Notes", controller.state.value.apps.optimisticSwitchAppID)
+        assertThrows(AssertionError::class.java) { host.take("spaceAction") }
+        rule.onNodeWithText("购物清单").assertDoesNotExist()
     }
 }
