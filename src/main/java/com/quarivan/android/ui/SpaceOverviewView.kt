@@ -42,6 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.crypto.SessionCallback
 import app.remote.DesktopState
 import app.remote.RemoteSpaceInfo
 import app.remote.RemoteSpaceWindowInfo
@@ -142,10 +143,7 @@ fun SpaceOverviewView(
             SpaceOverviewToastPill(
                 toast,
                 strings,
-                { target ->
-                    onShowFullDesktop(target)
-                    onClearToast()
-                },
+                SessionCallback(uiState, onClearToast, onShowFullDesktop, onDismiss, 2),
                 Modifier.align(Alignment.TopCenter).padding(top = 24.dp),
             )
         }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.click
@@ -133,12 +135,8 @@ class RemoteAppsAndSpacesTest {
         rule.onNodeWithText("has no windows", substring = true).assertExists()
     }
 
-    @Test
-    fun aWindowOfAnotherSpaceOpensThroughItsAppOnly() {
-        host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
-            .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
-            .put(JSONObject().put("spaceID", 2).put("index", 2).put("type", "user").put("windows", JSONArray()
-                .put(JSONObject().put("windowID", 7).put("appID", "com.apple.Notes").put("appName", "备忘录").put("title", "购物清单"))))))
+    // The overview as the live session hosts it; closing it takes it off.
+    private fun spacesOverlay(): RemoteUiStrings {
         val strings = RemoteUiStrings(false)
         var open by mutableStateOf(true)
         rule.setContent {
@@ -146,6 +144,16 @@ class RemoteAppsAndSpacesTest {
             SessionSpacesAndKeyboardOverlays(controller, state, strings, false, false, false, false,
                 ModifierKeyState(SessionCommandCallback(controller, 1)), open, {}, { open = false })
         }
+        return strings
+    }
+
+    @Test
+    fun aWindowOfAnotherSpaceOpensThroughItsAppOnly() {
+        host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
+            .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
+            .put(JSONObject().put("spaceID", 2).put("index", 2).put("type", "user").put("windows", JSONArray()
+                .put(JSONObject().put("windowID", 7).put("appID", "com.apple.Notes").put("appName", "备忘录").put("title", "购物清单"))))))
+        val strings = spacesOverlay()
         rule.onNodeWithText(strings.desktopName(2)).performClick()
         // The row's left end: its buttons sit on the right.
         rule.onNodeWithText("购物清单").performTouchInput { click(centerLeft.copy(x = 10f)) }
@@ -153,5 +161,21 @@ class RemoteAppsAndSpacesTest {
         assertEquals("com.apple.Notes", controller.state.value.apps.optimisticSwitchAppID)
         assertThrows(AssertionError::class.java) { host.take("spaceAction") }
         rule.onNodeWithText("购物清单").assertDoesNotExist()
+    }
+
+    @Test
+    fun theToastsFullDesktopActionStreamsThatSpaceAndClosesTheOverview() {
+        host.send("spaceList", JSONObject().put("supported", true).put("activeSpaceID", 1).put("spaces", JSONArray()
+            .put(JSONObject().put("spaceID", 1).put("index", 1).put("type", "user"))
+            .put(JSONObject().put("spaceID", 2).put("index", 2).put("type", "user"))))
+        val strings = spacesOverlay()
+        rule.onNodeWithText(strings.desktopName(2)).performClick()
+        rule.onNodeWithText(strings.desktopName(2)).performClick()
+        val request = host.take("spaceAction").getJSONObject("payload")
+        host.send("spaceActionResult", JSONObject().put("action", "switchTo").put("requestID", request.getString("requestID"))
+            .put("success", true).put("phoneScreenOutcome", "noWindows").put("desktopNumber", 2).put("spaceID", 2))
+        rule.onAllNodesWithText("Full desktop").onLast().performClick()
+        assertEquals(2L, host.take("startStream").getJSONObject("payload").getLong("targetSpaceID"))
+        rule.onNodeWithText(strings.desktopName(2)).assertDoesNotExist()
     }
 }
