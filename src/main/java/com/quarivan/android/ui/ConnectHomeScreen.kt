@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -375,7 +376,9 @@ fun ConnectHomeScreen(
                 Text("设置", color = BrandTextSecondary)
             }
         }
-        val statusText = status.value ?: uiState.statusText.takeIf { uiState.connecting || it.startsWith("连接失败") }
+        // Once an attempt has failed, the controller's failure stands in place of "正在连接 …".
+        val failure = uiState.statusText.takeIf { !uiState.connecting && it.startsWith("连接失败") }
+        val statusText = failure ?: status.value ?: uiState.statusText.takeIf { uiState.connecting }
         if (!statusText.isNullOrEmpty()) {
             Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
         }
@@ -604,7 +607,8 @@ private fun AddDeviceForm(
         }
         LimePrimaryButton(
             onClick = onSubmit,
-            enabled = draftHasTarget(form) && !submitting,
+            // Through a relay, one must be there: the built-in relays or a custom URL.
+            enabled = draftHasTarget(form) && (!form.useRelay || RelayConfig.resolve(form.customRelayUrl, "").endpoint != null) && !submitting,
             modifier = Modifier.testTag("add.connect"),
         ) {
             Text("连接", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
@@ -615,7 +619,8 @@ private fun AddDeviceForm(
 /** The access-code sheet: the code the computer shows in its menu bar, and whether to keep it. */
 @Composable
 private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
-    var code by remember(target) { mutableStateOf("") }
+    val codeState = remember(target) { mutableStateOf("") }
+    var code by codeState
     var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -632,7 +637,7 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
         target.noticeReason?.let { Text(it, color = BrandAmber, fontSize = 13.sp) }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.weight(1f))
-            TextButton(onClick = { paste { text: String -> code = text.trim().take(24) } }, modifier = Modifier.testTag("code.paste")) {
+            TextButton(onClick = { paste(StateUpdater(codeState, 2)) }, modifier = Modifier.testTag("code.paste")) {
                 Text("粘贴", color = BrandLime)
             }
         }
@@ -649,9 +654,13 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
             Checkbox(checked = keep, onCheckedChange = { keep = it }, modifier = Modifier.testTag("code.remember"))
             Text("记住访问码（本机加密保存）", color = BrandTextSecondary, fontSize = 14.sp)
         }
-        LimePrimaryButton(onClick = { onSubmit(code, keep) }, enabled = code.isNotEmpty(), modifier = Modifier.testTag("code.submit")) {
-            Text("连接（${code.length} 位）", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-        }
+        @Suppress("UNCHECKED_CAST")
+        LimePrimaryButton(
+            onClick = { onSubmit(code, keep) },
+            enabled = code.isNotEmpty(),
+            modifier = Modifier.testTag("code.submit"),
+            content = AccessCodeButtonContent(codeState) as @Composable RowScope.() -> Unit,
+        )
     }
 }
 

@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -100,6 +102,15 @@ class ConnectHomeScreenTest {
     }
 
     @Test
+    fun failedConnectShowsTheFailureInsteadOfConnecting() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = closedPort.toString()))
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.connect").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasTestTag("home.status") and hasText("连接失败", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun relayDeviceFromTheFormConnectsThroughTheCustomRelay() {
         show()
         rule.onNodeWithTag("home.addDevice").performClick()
@@ -107,6 +118,8 @@ class ConnectHomeScreenTest {
         rule.onNodeWithTag("add.deviceId").performTextInput("12345678")
         rule.onNodeWithTag("add.connect").assertIsNotEnabled()
         rule.onNodeWithTag("add.deviceId").performTextInput("9")
+        // No relay is set up in the tests: the button waits for a custom one.
+        rule.onNodeWithTag("add.connect").assertIsNotEnabled()
         rule.onNodeWithTag("add.relayUrl").performScrollTo().performTextInput("tls://127.0.0.1:9443")
         rule.onNodeWithTag("add.relaySecret").performScrollTo().performTextInput("s3cret")
         rule.onNodeWithTag("add.connect").performScrollTo().assertIsEnabled().performClick()
@@ -145,10 +158,18 @@ class ConnectHomeScreenTest {
         rule.waitForIdle()
         assertNull(controller.connectParams)
 
-        // The code comes from the clipboard through the paste button.
-        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("code", " 654321 "))
+        // A code longer than six shows its length; a blank clipboard leaves it as typed.
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        rule.onNodeWithTag("code.field").performTextInput("1234567")
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "  "))
         rule.onNodeWithTag("code.paste").performClick()
-        rule.waitUntil(3_000) { rule.onAllNodes(hasText("连接（6 位）")).fetchSemanticsNodes().isNotEmpty() }
+        Thread.sleep(300)
+        rule.waitForIdle()
+        rule.onNodeWithTag("code.submit").assert(hasText("连接（7 位）"))
+        // The code comes from the clipboard through the paste button.
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", " 654321 "))
+        rule.onNodeWithTag("code.paste").performClick()
+        rule.waitUntil(3_000) { rule.onAllNodes(hasTestTag("code.submit") and hasText("连接")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("code.submit").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("654321", controller.connectParams!!.accessCode)
