@@ -720,6 +720,9 @@ private fun HomeSettingsForm(
         ) {
             Text("发送唤醒魔术包", color = if (wakeTarget.isNotBlank()) BrandLime else BrandTextTertiary)
         }
+        // The send's outcome, as WakeOnLanSection shows it: the status line when it tells of WoL.
+        val wakeStatus = controller.state.collectAsState().value.statusText
+        if (wakeStatus.contains("WoL", ignoreCase = true)) Text(wakeStatus, color = BrandTextTertiary, fontSize = 11.sp)
     }
 }
 

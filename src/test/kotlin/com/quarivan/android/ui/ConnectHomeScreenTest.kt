@@ -188,6 +188,15 @@ class ConnectHomeScreenTest {
     }
 
     @Test
+    fun wakeOnLanShowsTheOutcomeInTheSettingsSheet() {
+        show()
+        rule.onNodeWithTag("home.settings").performClick()
+        rule.onNodeWithTag("settings.wakeMac").performScrollTo().performTextInput("00:11:22")
+        rule.onNodeWithTag("settings.wake").performScrollTo().performClick()
+        rule.waitUntil(3_000) { rule.onAllNodes(hasText("WoL 发送失败: Invalid MAC address: 00:11:22")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun identityMismatchReTrustAsksForTheAccessCodeAgain() {
         show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "9600"))
         controller._state.value = controller._state.value.copy(
