@@ -347,8 +347,9 @@ fun ConnectHomeScreen(
     @Suppress("UNCHECKED_CAST")
     val lanHosts by (discovery.state as kotlinx.coroutines.flow.StateFlow<List<LanDiscoveredHost>>).collectAsState()
 
+    // A connect to a new target: a later prompt is built for it, not for the target last asked.
     val submitForm = SubmitDraftHandler(
-        { addDeviceOpen = false },
+        { addDeviceOpen = false; promptTarget.value = null },
         recentHosts,
         remember { mutableStateOf(false) },
         controller,
@@ -406,7 +407,7 @@ fun ConnectHomeScreen(
                 online = online,
                 onClick = {
                     connectRecentHost(
-                        entry, controller, route, onConnect, draft, { hostName.value = it }, connecting, connectStatus, status, activeHostId,
+                        entry, controller, route, onConnect, draft, { hostName.value = it; promptTarget.value = null }, connecting, connectStatus, status, activeHostId,
                     )
                 },
                 onDelete = { onDeleteHost(entry) },

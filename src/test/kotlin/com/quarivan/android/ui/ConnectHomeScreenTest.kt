@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
@@ -108,6 +110,22 @@ class ConnectHomeScreenTest {
         rule.onNodeWithTag("home.addDevice").performClick()
         rule.onNodeWithTag("add.connect").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasTestTag("home.status") and hasText("连接失败", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun accessCodePromptAsksForTheHostLastConnected() {
+        val (portA, portB) = List(2) { ServerSocket(0).use { it.localPort } }
+        val hostB = RecentHostEntry("direct:127.0.0.1:$portB", "B", false, "", "127.0.0.1", portB)
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$portA"), listOf(hostB))
+        val prompt = { controller._state.value = controller._state.value.copy(pendingAccessCodePrompt = AccessCodeFallbackPrompt("请输入主机访问码")) }
+        prompt()
+        rule.onNodeWithText("127.0.0.1:$portA").assertExists()
+        // Another host is tapped while the sheet is up; its own prompt names it.
+        rule.onNodeWithTag("home.host.${hostB.id}").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { !controller.state.value.connecting }
+        prompt()
+        // The row and the sheet.
+        rule.onAllNodesWithText("127.0.0.1:$portB").assertCountEquals(2)
     }
 
     @Test
