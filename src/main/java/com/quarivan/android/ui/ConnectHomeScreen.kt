@@ -328,6 +328,10 @@ fun ConnectHomeScreen(
         promptTarget.value = accessCodeTarget.value
     }
 
+    // Once the attempt is over, "正在连接 …" gives way to the controller's status line.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiState) { (ClearConnectingStateCoroutine(uiState, status, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+
     // Online marks: relays answer queryPresence for their device IDs, LAN hosts are probed.
     val presence = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
     val onlineIds = remember { mutableStateOf<Set<String>>(emptySet()) }
@@ -377,9 +381,7 @@ fun ConnectHomeScreen(
                 Text("设置", color = BrandTextSecondary)
             }
         }
-        // Once an attempt has failed, the controller's failure stands in place of "正在连接 …".
-        val failure = uiState.statusText.takeIf { !uiState.connecting && it.startsWith("连接失败") }
-        val statusText = failure ?: status.value ?: uiState.statusText.takeIf { uiState.connecting }
+        val statusText = status.value ?: uiState.statusText.takeIf { uiState.connecting || it.startsWith("连接失败") }
         if (!statusText.isNullOrEmpty()) {
             Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
         }
