@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -327,6 +328,10 @@ fun ConnectHomeScreen(
         promptTarget.value = accessCodeTarget.value
     }
 
+    // Once the attempt is over, "正在连接 …" gives way to the controller's status line.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiState) { (ClearConnectingStateCoroutine(uiState, status, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+
     // Online marks: relays answer queryPresence for their device IDs, LAN hosts are probed.
     val presence = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
     val onlineIds = remember { mutableStateOf<Set<String>>(emptySet()) }
@@ -346,8 +351,9 @@ fun ConnectHomeScreen(
     @Suppress("UNCHECKED_CAST")
     val lanHosts by (discovery.state as kotlinx.coroutines.flow.StateFlow<List<LanDiscoveredHost>>).collectAsState()
 
+    // A connect to a new target: a later prompt is built for it, not for the target last asked.
     val submitForm = SubmitDraftHandler(
-        { addDeviceOpen = false },
+        { addDeviceOpen = false; promptTarget.value = null },
         recentHosts,
         remember { mutableStateOf(false) },
         controller,
@@ -403,7 +409,7 @@ fun ConnectHomeScreen(
                 online = online,
                 onClick = {
                     connectRecentHost(
-                        entry, controller, route, onConnect, draft, { hostName.value = it }, connecting, connectStatus, status, activeHostId,
+                        entry, controller, route, onConnect, draft, { hostName.value = it; promptTarget.value = null }, connecting, connectStatus, status, activeHostId,
                     )
                 },
                 onDelete = { onDeleteHost(entry) },
@@ -604,7 +610,8 @@ private fun AddDeviceForm(
         }
         LimePrimaryButton(
             onClick = onSubmit,
-            enabled = draftHasTarget(form) && !submitting,
+            // Through a relay, one must be there: the built-in relays or a custom URL.
+            enabled = draftHasTarget(form) && (!form.useRelay || RelayConfig.resolve(form.customRelayUrl, "").endpoint != null) && !submitting,
             modifier = Modifier.testTag("add.connect"),
         ) {
             Text("连接", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
@@ -615,7 +622,8 @@ private fun AddDeviceForm(
 /** The access-code sheet: the code the computer shows in its menu bar, and whether to keep it. */
 @Composable
 private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
-    var code by remember(target) { mutableStateOf("") }
+    val codeState = remember(target) { mutableStateOf("") }
+    var code by codeState
     var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -632,7 +640,7 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
         target.noticeReason?.let { Text(it, color = BrandAmber, fontSize = 13.sp) }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.weight(1f))
-            TextButton(onClick = { paste { text: String -> code = text.trim().take(24) } }, modifier = Modifier.testTag("code.paste")) {
+            TextButton(onClick = { paste(StateUpdater(codeState, 2)) }, modifier = Modifier.testTag("code.paste")) {
                 Text("粘贴", color = BrandLime)
             }
         }
@@ -649,9 +657,13 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
             Checkbox(checked = keep, onCheckedChange = { keep = it }, modifier = Modifier.testTag("code.remember"))
             Text("记住访问码（本机加密保存）", color = BrandTextSecondary, fontSize = 14.sp)
         }
-        LimePrimaryButton(onClick = { onSubmit(code, keep) }, enabled = code.isNotEmpty(), modifier = Modifier.testTag("code.submit")) {
-            Text("连接（${code.length} 位）", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-        }
+        @Suppress("UNCHECKED_CAST")
+        LimePrimaryButton(
+            onClick = { onSubmit(code, keep) },
+            enabled = code.isNotEmpty(),
+            modifier = Modifier.testTag("code.submit"),
+            content = AccessCodeButtonContent(codeState) as @Composable RowScope.() -> Unit,
+        )
     }
 }
 
@@ -711,6 +723,9 @@ private fun HomeSettingsForm(
         ) {
             Text("发送唤醒魔术包", color = if (wakeTarget.isNotBlank()) BrandLime else BrandTextTertiary)
         }
+        // The send's outcome, as WakeOnLanSection shows it: the status line when it tells of WoL.
+        val wakeStatus = controller.state.collectAsState().value.statusText
+        if (wakeStatus.contains("WoL", ignoreCase = true)) Text(wakeStatus, color = BrandTextTertiary, fontSize = 11.sp)
     }
 }
 
