@@ -284,10 +284,30 @@ fun launchUserPasteAction(busy: AtomicFlagHolder, scope: CoroutineScope, context
     scope.launch(Dispatchers.IO) { ClipboardTextReader(context, busy, onResult) }
 }
 
+// The form its restart lambda (ConnectHomeScreenCall) calls: no handler after a re-trust.
+@Composable
+fun ConnectHomeScreen(
+    controller: SessionController,
+    uiState: SessionUiState,
+    draft: ConnectionDraft,
+    recentHosts: List<RecentHostEntry>,
+    wallpaperCache: BitmapDiskCache,
+    pendingUploadCount: Int,
+    pendingUploadName: String? = null,
+    onSendPendingUploads: () -> Unit,
+    onConnect: (ConnectionDraft) -> Unit,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onDeleteHost: (RecentHostEntry) -> Unit,
+    onTogglePin: (RecentHostEntry) -> Unit,
+) = ConnectHomeScreen(
+    controller, uiState, draft, recentHosts, wallpaperCache, pendingUploadCount, pendingUploadName, onSendPendingUploads,
+    onConnect, onDraftChange, onDeleteHost, onTogglePin, {},
+)
+
 /**
  * The home screen: brand header, recent hosts with their online marks, hosts found on the LAN, the
  * add-device form, and the access-code, settings sheets. [onConnect] saves the draft the session
- * starts with; [onDraftChange] saves an edited draft.
+ * starts with; [onDraftChange] saves an edited draft; [onReTrusted] gets the pin key of a re-trusted host.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -304,6 +324,7 @@ fun ConnectHomeScreen(
     onDraftChange: (ConnectionDraft) -> Unit,
     onDeleteHost: (RecentHostEntry) -> Unit,
     onTogglePin: (RecentHostEntry) -> Unit,
+    onReTrusted: (String) -> Unit,
 ) {
     val context = LocalContext.current
     val hostName = remember { mutableStateOf<String?>(null) }
@@ -474,7 +495,10 @@ fun ConnectHomeScreen(
             info,
             onCancel = { controller.dismissIdentityMismatch() },
             onConfirmReTrust = { mismatch ->
-                if (controller.confirmReTrust(mismatch.pinKey) !is StorageError) {
+                val result = controller.confirmReTrust(mismatch.pinKey)
+                // The saved access codes for that host are forgotten whatever the result.
+                onReTrusted(mismatch.pinKey)
+                if (result !is StorageError) {
                     accessCodeTarget.value = PendingConnectTarget(
                         mismatch.hostName,
                         mismatch.pinKey,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -333,6 +334,9 @@ fun LiveSessionRoot(
                     // the store.
                     connectionDraft.value = connectionStore.loadDraft()
                 },
+                // After a re-trust, the saved access codes of that host are forgotten (recent hosts and draft).
+                @Suppress("UNCHECKED_CAST")
+                RecentHostSync(connectionStore, recentHosts as MutableState<Any?>, connectionDraft, 1),
             )
         }
     }

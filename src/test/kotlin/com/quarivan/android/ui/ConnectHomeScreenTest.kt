@@ -75,11 +75,14 @@ class ConnectHomeScreenTest {
         store.saveDraft(draft)
         rule.setContent {
             val saved = remember { mutableStateOf(store.loadDraft()) }
+            val recent = remember { mutableStateOf<Any?>(hosts) }
             val ui by controller.state.collectAsState()
             val save: (ConnectionDraft) -> Unit = { saved.value = it; store.saveDraft(it) }
             QuariVanTheme {
+                @Suppress("UNCHECKED_CAST")
                 ConnectHomeScreen(
-                    controller, ui, saved.value, hosts, BitmapDiskCache(File(context.cacheDir, "w")), 0, null, {}, save, save, {}, {},
+                    controller, ui, saved.value, recent.value as List<RecentHostEntry>, BitmapDiskCache(File(context.cacheDir, "w")), 0,
+                    null, {}, save, save, {}, {}, RecentHostSync(store, recent, saved, 1),
                 )
             }
         }
@@ -216,7 +219,9 @@ class ConnectHomeScreenTest {
 
     @Test
     fun identityMismatchReTrustAsksForTheAccessCodeAgain() {
-        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "9600"))
+        val studio = RecentHostEntry("lan:127.0.0.1", "Studio", false, "", "127.0.0.1", 9600, savedAccessCode = "654321")
+        store.saveRecentHosts(listOf(studio))
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "9600"), listOf(studio))
         controller._state.value = controller._state.value.copy(
             identityMismatch = HostIdentityMismatchInfo("lan:127.0.0.1", "Studio", "AA:BB:CC:DD:EE:FF", "11:22:33:44:55:66", "2026-01-01T00:00:00Z"),
         )
@@ -227,6 +232,8 @@ class ConnectHomeScreenTest {
 
         assertNull(controller.state.value.identityMismatch)
         rule.onNodeWithText("已清除旧身份与信任凭据，请重新输入访问码完成配对").assertExists()
+        // The host's saved access code is forgotten with its old identity.
+        assertEquals("", store.loadRecentHosts().single().savedAccessCode)
         rule.onNodeWithTag("code.field").performTextInput("123456")
         rule.onNodeWithTag("code.submit").performScrollTo().performClick()
         rule.waitForIdle()
