@@ -57,8 +57,78 @@ public final class FocusActionHandler extends X1.i_2 implements Function1 {
          // Each branch casts the bound receiver to the type that branch expects.
          Object receiver = this.e;
          switch (this.kind) {
-            case 0:
-               return SharedHolder.fetch((String) arg);
+            case 0: {
+               String url = f2.j_2.k0((String) arg).toString();
+               if (f2.q_2.K(url, "https://", true)) {
+                  URLConnection connection = new URL(url).openConnection();
+                  HttpsURLConnection https;
+                  if (connection instanceof HttpsURLConnection) {
+                     https = (HttpsURLConnection) connection;
+                  } else {
+                     https = null;
+                  }
+                  if (https != null) {
+                     try {
+                        SSLContext context = SSLContext.getInstance("TLS");
+                        // Null arguments make the context use the default key managers, trust
+                        // managers and random source.
+                        context.init(null, null, null);
+                        SSLSocketFactory socketFactory = context.getSocketFactory();
+                        https.setSSLSocketFactory(new DelegatingSocketFactory(socketFactory));
+                        https.setRequestMethod("GET");
+                        https.setConnectTimeout(5000);
+                        https.setReadTimeout(5000);
+                        // Redirects are not followed, so a 3xx response fails the 200 check below
+                        // and returns null.
+                        https.setInstanceFollowRedirects(false);
+                        https.setUseCaches(false);
+                        https.setRequestProperty("Accept", "application/json");
+                        https.setRequestProperty("Cache-Control", "no-cache");
+                        // Any status other than 200 yields null; the finally block still
+                        // disconnects.
+                        if (https.getResponseCode() != 200) {
+                           return null;
+                        }
+                        InputStream input = https.getInputStream();
+                        Throwable readError = null;
+                        try {
+                           ByteArrayOutputStream buffer = new ByteArrayOutputStream(4096);
+                           byte[] chunk = new byte[4096];
+                           int total = 0;
+                           String body = null;
+                           while (true) {
+                              int read = input.read(chunk);
+                              if (read < 0) {
+                                 // Decoding happens only at end of stream, so a multi-byte
+                                 // character split across chunks stays intact.
+                                 body = new String(buffer.toByteArray(), f2.a_2.a);
+                                 break;
+                              }
+                              total += read;
+                              // bodies larger than 64 KiB are discarded
+                              if (total > 65536) {
+                                 // Breaking leaves body null, so an oversized response returns
+                                 // null rather than a truncated body.
+                                 break;
+                              }
+                              buffer.write(chunk, 0, read);
+                           }
+                           return body;
+                        } catch (Throwable t) {
+                           readError = t;
+                           throw t;
+                        } finally {
+                           CloseableKt.closeFinally(input, readError);
+                        }
+                     } catch (Exception ignored) {
+                        // a failed fetch yields no result
+                     } finally {
+                        https.disconnect();
+                     }
+                  }
+               }
+               return null;
+            }
             case 1: {
                KeyEvent keyEvent = ((m0.b_2) arg).a;
                i1_2 keyInput = (i1_2) receiver;

@@ -1,17 +1,11 @@
 package com.quarivan.android.ui;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode picks one of four behaviours; the two-argument constructor always sets mode 2.
  */
-public final class ActionHandler implements Function3 {
+public final class ActionHandler implements W1.f_2 {
     public final int mode;
     public final Object this$0;
     public final Object $it;
@@ -22,7 +16,7 @@ public final class ActionHandler implements Function3 {
         this.$it = callback;
     }
 
-    public ActionHandler(Object target, Function1 callback) {
+    public ActionHandler(Object target, W1.c_2 callback) {
         this.mode = 2;
         this.$it = callback;
         this.this$0 = target;
@@ -36,30 +30,30 @@ public final class ActionHandler implements Function3 {
                 String action = (String) obj;
                 String id = (String) obj2;
                 Long value = (Long) obj3;
-                Intrinsics.checkNotNullParameter(action, "action");
-                Intrinsics.checkNotNullParameter(id, "id");
-                ((Function3) this.this$0).invoke(action, id, value);
-                ((Function1) this.$it).invoke(Boolean.FALSE);
-                return Unit.INSTANCE;
+                X1.k_2.e(action, "action");
+                X1.k_2.e(id, "id");
+                ((W1.f_2) this.this$0).invoke(action, id, value);
+                ((W1.c_2) this.$it).invoke(Boolean.FALSE);
+                return J1.n_2.a;
             }
             case 1: {
                 String action2 = (String) obj;
                 String appID = (String) obj2;
                 Long value2 = (Long) obj3;
-                Intrinsics.checkNotNullParameter(action2, "action");
-                Intrinsics.checkNotNullParameter(appID, "appID");
-                ((Function3) this.this$0).invoke(action2, appID, value2);
+                X1.k_2.e(action2, "action");
+                X1.k_2.e(appID, "appID");
+                ((W1.f_2) this.this$0).invoke(action2, appID, value2);
                 // Only "newWindow" triggers the follow-up callback; every other action is just
                 // forwarded.
                 if (action2.equals("newWindow")) {
-                    ((Function0) this.$it).invoke();
+                    ((W1.a_2) this.$it).invoke();
                 }
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 2: {
-                CoroutineContext context = (CoroutineContext) obj3;
-                l2.a_2.a((Function1) this.$it, this.this$0, context);
-                return Unit.INSTANCE;
+                N1.i_2 context = (N1.i_2) obj3;
+                l2.a_2.a((W1.c_2) this.$it, this.this$0, context);
+                return J1.n_2.a;
             }
             default: {
                 AtomicReferenceFieldUpdater updater = o2.c_2.g;
@@ -70,7 +64,7 @@ public final class ActionHandler implements Function3 {
                 // value.
                 updater.set(target, owner);
                 target.e(holder.e);
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
         }
     }

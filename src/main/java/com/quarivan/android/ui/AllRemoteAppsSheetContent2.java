@@ -12,76 +12,80 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import compose.Updater;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import apps.AppIconInfo;
 import app.crypto.UiCallback;
 import assets.CloseableKt;
-import androidx.compose.material.icons.rounded.GridViewKt;
+import assets.GridIcons;
 import assets.IconFactory;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.Pair;
-import kotlin.Unit;
-import androidx.compose.ui.draw.ClipKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import collections.ArrayHelpers;
+import core.ActionSheetContent;
+import core.Unit;
+import draw.CollectKt;
+import functions.ComposableBiFunction;
+import functions.ComposableTriFunction;
+import functions.NoArgAction;
+import functions.OneArgAction;
 import grid.AdaptiveCells;
-import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import grid.LazyGrids;
 import helpers.StringFormatter;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.lazy.LazyDslKt;
-import androidx.compose.material3.AndroidMenu_androidKt;
-import androidx.compose.material3.TextFieldColors;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
-import androidx.compose.material3.OutlinedTextFieldKt;
+import jvm.Intrinsics;
+import layout.ArrangementSpacing;
+import layout.BoxLayout;
+import layout.ColumnLayout;
+import layout.ContentPadding;
+import layout.DropdownMenuScope;
+import layout.InsetsPadding;
+import layout.RowLayout;
+import layout.Spacing;
+import layout.TextButtonScope;
+import lazy.LazyLists;
+import material.DropdownMenuComposables;
+import material.FieldColors;
+import material.IconComponent;
+import material.MaterialText;
+import material.OutlinedFields;
 import material.TextFieldDefaultsHolder;
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 import app.remote.AppCategory;
 import model.AppListState;
 import app.remote.AppSearchResult;
 import app.remote.ScreenMode;
-import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposeNode;
+import node.ComposeNodeHelpers;
+import node.NodeFactory;
 import paint.Color;
-import androidx.compose.ui.Modifier;
+import paint.PathFactory;
 import scroll.ScrollModifiers;
 import semantics.ClickableHandle;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import kotlin.text.StringsKt;
-import androidx.compose.ui.text.font.FontWeight;
+import shapes.BlendModeHelper;
+import shapes.ShapeHandle;
+import strings.StringChecks;
+import text.FontWeight;
 import typography.ColorScheme;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import uikit.Alignment;
+import uikit.BoxAlignment;
+import uikit.ComposedModifiers;
+import uikit.Modifier;
+import uikit.ModifierCompanion;
+import uikit.VerticalAlignment;
+import vector.ImageVector;
 
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.material.icons.Icons;
 
 /**
  * Content of the bottom sheet that lists all remote apps and open windows.
  */
-public final class AllRemoteAppsSheetContent2 implements Function3 {
+public final class AllRemoteAppsSheetContent2 implements ComposableTriFunction {
 
     public final AppSearchResult appInfoProvider;
 
-    public final Function2 onSelect;
+    public final ComposableBiFunction onSelect;
 
-    public final Function0 onClick;
+    public final NoArgAction onClick;
 
     public final AppIconInfo appIcons;
 
@@ -93,11 +97,11 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
 
     public final AppListState windowData;
 
-    public final Function3 onWindowClick;
+    public final ComposableTriFunction onWindowClick;
 
     public final List windows;
 
-    public final Function2 onWindowSelect;
+    public final ComposableBiFunction onWindowSelect;
 
     public final boolean showViewMenu;
 
@@ -105,13 +109,13 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
 
     public final MutableState menuExpanded;
 
-    public final Function1 onModeSwitch;
+    public final OneArgAction onModeSwitch;
 
     public final MutableIntState selectedTab;
 
     public final MutableState searchQuery;
 
-    public final Function0 onDoneClick;
+    public final NoArgAction onDoneClick;
 
     public final boolean gridMode;
 
@@ -123,13 +127,13 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // This is the untyped entry point. The third argument must be a Number, and its int value
         // becomes the change flags. It always returns Unit.INSTANCE.
-        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((DropdownMenuScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int $changed) {
+    public final void invoke(DropdownMenuScope $this$ModalBottomSheet, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // The sheet is rebuilt unless the change flags and the composer both allow skipping. When
         // it is skipped, the previous output is kept at the end. The trace start and end calls
@@ -139,16 +143,16 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 ComposerKt.traceEventStart(-1085713361, $changed, -1,
                         "com.quarivan.android.ui.AllRemoteAppsSheet.<anonymous> (RemoteAppsOverlay.kt:1254)");
             }
-            Modifier modifier = Modifier.Companion;
-            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.g(modifier), 0.92F));
+            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier sheetModifier = InsetsPadding.apply(SizeKt.c(SizeKt.g(modifier), 0.92F));
             float topPadding = 14;
-            Modifier paddedSheet = androidx.compose.foundation.layout.b_2.o(sheetModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.Companion.getCenterHorizontally(), composer, 0);
+            Modifier paddedSheet = PaddingKt.o(sheetModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpacing.TOP,
+                    Alignment.CENTER_HORIZONTALLY, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedSheet);
-            Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier columnModifier = ComposedModifiers.materialize(composer, paddedSheet);
+            NodeFactory columnFactory = ComposeNodeHelpers.factory();
             // A composer without an applier cannot emit UI nodes, so invalidApplier is called
             // before any node is started.
             if (composer.getApplier() == null) {
@@ -166,27 +170,27 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            Function2 columnNode = StringFormatter.applyPolicy(columnComposer, columnPolicy, columnComposer,
+            ComposeNode columnNode = StringFormatter.applyPolicy(columnComposer, columnPolicy, columnComposer,
                     columnLocalMap);
             // The key hash is written only on first insertion or when it differs from the
             // remembered one. Unchanged nodes are therefore not updated again.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 StringFormatter.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnNode);
             }
-            Updater.set_impl_2(columnComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set_impl_2(columnComposer, columnModifier, ComposeNodeHelpers.setModifier());
 
             // Header row: view mode menu, tab switcher and the done button
-            Modifier headerWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+            Modifier headerWidth = SizeKt.g(modifier);
             float horizontalPadding = 16;
-            Modifier headerPadded = androidx.compose.foundation.layout.b_2.l(headerWidth, horizontalPadding, 4);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier headerPadded = PaddingKt.l(headerWidth, horizontalPadding, 4);
+            VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
             // Header items are spaced 10 apart and centered vertically.
-            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(B.j_2.h(10), centerVertically,
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(10), centerVertically,
                     composer, 54);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, headerPadded);
-            Function0 headerFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier headerModifier = ComposedModifiers.materialize(composer, headerPadded);
+            NodeFactory headerFactory = ComposeNodeHelpers.factory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -197,21 +201,21 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            Function2 headerNode = StringFormatter.applyPolicy(headerComposer, headerPolicy, headerComposer,
+            ComposeNode headerNode = StringFormatter.applyPolicy(headerComposer, headerPolicy, headerComposer,
                     headerLocalMap);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 StringFormatter.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerNode);
             }
-            Updater.set_impl_2(headerComposer, headerModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set_impl_2(headerComposer, headerModifier, ComposeNodeHelpers.setModifier());
             composer.startReplaceGroup(868819680);
-            Alignment center = Alignment.Companion.getCenter();
+            BoxAlignment center = Alignment.CENTER;
             // Without showViewMenu, the header holds only the tab switcher and the done button.
             if (showViewMenu) {
-                MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy menuBoxPolicy = BoxLayout.measurePolicy(Alignment.TOP_START, false);
                 int menuBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap menuBoxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier menuBoxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                Function0 menuBoxFactory = ComposeUiNode.Companion.getConstructor();
+                Modifier menuBoxModifier = ComposedModifiers.materialize(composer, modifier);
+                NodeFactory menuBoxFactory = ComposeNodeHelpers.factory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -222,29 +226,29 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer menuBoxComposer = Updater.constructor_impl(composer);
-                Function2 menuBoxNode = StringFormatter.applyPolicy(menuBoxComposer, menuBoxPolicy, menuBoxComposer,
+                ComposeNode menuBoxNode = StringFormatter.applyPolicy(menuBoxComposer, menuBoxPolicy, menuBoxComposer,
                         menuBoxLocalMap);
                 if (menuBoxComposer.getInserting()
                         || !Intrinsics.areEqual(menuBoxComposer.rememberedValue(), menuBoxKeyHash)) {
                     StringFormatter.applyKeyHash(menuBoxKeyHash, menuBoxComposer, menuBoxKeyHash, menuBoxNode);
                 }
-                Updater.set_impl_2(menuBoxComposer, menuBoxModifier, ComposeUiNode.Companion.getSetModifier());
-                Modifier modeButtonClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.m(modifier, 38), RoundedCornerShapeKt.getCircleShape());
-                Modifier modeButtonBorder = W0.l_2.h(
+                Updater.set_impl_2(menuBoxComposer, menuBoxModifier, ComposeNodeHelpers.setModifier());
+                Modifier modeButtonClip = CollectKt.clip(SizeKt.m(modifier, 38), BlendModeHelper.roundedShape());
+                Modifier modeButtonBorder = CollectKt.border(
                         androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), modeButtonClip), (float) 0.85,
-                        UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape());
+                        UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
                 composer.startReplaceGroup(-421071489);
                 // This action is remembered with no key. It is built on first composition and then
                 // reused, so it keeps the menuExpanded it captured at that time.
                 Object openMenuValue = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion;
+                Composer.Companion companion = Composer.Companion_2;
                 Object empty = companion.getEmpty();
                 MutableState menuExpanded = this.menuExpanded;
                 if (openMenuValue == empty) {
                     openMenuValue = new StateSetterAction2(menuExpanded, 11);
                     composer.updateRememberedValue(openMenuValue);
                 }
-                Function0 openMenu = (Function0) openMenuValue;
+                NoArgAction openMenu = (NoArgAction) openMenuValue;
                 composer.endReplaceGroup();
                 Modifier modeButtonClickable = androidx.compose.foundation.a_2.f(modeButtonBorder, false, null, openMenu,
                         7);
@@ -258,14 +262,14 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     modeSemanticsValue = new UiCallback(deviceType, 7);
                     composer.updateRememberedValue(modeSemanticsValue);
                 }
-                Function1 modeSemantics = (Function1) modeSemanticsValue;
+                OneArgAction modeSemantics = (OneArgAction) modeSemanticsValue;
                 composer.endReplaceGroup();
                 Modifier modeButtonSemantics = ClickableHandle.withSemantics(modeButtonClickable, modeSemantics);
-                MeasurePolicy modeButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                MeasurePolicy modeButtonPolicy = BoxLayout.measurePolicy(center, false);
                 int modeButtonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap modeButtonLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier modeButtonModifier = ComposedModifierKt.materializeModifier(composer, modeButtonSemantics);
-                Function0 modeButtonFactory = ComposeUiNode.Companion.getConstructor();
+                Modifier modeButtonModifier = ComposedModifiers.materialize(composer, modeButtonSemantics);
+                NodeFactory modeButtonFactory = ComposeNodeHelpers.factory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -276,19 +280,19 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer modeButtonComposer = Updater.constructor_impl(composer);
-                Function2 modeButtonNode = StringFormatter.applyPolicy(modeButtonComposer, modeButtonPolicy,
+                ComposeNode modeButtonNode = StringFormatter.applyPolicy(modeButtonComposer, modeButtonPolicy,
                         modeButtonComposer, modeButtonLocalMap);
                 if (modeButtonComposer.getInserting()
                         || !Intrinsics.areEqual(modeButtonComposer.rememberedValue(), modeButtonKeyHash)) {
                     StringFormatter.applyKeyHash(modeButtonKeyHash, modeButtonComposer, modeButtonKeyHash,
                             modeButtonNode);
                 }
-                Updater.set_impl_2(modeButtonComposer, modeButtonModifier, ComposeUiNode.Companion.getSetModifier());
+                Updater.set_impl_2(modeButtonComposer, modeButtonModifier, ComposeNodeHelpers.setModifier());
                 // PHONE gets one icon, and every other ScreenMode gets the alternate icon.
                 ImageVector modeIcon = deviceType == ScreenMode.PHONE ? CloseableKt.modeIcon()
                         : IconFactory.alternateModeIcon();
                 long iconTint = UiColors.getWarningColor();
-                T.B0_2.Icon_ww6aTOc(modeIcon, "切换后的显示方式", androidx.compose.foundation.layout.c_2.m(modifier, 18), iconTint, composer, 432, 0);
+                IconComponent.Icon_ww6aTOc(modeIcon, "切换后的显示方式", SizeKt.m(modifier, 18), iconTint, composer, 432, 0);
                 composer.endNode();
                 // The menu's visibility is read from menuExpanded on every recomposition.
                 // Dismissal uses a separate remembered setter on the same state.
@@ -299,11 +303,11 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     dismissMenuValue = new StateSetterAction2(menuExpanded, 12);
                     composer.updateRememberedValue(dismissMenuValue);
                 }
-                Function0 dismissMenu = (Function0) dismissMenuValue;
+                NoArgAction dismissMenu = (NoArgAction) dismissMenuValue;
                 composer.endReplaceGroup();
                 // The menu items come from ModeMenuContent, which receives onModeSwitch, the
                 // current deviceType and menuExpanded.
-                T.x_2.DropdownMenu_IlH_yew(expanded, dismissMenu, null, 0L, null, null, null,
+                DropdownMenuComposables.DropdownMenu_IlH_yew(expanded, dismissMenu, null, 0L, null, null, null,
                         UiColors.getErrorColor(), 0.0F, 0.0F, null,
                         ComposableLambdaKt.rememberComposableLambda(-1088700081, true,
                                 new ModeMenuContent(this.onModeSwitch, deviceType, menuExpanded), composer, 54),
@@ -313,21 +317,21 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             composer.endReplaceGroup();
 
             // Tab switcher between all apps and windows
-            Modifier tabsClip = ClipKt.clip(B.f0_2.a(1.0F), RoundedCornerShapeKt.getCircleShape());
+            Modifier tabsClip = CollectKt.clip(TextButtonScope.weight(1.0F), BlendModeHelper.roundedShape());
             Modifier tabsBackground = androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), tabsClip);
             // The same 0.85 width is reused for the done button's border.
             float borderWidth = (float) 0.85;
-            Modifier tabsBorder = W0.l_2.h(tabsBackground, borderWidth, UiColors.getOutlineColor(),
-                    RoundedCornerShapeKt.getCircleShape());
+            Modifier tabsBorder = CollectKt.border(tabsBackground, borderWidth, UiColors.getOutlineColor(),
+                    BlendModeHelper.roundedShape());
             float tabPadding = 3;
-            Modifier tabsPadded = androidx.compose.foundation.layout.b_2.k(tabsBorder, tabPadding);
-            Arrangement.HorizontalOrVertical tabSpacing = B.j_2.h(tabPadding);
-            Alignment.Vertical top = Alignment.Companion.getTop();
-            MeasurePolicy tabsPolicy = RowKt.rowMeasurePolicy(tabSpacing, top, composer, 6);
+            Modifier tabsPadded = PaddingKt.k(tabsBorder, tabPadding);
+            Spacing tabSpacing = ArrangementSpacing.spacedBy(tabPadding);
+            VerticalAlignment top = Alignment.TOP;
+            MeasurePolicy tabsPolicy = RowLayout.rowMeasurePolicy(tabSpacing, top, composer, 6);
             int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap tabsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier tabsModifier = ComposedModifierKt.materializeModifier(composer, tabsPadded);
-            Function0 tabsFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier tabsModifier = ComposedModifiers.materialize(composer, tabsPadded);
+            NodeFactory tabsFactory = ComposeNodeHelpers.factory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -338,20 +342,20 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 composer.useNode();
             }
             Composer tabsComposer = Updater.constructor_impl(composer);
-            Function2 tabsNode = StringFormatter.applyPolicy(tabsComposer, tabsPolicy, tabsComposer, tabsLocalMap);
+            ComposeNode tabsNode = StringFormatter.applyPolicy(tabsComposer, tabsPolicy, tabsComposer, tabsLocalMap);
             if (tabsComposer.getInserting() || !Intrinsics.areEqual(tabsComposer.rememberedValue(), tabsKeyHash)) {
                 StringFormatter.applyKeyHash(tabsKeyHash, tabsComposer, tabsKeyHash, tabsNode);
             }
-            Updater.set_impl_2(tabsComposer, tabsModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set_impl_2(tabsComposer, tabsModifier, ComposeNodeHelpers.setModifier());
             composer.startReplaceGroup(-420888980);
             // There are exactly two tabs, index 0 and index 1. Tapping a tab writes its index into
             // selectedTab.
-            Pair[] tabs = new Pair[2];
+            ActionSheetContent[] tabs = new ActionSheetContent[2];
             Integer allAppsTab = 0;
-            tabs[0] = new Pair(allAppsTab, "全部 App");
+            tabs[0] = new ActionSheetContent(allAppsTab, "全部 App");
             Integer windowsTab = 1;
-            tabs[1] = new Pair(windowsTab, "窗口");
-            Iterator iterator = CollectionsKt.listOf(tabs).iterator();
+            tabs[1] = new ActionSheetContent(windowsTab, "窗口");
+            Iterator iterator = ArrayHelpers.listOf(tabs).iterator();
             MutableIntState selectedTab;
             // selectedTab is read before the end check, so it is still assigned after the last
             // iteration. That value is carried into the tab check after the search field.
@@ -361,9 +365,9 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 if (!hasNext) {
                     break;
                 }
-                Pair tab = (Pair) iterator.next();
-                int tabIndex = ((Number) tab.getFirst()).intValue();
-                String tabLabel = (String) tab.getSecond();
+                ActionSheetContent tab = (ActionSheetContent) iterator.next();
+                int tabIndex = ((Number) tab.first()).intValue();
+                String tabLabel = (String) tab.second();
                 int selected;
                 // A tab is selected when selectedTab holds its index. Exactly one tab matches
                 // while the value is 0 or 1, and none matches otherwise.
@@ -372,8 +376,8 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 } else {
                     selected = 0;
                 }
-                Modifier tabClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(B.f0_2.a(1.0F), 32),
-                        RoundedCornerShapeKt.getCircleShape());
+                Modifier tabClip = CollectKt.clip(SizeKt.h(TextButtonScope.weight(1.0F), 32),
+                        BlendModeHelper.roundedShape());
                 long tabColor;
                 // Unselected tabs get a transparent background and a zero-width border, so only
                 // the selected tab is outlined.
@@ -381,31 +385,31 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     tabColor = UiColors.getErrorColor();
                 } else {
                     int unusedIndex = Color.DEFAULT_INDEX;
-                    tabColor = d0.w_2.f;
+                    tabColor = PathFactory.transparent();
                 }
                 Modifier tabBackground = androidx.compose.foundation.a_2.c(tabColor, tabClip);
                 float tabBorderWidth = selected != 0 ? (float) 0.75 : 0;
                 int colorIndex = Color.DEFAULT_INDEX;
-                Modifier tabBorder = W0.l_2.h(tabBackground, tabBorderWidth,
-                        selected != 0 ? d0.w_2.c(0.14F, d0.w_2.c) : d0.w_2.f,
-                        RoundedCornerShapeKt.getCircleShape());
+                Modifier tabBorder = CollectKt.border(tabBackground, tabBorderWidth,
+                        selected != 0 ? Color.withAlpha(0.14F, PathFactory.white()) : PathFactory.transparent(),
+                        BlendModeHelper.roundedShape());
                 composer.startReplaceGroup(-853506314);
                 // The action is keyed on tabIndex, so each tab keeps an action that writes its own
                 // index.
                 boolean changed = composer.changed(tabIndex);
                 Object selectTabValue = composer.rememberedValue();
-                if (changed || selectTabValue == Composer.Companion.getEmpty()) {
+                if (changed || selectTabValue == Composer.Companion_2.getEmpty()) {
                     selectTabValue = new SetIntStateAction(selectedTab, tabIndex);
                     composer.updateRememberedValue(selectTabValue);
                 }
-                Function0 selectTab = (Function0) selectTabValue;
+                NoArgAction selectTab = (NoArgAction) selectTabValue;
                 composer.endReplaceGroup();
                 Modifier tabClickable = androidx.compose.foundation.a_2.f(tabBorder, false, null, selectTab, 7);
-                MeasurePolicy tabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                MeasurePolicy tabPolicy = BoxLayout.measurePolicy(center, false);
                 int tabKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap tabLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier tabModifier = ComposedModifierKt.materializeModifier(composer, tabClickable);
-                Function0 tabFactory = ComposeUiNode.Companion.getConstructor();
+                Modifier tabModifier = ComposedModifiers.materialize(composer, tabClickable);
+                NodeFactory tabFactory = ComposeNodeHelpers.factory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -416,15 +420,15 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer tabComposer = Updater.constructor_impl(composer);
-                Function2 tabNode = StringFormatter.applyPolicy(tabComposer, tabPolicy, tabComposer, tabLocalMap);
+                ComposeNode tabNode = StringFormatter.applyPolicy(tabComposer, tabPolicy, tabComposer, tabLocalMap);
                 if (tabComposer.getInserting() || !Intrinsics.areEqual(tabComposer.rememberedValue(), tabKeyHash)) {
                     StringFormatter.applyKeyHash(tabKeyHash, tabComposer, tabKeyHash, tabNode);
                 }
-                Updater.set_impl_2(tabComposer, tabModifier, ComposeUiNode.Companion.getSetModifier());
-                long tabFontSize = TextUnitKt.getSp(13);
-                FontWeight defaultWeight = FontWeight.Companion.getMedium();
+                Updater.set_impl_2(tabComposer, tabModifier, ComposeNodeHelpers.setModifier());
+                long tabFontSize = IconFactory.spInt(13);
+                FontWeight defaultWeight = FontWeight.MEDIUM;
                 FontWeight tabWeight = selected != 0 ? ColorScheme.selectedWeight() : ColorScheme.unselectedWeight();
-                T.i3.Text__4IGK_g(tabLabel, null,
+                MaterialText.Text__4IGK_g(tabLabel, null,
                         selected != 0 ? UiColors.getWarningColor() : UiColors.getSuccessColor(), tabFontSize, null,
                         tabWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
                 composer.endNode();
@@ -433,20 +437,20 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             composer.endNode();
 
             // Done button
-            Modifier doneClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 38), RoundedCornerShapeKt.getCircleShape());
-            Modifier doneBorder = W0.l_2.h(
+            Modifier doneClip = CollectKt.clip(SizeKt.h(modifier, 38), BlendModeHelper.roundedShape());
+            Modifier doneBorder = CollectKt.border(
                     androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), doneClip), borderWidth,
-                    UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape());
+                    UiColors.getOutlineColor(), BlendModeHelper.roundedShape());
             // This button runs onClick. onDoneClick is wired to the grid/list toggle further down
             // instead.
-            Function0 onClick = this.onClick;
-            Modifier donePadded = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.a_2.f(doneBorder, false, null, onClick, 7),
+            NoArgAction onClick = this.onClick;
+            Modifier donePadded = PaddingKt.m(androidx.compose.foundation.a_2.f(doneBorder, false, null, onClick, 7),
                     15, 0.0F, 2);
-            MeasurePolicy donePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            MeasurePolicy donePolicy = BoxLayout.measurePolicy(center, false);
             int doneKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap doneLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier doneModifier = ComposedModifierKt.materializeModifier(composer, donePadded);
-            Function0 doneFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier doneModifier = ComposedModifiers.materialize(composer, donePadded);
+            NodeFactory doneFactory = ComposeNodeHelpers.factory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -457,19 +461,19 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 composer.useNode();
             }
             Composer doneComposer = Updater.constructor_impl(composer);
-            Function2 doneNode = StringFormatter.applyPolicy(doneComposer, donePolicy, doneComposer, doneLocalMap);
+            ComposeNode doneNode = StringFormatter.applyPolicy(doneComposer, donePolicy, doneComposer, doneLocalMap);
             if (doneComposer.getInserting() || !Intrinsics.areEqual(doneComposer.rememberedValue(), doneKeyHash)) {
                 StringFormatter.applyKeyHash(doneKeyHash, doneComposer, doneKeyHash, doneNode);
             }
-            Updater.set_impl_2(doneComposer, doneModifier, ComposeUiNode.Companion.getSetModifier());
-            long doneFontSize = TextUnitKt.getSp(13.5);
-            FontWeight doneDefaultWeight = FontWeight.Companion.getMedium();
+            Updater.set_impl_2(doneComposer, doneModifier, ComposeNodeHelpers.setModifier());
+            long doneFontSize = IconFactory.spDouble(13.5);
+            FontWeight doneDefaultWeight = FontWeight.MEDIUM;
             FontWeight doneWeight = ColorScheme.selectedWeight();
             long doneColor = UiColors.getWarningColor();
             // This is kept for the tab check that runs once the query is blank. The search-results
             // branch does not read it.
             IntState tabState = selectedTab;
-            T.i3.Text__4IGK_g("完成", null, doneColor, doneFontSize, null, doneWeight, null, 0L, null, null, 0L,
+            MaterialText.Text__4IGK_g("完成", null, doneColor, doneFontSize, null, doneWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             composer.endNode();
             composer.endNode();
@@ -479,26 +483,26 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             // The field shows the query as read in this composition. Edits go through
             // onQueryChange, which is built over the same searchQuery.
             String query = (String) searchQuery.getValue();
-            RoundedCornerShape fieldShape = RoundedCornerShapeKt.getCircleShape();
+            ShapeHandle fieldShape = BlendModeHelper.roundedShape();
             TextFieldDefaultsHolder defaults = TextFieldDefaultsHolder.INSTANCE;
             long cursorColor = UiColors.getInfoColor();
             long outlineColor = UiColors.getOutlineColor();
             long infoColor = UiColors.getInfoColor();
-            TextFieldColors fieldColors = defaults.colors_0hiis_0(UiColors.getWarningColor(), UiColors.getWarningColor(),
+            FieldColors fieldColors = defaults.colors_0hiis_0(UiColors.getWarningColor(), UiColors.getWarningColor(),
                     0L, 0L, UiColors.getSecondaryColor(), UiColors.getSecondaryColor(), 0L, 0L, infoColor, 0L, null,
                     cursorColor, outlineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, 3072, 2147477196, 4095);
-            Modifier fieldWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+            Modifier fieldWidth = SizeKt.g(modifier);
             float itemSpacing = 8;
-            Modifier fieldPadded = androidx.compose.foundation.layout.b_2.l(fieldWidth, horizontalPadding, itemSpacing);
+            Modifier fieldPadded = PaddingKt.l(fieldWidth, horizontalPadding, itemSpacing);
             composer.startReplaceGroup(-739048663);
             Object fieldSemanticsValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion;
+            Composer.Companion companion = Composer.Companion_2;
             if (fieldSemanticsValue == companion.getEmpty()) {
                 fieldSemanticsValue = new SemanticsActions(19);
                 composer.updateRememberedValue(fieldSemanticsValue);
             }
-            Function1 fieldSemantics = (Function1) fieldSemanticsValue;
+            OneArgAction fieldSemantics = (OneArgAction) fieldSemanticsValue;
             composer.endReplaceGroup();
             Modifier fieldModifier = ClickableHandle.withSemantics(fieldPadded, fieldSemantics);
             composer.startReplaceGroup(-739096558);
@@ -507,12 +511,12 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
             // The change handler is created once and reused. It and the clear button both act on
             // the same queryState.
             if (queryChangeValue == companion.getEmpty()) {
-                queryChangeValue = new ClipboardCallback(queryState, 10);
+                queryChangeValue = new StateUpdateAction(queryState, 18);
                 composer.updateRememberedValue(queryChangeValue);
             }
-            Function1 onQueryChange = (Function1) queryChangeValue;
+            OneArgAction onQueryChange = (OneArgAction) queryChangeValue;
             composer.endReplaceGroup();
-            OutlinedTextFieldKt.OutlinedTextField(query, onQueryChange, fieldModifier, false, false, null, null,
+            OutlinedFields.OutlinedTextField(query, onQueryChange, fieldModifier, false, false, null, null,
                     SearchFieldParts.placeholder(), SearchFieldParts.leadingIcon,
                     ComposableLambdaKt.rememberComposableLambda(-378082398, true, new ClearSearchButton(queryState),
                             composer, 54),
@@ -520,18 +524,18 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     918552624, 12582912, 0, 1965176);
             // Any non-blank query shows search results and hides the content of both tabs. The
             // tabs come back only when StringChecks.isBlank reports the field blank.
-            boolean queryBlank = StringsKt.isBlank((String) queryState.getValue());
-            Function2 onSelect = this.onSelect;
+            boolean queryBlank = StringChecks.isBlank((String) queryState.getValue());
+            ComposableBiFunction onSelect = this.onSelect;
             AppIconInfo appIcons = this.appIcons;
             State listState = this.listState;
             if (!queryBlank) {
                 // Search results
                 composer.startReplaceGroup(-1435451909);
-                Modifier resultsModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                Modifier resultsModifier = SizeKt.e(modifier);
                 // Search results use the same horizontal padding of 16 as the header, plus 6
                 // vertically.
-                PaddingValues resultsPadding = androidx.compose.foundation.layout.b_2.b(horizontalPadding, 6);
-                Arrangement.HorizontalOrVertical resultsSpacing = B.j_2.h(itemSpacing);
+                ContentPadding resultsPadding = PaddingKt.b(horizontalPadding, 6);
+                Spacing resultsSpacing = ArrangementSpacing.spacedBy(itemSpacing);
                 composer.startReplaceGroup(-739031066);
                 AppSearchResult appInfoProvider = this.appInfoProvider;
                 // The results builder is rebuilt when the provider, onSelect, onClick, the icons
@@ -545,9 +549,9 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     composer.updateRememberedValue(content);
                     resultsValue = content;
                 }
-                Function1 resultsContent = (Function1) resultsValue;
+                OneArgAction resultsContent = (OneArgAction) resultsValue;
                 composer.endReplaceGroup();
-                LazyDslKt.LazyColumn(resultsModifier, null, resultsPadding, false, resultsSpacing, null, null, false,
+                LazyLists.LazyColumn(resultsModifier, null, resultsPadding, false, resultsSpacing, null, null, false,
                         resultsContent, composer, 24966, 234);
                 composer.endReplaceGroup();
             } else {
@@ -558,14 +562,14 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                 if (currentTab == 0) {
                     // All apps tab: category chips, view toggle and the app list
                     composer.startReplaceGroup(-1430984127);
-                    Modifier categoryRowPadded = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.c_2.g(modifier), horizontalPadding, 2,
+                    Modifier categoryRowPadded = PaddingKt.n(SizeKt.g(modifier), horizontalPadding, 2,
                             horizontalPadding, 6);
-                    MeasurePolicy categoryRowPolicy = RowKt.rowMeasurePolicy(
-                            B.j_2.h(itemSpacing), centerVertically, composer, 54);
+                    MeasurePolicy categoryRowPolicy = RowLayout.rowMeasurePolicy(
+                            ArrangementSpacing.spacedBy(itemSpacing), centerVertically, composer, 54);
                     int categoryRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap categoryRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier categoryRowModifier = ComposedModifierKt.materializeModifier(composer, categoryRowPadded);
-                    Function0 categoryRowFactory = ComposeUiNode.Companion.getConstructor();
+                    Modifier categoryRowModifier = ComposedModifiers.materialize(composer, categoryRowPadded);
+                    NodeFactory categoryRowFactory = ComposeNodeHelpers.factory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -576,24 +580,24 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         composer.useNode();
                     }
                     Composer categoryRowComposer = Updater.constructor_impl(composer);
-                    Function2 categoryRowNode = StringFormatter.applyPolicy(categoryRowComposer, categoryRowPolicy,
+                    ComposeNode categoryRowNode = StringFormatter.applyPolicy(categoryRowComposer, categoryRowPolicy,
                             categoryRowComposer, categoryRowLocalMap);
                     if (categoryRowComposer.getInserting()
                             || !Intrinsics.areEqual(categoryRowComposer.rememberedValue(), categoryRowKeyHash)) {
                         StringFormatter.applyKeyHash(categoryRowKeyHash, categoryRowComposer, categoryRowKeyHash,
                                 categoryRowNode);
                     }
-                    Updater.set_impl_2(categoryRowComposer, categoryRowModifier, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set_impl_2(categoryRowComposer, categoryRowModifier, ComposeNodeHelpers.setModifier());
                     // The chips scroll sideways and take the row's remaining width, which leaves
                     // room for the toggle beside them.
-                    Modifier chipsScroll = ScrollModifiers.horizontalScroll(B.f0_2.a(1.0F),
-                            ScrollKt.rememberScrollState(0, composer, 0, 1));
-                    MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(B.j_2.h(7), top,
+                    Modifier chipsScroll = ScrollModifiers.horizontalScroll(TextButtonScope.weight(1.0F),
+                            ScrollModifiers.rememberScrollState(0, composer, 0, 1));
+                    MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(ArrangementSpacing.spacedBy(7), top,
                             composer, 6);
                     int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, chipsScroll);
-                    Function0 chipsFactory = ComposeUiNode.Companion.getConstructor();
+                    Modifier chipsModifier = ComposedModifiers.materialize(composer, chipsScroll);
+                    NodeFactory chipsFactory = ComposeNodeHelpers.factory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -604,13 +608,13 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         composer.useNode();
                     }
                     Composer chipsComposer = Updater.constructor_impl(composer);
-                    Function2 chipsNode = StringFormatter.applyPolicy(chipsComposer, chipsPolicy, chipsComposer,
+                    ComposeNode chipsNode = StringFormatter.applyPolicy(chipsComposer, chipsPolicy, chipsComposer,
                             chipsLocalMap);
                     if (chipsComposer.getInserting()
                             || !Intrinsics.areEqual(chipsComposer.rememberedValue(), chipsKeyHash)) {
                         StringFormatter.applyKeyHash(chipsKeyHash, chipsComposer, chipsKeyHash, chipsNode);
                     }
-                    Updater.set_impl_2(chipsComposer, chipsModifier, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set_impl_2(chipsComposer, chipsModifier, ComposeNodeHelpers.setModifier());
                     composer.startReplaceGroup(-420609749);
                     // An empty categories list leaves the chip row empty, but the grid/list toggle
                     // is still shown.
@@ -632,7 +636,7 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         } else {
                             selected = 0;
                         }
-                        Modifier chipClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), RoundedCornerShapeKt.getCircleShape());
+                        Modifier chipClip = CollectKt.clip(SizeKt.h(modifier, 32), BlendModeHelper.roundedShape());
                         Modifier chipBackground = androidx.compose.foundation.a_2.c(
                                 selected != 0 ? UiColors.getInfoColor() : UiColors.getSecondaryColor(), chipClip);
                         // The selected chip drops its border and uses the info color. Unselected
@@ -641,31 +645,31 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         long chipBorderColor;
                         if (selected != 0) {
                             int unusedIndex = Color.DEFAULT_INDEX;
-                            chipBorderColor = d0.w_2.f;
+                            chipBorderColor = PathFactory.transparent();
                         } else {
                             chipBorderColor = UiColors.getOutlineColor();
                         }
-                        Modifier chipBorder = W0.l_2.h(chipBackground, chipBorderWidth, chipBorderColor,
-                                RoundedCornerShapeKt.getCircleShape());
+                        Modifier chipBorder = CollectKt.border(chipBackground, chipBorderWidth, chipBorderColor,
+                                BlendModeHelper.roundedShape());
                         composer.startReplaceGroup(-853233669);
                         // The action is keyed on category, so each chip's remembered action
                         // selects its own category.
                         boolean changed = composer.changed(category);
                         Object selectCategoryValue = composer.rememberedValue();
-                        if (changed || selectCategoryValue == Composer.Companion.getEmpty()) {
+                        if (changed || selectCategoryValue == Composer.Companion_2.getEmpty()) {
                             selectCategoryValue = new SelectCategoryAction(7, category, selectedCategory);
                             composer.updateRememberedValue(selectCategoryValue);
                         }
-                        Function0 selectCategory = (Function0) selectCategoryValue;
+                        NoArgAction selectCategory = (NoArgAction) selectCategoryValue;
                         composer.endReplaceGroup();
-                        Modifier chipPadded = androidx.compose.foundation.layout.b_2.m(
+                        Modifier chipPadded = PaddingKt.m(
                                 androidx.compose.foundation.a_2.f(chipBorder, false, null, selectCategory, 7), 13,
                                 0.0F, 2);
-                        MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                        MeasurePolicy chipPolicy = BoxLayout.measurePolicy(center, false);
                         int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier chipModifier = ComposedModifierKt.materializeModifier(composer, chipPadded);
-                        Function0 chipFactory = ComposeUiNode.Companion.getConstructor();
+                        Modifier chipModifier = ComposedModifiers.materialize(composer, chipPadded);
+                        NodeFactory chipFactory = ComposeNodeHelpers.factory();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -676,18 +680,18 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                             composer.useNode();
                         }
                         Composer chipComposer = Updater.constructor_impl(composer);
-                        Function2 chipNode = StringFormatter.applyPolicy(chipComposer, chipPolicy, chipComposer,
+                        ComposeNode chipNode = StringFormatter.applyPolicy(chipComposer, chipPolicy, chipComposer,
                                 chipLocalMap);
                         if (chipComposer.getInserting()
                                 || !Intrinsics.areEqual(chipComposer.rememberedValue(), chipKeyHash)) {
                             StringFormatter.applyKeyHash(chipKeyHash, chipComposer, chipKeyHash, chipNode);
                         }
-                        Updater.set_impl_2(chipComposer, chipModifier, ComposeUiNode.Companion.getSetModifier());
+                        Updater.set_impl_2(chipComposer, chipModifier, ComposeNodeHelpers.setModifier());
                         String label = category.label;
-                        long chipFontSize = TextUnitKt.getSp(13);
-                        FontWeight chipDefaultWeight = FontWeight.Companion.getMedium();
-                        FontWeight chipWeight = selected != 0 ? ColorScheme.selectedWeight() : FontWeight.Companion.getNormal();
-                        T.i3.Text__4IGK_g(label, null,
+                        long chipFontSize = IconFactory.spInt(13);
+                        FontWeight chipDefaultWeight = FontWeight.MEDIUM;
+                        FontWeight chipWeight = selected != 0 ? ColorScheme.selectedWeight() : FontWeight.NORMAL;
+                        MaterialText.Text__4IGK_g(label, null,
                                 selected != 0 ? UiColors.getAccentColor() : UiColors.getSuccessColor(), chipFontSize,
                                 null, chipWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
                                 0, 131026);
@@ -697,30 +701,30 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     composer.endNode();
 
                     // Grid / list view toggle
-                    Modifier toggleClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.q(modifier, 36), 32),
-                            RoundedCornerShapeKt.getCircleShape());
+                    Modifier toggleClip = CollectKt.clip(SizeKt.h(SizeKt.q(modifier, 36), 32),
+                            BlendModeHelper.roundedShape());
                     // The toggle runs onDoneClick, not onClick.
-                    Modifier toggleClickable = androidx.compose.foundation.a_2.f(W0.l_2.h(
+                    Modifier toggleClickable = androidx.compose.foundation.a_2.f(CollectKt.border(
                             androidx.compose.foundation.a_2.c(UiColors.getSecondaryColor(), toggleClip), (float) 0.9,
-                            UiColors.getOutlineColor(), RoundedCornerShapeKt.getCircleShape()), false, null, onDoneClick, 7);
+                            UiColors.getOutlineColor(), BlendModeHelper.roundedShape()), false, null, onDoneClick, 7);
                     composer.startReplaceGroup(869342402);
                     boolean gridMode = this.gridMode;
                     // The semantics are rebuilt when gridMode changes, so the description matches
                     // the icon shown below.
                     boolean changed = composer.changed(gridMode);
                     Object toggleSemanticsValue = composer.rememberedValue();
-                    if (changed || toggleSemanticsValue == Composer.Companion.getEmpty()) {
+                    if (changed || toggleSemanticsValue == Composer.Companion_2.getEmpty()) {
                         toggleSemanticsValue = new GridToggleSemantics(1, gridMode);
                         composer.updateRememberedValue(toggleSemanticsValue);
                     }
-                    Function1 toggleSemantics = (Function1) toggleSemanticsValue;
+                    OneArgAction toggleSemantics = (OneArgAction) toggleSemanticsValue;
                     composer.endReplaceGroup();
                     Modifier toggleSemanticsModifier = ClickableHandle.withSemantics(toggleClickable, toggleSemantics);
-                    MeasurePolicy togglePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    MeasurePolicy togglePolicy = BoxLayout.measurePolicy(center, false);
                     int toggleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap toggleLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier toggleModifier = ComposedModifierKt.materializeModifier(composer, toggleSemanticsModifier);
-                    Function0 toggleFactory = ComposeUiNode.Companion.getConstructor();
+                    Modifier toggleModifier = ComposedModifiers.materialize(composer, toggleSemanticsModifier);
+                    NodeFactory toggleFactory = ComposeNodeHelpers.factory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -731,24 +735,24 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                         composer.useNode();
                     }
                     Composer toggleComposer = Updater.constructor_impl(composer);
-                    Function2 toggleNode = StringFormatter.applyPolicy(toggleComposer, togglePolicy, toggleComposer,
+                    ComposeNode toggleNode = StringFormatter.applyPolicy(toggleComposer, togglePolicy, toggleComposer,
                             toggleLocalMap);
                     if (toggleComposer.getInserting()
                             || !Intrinsics.areEqual(toggleComposer.rememberedValue(), toggleKeyHash)) {
                         StringFormatter.applyKeyHash(toggleKeyHash, toggleComposer, toggleKeyHash, toggleNode);
                     }
-                    Updater.set_impl_2(toggleComposer, toggleModifier, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set_impl_2(toggleComposer, toggleModifier, ComposeNodeHelpers.setModifier());
                     // gridMode true shows the grid icon, and false shows the list icon.
                     if (gridMode) {
                         composer.startReplaceGroup(-152081429);
-                        ImageVector gridIcon = GridViewKt.getGridView(Icons.Rounded.INSTANCE);
+                        ImageVector gridIcon = GridIcons.gridView();
                         long gridTint = UiColors.getWarningColor();
-                        T.B0_2.Icon_ww6aTOc(gridIcon, "切换为网格列表", androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
+                        IconComponent.Icon_ww6aTOc(gridIcon, "切换为网格列表", SizeKt.m(modifier, horizontalPadding),
                                 gridTint, composer, 432, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-151740925);
-                        PanelStateKt.ListModeIcon(UiColors.getWarningColor(), androidx.compose.foundation.layout.c_2.m(modifier, horizontalPadding),
+                        PanelStateKt.ListModeIcon(UiColors.getWarningColor(), SizeKt.m(modifier, horizontalPadding),
                                 composer);
                         composer.endReplaceGroup();
                     }
@@ -759,12 +763,12 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     // depends on whether the selected category is FREQUENT.
                     if (recentApps.isEmpty()) {
                         composer.startReplaceGroup(-1427923962);
-                        Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
-                        MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                        Modifier emptyFill = SizeKt.e(modifier);
+                        MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, emptyFill);
-                        Function0 emptyFactory = ComposeUiNode.Companion.getConstructor();
+                        Modifier emptyModifier = ComposedModifiers.materialize(composer, emptyFill);
+                        NodeFactory emptyFactory = ComposeNodeHelpers.factory();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -775,24 +779,24 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                             composer.useNode();
                         }
                         Composer emptyComposer = Updater.constructor_impl(composer);
-                        Function2 emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
+                        ComposeNode emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
                                 emptyLocalMap);
                         if (emptyComposer.getInserting()
                                 || !Intrinsics.areEqual(emptyComposer.rememberedValue(), emptyKeyHash)) {
                             StringFormatter.applyKeyHash(emptyKeyHash, emptyComposer, emptyKeyHash, emptyNode);
                         }
-                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeUiNode.Companion.getSetModifier());
+                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeNodeHelpers.setModifier());
                         String emptyText = (AppCategory) selectedCategory.getValue() == AppCategory.FREQUENT
                                 ? "切换过的 App 会出现在这里"
                                 : "这个分类里没有 App";
-                        long emptyFontSize = TextUnitKt.getSp(14);
-                        T.i3.Text__4IGK_g(emptyText, null, UiColors.getHintColor(), emptyFontSize, null, null,
+                        long emptyFontSize = IconFactory.spInt(14);
+                        MaterialText.Text__4IGK_g(emptyText, null, UiColors.getHintColor(), emptyFontSize, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
                         boolean watchLayout = this.watchLayout;
-                        Function3 onWindowClick = this.onWindowClick;
+                        ComposableTriFunction onWindowClick = this.onWindowClick;
                         // Watch layouts use the honeycomb view instead of the adaptive grid.
                         if (watchLayout) {
                             composer.startReplaceGroup(-1427478647);
@@ -805,35 +809,35 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                             // The select action is rebuilt only when onSelect or onClick changes.
                             boolean invalid = composer.changed(onSelect) | composer.changed(onClick);
                             Object appSelectValue = composer.rememberedValue();
-                            if (invalid || appSelectValue == Composer.Companion.getEmpty()) {
+                            if (invalid || appSelectValue == Composer.Companion_2.getEmpty()) {
                                 appSelectValue = new AppSelectAction(6, onSelect, onClick);
                                 composer.updateRememberedValue(appSelectValue);
                             }
-                            Function1 onAppSelect = (Function1) appSelectValue;
+                            OneArgAction onAppSelect = (OneArgAction) appSelectValue;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(-738768648);
                             // The forwarding action is rebuilt when onWindowClick or onClick
                             // changes.
                             boolean forwardInvalid = composer.changed(onWindowClick) | composer.changed(onClick);
                             Object forwardValue = composer.rememberedValue();
-                            if (forwardInvalid || forwardValue == Composer.Companion.getEmpty()) {
+                            if (forwardInvalid || forwardValue == Composer.Companion_2.getEmpty()) {
                                 forwardValue = new ForwardAction(1, onWindowClick, onClick);
                                 composer.updateRememberedValue(forwardValue);
                             }
-                            Function3 onAppAction = (Function3) forwardValue;
+                            ComposableTriFunction onAppAction = (ComposableTriFunction) forwardValue;
                             composer.endReplaceGroup();
                             HoneycombViews.WatchHoneycombAppsView(recentApps, windowId, appIcons, listValue,
-                                    categoryName, onAppSelect, onAppAction, androidx.compose.foundation.layout.c_2.e(modifier), composer, 12582912, 0);
+                                    categoryName, onAppSelect, onAppAction, SizeKt.e(modifier), composer, 12582912, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1426541858);
                             // The app cells use 80, smaller than the 152 used for windows, so the
                             // app grid fits more columns per row.
                             AdaptiveCells cells = new AdaptiveCells(80);
-                            Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                            PaddingValues gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
-                            Arrangement.HorizontalOrVertical horizontalSpacing = B.j_2.h(itemSpacing);
-                            Arrangement.HorizontalOrVertical verticalSpacing = B.j_2.h(18);
+                            Modifier gridModifier = SizeKt.e(modifier);
+                            ContentPadding gridPadding = PaddingKt.a(horizontalPadding);
+                            Spacing horizontalSpacing = ArrangementSpacing.spacedBy(itemSpacing);
+                            Spacing verticalSpacing = ArrangementSpacing.spacedBy(18);
                             composer.startReplaceGroup(-738741603);
                             // The grid content is rebuilt when the list instance, either callback,
                             // the icons, listState or onWindowClick changes. Otherwise the
@@ -842,15 +846,15 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                                     | composer.changed(onClick) | composer.changedInstance(appIcons)
                                     | composer.changed(listState) | composer.changed(onWindowClick);
                             Object gridValue = composer.rememberedValue();
-                            if (invalid || gridValue == Composer.Companion.getEmpty()) {
+                            if (invalid || gridValue == Composer.Companion_2.getEmpty()) {
                                 AppListContent content = new AppListContent(recentApps, onSelect, onClick, appIcons,
                                         listState, onWindowClick, 1);
                                 composer.updateRememberedValue(content);
                                 gridValue = content;
                             }
-                            Function1 gridContent = (Function1) gridValue;
+                            OneArgAction gridContent = (OneArgAction) gridValue;
                             composer.endReplaceGroup();
-                            LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
+                            LazyGrids.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
                                     horizontalSpacing, null, false, gridContent, composer, 1772592, 404);
                             composer.endReplaceGroup();
                         }
@@ -863,12 +867,12 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                     // An empty windows list shows a centered hint instead of the grid.
                     if (windows.isEmpty()) {
                         composer.startReplaceGroup(-1421078015);
-                        Modifier emptyFill = androidx.compose.foundation.layout.c_2.e(modifier);
-                        MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                        Modifier emptyFill = SizeKt.e(modifier);
+                        MeasurePolicy emptyPolicy = BoxLayout.measurePolicy(center, false);
                         int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, emptyFill);
-                        Function0 emptyFactory = ComposeUiNode.Companion.getConstructor();
+                        Modifier emptyModifier = ComposedModifiers.materialize(composer, emptyFill);
+                        NodeFactory emptyFactory = ComposeNodeHelpers.factory();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -879,31 +883,31 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                             composer.useNode();
                         }
                         Composer emptyComposer = Updater.constructor_impl(composer);
-                        Function2 emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
+                        ComposeNode emptyNode = StringFormatter.applyPolicy(emptyComposer, emptyPolicy, emptyComposer,
                                 emptyLocalMap);
                         if (emptyComposer.getInserting()
                                 || !Intrinsics.areEqual(emptyComposer.rememberedValue(), emptyKeyHash)) {
                             StringFormatter.applyKeyHash(emptyKeyHash, emptyComposer, emptyKeyHash, emptyNode);
                         }
-                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeUiNode.Companion.getSetModifier());
-                        long emptyFontSize = TextUnitKt.getSp(14);
-                        T.i3.Text__4IGK_g("电脑上没有打开的窗口", null, UiColors.getHintColor(), emptyFontSize, null,
+                        Updater.set_impl_2(emptyComposer, emptyModifier, ComposeNodeHelpers.setModifier());
+                        long emptyFontSize = IconFactory.spInt(14);
+                        MaterialText.Text__4IGK_g("电脑上没有打开的窗口", null, UiColors.getHintColor(), emptyFontSize, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1420704434);
                         AdaptiveCells cells = new AdaptiveCells(152);
-                        Modifier gridModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                        PaddingValues gridPadding = androidx.compose.foundation.layout.b_2.a(horizontalPadding);
-                        Arrangement.HorizontalOrVertical horizontalSpacing = B.j_2.h(12);
+                        Modifier gridModifier = SizeKt.e(modifier);
+                        ContentPadding gridPadding = PaddingKt.a(horizontalPadding);
+                        Spacing horizontalSpacing = ArrangementSpacing.spacedBy(12);
                         // Rows reuse topPadding, so they are 14 apart, and columns are 12 apart.
-                        Arrangement.HorizontalOrVertical verticalSpacing = B.j_2.h(topPadding);
+                        Spacing verticalSpacing = ArrangementSpacing.spacedBy(topPadding);
                         composer.startReplaceGroup(-738553237);
                         boolean invalid = composer.changedInstance(windows) | composer.changedInstance(windowData)
                                 | composer.changedInstance(appIcons) | composer.changed(listState)
                                 | composer.changed(onSelect) | composer.changed(onClick);
-                        Function2 onWindowSelect = this.onWindowSelect;
+                        ComposableBiFunction onWindowSelect = this.onWindowSelect;
                         // onWindowSelect is part of the key, so a new selection callback also
                         // rebuilds the window grid content.
                         boolean invalidAll = invalid | composer.changed(onWindowSelect);
@@ -914,9 +918,9 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
                             composer.updateRememberedValue(content);
                             gridValue = content;
                         }
-                        Function1 gridContent = (Function1) gridValue;
+                        OneArgAction gridContent = (OneArgAction) gridValue;
                         composer.endReplaceGroup();
-                        LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
+                        LazyGrids.LazyVerticalGrid(cells, gridModifier, null, gridPadding, false, verticalSpacing,
                                 horizontalSpacing, null, false, gridContent, composer, 1772592, 404);
                         composer.endReplaceGroup();
                     }
@@ -941,23 +945,23 @@ public final class AllRemoteAppsSheetContent2 implements Function3 {
      */
     public AllRemoteAppsSheetContent2(
             AppSearchResult appInfoProvider,
-            Function2 onSelect,
-            Function0 onClick,
+            ComposableBiFunction onSelect,
+            NoArgAction onClick,
             AppIconInfo appIcons,
             State listState,
             List recentApps,
             boolean watchLayout,
             AppListState windowData,
-            Function3 onWindowClick,
+            ComposableTriFunction onWindowClick,
             List windows,
-            Function2 onWindowSelect,
+            ComposableBiFunction onWindowSelect,
             boolean showViewMenu,
             ScreenMode deviceType,
             MutableState menuExpanded,
-            Function1 onModeSwitch,
+            OneArgAction onModeSwitch,
             MutableIntState selectedTab,
             MutableState searchQuery,
-            Function0 onDoneClick,
+            NoArgAction onDoneClick,
             boolean gridMode,
             List categories,
             MutableState selectedCategory

@@ -5,24 +5,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function5;
 
 /**
  * Drawer body for the live session. It remembers one callback per controller action and passes all
  * of them to CurrentAppDrawerContent.
  */
-public final class AppDrawerContent implements Function2 {
+public final class AppDrawerContent implements W1.e_2 {
     public final SessionUiState sessionUiState;
     public final SessionController sessionController;
-    public final Function0 drawerCallback;
+    public final W1.a_2 drawerCallback;
     public final MutableState expandedState;
 
-    public AppDrawerContent(SessionUiState ui, SessionController controller, Function0 callback, MutableState state) {
+    public AppDrawerContent(SessionUiState ui, SessionController controller, W1.a_2 callback, MutableState state) {
         this.sessionUiState = ui;
         this.sessionController = controller;
         this.drawerCallback = callback;
@@ -57,7 +51,7 @@ public final class AppDrawerContent implements Function2 {
             rf1 = new SessionActionHandler(this.sessionController, 5);
             composer.updateRememberedValue(rf1);
         }
-        Function2 onVolumeChange = (Function2) rf1;
+        W1.e_2 onVolumeChange = (W1.e_2) rf1;
 
         // each remembered callback gets its own replace group
         composer.endReplaceGroup();
@@ -68,7 +62,7 @@ public final class AppDrawerContent implements Function2 {
             rf2 = new SessionActionHandler(this.sessionController, 6);
             composer.updateRememberedValue(rf2);
         }
-        Function2 onBrightnessChange = (Function2) rf2;
+        W1.e_2 onBrightnessChange = (W1.e_2) rf2;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860459683);
@@ -78,7 +72,7 @@ public final class AppDrawerContent implements Function2 {
             rf3 = new SessionActionHandler2(this.sessionController, 5);
             composer.updateRememberedValue(rf3);
         }
-        Function3 onSystemAction = (Function3) rf3;
+        W1.f_2 onSystemAction = (W1.f_2) rf3;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860455982);
@@ -88,7 +82,7 @@ public final class AppDrawerContent implements Function2 {
             rf4 = new SessionCommandCallback(this.sessionController, 24);
             composer.updateRememberedValue(rf4);
         }
-        Function1 onMediaCommand = (Function1) rf4;
+        W1.c_2 onMediaCommand = (W1.c_2) rf4;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860453654);
@@ -98,7 +92,7 @@ public final class AppDrawerContent implements Function2 {
             rf5 = new KeyComboSender(this.sessionController, 1);
             composer.updateRememberedValue(rf5);
         }
-        Function5 onKeyCombo = (Function5) rf5;
+        W1.h_2 onKeyCombo = (W1.h_2) rf5;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860449482);
@@ -109,7 +103,7 @@ public final class AppDrawerContent implements Function2 {
             rf6 = new StateToggleAction(this.drawerCallback, this.expandedState, 6);
             composer.updateRememberedValue(rf6);
         }
-        Function0 onClose = (Function0) rf6;
+        W1.a_2 onClose = (W1.a_2) rf6;
         composer.endReplaceGroup();
 
         // onVolumeChange and onBrightnessChange share the type W1.e_2, so swapping their positions
@@ -125,6 +119,6 @@ public final class AppDrawerContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 }

@@ -25,7 +25,6 @@ import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import remote.ConnectionInfo;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 /**
  * Coroutine body that draws up to 256 app icons into one bitmap atlas and maps each appId to its
@@ -219,7 +218,7 @@ public final class AppIconAtlasBuilder extends SuspendLambda implements Function
 
             // Lets the framework prepare the finished bitmap for drawing before its first use.
             atlasBitmap.prepareToDraw();
-            atlas = new ScopedResourceMap(new AndroidImageBitmap(atlasBitmap), indices);
+            atlas = new ScopedResourceMap(new d0.g_2(atlasBitmap), indices);
         }
         return atlas;
     }

@@ -7,33 +7,26 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.foundation.layout.ColumnScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Menu items for one remote app: a phone-mode row and a desktop-mode row, each closing over
  * onSelect and expanded.
  */
-public final class AppsDropdownMenuContent implements Function3 {
-    public final Function1 onSelect;
+public final class AppsDropdownMenuContent implements W1.f_2 {
+    public final W1.c_2 onSelect;
     public final I1.C1 app;
     public final MutableState expanded;
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        invoke((ColumnScope) first, (Composer) second, ((Number) third).intValue());
-        return Unit.INSTANCE;
+        invoke((B.C_2) first, (Composer) second, ((Number) third).intValue());
+        return J1.n_2.a;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(ColumnScope $this$DropdownMenu, Composer composer, int flags) {
-        Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
+    public final void invoke(B.C_2 $this$DropdownMenu, Composer composer, int flags) {
+        X1.k_2.e($this$DropdownMenu, "$this$DropdownMenu");
         // Skips only when the flag bits mark the inputs unchanged and the composer allows
         // skipping.
         if ((flags & 0x11) == 16 && composer.getSkipping()) {
@@ -49,40 +42,40 @@ public final class AppsDropdownMenuContent implements Function3 {
             ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(-1678483169, true, new PhoneModeRow(app = this.app),
                     composer, 54);
             composer.startReplaceGroup(-853614804);
-            Function1 onSelect = this.onSelect;
+            W1.c_2 onSelect = this.onSelect;
             boolean changed = composer.changed(onSelect);
             Object cached = composer.rememberedValue();
             MutableState expanded = this.expanded;
             // Keyed on onSelect only. A new expanded state with the same onSelect keeps the
             // earlier handler.
-            if (changed || cached == Composer.Companion.getEmpty()) {
+            if (changed || cached == Composer.Companion_2.getEmpty()) {
                 cached = new ActionClickHandler(onSelect, expanded, 6);
                 composer.updateRememberedValue(cached);
             }
-            Function0 action = (Function0) cached;
+            W1.a_2 action = (W1.a_2) cached;
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(lambda, action, null, null, null, false, null, null, null, composer, 6, 508);
+            T.x_2.DropdownMenuItem(lambda, action, null, null, null, false, null, null, null, composer, 6, 508);
             ComposableLambda lambda1 = ComposableLambdaKt.rememberComposableLambda(464953302, true, new DesktopModeRow(app), composer,
                     54);
             composer.startReplaceGroup(-853553138);
             boolean changed1 = composer.changed(onSelect);
             Object cached1 = composer.rememberedValue();
-            if (changed1 || cached1 == Composer.Companion.getEmpty()) {
+            if (changed1 || cached1 == Composer.Companion_2.getEmpty()) {
                 // Same keys as the phone row's handler, but variant 7 instead of 6, held in its
                 // own group.
                 cached1 = new ActionClickHandler(onSelect, expanded, 7);
                 composer.updateRememberedValue(cached1);
             }
-            Function0 action1 = (Function0) cached1;
+            W1.a_2 action1 = (W1.a_2) cached1;
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(lambda1, action1, null, null, null, false, null, null, null, composer, 6, 508);
+            T.x_2.DropdownMenuItem(lambda1, action1, null, null, null, false, null, null, null, composer, 6, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
     }
 
-    public AppsDropdownMenuContent(Function1 onSelect, I1.C1 app, MutableState expanded) {
+    public AppsDropdownMenuContent(W1.c_2 onSelect, I1.C1 app, MutableState expanded) {
         this.onSelect = onSelect;
         this.app = app;
         this.expanded = expanded;

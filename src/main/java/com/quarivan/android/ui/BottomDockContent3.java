@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.remote.RemoteWindowInfo;
 import remote.SessionState;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for BottomDockView: keeps every argument of the original call so the composer can
@@ -36,8 +34,8 @@ public final class BottomDockContent3 implements Function2 {
     public final Function1 onAddClick;
     public final Function0 onLongClick;
     public final Function0 onReorder;
-    public final Modifier modifier;
-    public final Function3 slotContent;
+    public final W.r_2 modifier;
+    public final W1.f_2 slotContent;
     public final Function1 onStart;
     public final Function1 onStop;
     public final int changed;
@@ -49,7 +47,7 @@ public final class BottomDockContent3 implements Function2 {
             boolean expanded, Function1 onExpandToggle, boolean animated, Function1 onDismiss, int selectedIndex,
             Function0 onSelect, RemoteWindowInfo windowInfo, boolean showLabels, boolean locked, boolean compact,
             Function2 iconContent, Function1 onAddClick, Function0 onLongClick, Function0 onReorder,
-            Modifier modifier, Function3 slotContent, Function1 onStart, Function1 onStop, int changed, int changed1,
+            W.r_2 modifier, W1.f_2 slotContent, Function1 onStart, Function1 onStop, int changed, int changed1,
             int changed2, int defaultFlags) {
         this.session = session;
         this.iconCache = iconCache;

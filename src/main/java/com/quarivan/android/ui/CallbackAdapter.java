@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteSpaceInfo;
 import app.remote.RemoteSpaceWindowInfo;
-import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One callback type shared by several call sites. classId picks the behaviour, and any value
@@ -61,7 +60,7 @@ public final class CallbackAdapter implements Function1 {
                 // Stores an offset built from the first two bounds values, then forwards all four
                 // as a RectF (left, top, right, bottom).
                 c0.d_2 bounds = X0.i_2.f(coords);
-                c0.c_2 offset = new c0.c_2(OffsetKt.Offset(bounds.a, bounds.b));
+                c0.c_2 offset = new c0.c_2(W0.l_2.b(bounds.a, bounds.b));
                 this.$shortcutText$delegate.setValue(offset);
                 this.$draft.invoke(new RectF(bounds.a, bounds.b, bounds.c, bounds.d));
                 return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import com.quarivan.android.data.RecentHostEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for a recent host entry. It builds a connection draft from the entry and passes it
@@ -17,13 +16,13 @@ public final class ConnectRecentHostAction implements Function0 {
     public final SessionController $sessionController;
     public final ConnectionDraft $connectionDraft;
     public final RecentHostEntry $host;
-    public final Function1 $onConnected;
+    public final W1.c_2 $onConnected;
     public final MutableState<Boolean> $isConnecting$delegate;
     public final MutableState<String> $connectionError$delegate;
     public final MutableState<String> $connectionStatusMessage$delegate;
     public final MutableState<Boolean> $permissionDialogOpen$delegate;
 
-    public ConnectRecentHostAction(RecentHostEntry recentHostEntry, ConnectionDraft connectionDraft, SessionController sessionController, Function1 oneArgAction, MutableState<Boolean> mutableState, MutableState<String> mutableState2, MutableState<String> mutableState3, MutableState<Boolean> mutableState4) {
+    public ConnectRecentHostAction(RecentHostEntry recentHostEntry, ConnectionDraft connectionDraft, SessionController sessionController, W1.c_2 oneArgAction, MutableState<Boolean> mutableState, MutableState<String> mutableState2, MutableState<String> mutableState3, MutableState<Boolean> mutableState4) {
         this.$host = recentHostEntry;
         this.$connectionDraft = connectionDraft;
         this.$sessionController = sessionController;
@@ -40,7 +39,7 @@ public final class ConnectRecentHostAction implements Function0 {
         ConnectionDraft connectionDraftDraftFromRecentHost = ConnectHomeScreenKt.draftFromRecentHost(this.$connectionDraft, recentHostEntry, false);
         String strFormatGroupedDots = recentHostEntry.getUseRelay() ? NumberGrouping.formatGroupedDots(recentHostEntry.getDeviceID()) : recentHostEntry.getDirectHost() + ":" + recentHostEntry.getDirectPort();
         SessionController sessionController = this.$sessionController;
-        Function1 oneArgAction = this.$onConnected;
+        W1.c_2 oneArgAction = this.$onConnected;
         MutableState<Boolean> mutableState = this.$isConnecting$delegate;
         MutableState<String> mutableState2 = this.$connectionError$delegate;
         MutableState<String> mutableState3 = this.$connectionStatusMessage$delegate;

@@ -18,7 +18,7 @@ import java.util.List;
  * Effect body that reports the device list while the session is connected. Nothing is reported
  * while disconnected or when the list is empty.
  */
-public final class ConnectedDevicesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConnectedDevicesEffect extends SuspendLambda implements Function2 {
     public final List $devices;
     public final Function1 $onConnectedDevices;
     public final State $sessionState;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function3;
 
 import model.AppListState;
 import model.ConnectionFormState;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of renderConnectionForm so the call can be replayed with the same
@@ -27,8 +26,8 @@ public final class ConnectionFormLambda implements Function2 {
     public final Function0 onSubmit;
     public final Function2 bodyContent;
     public final Function3 onSelect;
-    public final Function1 onChange;
-    public final Function1 onHelp;
+    public final W1.c_2 onChange;
+    public final W1.c_2 onHelp;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -47,7 +46,7 @@ public final class ConnectionFormLambda implements Function2 {
      * count, the float wallpaperDrawable becomes weightDp, and the two trailing ints become the
      * flags.
      */
-    public ConnectionFormLambda(ConnectionFormState connectionFormState, AppListState form, AppIconInfo applyConnectionFormAutofillCredentials, int tileTextStyle, float wallpaperDrawable, boolean fileTransferSummaryState, Function0 fileTransferSummaryThrottle, Function2 labelTextStyle, Function3 float_high_priority_copy, Function1 onToggleSelected, Function1 packedValue, int theme, int cacheKey) {
+    public ConnectionFormLambda(ConnectionFormState connectionFormState, AppListState form, AppIconInfo applyConnectionFormAutofillCredentials, int tileTextStyle, float wallpaperDrawable, boolean fileTransferSummaryState, Function0 fileTransferSummaryThrottle, Function2 labelTextStyle, Function3 float_high_priority_copy, W1.c_2 onToggleSelected, W1.c_2 packedValue, int theme, int cacheKey) {
         super();
         this.state = connectionFormState;
         this.draft = form;

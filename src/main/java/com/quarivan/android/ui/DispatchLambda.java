@@ -19,9 +19,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * kind selects the behavior. target and captured are cast differently in each case, so every kind
@@ -102,7 +99,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 s0.U_2 placeableNode = (s0.U_2) this.target;
                 // Throws NullPointerException here when the scope is null.
                 layoutScope3.getClass();
-                long offset = IntOffsetKt.IntOffset(0, 0);
+                long offset = P0.e_2.b(0, 0);
                 s0.T_2.a(layoutScope3, placeableNode);
                 placeableNode.T(P0.k_2.c(offset, placeableNode.h), floatValue, null);
                 return Unit.INSTANCE;
@@ -144,7 +141,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return new B.o0_2(8, effectHolder, effectItem);
             case 8:
                 DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
-                g2.B_2.t((CoroutineScope) this.target, null, g2.A_2.UNDISPATCHED, new t.l0_2((t.n0_2) this.captured, null), 1);
+                g2.B_2.t((g2.z_2) this.target, null, g2.A_2.UNDISPATCHED, new t.l0_2((t.n0_2) this.captured, null), 1);
                 return new t.m0_2();
             case 9:
                 DisposableEffectScope disposableEffectScope3 = (DisposableEffectScope) obj;
@@ -167,12 +164,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 12:
                 u0.F_2 contentScope = (u0.F_2) obj;
                 contentScope.a();
-                f0.d_2.s0(contentScope, ((d0.K_2) this.target).a, (Brush) this.captured, 0.0f, null, 60);
+                f0.d_2.s0(contentScope, ((d0.K_2) this.target).a, (d0.q_2) this.captured, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 13:
                 u0.F_2 contentScope2 = (u0.F_2) obj;
                 contentScope2.a();
-                f0.d_2.s0(contentScope2, (d0.j_2) this.target, (Brush) this.captured, 0.0f, null, 60);
+                f0.d_2.s0(contentScope2, (d0.j_2) this.target, (d0.q_2) this.captured, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 14:
                 Throwable cause = (Throwable) obj;
@@ -196,7 +193,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 applicationContext2.registerComponentCallbacks(callbacks2);
                 return new B.o0_2(13, context2, callbacks2);
             case 17:
-                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                g2.z_2 coroutineScope = (g2.z_2) obj;
                 t0.c_2 frameCallbackWrapper = new t0.c_2((v0.V_2) this.captured, 9);
                 return new v0.F0_2((v0.O0_2) this.target, frameCallbackWrapper);
             case 18:

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import model.ConnectionInfo;
-import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Menu body for one ConnectionInfo. One item is always shown, and three more appear only while the
@@ -58,7 +57,7 @@ public final class DropdownMenuContent2 implements Function3 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, (Function0) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
+            T.x_2.DropdownMenuItem(composableLambda, (Function0) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
             // Extra menu items only for a running app.
             if (this.uiState.running) {
                 ComposableLambda composableLambda2 = ComposableLambdas3.firstRunningItemText;
@@ -73,7 +72,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(composableLambda2, (Function0) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
+                T.x_2.DropdownMenuItem(composableLambda2, (Function0) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda3 = ComposableLambdas3.secondRunningItemText;
                 composer.startReplaceGroup(-1343574133);
                 // changed is called again rather than reusing changed2, because each call reads
@@ -85,7 +84,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(composableLambda3, (Function0) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
+                T.x_2.DropdownMenuItem(composableLambda3, (Function0) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda4 = ComposableLambdas3.thirdRunningItemText;
                 composer.startReplaceGroup(-1343564501);
                 boolean changed4 = composer.changed(contentFn) | composer.changedInstance(this.uiState);
@@ -95,7 +94,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(composableLambda4, (Function0) rememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
+                T.x_2.DropdownMenuItem(composableLambda4, (Function0) rememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -6,31 +6,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.crypto.AppIconCache;
 
 import java.util.List;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls WatchHoneycombAppsView again with its captured arguments on
  * recomposition.
  */
-public final class HoneycombAppsContent implements Function2 {
+public final class HoneycombAppsContent implements W1.e_2 {
     public final List apps;
     public final String query;
     public final AppIconCache selectedApp;
     public final int columns;
     public final String title;
-    public final Function1 onAppSelected;
-    public final Function3 onAction;
-    public final Modifier modifier;
+    public final W1.c_2 onAppSelected;
+    public final W1.f_2 onAction;
+    public final W.r_2 modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
     public HoneycombAppsContent(List apps, String query, AppIconCache selectedApp, int columns, String title,
-                                Function1 onAppSelected, Function3 onAction,
-                                Modifier modifier, int changedFlags, int changedFlags2) {
+                                W1.c_2 onAppSelected, W1.f_2 onAction,
+                                W.r_2 modifier, int changedFlags, int changedFlags2) {
         this.apps = apps;
         this.query = query;
         this.selectedApp = selectedApp;
@@ -62,6 +57,6 @@ public final class HoneycombAppsContent implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.changedFlags2
         );
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 }

@@ -3,20 +3,17 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body reached through the single shared INSTANCE.
  */
-public final class IconSingleton implements Function2 {
+public final class IconSingleton implements W1.e_2 {
     public static final IconSingleton INSTANCE = new IconSingleton();
 
     @Override
     public final Object invoke(Object composer, Object num) {
         invoke((Composer) composer, ((Number) num).intValue());
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 
     @Composable
@@ -31,7 +28,7 @@ public final class IconSingleton implements Function2 {
             ComposerKt.traceEventStart(641103059, i, -1, "com.quarivan.android.ui.ComposableSingletons$ConnectHomeScreenKt.lambda-2.<anonymous> (ConnectHomeScreen.kt:1212)");
         }
         // No description string is passed for the icon.
-        T.B0_2.Icon_ww6aTOc(P0.e_2.l(), (String) null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 18), UiColors.infoColor, composer, 432, 0);
+        T.B0_2.Icon_ww6aTOc(P0.e_2.l(), (String) null, androidx.compose.foundation.layout.c_2.m(W.o_2.d, 18), UiColors.infoColor, composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,22 +1,19 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a menu item. The kind value does not change behaviour, because both branches
  * do the same thing.
  */
-public final class ItemClickHandler implements Function0 {
+public final class ItemClickHandler implements W1.a_2 {
 
     public final int kind;
-    public final Function1 onValue;
+    public final W1.c_2 onValue;
     public final I1.ConnectionFormState item;
     public final MutableState openState;
 
-    public ItemClickHandler(Function1 onValue, I1.ConnectionFormState item, MutableState openState, int kind) {
+    public ItemClickHandler(W1.c_2 onValue, I1.ConnectionFormState item, MutableState openState, int kind) {
         this.kind = kind;
         this.onValue = onValue;
         this.item = item;
@@ -32,12 +29,12 @@ public final class ItemClickHandler implements Function0 {
                 MenuStates.setExpanded(this.openState, false);
                 String str = this.item.value;
                 this.onValue.invoke(str);
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             default:
                 MenuStates.setExpanded(this.openState, false);
                 String str2 = this.item.value;
                 this.onValue.invoke(str2);
-                return Unit.INSTANCE;
+                return J1.n_2.a;
         }
     }
 }

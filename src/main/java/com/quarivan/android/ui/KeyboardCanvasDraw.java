@@ -10,34 +10,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteAppInfo;
-import androidx.compose.ui.geometry.OffsetKt;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.unit.Density;
-import kotlin.ranges.RangesKt;
-import kotlin.Pair;
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.ui.text.TextMeasurer;
 
 /**
  * Draws the background gradient, then a pass of icons, a pass of labels and finally the focused
  * item. Layout coordinates are density-independent and are scaled by the density before drawing.
  */
 public final class KeyboardCanvasDraw implements Function1 {
-    public final Density $density;
+    public final P0.c_2 $density;
     public final ViewportState $viewport;
-    public final Animatable $appearProgress;
+    public final t.c_2 $appearProgress;
     public final List $nodes;
     public final PointCloud $layout;
     public final List $items;
     public final String $selectedAppId;
-    public final TextMeasurer $labelMeasurer;
+    public final D0.M_2 $labelMeasurer;
     public final HashMap $imageCache;
     public final MutableState $visibleSize;
     public final MutableState $cachedPath;
     public final MutableState $hoverState;
 
-    public KeyboardCanvasDraw(Density $density, ViewportState $viewport, Animatable $appearProgress, List $nodes, PointCloud $layout, List $items, String $selectedAppId, TextMeasurer $labelMeasurer, HashMap $imageCache, MutableState $visibleSize, MutableState $cachedPath, MutableState $hoverState) {
+    public KeyboardCanvasDraw(P0.c_2 $density, ViewportState $viewport, t.c_2 $appearProgress, List $nodes, PointCloud $layout, List $items, String $selectedAppId, D0.M_2 $labelMeasurer, HashMap $imageCache, MutableState $visibleSize, MutableState $cachedPath, MutableState $hoverState) {
         this.$density = $density;
         this.$viewport = $viewport;
         this.$appearProgress = $appearProgress;
@@ -54,59 +46,59 @@ public final class KeyboardCanvasDraw implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        DrawScope $this$Canvas = (DrawScope) p1;
+        f0.d_2 $this$Canvas = (f0.d_2) p1;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-        float f = this.$density.getDensity();
+        float f = this.$density.f();
         // Canvas size is divided by the density so sortPoints works in the same units as the
         // stored positions.
-        float sw = c0.f_2.d(f0.d_2.l($this$Canvas)) / f;
-        float sh = c0.f_2.b(f0.d_2.l($this$Canvas)) / f;
+        float sw = c0.f_2.d($this$Canvas.l()) / f;
+        float sh = c0.f_2.b($this$Canvas.l()) / f;
         ViewportState viewport = this.$viewport;
         float ox = viewport.offsetX.getFloatValue();
         float oy = viewport.offsetY.getFloatValue();
         float scl = viewport.zoom.getFloatValue();
-        float animP = ((Number) this.$appearProgress.getValue()).floatValue();
+        float animP = ((Number) this.$appearProgress.d()).floatValue();
         // Items fade in only over the last 45% of the appear animation. Progress 0.55 gives 0,
         // 0.775 gives 0.5 and 1 gives 1.
-        float inOut = RangesKt.coerceIn((animP - 0.55f) / 0.45f, 0.0f, 1.0f);
+        float inOut = X0.f_2.v((animP - 0.55f) / 0.45f, 0.0f, 1.0f);
         MutableState visibleSize = this.$visibleSize;
-        boolean sameSize = c0.f_2.a(((c0.f_2) visibleSize.getValue()).a, f0.d_2.l($this$Canvas));
+        boolean sameSize = c0.f_2.a(((c0.f_2) visibleSize.getValue()).a, $this$Canvas.l());
         MutableState cachedPath = this.$cachedPath;
-        Brush brush;
+        d0.q_2 brush;
         // the background gradient is rebuilt only when the canvas size changes
-        if (sameSize && (Brush) cachedPath.getValue() != null) {
-            brush = (Brush) cachedPath.getValue();
+        if (sameSize && (d0.q_2) cachedPath.getValue() != null) {
+            brush = (d0.q_2) cachedPath.getValue();
             Intrinsics.checkNotNull(brush);
         } else {
             // The gradient centre sits at 50% of the width and 46% of the height. Its radius is
             // 58% of the longer side, never below 1. A 1080×2400 canvas gives centre (540, 1104)
             // and radius 1392.
-            long jOffset = OffsetKt.Offset(c0.f_2.d(f0.d_2.l($this$Canvas)) * 0.5f, c0.f_2.b(f0.d_2.l($this$Canvas)) * 0.46f);
-            float fMax = Math.max(c0.f_2.d(f0.d_2.l($this$Canvas)), c0.f_2.b(f0.d_2.l($this$Canvas))) * 0.58f;
-            Pair[] stops = new Pair[3];
+            long jOffset = W0.l_2.b(c0.f_2.d($this$Canvas.l()) * 0.5f, c0.f_2.b($this$Canvas.l()) * 0.46f);
+            float fMax = Math.max(c0.f_2.d($this$Canvas.l()), c0.f_2.b($this$Canvas.l())) * 0.58f;
+            J1.g_2[] stops = new J1.g_2[3];
             Float firstStop = 0.0f;
             long firstColor = d0.w_2.c(0.085f, UiColors.infoColor);
-            stops[0] = new Pair(firstStop, new d0.w_2(firstColor));
+            stops[0] = new J1.g_2(firstStop, new d0.w_2(firstColor));
             Float secondStop = 0.52f;
             long secondColor = d0.w_2.c(0.35f, UiColors.secondaryColor);
-            stops[1] = new Pair(secondStop, new d0.w_2(secondColor));
+            stops[1] = new J1.g_2(secondStop, new d0.w_2(secondColor));
             Float lastStop = 1.0f;
             long lastColor = UiColors.primaryColor;
-            stops[2] = new Pair(lastStop, new d0.w_2(lastColor));
-            float radius = RangesKt.coerceAtLeast(fMax, 1.0f);
+            stops[2] = new J1.g_2(lastStop, new d0.w_2(lastColor));
+            float radius = X0.f_2.p(fMax, 1.0f);
             // Colours and positions are copied out in stop order, so index i of each list
             // describes the same stop.
             ArrayList colors = new ArrayList<>(3);
             for (int i = 0; i < 3; i++) {
-                long color = ((d0.w_2) stops[i].getSecond()).a;
+                long color = ((d0.w_2) stops[i].e).a;
                 colors.add(new d0.w_2(color));
             }
             ArrayList positions = new ArrayList<>(3);
             for (int i = 0; i < 3; i++) {
-                positions.add(Float.valueOf(((Number) stops[i].getFirst()).floatValue()));
+                positions.add(Float.valueOf(((Number) stops[i].d).floatValue()));
             }
             d0.Q radialGradient = new d0.Q(colors, positions, jOffset, radius, 0);
-            long jL3 = f0.d_2.l($this$Canvas);
+            long jL3 = $this$Canvas.l();
             // Storing the size together with the brush is what lets the next frame of the same
             // size reuse it.
             visibleSize.setValue(new c0.f_2(jL3));
@@ -138,7 +130,7 @@ public final class KeyboardCanvasDraw implements Function1 {
             // list cannot throw.
             if (index >= 0 && index < items.size()) {
                 float sizeMul = scales[slot];
-                float alpha = RangesKt.coerceIn(alphas[slot] * inOut, 0.0f, 1.0f);
+                float alpha = X0.f_2.v(alphas[slot] * inOut, 0.0f, 1.0f);
                 // Near-transparent items, with alpha at most 0.01, are not drawn at all.
                 if (!(alpha <= 0.01f)) {
                     // Only a focused item scaled above 0.86 is deferred, and if several slots
@@ -155,24 +147,24 @@ public final class KeyboardCanvasDraw implements Function1 {
                         boolean isSelected = Intrinsics.areEqual(app.appId, selectedAppId);
                         if (isSelected) {
                             // The selected halo extends to 1.18 times the icon radius.
-                            f0.d_2.M($this$Canvas, d0.w_2.c(alpha * 0.16f, UiColors.infoColor), iconSize * 0.5f * 1.18f, OffsetKt.Offset(x, y), null, 120);
+                            f0.d_2.M($this$Canvas, d0.w_2.c(alpha * 0.16f, UiColors.infoColor), iconSize * 0.5f * 1.18f, W0.l_2.b(x, y), null, 120);
                         }
-                        long center = OffsetKt.Offset(x, y);
+                        long center = W0.l_2.b(x, y);
                         ItemFactoryKt.drawAppIcon($this$Canvas, iconImages, app.appId, center, iconSize, iconCacheSize, alpha);
                         if (isSelected) {
                             // Ring width scales with size but never below 0.6 of its base. The
                             // radius is inset by half the stroke so the ring stays inside the
                             // icon. At density 3 and scale 1 this gives icon 204, stroke 7.2 and
                             // radius 98.4.
-                            float stroke = RangesKt.coerceAtLeast(scaled, 0.6f) * (2.4f * f);
-                            f0.d_2.M($this$Canvas, d0.w_2.c(alpha, UiColors.infoColor), RangesKt.coerceAtLeast(iconSize * 0.5f - stroke * 0.5f, 1.0f), OffsetKt.Offset(x, y), new f0.h_2(stroke, 0.0f, 0, 0, null, 30), 104);
+                            float stroke = X0.f_2.p(scaled, 0.6f) * (2.4f * f);
+                            f0.d_2.M($this$Canvas, d0.w_2.c(alpha, UiColors.infoColor), X0.f_2.p(iconSize * 0.5f - stroke * 0.5f, 1.0f), W0.l_2.b(x, y), new f0.h_2(stroke, 0.0f, 0, 0, null, 30), 104);
                         }
                     }
                 }
             }
         }
         int labelCount = layout.count;
-        TextMeasurer labelMeasurer = this.$labelMeasurer;
+        D0.M_2 labelMeasurer = this.$labelMeasurer;
         HashMap imageCache = this.$imageCache;
         for (int slot = 0; slot < labelCount; slot++) {
             if (slot != focusedSlot) {
@@ -182,11 +174,11 @@ public final class KeyboardCanvasDraw implements Function1 {
                     // Labels are drawn only for slots scaled at least 0.78. The focused slot is
                     // skipped here and labelled in the last pass.
                     if (!(sizeMul < 0.78f)) {
-                        float alpha = RangesKt.coerceIn(alphas[slot] * inOut, 0.0f, 1.0f);
+                        float alpha = X0.f_2.v(alphas[slot] * inOut, 0.0f, 1.0f);
                         if (!(alpha <= 0.01f)) {
                             RemoteAppInfo app = (RemoteAppInfo) items.get(itemIndex);
                             float scaled = sizeMul * animP;
-                            ItemFactoryKt.drawAppLabel($this$Canvas, app, OffsetKt.Offset(xPositions[slot] * f, yPositions[slot] * f), iconBaseSize * scaled * 0.5f, scaled, alpha, Intrinsics.areEqual(app.appId, selectedAppId), labelMeasurer, imageCache, f);
+                            ItemFactoryKt.drawAppLabel($this$Canvas, app, W0.l_2.b(xPositions[slot] * f, yPositions[slot] * f), iconBaseSize * scaled * 0.5f, scaled, alpha, Intrinsics.areEqual(app.appId, selectedAppId), labelMeasurer, imageCache, f);
                         }
                     }
                 }
@@ -198,9 +190,9 @@ public final class KeyboardCanvasDraw implements Function1 {
                 RemoteAppInfo app = (RemoteAppInfo) items.get(itemIndex);
                 float sizeMul = scales[focusedSlot];
                 float scaled = sizeMul * animP;
-                float alpha = RangesKt.coerceIn(alphas[focusedSlot] * inOut, 0.0f, 1.0f);
+                float alpha = X0.f_2.v(alphas[focusedSlot] * inOut, 0.0f, 1.0f);
                 if (alpha > 0.01f) {
-                    long center = OffsetKt.Offset(xPositions[focusedSlot] * f, yPositions[focusedSlot] * f);
+                    long center = W0.l_2.b(xPositions[focusedSlot] * f, yPositions[focusedSlot] * f);
                     float iconSize = iconBaseSize * scaled;
                     float radius = iconSize * 0.5f;
                     boolean isSelected = Intrinsics.areEqual(app.appId, selectedAppId);
@@ -211,8 +203,8 @@ public final class KeyboardCanvasDraw implements Function1 {
                     ItemFactoryKt.drawAppIcon($this$Canvas, iconImages, app.appId, center, iconSize, iconCacheSize, alpha);
                     long ringColor = isSelected ? d0.w_2.c(alpha, highlightColor) : d0.w_2.c(0.68f * alpha, highlightColor);
                     float strokeBase = (!isSelected ? 1.7f : 2.4f) * f;
-                    float stroke = RangesKt.coerceAtLeast(scaled, 0.6f) * strokeBase;
-                    f0.d_2.M($this$Canvas, ringColor, RangesKt.coerceAtLeast(radius - 0.5f * stroke, 1.0f), center, new f0.h_2(stroke, 0.0f, 0, 0, null, 30), 104);
+                    float stroke = X0.f_2.p(scaled, 0.6f) * strokeBase;
+                    f0.d_2.M($this$Canvas, ringColor, X0.f_2.p(radius - 0.5f * stroke, 1.0f), center, new f0.h_2(stroke, 0.0f, 0, 0, null, 30), 104);
                     if (sizeMul >= 0.78f) {
                         ItemFactoryKt.drawAppLabel($this$Canvas, app, center, radius, scaled, alpha, true, labelMeasurer, imageCache, f);
                     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
 public final class LockIconPainter implements Function1 {
     public final float strokeWidth;
@@ -25,14 +24,14 @@ public final class LockIconPainter implements Function1 {
         DrawScope drawScope = (DrawScope) o;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // the icon is laid out on a 64x64 grid centred in the canvas
-        float unit = Math.min(c0.f_2.d(f0.d_2.l(drawScope)), c0.f_2.b(f0.d_2.l(drawScope))) / 64.0F;
-        float halfWidth = c0.f_2.d(f0.d_2.l(drawScope)) * 0.5F;
+        float unit = Math.min(c0.f_2.d(drawScope.l()), c0.f_2.b(drawScope.l())) / 64.0F;
+        float halfWidth = c0.f_2.d(drawScope.l()) * 0.5F;
         float radius = 32.0F * unit;
         float left = halfWidth - radius;
-        float top = c0.f_2.b(f0.d_2.l(drawScope)) * 0.5F - radius;
+        float top = c0.f_2.b(drawScope.l()) * 0.5F - radius;
         // The stroke width is multiplied by unit, so strokeWidth is in grid units, not pixels.
         f0.h_2 stroke = new f0.h_2(strokeWidth * unit, 0.0F, 1, 1, null, 18);
-        d0.j_2 body = AndroidPath_androidKt.Path();
+        d0.j_2 body = d0.S_2.h();
         float y0 = 12.0F * unit + top;
         body.e(46.0F * unit + left, y0);
         body.d(26.0F * unit + left, y0);
@@ -51,7 +50,7 @@ public final class LockIconPainter implements Function1 {
         // The arc starts at the top of the 16..36 by 12..32 box, where the line ended at (26,12).
         // A -180 degree sweep runs anticlockwise round the left side to (26,32).
         body.a.arcTo(arcBounds, -90.0F, -180.0F, false);
-        d0.j_2 shackle = AndroidPath_androidKt.Path();
+        d0.j_2 shackle = d0.S_2.h();
         shackle.e(38.0F * unit + left, y1);
         float x2 = 28.0F * unit + left;
         float x3 = 48.0F * unit + left;
@@ -68,8 +67,8 @@ public final class LockIconPainter implements Function1 {
         // round the right side to (38,52). The line then closes the shape back to x 18.
         shackle.a.arcTo(shackleArcBounds, -90.0F, 180.0F, false);
         shackle.d(unit * 18.0F + left, y2);
-        f0.d_2.X(drawScope, body, bodyColor, stroke, 52);
-        f0.d_2.X(drawScope, shackle, this.shackleColor, stroke, 52);
+        DrawScope.X(drawScope, body, bodyColor, stroke, 52);
+        DrawScope.X(drawScope, shackle, this.shackleColor, stroke, 52);
         return Unit.INSTANCE;
     }
 }

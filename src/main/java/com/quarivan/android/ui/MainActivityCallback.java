@@ -1,10 +1,8 @@
 package com.quarivan.android.ui;
 
 import java.util.List;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 
-public final class MainActivityCallback implements ActivityResultCallback {
+public final class MainActivityCallback implements e.b_2 {
 
     public final MainActivity activity;
     public final int kind;
@@ -20,7 +18,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
         // result as the microphone permission answer.
         switch (this.kind) {
             case 0:
-                MainActivity.onSpeechResult(this.activity, (ActivityResult) result);
+                MainActivity.onSpeechResult(this.activity, (e.a_2) result);
                 break;
             case 1:
                 MainActivity.onPhotoPicked(this.activity, (List) result);

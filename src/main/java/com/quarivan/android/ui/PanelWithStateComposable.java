@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import model.ItemModel;
 import model.TransferConfig;
-import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that calls renderPortraitWindowListCard again with all captured arguments.
@@ -18,7 +17,7 @@ public final class PanelWithStateComposable implements Function2 {
 
     public final int $changed1;
 
-    public final Modifier $modifier;
+    public final W.r_2 $modifier;
 
     public final ItemModel $config;
 
@@ -30,7 +29,7 @@ public final class PanelWithStateComposable implements Function2 {
 
     public final SpaceOverviewState $model;
 
-    public PanelWithStateComposable(TransferConfig theme, SpaceOverviewState model, ItemModel config, Function1 onSelect, Function1 onAction, Modifier modifier, int changed, int changed1) {
+    public PanelWithStateComposable(TransferConfig theme, SpaceOverviewState model, ItemModel config, Function1 onSelect, Function1 onAction, W.r_2 modifier, int changed, int changed1) {
         this.$theme = theme;
         this.$model = model;
         this.$config = config;

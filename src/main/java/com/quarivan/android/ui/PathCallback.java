@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.ConnectionInfo;
-import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * kind picks the behaviour. Kind 0 forwards a non-null path to a Function1 target. Kind 1 sets a
@@ -40,7 +39,7 @@ public final class PathCallback implements Function1 {
                 SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 ConnectionInfo info = (ConnectionInfo) obj2;
-                SemanticsPropertiesKt.setContentDescription(semanticsScope, info.name + (info.running ? "，运行中" : "，点按打开"));
+                B0.r_2.e(semanticsScope, info.name + (info.running ? "，运行中" : "，点按打开"));
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -1,6 +1,5 @@
 package com.quarivan.android.ui;
 
-import java.util.Set;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,22 +16,11 @@ import com.quarivan.android.protocol.HostIdentityMismatchInfo;
 import com.quarivan.android.protocol.HostShortcutAction;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.focus.FocusRequester;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import kotlin.collections.builders.SetBuilder;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
  */
-public final class PrivacyActionCallback implements Function0 {
+public final class PrivacyActionCallback implements W1.a_2 {
     /**
      * Which of the three captured objects are read, and as what type, depends entirely on kind.
      * The fields keep these names whatever they hold, so a mismatched kind fails with a
@@ -78,8 +66,8 @@ public final class PrivacyActionCallback implements Function0 {
             case 0: {
                 DockAppMenu.setExpanded((MutableState) third, false);
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((Function2) first).invoke(appId, null);
-                return Unit.INSTANCE;
+                ((W1.e_2) first).invoke(appId, null);
+                return J1.n_2.a;
             }
             case 1: {
                 RecentHostEntry recentHostEntry = (RecentHostEntry) second;
@@ -88,7 +76,7 @@ public final class PrivacyActionCallback implements Function0 {
                 boolean removed = false;
                 // A RecentHostEntry yields two cache keys, one built from its device ID and one
                 // from its direct host. Both are purged.
-                for (String key : (List<String>) CollectionsKt.distinct(ArraysKt.filterNotNull(keys))) {
+                for (String key : (List<String>) K1.s_2.u0(K1.q_2.g0(keys))) {
                     if (bitmapDiskCache.memory.remove(key) != null) {
                         removed = true;
                     }
@@ -106,8 +94,8 @@ public final class PrivacyActionCallback implements Function0 {
                     Long generation = bitmapDiskCache.generation.incrementAndGet();
                     bitmapDiskCache.revisionState.g(null, generation);
                 }
-                ((Function1) third).invoke(recentHostEntry);
-                return Unit.INSTANCE;
+                ((W1.c_2) third).invoke(recentHostEntry);
+                return J1.n_2.a;
             }
             case 2: {
                 ((MutableState) third).setValue(Boolean.FALSE);
@@ -117,46 +105,46 @@ public final class PrivacyActionCallback implements Function0 {
                 // values.
                 mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 ((MutableState) second).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 3: {
-                ((Function1) first).invoke(new ConnectionDraftCallback((Function1) second, (ConnectionDraft) third, 2));
-                return Unit.INSTANCE;
+                ((W1.c_2) first).invoke(new ConnectionDraftCallback((W1.c_2) second, (ConnectionDraft) third, 2));
+                return J1.n_2.a;
             }
             case 4: {
                 String value = (String) ((MutableState) third).getValue();
                 Boolean checked = (Boolean) ((MutableState) second).getValue();
-                ((Function2) first).invoke(value, checked);
-                return Unit.INSTANCE;
+                ((W1.e_2) first).invoke(value, checked);
+                return J1.n_2.a;
             }
             case 5: {
                 // Collect all non-blank access codes and relay secrets
-                SetBuilder set = new SetBuilder(10);
+                L1.c_2 set = new L1.c_2(10);
                 State state = (MutableState) third;
                 // f2.j_2.V marks the blank case here, so only non-blank values reach the set.
-                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getAccessCode())) {
+                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getAccessCode())) {
                     set.add(((ConnectionDraft) state.getValue()).getAccessCode());
                 }
-                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
+                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
                     set.add(((ConnectionDraft) state.getValue()).getCustomRelaySecret());
                 }
                 for (RecentHostEntry recentHostEntry2 : (List<RecentHostEntry>) ((MutableState) second).getValue()) {
-                    if (!StringsKt.isBlank(recentHostEntry2.getSavedAccessCode())) {
+                    if (!f2.j_2.V(recentHostEntry2.getSavedAccessCode())) {
                         set.add(recentHostEntry2.getSavedAccessCode());
                     }
-                    if (!StringsKt.isBlank(recentHostEntry2.getCustomRelaySecret())) {
+                    if (!f2.j_2.V(recentHostEntry2.getCustomRelaySecret())) {
                         set.add(recentHostEntry2.getCustomRelaySecret());
                     }
                 }
-                Set result = set.build();
-                ((Function1) first).invoke(result);
-                return Unit.INSTANCE;
+                L1.c_2 result = a.a_2.g(set);
+                ((W1.c_2) first).invoke(result);
+                return J1.n_2.a;
             }
             case 6: {
                 LiveSessionScreenKt.setActive((MutableState) third, false);
                 ((MutableIntState) second).setIntValue(0);
                 ((SessionController) first).tapMacKey(53);
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 7: {
                 MutableState mutableState = (MutableState) third;
@@ -165,32 +153,32 @@ public final class PrivacyActionCallback implements Function0 {
                 RemoteImeProxyView remoteImeProxyView = (RemoteImeProxyView) ((MutableState) second).getValue();
                 // With no proxy view yet, nothing happens besides clearing the flag.
                 if (remoteImeProxyView != null) {
-                    ((FocusRequester) first).b();
+                    ((b0.n_2) first).b();
                     remoteImeProxyView.showKeyboard();
                 }
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 8: {
-                ((Function3) first).invoke("newWindow", (String) second, null);
-                ((Function0) third).invoke();
-                return Unit.INSTANCE;
+                ((W1.f_2) first).invoke("newWindow", (String) second, null);
+                ((W1.a_2) third).invoke();
+                return J1.n_2.a;
             }
             case 9: {
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((Function3) first).invoke("newWindow", appId, null);
-                ((Function0) third).invoke();
-                return Unit.INSTANCE;
+                ((W1.f_2) first).invoke("newWindow", appId, null);
+                ((W1.a_2) third).invoke();
+                return J1.n_2.a;
             }
             case 10: {
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((Function2) first).invoke(appId, null);
-                ((Function0) third).invoke();
-                return Unit.INSTANCE;
+                ((W1.e_2) first).invoke(appId, null);
+                ((W1.a_2) third).invoke();
+                return J1.n_2.a;
             }
             case 11: {
                 ((MutableState) third).setValue(Boolean.FALSE);
-                ((Function1) first).invoke((HostIdentityMismatchInfo) second);
-                return Unit.INSTANCE;
+                ((W1.c_2) first).invoke((HostIdentityMismatchInfo) second);
+                return J1.n_2.a;
             }
             case 12: {
                 Object systemService = ((Context) first).getSystemService("clipboard");
@@ -204,58 +192,58 @@ public final class PrivacyActionCallback implements Function0 {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Host Fingerprint", hostIdentityPin.getFingerprintUi()));
                 }
                 ((MutableState) third).setValue(hostIdentityPin.getHostName());
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 13: {
                 // The pin key is read before third is cleared and then passed to the callback.
                 String pinKey = ((TrustedHostSummary) first).getPin().getPinKey();
                 ((MutableState) third).setValue(null);
-                ((Function1) second).invoke(pinKey);
-                return Unit.INSTANCE;
+                ((W1.c_2) second).invoke(pinKey);
+                return J1.n_2.a;
             }
             case 14: {
-                ((Function0) first).invoke();
+                ((W1.a_2) first).invoke();
                 HostShortcutAction hostShortcutAction = ((app.remote.HostShortcutItem) third).action;
-                ((Function1) second).invoke(hostShortcutAction);
-                return Unit.INSTANCE;
+                ((W1.c_2) second).invoke(hostShortcutAction);
+                return J1.n_2.a;
             }
             case 15: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l = ((ShareableWindowItem) second).getWindowID();
-                ((Function1) first).invoke(l);
-                return Unit.INSTANCE;
+                ((W1.c_2) first).invoke(l);
+                return J1.n_2.a;
             }
             case 16: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l2 = ((DisplayItem) second).getDisplayID();
-                ((Function1) first).invoke(l2);
-                return Unit.INSTANCE;
+                ((W1.c_2) first).invoke(l2);
+                return J1.n_2.a;
             }
             case 17: {
-                k0.b_2.a((HapticFeedback) first, 9);
-                Function1 oneArgAction = (Function1) second;
+                ((k0.b_2) first).a(9);
+                W1.c_2 oneArgAction = (W1.c_2) second;
                 // Second may be null. In that case only the a(9) call on first runs.
                 if (oneArgAction != null) {
                     oneArgAction.invoke(((app.remote.SpaceOverviewToast) third).targetSpaceId);
                 }
-                return Unit.INSTANCE;
+                return J1.n_2.a;
             }
             case 18: {
-                ((Function2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (model.TransferConfig) third);
-                return Unit.INSTANCE;
+                ((W1.e_2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (model.TransferConfig) third);
+                return J1.n_2.a;
             }
             case 19: {
                 SessionUiState sessionUiState = (SessionUiState) first;
                 // Argument order differs from the field order: second is the callback, third the
                 // state and first the session state.
-                SubmitUnlockHelper.submitUnlockPassword((Function1) second, (MutableState) third, sessionUiState);
-                return Unit.INSTANCE;
+                SubmitUnlockHelper.submitUnlockPassword((W1.c_2) second, (MutableState) third, sessionUiState);
+                return J1.n_2.a;
             }
             default: {
                 ((MutableState) third).setValue(null);
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((Function1) first).invoke(appId);
-                return Unit.INSTANCE;
+                ((W1.c_2) first).invoke(appId);
+                return J1.n_2.a;
             }
         }
     }

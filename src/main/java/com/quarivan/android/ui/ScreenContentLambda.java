@@ -1,14 +1,11 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to renderLargePreviewCard with every argument captured at construction.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements W1.e_2 {
     public final I1.x1_2 clientState;
     public final SpaceOverviewUiState uiState;
     public final I1.A1_2 snapshot;
@@ -16,12 +13,12 @@ public final class ScreenContentLambda implements Function2 {
     public final float secondFloat;
     public final float thirdFloat;
     public final boolean flag;
-    public final Modifier modifier;
+    public final W.r_2 modifier;
     public final int changed;
     public final int defaults;
 
     public ScreenContentLambda(I1.x1_2 clientState, SpaceOverviewUiState uiState, I1.A1_2 snapshot, float firstFloat,
-            float secondFloat, float thirdFloat, boolean flag, Modifier modifier, int changed, int defaults) {
+            float secondFloat, float thirdFloat, boolean flag, W.r_2 modifier, int changed, int defaults) {
         this.clientState = clientState;
         this.uiState = uiState;
         this.snapshot = snapshot;
@@ -44,6 +41,6 @@ public final class ScreenContentLambda implements Function2 {
         int defaults = this.defaults;
         SpaceOverviewViewKt.renderLargePreviewCard(clientState, uiState, snapshot, firstFloat, secondFloat, thirdFloat,
                 flag, modifier, composer, changed, defaults);
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 }

@@ -2,16 +2,11 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 import domain.RemoteApp;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function5;
 
 /**
  * Restartable wrapper that calls showAppContextDecks again with the captured arguments.
  */
-public final class SectionComposeLambda implements Function2 {
+public final class SectionComposeLambda implements W1.e_2 {
 
     public final RemoteApp model;
 
@@ -21,11 +16,11 @@ public final class SectionComposeLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final Function3 content;
+    public final W1.f_2 content;
 
-    public final Function5 trailing;
+    public final W1.h_2 trailing;
 
-    public final Function0 onDismiss;
+    public final W1.a_2 onDismiss;
 
     public final int changedFlags;
 
@@ -34,9 +29,9 @@ public final class SectionComposeLambda implements Function2 {
         String title,
         Long durationMillis,
         boolean enabled,
-        Function3 content,
-        Function5 trailing,
-        Function0 onDismiss,
+        W1.f_2 content,
+        W1.h_2 trailing,
+        W1.a_2 onDismiss,
         int changed) {
         this.model = model;
         this.title = title;
@@ -52,7 +47,7 @@ public final class SectionComposeLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // p2 must be a Number; a null value throws NullPointerException when unboxed.
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 
     /**

@@ -1,45 +1,39 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body; create makes a fresh instance per launch with the same state and visibility
  * holder.
  */
-public final class SessionStateCollector extends SuspendLambda implements Function2 {
+public final class SessionStateCollector extends P1.j_2 implements W1.e_2 {
     public final SessionUiState $state;
     public final MutableState $visibility$delegate;
 
-    public SessionStateCollector(SessionUiState state, MutableState visibility, Continuation continuation) {
+    public SessionStateCollector(SessionUiState state, MutableState visibility, N1.d_2 continuation) {
         super(2, continuation);
         this.$state = state;
         this.$visibility$delegate = visibility;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final N1.d_2 create(Object obj, N1.d_2 continuation) {
         return new SessionStateCollector(this.$state, this.$visibility$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionStateCollector) create((g2.z_2) obj, (N1.d_2) obj2)).invokeSuspend(J1.n_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        a.a_2.S(obj);
         // Clears the dismissed flag only when the apps result is present and readActive is true;
         // otherwise it is left unchanged.
         if ((this.$state.getApps().result != null) && LiveSessionScreenKt.readActive(this.$visibility$delegate)) {
             LiveSessionScreenKt.setDismissed(this.$visibility$delegate, false);
         }
-        return Unit.INSTANCE;
+        return J1.n_2.a;
     }
 }

@@ -8,30 +8,23 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Iterator;
-import androidx.compose.foundation.layout.ColumnScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Dropdown content listing a default entry followed by one entry per shareable window, in list
  * order. An empty list leaves only the default entry.
  */
-public final class ShareableWindowsMenu implements Function3 {
-    public final Function1 $onSelect;
+public final class ShareableWindowsMenu implements W1.f_2 {
+    public final W1.c_2 $onSelect;
     public final MutableState $selectedWindow$delegate;
     public final SessionUiState $sessionUiState;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.INSTANCE;
+        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return J1.n_2.a;
     }
 
-    public ShareableWindowsMenu(Function1 onSelect, MutableState mutableState, SessionUiState sessionUiState) {
+    public ShareableWindowsMenu(W1.c_2 onSelect, MutableState mutableState, SessionUiState sessionUiState) {
         this.$onSelect = onSelect;
         this.$sessionUiState = sessionUiState;
         this.$selectedWindow$delegate = mutableState;
@@ -39,8 +32,8 @@ public final class ShareableWindowsMenu implements Function3 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(ColumnScope columnScope, Composer composer, int i) {
-        Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
+    public final void invoke(B.C_2 columnScope, Composer composer, int i) {
+        X1.k_2.e(columnScope, "$this$DropdownMenu");
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -50,7 +43,7 @@ public final class ShareableWindowsMenu implements Function3 {
         }
         ComposableLambda defaultItemLabel = DrawerMenuLambdas.defaultItemLabel;
         composer.startReplaceGroup(-543620743);
-        Function1 onSelect = this.$onSelect;
+        W1.c_2 onSelect = this.$onSelect;
         boolean zChanged = composer.changed(onSelect);
         Object objRememberedValue = composer.rememberedValue();
         MutableState selectedWindow = this.$selectedWindow$delegate;
@@ -60,9 +53,9 @@ public final class ShareableWindowsMenu implements Function3 {
             objRememberedValue = new CallbackStateAction(onSelect, selectedWindow, 8);
             composer.updateRememberedValue(objRememberedValue);
         }
-        Function0 defaultItemAction = (Function0) objRememberedValue;
+        W1.a_2 defaultItemAction = (W1.a_2) objRememberedValue;
         composer.endReplaceGroup();
-        AndroidMenu_androidKt.DropdownMenuItem(defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
+        T.x_2.DropdownMenuItem(defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
         // The list is read on each composition. Items carry no explicit key, so remembered slots
         // follow position, and the changed(next) check rebuilds an action when a different window
         // lands in a row.
@@ -78,9 +71,9 @@ public final class ShareableWindowsMenu implements Function3 {
                 objRememberedValue2 = new DisplayItemClickLambda(onSelect, next, selectedWindow, 15);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            Function0 itemAction = (Function0) objRememberedValue2;
+            W1.a_2 itemAction = (W1.a_2) objRememberedValue2;
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
+            T.x_2.DropdownMenuItem(composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

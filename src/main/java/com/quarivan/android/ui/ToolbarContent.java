@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable lambda that draws one dock utility button from the captured arguments.
@@ -16,10 +15,10 @@ public final class ToolbarContent implements Function2 {
     public final String $label;
     public final Function0 $onClick;
     public final boolean $selected;
-    public final ImageVector $this_apply;
+    public final j0.e_2 $this_apply;
     public final float $value;
 
-    public ToolbarContent(ImageVector drawerModeItem, String str, float f, boolean z, boolean z2, Function0 noArgAction, int i) {
+    public ToolbarContent(j0.e_2 drawerModeItem, String str, float f, boolean z, boolean z2, Function0 noArgAction, int i) {
         this.$this_apply = drawerModeItem;
         this.$label = str;
         this.$value = f;

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.ButtonKt;
 
 /**
  * Remove button for one trusted host row. Its click handler is cached in the composition.
@@ -52,7 +51,7 @@ public final class TrustedHostRemoveButton implements Function2 {
                 $composer.updateRememberedValue(onClick);
             }
             $composer.endReplaceGroup();
-            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda7, $composer, 805306368, 510);
+            T.K_2.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda7, $composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
