@@ -459,7 +459,7 @@ public final class AccessCodeSheetContent implements W1.f_2 {
             boolean zChanged6 = composer.changed(onSubmit);
             Object objRememberedValue8 = composer.rememberedValue();
             if (zChanged6 || objRememberedValue8 == companion.getEmpty()) {
-                objRememberedValue8 = new PrivacyActionCallback(onSubmit, mutableState3, mutableState4, 4);
+                objRememberedValue8 = new DisplayItemClickLambda(onSubmit, mutableState3, mutableState4, 4);
                 composer.updateRememberedValue(objRememberedValue8);
             }
             W1.a_2 submitClick = (W1.a_2) objRememberedValue8;

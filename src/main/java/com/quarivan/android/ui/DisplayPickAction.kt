@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * A display menu item's click (DisplayMenuContent): closes the menu, then selects the display.
- * PrivacyActionCallback kind 16 holds the same; that class waits for the home screen's
+ * DisplayItemClickLambda kind 16 holds the same; that class waits for the home screen's
  * ConnectionDraftCallback (its kind 3).
  */
 class DisplayPickAction(

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
  */
-public final class PrivacyActionCallback implements W1.a_2 {
+public final class DisplayItemClickLambda implements W1.a_2 {
     /**
      * Which of the three captured objects are read, and as what type, depends entirely on kind.
      * The fields keep these names whatever they hold, so a mismatched kind fails with a
@@ -35,21 +35,21 @@ public final class PrivacyActionCallback implements W1.a_2 {
      * This constructor always produces kind 2, which hides third, increments the counter in first
      * and sets second to true.
      */
-    public PrivacyActionCallback(MutableState third, MutableIntState first, MutableState second) {
+    public DisplayItemClickLambda(MutableState third, MutableIntState first, MutableState second) {
         this.kind = 2;
         this.third = third;
         this.first = first;
         this.second = second;
     }
 
-    public PrivacyActionCallback(Object first, MutableState third, MutableState second, int kind) {
+    public DisplayItemClickLambda(Object first, MutableState third, MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;
         this.second = second;
     }
 
-    public PrivacyActionCallback(Object first, Object second, Object third, int kind) {
+    public DisplayItemClickLambda(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
