@@ -16,11 +16,28 @@ import com.quarivan.android.protocol.HostIdentityMismatchInfo;
 import com.quarivan.android.protocol.HostShortcutAction;
 
 import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import runtime.RuntimeHelpers;
 
 /**
  * No-argument UI action; {@code kind} selects which of the captured objects are used and how.
  */
-public final class DisplayItemClickLambda implements W1.a_2 {
+public final class DisplayItemClickLambda implements Function0 {
     /**
      * Which of the three captured objects are read, and as what type, depends entirely on kind.
      * The fields keep these names whatever they hold, so a mismatched kind fails with a
@@ -66,17 +83,17 @@ public final class DisplayItemClickLambda implements W1.a_2 {
             case 0: {
                 DockAppMenu.setExpanded((MutableState) third, false);
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((W1.e_2) first).invoke(appId, null);
-                return J1.n_2.a;
+                ((Function2) first).invoke(appId, null);
+                return Unit.INSTANCE;
             }
             case 1: {
                 RecentHostEntry recentHostEntry = (RecentHostEntry) second;
                 app.crypto.BitmapDiskCache bitmapDiskCache = (app.crypto.BitmapDiskCache) first;
-                String[] keys = {a.a_2.h(recentHostEntry.getDeviceID(), null), a.a_2.h(null, recentHostEntry.getDirectHost())};
+                String[] keys = {RuntimeHelpers.cacheKey(recentHostEntry.getDeviceID(), null), RuntimeHelpers.cacheKey(null, recentHostEntry.getDirectHost())};
                 boolean removed = false;
                 // A RecentHostEntry yields two cache keys, one built from its device ID and one
                 // from its direct host. Both are purged.
-                for (String key : (List<String>) K1.s_2.u0(K1.q_2.g0(keys))) {
+                for (String key : (List<String>) CollectionsKt.distinct(ArraysKt.filterNotNull(keys))) {
                     if (bitmapDiskCache.memory.remove(key) != null) {
                         removed = true;
                     }
@@ -92,10 +109,10 @@ public final class DisplayItemClickLambda implements W1.a_2 {
                 // the revision unchanged.
                 if (removed) {
                     Long generation = bitmapDiskCache.generation.incrementAndGet();
-                    bitmapDiskCache.revisionState.g(null, generation);
+                    bitmapDiskCache.revisionState.setValue(generation);
                 }
-                ((W1.c_2) third).invoke(recentHostEntry);
-                return J1.n_2.a;
+                ((Function1) third).invoke(recentHostEntry);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((MutableState) third).setValue(Boolean.FALSE);
@@ -105,46 +122,46 @@ public final class DisplayItemClickLambda implements W1.a_2 {
                 // values.
                 mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 ((MutableState) second).setValue(Boolean.TRUE);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((W1.c_2) first).invoke(new ConnectionDraftCallback((W1.c_2) second, (ConnectionDraft) third, 2));
-                return J1.n_2.a;
+                ((Function1) first).invoke(new DraftFieldUpdater((Function1) second, (ConnectionDraft) third, 2));
+                return Unit.INSTANCE;
             }
             case 4: {
                 String value = (String) ((MutableState) third).getValue();
                 Boolean checked = (Boolean) ((MutableState) second).getValue();
-                ((W1.e_2) first).invoke(value, checked);
-                return J1.n_2.a;
+                ((Function2) first).invoke(value, checked);
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Collect all non-blank access codes and relay secrets
-                L1.c_2 set = new L1.c_2(10);
+                SetBuilder set = new SetBuilder(10);
                 State state = (MutableState) third;
                 // f2.j_2.V marks the blank case here, so only non-blank values reach the set.
-                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getAccessCode())) {
+                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getAccessCode())) {
                     set.add(((ConnectionDraft) state.getValue()).getAccessCode());
                 }
-                if (!f2.j_2.V(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
+                if (!StringsKt.isBlank(((ConnectionDraft) state.getValue()).getCustomRelaySecret())) {
                     set.add(((ConnectionDraft) state.getValue()).getCustomRelaySecret());
                 }
                 for (RecentHostEntry recentHostEntry2 : (List<RecentHostEntry>) ((MutableState) second).getValue()) {
-                    if (!f2.j_2.V(recentHostEntry2.getSavedAccessCode())) {
+                    if (!StringsKt.isBlank(recentHostEntry2.getSavedAccessCode())) {
                         set.add(recentHostEntry2.getSavedAccessCode());
                     }
-                    if (!f2.j_2.V(recentHostEntry2.getCustomRelaySecret())) {
+                    if (!StringsKt.isBlank(recentHostEntry2.getCustomRelaySecret())) {
                         set.add(recentHostEntry2.getCustomRelaySecret());
                     }
                 }
-                L1.c_2 result = a.a_2.g(set);
-                ((W1.c_2) first).invoke(result);
-                return J1.n_2.a;
+                Set result = SetsKt.build(set);
+                ((Function1) first).invoke(result);
+                return Unit.INSTANCE;
             }
             case 6: {
                 LiveSessionScreenKt.setActive((MutableState) third, false);
                 ((MutableIntState) second).setIntValue(0);
                 ((SessionController) first).tapMacKey(53);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MutableState mutableState = (MutableState) third;
@@ -153,32 +170,32 @@ public final class DisplayItemClickLambda implements W1.a_2 {
                 RemoteImeProxyView remoteImeProxyView = (RemoteImeProxyView) ((MutableState) second).getValue();
                 // With no proxy view yet, nothing happens besides clearing the flag.
                 if (remoteImeProxyView != null) {
-                    ((b0.n_2) first).b();
+                    ((FocusRequester) first).requestFocus();
                     remoteImeProxyView.showKeyboard();
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                ((W1.f_2) first).invoke("newWindow", (String) second, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function3) first).invoke("newWindow", (String) second, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 9: {
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((W1.f_2) first).invoke("newWindow", appId, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function3) first).invoke("newWindow", appId, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 10: {
                 String appId = ((app.remote.DockAppItem) second).appId;
-                ((W1.e_2) first).invoke(appId, null);
-                ((W1.a_2) third).invoke();
-                return J1.n_2.a;
+                ((Function2) first).invoke(appId, null);
+                ((Function0) third).invoke();
+                return Unit.INSTANCE;
             }
             case 11: {
                 ((MutableState) third).setValue(Boolean.FALSE);
-                ((W1.c_2) first).invoke((HostIdentityMismatchInfo) second);
-                return J1.n_2.a;
+                ((Function1) first).invoke((HostIdentityMismatchInfo) second);
+                return Unit.INSTANCE;
             }
             case 12: {
                 Object systemService = ((Context) first).getSystemService("clipboard");
@@ -192,58 +209,58 @@ public final class DisplayItemClickLambda implements W1.a_2 {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Host Fingerprint", hostIdentityPin.getFingerprintUi()));
                 }
                 ((MutableState) third).setValue(hostIdentityPin.getHostName());
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // The pin key is read before third is cleared and then passed to the callback.
                 String pinKey = ((TrustedHostSummary) first).getPin().getPinKey();
                 ((MutableState) third).setValue(null);
-                ((W1.c_2) second).invoke(pinKey);
-                return J1.n_2.a;
+                ((Function1) second).invoke(pinKey);
+                return Unit.INSTANCE;
             }
             case 14: {
-                ((W1.a_2) first).invoke();
+                ((Function0) first).invoke();
                 HostShortcutAction hostShortcutAction = ((app.remote.HostShortcutItem) third).action;
-                ((W1.c_2) second).invoke(hostShortcutAction);
-                return J1.n_2.a;
+                ((Function1) second).invoke(hostShortcutAction);
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l = ((ShareableWindowItem) second).getWindowID();
-                ((W1.c_2) first).invoke(l);
-                return J1.n_2.a;
+                ((Function1) first).invoke(l);
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((MutableState) third).setValue(Boolean.FALSE);
                 Long l2 = ((DisplayItem) second).getDisplayID();
-                ((W1.c_2) first).invoke(l2);
-                return J1.n_2.a;
+                ((Function1) first).invoke(l2);
+                return Unit.INSTANCE;
             }
             case 17: {
-                ((k0.b_2) first).a(9);
-                W1.c_2 oneArgAction = (W1.c_2) second;
+                k0.b_2.a((HapticFeedback) first, 9);
+                Function1 oneArgAction = (Function1) second;
                 // Second may be null. In that case only the a(9) call on first runs.
                 if (oneArgAction != null) {
                     oneArgAction.invoke(((app.remote.SpaceOverviewToast) third).targetSpaceId);
                 }
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                ((W1.e_2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (model.TransferConfig) third);
-                return J1.n_2.a;
+                ((Function2) first).invoke((app.remote.RemoteSpaceWindowInfo) second, (app.remote.RemoteSpaceInfo) third);
+                return Unit.INSTANCE;
             }
             case 19: {
                 SessionUiState sessionUiState = (SessionUiState) first;
                 // Argument order differs from the field order: second is the callback, third the
                 // state and first the session state.
-                SubmitUnlockHelper.submitUnlockPassword((W1.c_2) second, (MutableState) third, sessionUiState);
-                return J1.n_2.a;
+                UnlockCardOverlayKt.submitUnlockPassword((Function1) second, (MutableState) third, sessionUiState);
+                return Unit.INSTANCE;
             }
             default: {
                 ((MutableState) third).setValue(null);
                 String appId = ((app.remote.RemoteAppInfo) second).appId;
-                ((W1.c_2) first).invoke(appId);
-                return J1.n_2.a;
+                ((Function1) first).invoke(appId);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -51,6 +51,7 @@ val MonoFontFamily: FontFamily
 // Read by decompiled callers as class-init markers.
 const val lastAdbAutoScrollAt: Int = 0
 const val initMarker: Int = 0
+const val screenMode: Int = 0
 
 // MutableState helpers the decompiled lambdas call.
 fun setPending(state: MutableState<Boolean>, value: Boolean) {
