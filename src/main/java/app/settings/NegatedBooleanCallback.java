@@ -1,22 +1,20 @@
 package app.settings;
 
-import core.Unit;
-
-import runtime.ArityLambda;
-
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that reports the opposite of a value fixed at construction. Every variant behaves
  * the same, so a fresh instance is needed whenever the value changes.
  */
-public final class NegatedBooleanCallback extends ArityLambda implements ActionCallback {
+public final class NegatedBooleanCallback extends Lambda implements Function0 {
     public final int variant;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final boolean value;
 
-    public NegatedBooleanCallback(ValueCallback valueCallback, boolean value, int variant) {
+    public NegatedBooleanCallback(Function1 valueCallback, boolean value, int variant) {
         super(0);
         this.variant = variant;
         this.callback = valueCallback;

@@ -1,10 +1,8 @@
 package app.text;
 
-import textlayout.TextLayoutConfig;
-import textlayout.TextLayoutDefaults;
+import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
-import runtime.Intrinsics;
-import metrics.LayoutMetrics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -23,14 +21,13 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
         }
         int lineForOffset = layout.getLineForOffset(start);
         if (lineForOffset == layout.getLineCount() - 1) {
-            TextLayoutConfig textLayoutConfig = TextLayoutDefaults.DEFAULT;
             if (layout.getEllipsisCount(lineForOffset) <= 0) {
                 return;
             }
-            float fLineLeft = LayoutMetrics.lineLeft(layout, lineForOffset, paint);
+            float fLineLeft = IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, lineForOffset, paint);
             // The shift is line left plus ellipsis width, e.g. 10 + 12 = 22 pixels; a total of
             // zero leaves the canvas untouched.
-            float fEllipsisWidth = LayoutMetrics.ellipsisWidth(layout, lineForOffset, paint) + fLineLeft;
+            float fEllipsisWidth = IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, lineForOffset, paint) + fLineLeft;
             if (fEllipsisWidth == 0.0f) {
                 return;
             }

@@ -7,31 +7,28 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import host.SessionStateCallback
-import host.ViewTreeLookup
-import sequences.SequenceUtils
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 
 /** Resolves the SessionStateCallback from the composition, the view tree or the context chain. */
 object HostLocal {
-    val hostLocal: ProvidableCompositionLocal<SessionStateCallback?> =
+    val hostLocal: ProvidableCompositionLocal<OnBackPressedDispatcherOwner?> =
         compositionLocalOf { null }
 
-    val current: SessionStateCallback?
+    val current: OnBackPressedDispatcherOwner?
         @Composable get() {
             // A value provided through hostLocal takes precedence over the view-tree and context
             // lookups.
             hostLocal.current?.let { return it }
             val view = LocalView.current
             // Walk up the view hierarchy
-            (SequenceUtils.firstOrNull(
-                SequenceUtils.mapNotNull(SequenceUtils.generate(view, ViewTreeLookup.PARENT), ViewTreeLookup.OWNER)
-            ) as SessionStateCallback?)?.let { return it }
+            view.findViewTreeOnBackPressedDispatcherOwner()?.let { return it }
             // Walk the context wrapper chain
             var ctx: Context? = LocalContext.current
             // Only ContextWrapper instances are checked; the walk stops at the first context that
             // is not a wrapper.
             while (ctx is ContextWrapper) {
-                if (ctx is SessionStateCallback) return ctx
+                if (ctx is OnBackPressedDispatcherOwner) return ctx
                 ctx = ctx.baseContext
             }
             // Null when none of the three sources yields a callback.

@@ -7,6 +7,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * Two unrelated folds chosen by kind. The type of target depends on kind: a FloatRef for 0, a
  * k2.r_2 for any other value. A mismatch fails with ClassCastException.
@@ -27,7 +34,7 @@ public final class ContextFoldLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 // Adds each delta to the captured running total
-                o0.t_2 change = (o0.t_2) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 float delta = (Float) obj2;
                 ((Ref.FloatRef) this.target).element += delta;
                 return Unit.INSTANCE;
@@ -39,26 +46,26 @@ public final class ContextFoldLambda implements Function2 {
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 CoroutineContext.Key key = element.getKey();
                 // Element of the collecting context under the same key, or null if it has none.
-                CoroutineContext.Element collectElement = ((k2.r_2) this.target).e.get(key);
+                CoroutineContext.Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
                 int result;
                 // For the job key, walk up from the emitting job through l2.q_2 parents until
                 // reaching the collecting job or a job of another type.
-                if (key == g2.w_2.e) {
-                    g2.a0_2 collectJob = (g2.a0_2) collectElement;
-                    g2.a0_2 emittingJob = (g2.a0_2) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emittingJob = (Job) element;
                     while (true) {
-                        g2.a0_2 parent = null;
+                        Job parent = null;
                         // A missing job ends the walk with null, which passes only if the
                         // collecting context has no job either.
                         if (emittingJob == null) {
                             emittingJob = null;
                             break;
                         }
-                        if (emittingJob == collectJob || !(emittingJob instanceof l2.q_2)) {
+                        if (emittingJob == collectJob || !(emittingJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        l2.q_2 scopeCoroutine = (l2.q_2) emittingJob;
-                        g2.n_2 parentHandle = (g2.n_2) g2.i0_2.e.get(scopeCoroutine);
+                        ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emittingJob;
+                        ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             parent = parentHandle.getParent();
                         }
