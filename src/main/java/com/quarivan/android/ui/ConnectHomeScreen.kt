@@ -1,3 +1,6 @@
+@file:JvmName("ConnectHomeScreenKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.background

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import model.ItemModel;
+import app.remote.RemoteUiStrings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of renderLandscapeSpaceOverviewLayout so the call can be replayed with
@@ -14,19 +15,19 @@ import model.ItemModel;
  */
 public final class ConnectionBannerLambda implements Function2 {
     public final SpaceOverviewUiState header;
-    public final ItemModel item;
+    public final RemoteUiStrings item;
     public final float widthDp;
     public final float heightDp;
     public final float radiusDp;
     public final float elevationDp;
     public final float strokeDp;
-    public final W1.c_2 leadingContent;
-    public final W1.c_2 trailingContent;
-    public final W1.c_2 bodyContent;
+    public final Function1 leadingContent;
+    public final Function1 trailingContent;
+    public final Function1 bodyContent;
     public final Function0 onClick;
     public final Function2 overlayContent;
-    public final W1.c_2 footerContent;
-    public final W1.c_2 headerContent;
+    public final Function1 footerContent;
+    public final Function1 headerContent;
     public final Function0 onDismiss;
     public final int changedFlags;
     public final int defaultFlags;
@@ -45,7 +46,7 @@ public final class ConnectionBannerLambda implements Function2 {
      * Parameters go to fields by position, not by name. For example, elevation lands in widthDp
      * and titleContentColor in onDismiss.
      */
-    public ConnectionBannerLambda(SpaceOverviewUiState windowSizeClass, ItemModel connectionHistory, float elevation, float containerColor, float tonalElevation, float shadowElevation, float borderColor, W1.c_2 leadingContent, W1.c_2 trailingContent, W1.c_2 bodyContent, Function0 composableLambda2, Function2 expanded, W1.c_2 composableLambda3, W1.c_2 title, Function0 titleContentColor, int switchPadding, int verticalArrangement) {
+    public ConnectionBannerLambda(SpaceOverviewUiState windowSizeClass, RemoteUiStrings connectionHistory, float elevation, float containerColor, float tonalElevation, float shadowElevation, float borderColor, Function1 leadingContent, Function1 trailingContent, Function1 bodyContent, Function0 composableLambda2, Function2 expanded, Function1 composableLambda3, Function1 title, Function0 titleContentColor, int switchPadding, int verticalArrangement) {
         super();
         this.header = windowSizeClass;
         this.item = connectionHistory;

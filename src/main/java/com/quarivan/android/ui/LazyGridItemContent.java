@@ -5,20 +5,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Grid cell for the TransferConfig at the given index. It marks the card selected when its spaceID
  * matches selectedId.
  */
-public final class LazyGridItemContent extends X1.l_2 implements W1.g_2 {
+public final class LazyGridItemContent extends Lambda implements Function4 {
     public final List items;
     public final SpaceOverviewUiState uiState;
-    public final model.ItemModel model;
+    public final RemoteUiStrings model;
     public final float cellSize;
     public final Long selectedId;
-    public final W1.c_2 onItemAction;
+    public final Function1 onItemAction;
 
-    public LazyGridItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, model.ItemModel itemModel, float f, Long l, W1.c_2 oneArgAction) {
+    public LazyGridItemContent(List list, SpaceOverviewUiState spaceOverviewUiState, RemoteUiStrings itemModel, float f, Long l, Function1 oneArgAction) {
         super(4);
         this.items = list;
         this.uiState = spaceOverviewUiState;
@@ -30,12 +38,12 @@ public final class LazyGridItemContent extends X1.l_2 implements W1.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((D.u_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return J1.n_2.a;
+        invoke((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(D.u_2 itemScope, int index, Composer composer, int flags) {
+    public final void invoke(LazyGridItemScope itemScope, int index, Composer composer, int flags) {
         int i;
         // Change bits for a parameter are computed here only when the caller left them as 0. For
         // the scope, 4 means changed and 2 means the same. For the index, the values are 32 and
@@ -59,7 +67,7 @@ public final class LazyGridItemContent extends X1.l_2 implements W1.g_2 {
         }
         // The index must be below items.size(). A list shorter than the grid's item count throws
         // IndexOutOfBoundsException.
-        model.TransferConfig transferConfig = (model.TransferConfig) this.items.get(index);
+        RemoteSpaceInfo transferConfig = (RemoteSpaceInfo) this.items.get(index);
         composer.startReplaceGroup(274739730);
         long spaceId = transferConfig.spaceID;
         Long l = this.selectedId;
@@ -67,16 +75,16 @@ public final class LazyGridItemContent extends X1.l_2 implements W1.g_2 {
         // Long references.
         boolean selected = l != null && spaceId == l.longValue();
         composer.startReplaceGroup(1255797990);
-        W1.c_2 oneArgAction = this.onItemAction;
+        Function1 oneArgAction = this.onItemAction;
         // The click action is rebuilt when the callback changes or when a different config
         // instance sits at this index.
         boolean zChanged = composer.changed(oneArgAction) | composer.changedInstance(transferConfig);
         Object objRememberedValue = composer.rememberedValue();
-        if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new TransferItemAction(0, oneArgAction, transferConfig);
             composer.updateRememberedValue(objRememberedValue);
         }
-        W1.a_2 noArgAction = (W1.a_2) objRememberedValue;
+        Function0 noArgAction = (Function0) objRememberedValue;
         composer.endReplaceGroup();
         SpaceOverviewViewKt.renderLandscapeGridCardDefaults(transferConfig, this.uiState, this.model, this.cellSize, selected, noArgAction, composer);
         composer.endReplaceGroup();

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import model.ItemModel;
-import model.TransferConfig;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
 
 /**
  * Restart callback for two thumbnail composables that take identical arguments; kind picks which
@@ -15,22 +15,22 @@ public final class PanelComposable implements Function2 {
 
     public final int $changed;
 
-    public final ItemModel $config;
+    public final RemoteUiStrings $config;
 
     public final float $height;
 
     // 0 renders the thumbnail, any other value its graphic
     public final int kind;
 
-    public final TransferConfig $theme;
+    public final RemoteSpaceInfo $theme;
 
     public final float $width;
 
-    public final SpaceOverviewState $model;
+    public final SpaceOverviewUiState $model;
 
     public final ThumbnailLayout $shape;
 
-    public PanelComposable(TransferConfig theme, SpaceOverviewState model, ItemModel config, float width, float height, ThumbnailLayout shape, int changed, int kind) {
+    public PanelComposable(RemoteSpaceInfo theme, SpaceOverviewUiState model, RemoteUiStrings config, float width, float height, ThumbnailLayout shape, int changed, int kind) {
         this.kind = kind;
         this.$theme = theme;
         this.$model = model;

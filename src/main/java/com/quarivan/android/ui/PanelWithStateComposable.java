@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.ItemModel;
-import model.TransferConfig;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that calls renderPortraitWindowListCard again with all captured arguments.
@@ -17,19 +18,19 @@ public final class PanelWithStateComposable implements Function2 {
 
     public final int $changed1;
 
-    public final W.r_2 $modifier;
+    public final Modifier $modifier;
 
-    public final ItemModel $config;
+    public final RemoteUiStrings $config;
 
     public final Function1 $onAction;
 
     public final Function1 $onSelect;
 
-    public final TransferConfig $theme;
+    public final RemoteSpaceInfo $theme;
 
-    public final SpaceOverviewState $model;
+    public final SpaceOverviewUiState $model;
 
-    public PanelWithStateComposable(TransferConfig theme, SpaceOverviewState model, ItemModel config, Function1 onSelect, Function1 onAction, W.r_2 modifier, int changed, int changed1) {
+    public PanelWithStateComposable(RemoteSpaceInfo theme, SpaceOverviewUiState model, RemoteUiStrings config, Function1 onSelect, Function1 onAction, Modifier modifier, int changed, int changed1) {
         this.$theme = theme;
         this.$model = model;
         this.$config = config;

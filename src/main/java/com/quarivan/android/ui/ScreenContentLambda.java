@@ -1,24 +1,29 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to renderLargePreviewCard with every argument captured at construction.
  */
-public final class ScreenContentLambda implements W1.e_2 {
-    public final I1.x1_2 clientState;
+public final class ScreenContentLambda implements Function2 {
+    public final RemoteSpaceInfo clientState;
     public final SpaceOverviewUiState uiState;
-    public final I1.A1_2 snapshot;
+    public final RemoteUiStrings snapshot;
     public final float firstFloat;
     public final float secondFloat;
     public final float thirdFloat;
     public final boolean flag;
-    public final W.r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ScreenContentLambda(I1.x1_2 clientState, SpaceOverviewUiState uiState, I1.A1_2 snapshot, float firstFloat,
-            float secondFloat, float thirdFloat, boolean flag, W.r_2 modifier, int changed, int defaults) {
+    public ScreenContentLambda(RemoteSpaceInfo clientState, SpaceOverviewUiState uiState, RemoteUiStrings snapshot, float firstFloat,
+            float secondFloat, float thirdFloat, boolean flag, Modifier modifier, int changed, int defaults) {
         this.clientState = clientState;
         this.uiState = uiState;
         this.snapshot = snapshot;
@@ -41,6 +46,6 @@ public final class ScreenContentLambda implements W1.e_2 {
         int defaults = this.defaults;
         SpaceOverviewViewKt.renderLargePreviewCard(clientState, uiState, snapshot, firstFloat, secondFloat, thirdFloat,
                 flag, modifier, composer, changed, defaults);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import model.ItemModel;
-import model.TransferConfig;
+import app.remote.RemoteUiStrings;
+import app.remote.RemoteSpaceInfo;
 
 public final class SelectionContentComposable implements Function2 {
 
-    public final TransferConfig data;
+    public final RemoteSpaceInfo data;
     public final SpaceOverviewUiState holder;
-    public final ItemModel options;
+    public final RemoteUiStrings options;
     public final float spacing;
     public final boolean enabled;
     public final Function0 onClick;
     public final int flags;
 
-    public SelectionContentComposable(TransferConfig data,
+    public SelectionContentComposable(RemoteSpaceInfo data,
                                       SpaceOverviewUiState holder,
-                                      ItemModel options,
+                                      RemoteUiStrings options,
                                       float spacing,
                                       boolean enabled,
                                       Function0 onClick,

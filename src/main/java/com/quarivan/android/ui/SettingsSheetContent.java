@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.ItemModel;
+import app.remote.RemoteUiStrings;
 
 /**
  * Calls renderSpaceOverviewActionSheet again with the values captured at construction. The int
@@ -23,7 +23,7 @@ public final class SettingsSheetContent implements Function2 {
     public final Function1 onSixth;
     public final Function0 onDismiss;
     public final boolean visible;
-    public final ItemModel listState;
+    public final RemoteUiStrings listState;
     public final SpaceOverviewUiState uiState;
     public final int changedFlags;
     public final int defaultFlags;
@@ -32,7 +32,7 @@ public final class SettingsSheetContent implements Function2 {
      * Six Function1 callbacks sit next to each other, so swapping two of them still compiles.
      * Their order must match the sheet's parameters, because invoke passes them by position.
      */
-    public SettingsSheetContent(WindowMarker settings, SpaceOverviewUiState uiState, ItemModel listState,
+    public SettingsSheetContent(WindowMarker settings, SpaceOverviewUiState uiState, RemoteUiStrings listState,
             boolean visible, float elevation, Function1 onFirst, Function1 onSecond, Function1 onThird,
             Function1 onFourth, Function1 onFifth, Function1 onSixth, Function0 onDismiss, int changedFlags,
             int defaultFlags) {

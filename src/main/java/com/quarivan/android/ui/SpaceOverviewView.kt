@@ -14,11 +14,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -115,8 +115,8 @@ fun SpaceOverviewView(
                     items(spaces, key = { it.spaceID }) { space ->
                         SpaceCard(
                             space = space,
-                            title = uiState.describeSpace(space, strings),
-                            thumbnail = uiState.spaceThumbnails[space.spaceID] as? Bitmap,
+                            uiState = uiState,
+                            strings = strings,
                             selected = space.spaceID == selected?.spaceID,
                             onClick = {
                                 if (space.spaceID == selected?.spaceID) onSwitchToSpace(space.spaceID)
@@ -125,11 +125,7 @@ fun SpaceOverviewView(
                         )
                     }
                     if (uiState.supportsCreateRemove) {
-                        item(key = "create") {
-                            TextButton(onClick = onCreateSpace, enabled = !uiState.actionInFlight) {
-                                Text(if (strings.isChinese) "＋ 新建桌面" else "+ New Desktop", color = UiColors.infoColor)
-                            }
-                        }
+                        item(key = "create") { CreateSpaceButton(strings, !uiState.actionInFlight, onCreateSpace) }
                     }
                 }
             }
@@ -150,39 +146,72 @@ fun SpaceOverviewView(
     }
 }
 
+// A space's card: its thumbnail (16:10 in the card's width less padding) over its title.
 @Composable
-private fun SpaceCard(space: RemoteSpaceInfo, title: String, thumbnail: Bitmap?, selected: Boolean, onClick: () -> Unit) {
+private fun SpaceCard(
+    space: RemoteSpaceInfo,
+    uiState: SpaceOverviewUiState,
+    strings: RemoteUiStrings,
+    selected: Boolean,
+    onClick: () -> Unit,
+    width: Float = 148f,
+    layout: ThumbnailLayout = ThumbnailLayout.STRIP,
+) {
     Column(
         modifier = Modifier
-            .width(148.dp)
+            .width(width.dp)
             .clip(RoundedCornerShape(12.dp))
             .border(if (selected) 2.dp else 1.dp, if (selected) UiColors.infoColor else UiColors.divider, RoundedCornerShape(12.dp))
             .clickable(onClick = onClick)
             .padding(6.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        Box(
-            modifier = Modifier.fillMaxWidth().aspectRatio(16f / 10f).clip(RoundedCornerShape(8.dp))
-                .background(UiColors.menuBackgroundColor),
-        ) {
-            if (thumbnail != null) {
-                Image(thumbnail.asImageBitmap(), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-            if (space.isCurrent) {
-                Box(
-                    Modifier.align(Alignment.TopEnd).padding(5.dp).clip(CircleShape)
-                        .background(UiColors.infoColor).padding(4.dp),
-                )
-            }
+        renderSpaceThumbnail(space, uiState, strings, width - 12f, (width - 12f) * 10f / 16f, layout)
+        Text(uiState.describeSpace(space, strings), color = UiColors.textPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** The space's JPEG thumbnail from the host (empty until one arrives), with a dot on the current space. */
+@Composable
+fun renderSpaceThumbnail(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, width: Float, height: Float, layout: ThumbnailLayout) {
+    val thumbnail = uiState.spaceThumbnails[space.spaceID] as? Bitmap
+    Box(
+        modifier = Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(layout.frameRadius.dp))
+            .background(UiColors.menuBackgroundColor),
+    ) {
+        if (thumbnail != null) {
+            Image(thumbnail.asImageBitmap(), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
-        Text(title, color = UiColors.textPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        if (space.isCurrent) {
+            Box(
+                Modifier.align(Alignment.TopEnd).padding(5.dp).clip(CircleShape)
+                    .background(UiColors.infoColor).padding(4.dp),
+            )
+        }
     }
 }
 
 // The strip card under the name its decompiled restart lambda (FileTransferLambda kind 1) calls.
 @Composable
 fun renderPortraitStripCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit) {
-    SpaceCard(space, uiState.describeSpace(space, strings), uiState.spaceThumbnails[space.spaceID] as? Bitmap, selected, onClick)
+    SpaceCard(space, uiState, strings, selected, onClick)
+}
+
+/** A landscape grid cell: the space card in the grid's cell width. */
+@Composable
+fun renderLandscapeGridCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, cellWidth: Float, selected: Boolean, onClick: () -> Unit) {
+    SpaceCard(space, uiState, strings, selected, onClick, cellWidth, ThumbnailLayout.GRID)
+}
+
+// The grid card in the form LazyGridItemContent calls, without $changed.
+fun renderLandscapeGridCardDefaults(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, cellWidth: Float, selected: Boolean, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { renderLandscapeGridCard(space, uiState, strings, cellWidth, selected, onClick) }
+
+@Composable
+internal fun CreateSpaceButton(strings: RemoteUiStrings, enabled: Boolean, onCreateSpace: () -> Unit) {
+    TextButton(onClick = onCreateSpace, enabled = enabled) {
+        Text(if (strings.isChinese) "＋ 新建桌面" else "+ New Desktop", color = UiColors.infoColor)
+    }
 }
 
 // The same card in the form SpaceOverviewItemContent calls, without $changed.
@@ -238,20 +267,26 @@ private fun SpaceWindowList(
                 modifier = Modifier.fillMaxWidth().clickable { onOpenWindow(space, window) }.padding(vertical = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Column(Modifier.weight(1f)) {
-                    Text(getCaptionOrName(window), color = UiColors.textPrimary, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    Text(
-                        if (window.isMinimized == true) window.appName + (if (zh) " · 已最小化" else " · Minimized") else window.appName,
-                        color = UiColors.textSecondary,
-                        fontSize = 11.sp,
-                        maxLines = 1,
-                    )
-                }
+                WindowCaption(window, zh, Modifier.weight(1f))
                 TextButton(onClick = { onMinimizeWindow(window) }) { Text(if (zh) "最小化" else "Minimize", color = UiColors.textSecondary, fontSize = 12.sp) }
                 TextButton(onClick = { onCloseWindow(window) }) { Text(if (zh) "关闭" else "Close", color = UiColors.textSecondary, fontSize = 12.sp) }
                 TextButton(onClick = { onQuitApp(window.appID) }) { Text(if (zh) "退出" else "Quit", color = UiColors.disabledColor, fontSize = 12.sp) }
             }
         }
+    }
+}
+
+// A window's title over its app's name (and whether it is minimised).
+@Composable
+internal fun WindowCaption(window: RemoteSpaceWindowInfo, zh: Boolean, modifier: Modifier = Modifier) {
+    Column(modifier) {
+        Text(getCaptionOrName(window), color = UiColors.textPrimary, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(
+            if (window.isMinimized == true) window.appName + (if (zh) " · 已最小化" else " · Minimized") else window.appName,
+            color = UiColors.textSecondary,
+            fontSize = 11.sp,
+            maxLines = 1,
+        )
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -20,6 +20,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteSpaceWindowInfo;
 import util.StringFormatter;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**
  * Draws one thumbnail box per window cell, placed by a normalized rectangle inside
@@ -38,13 +52,13 @@ public final class SpaceThumbnailBoxContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((B.x_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        invoke((BoxWithConstraintsScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.x_2 BoxWithConstraints, Composer composer, int i) {
+    public final void invoke(BoxWithConstraintsScope BoxWithConstraints, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // When the caller gave no change info for the scope, it is worked out here: 4 if the scope
         // changed, 2 if it did not.
@@ -59,9 +73,9 @@ public final class SpaceThumbnailBoxContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2134333538, i, -1, "com.quarivan.android.ui.SpaceThumbnailGraphic.<anonymous>.<anonymous> (SpaceOverviewView.kt:1572)");
             }
-            B.y_2 constraintsScope = (B.y_2) BoxWithConstraints;
-            float maxWidth = constraintsScope.c();
-            float maxHeight = constraintsScope.b();
+            BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) BoxWithConstraints;
+            float maxWidth = B.y_2.c(constraintsScope);
+            float maxHeight = B.y_2.b(constraintsScope);
             ArrayList arrayList = this.cells;
             List list = this.cellLayouts;
             // zip stops at the shorter list, so extra cells or extra layouts are dropped. With 5
@@ -74,7 +88,7 @@ public final class SpaceThumbnailBoxContent implements Function3 {
                 String captionOrName = SpaceOverviewViewKt.getCaptionOrName(remoteSpaceWindowInfo);
                 List palette = AppColors.palette;
                 long appColor = AppColors.colorForApp(remoteSpaceWindowInfo.appID, captionOrName);
-                H.d_2 cornerShape = H.e_2.a(thumbnailLayout.cornerRadius);
+                RoundedCornerShape cornerShape = H.e_2.a(thumbnailLayout.cornerRadius);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // Fractions scale the max width and height. With maxWidth 200, x 0.25 gives 50 and
                 // width 0.5 gives 100. Values above 1 go past the box.
@@ -83,13 +97,13 @@ public final class SpaceThumbnailBoxContent implements Function3 {
                 float f = thumbnailLayout == ThumbnailLayout.LARGE_PORTRAIT ? 4 : 2;
                 long borderBaseColor = d0.w_2.b;
                 // The same cornerShape is used for both wrappers, so their corners match.
-                Modifier clippedModifier = W0.l_2.k(X0.f_2.V(placedModifier, f, cornerShape, d0.w_2.c(0.45f, borderBaseColor), d0.w_2.c(0.45f, borderBaseColor), 4), cornerShape);
-                MeasurePolicy columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, W.b_2.p, composer, 0);
+                Modifier clippedModifier = ClipKt.clip(X0.f_2.V(placedModifier, f, cornerShape, d0.w_2.c(0.45f, borderBaseColor), d0.w_2.c(0.45f, borderBaseColor), 4), cornerShape);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = W.a_2.d(composer, clippedModifier);
-                u0.j_2.c.getClass();
-                u0.n_2 nodeFactory = u0.i_2.b;
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clippedModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -100,19 +114,19 @@ public final class SpaceThumbnailBoxContent implements Function3 {
                     composer.useNode();
                 }
                 Composer nodeComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(nodeComposer, columnPolicy, u0.i_2.e);
-                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, u0.i_2.d);
-                u0.h_2 setCompositeKeyHash = u0.i_2.f;
+                Updater.set_impl_2(nodeComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                     StringFormatter.apply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                 }
-                Updater.set_impl_2(nodeComposer, materializedModifier, u0.i_2.c);
-                Modifier headerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), thumbnailLayout.padding);
-                F.e_2 shape = d0.S_2.a;
+                Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+                Modifier headerModifier = androidx.compose.foundation.layout.c_2.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), thumbnailLayout.padding);
+                Shape shape = RectangleShapeKt.getRectangleShape();
                 // First Box is filled with the app colour. The second is filled with cream at 0.92
                 // alpha.
-                B.o_2.Box(androidx.compose.foundation.a_2.b(headerModifier, appColor, shape), composer, 0);
-                B.o_2.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, d0.w_2.c(0.92f, AppColors.cream), shape), composer, 0);
+                BoxKt.Box(androidx.compose.foundation.a_2.b(headerModifier, appColor, shape), composer, 0);
+                BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, d0.w_2.c(0.92f, AppColors.cream), shape), composer, 0);
                 // Closes the node opened for this cell. Each loop pass opens and closes exactly
                 // one node.
                 composer.endNode();

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import model.ItemModel;
+import app.remote.RemoteUiStrings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of renderPortraitSpaceOverviewLayout so the call can be replayed with
@@ -14,17 +15,17 @@ import model.ItemModel;
  */
 public final class TopBarHeaderLambda implements Function2 {
     public final SpaceOverviewUiState header;
-    public final ItemModel item;
+    public final RemoteUiStrings item;
     public final float widthDp;
     public final float heightDp;
     public final float radiusDp;
-    public final W1.c_2 leadingIcon;
-    public final W1.c_2 titleContent;
-    public final W1.c_2 trailingIcon;
+    public final Function1 leadingIcon;
+    public final Function1 titleContent;
+    public final Function1 trailingIcon;
     public final Function0 onClick;
     public final Function2 bodyContent;
-    public final W1.c_2 actionContent;
-    public final W1.c_2 supportContent;
+    public final Function1 actionContent;
+    public final Function1 supportContent;
     public final Function0 onLongClick;
     public final int changedFlags;
     public final int defaultFlags;
@@ -43,7 +44,7 @@ public final class TopBarHeaderLambda implements Function2 {
      * Parameters go to fields by position, not by name. For example, trailingContent lands in
      * titleContent, bodyContent in trailingIcon, and state in supportContent.
      */
-    public TopBarHeaderLambda(SpaceOverviewUiState windowSizeClass, ItemModel connectionHistory, float elevation, float containerColor, float tonalElevation, W1.c_2 leadingContent, W1.c_2 trailingContent, W1.c_2 bodyContent, Function0 composableLambda2, Function2 expanded, W1.c_2 composableLambda3, W1.c_2 state, Function0 composableLambda4, int switchPadding, int verticalArrangement) {
+    public TopBarHeaderLambda(SpaceOverviewUiState windowSizeClass, RemoteUiStrings connectionHistory, float elevation, float containerColor, float tonalElevation, Function1 leadingContent, Function1 trailingContent, Function1 bodyContent, Function0 composableLambda2, Function2 expanded, Function1 composableLambda3, Function1 state, Function0 composableLambda4, int switchPadding, int verticalArrangement) {
         super();
         this.header = windowSizeClass;
         this.item = connectionHistory;
