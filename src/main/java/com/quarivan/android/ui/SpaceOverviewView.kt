@@ -197,6 +197,10 @@ fun renderPortraitStripCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiStat
     SpaceCard(space, uiState, strings, selected, onClick)
 }
 
+// The same card in the form SpaceOverviewItemContent calls, without $changed.
+fun renderPortraitStripCardDefaults(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit, composer: Composer) =
+    composer.composeDefault { renderPortraitStripCard(space, uiState, strings, selected, onClick) }
+
 /** A landscape grid cell: the space card in the grid's cell width. */
 @Composable
 fun renderLandscapeGridCard(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, cellWidth: Float, selected: Boolean, onClick: () -> Unit) {
@@ -213,10 +217,6 @@ internal fun CreateSpaceButton(strings: RemoteUiStrings, enabled: Boolean, onCre
         Text(if (strings.isChinese) "＋ 新建桌面" else "+ New Desktop", color = UiColors.infoColor)
     }
 }
-
-// The same card in the form SpaceOverviewItemContent calls, without $changed.
-fun renderPortraitStripCardDefaults(space: RemoteSpaceInfo, uiState: SpaceOverviewUiState, strings: RemoteUiStrings, selected: Boolean, onClick: () -> Unit, composer: Composer) =
-    composer.composeDefault { renderPortraitStripCard(space, uiState, strings, selected, onClick) }
 
 @Composable
 private fun SpaceActionRow(
