@@ -258,7 +258,8 @@ private fun OverviewHeader(uiState: SpaceOverviewUiState, strings: RemoteUiStrin
     }
 }
 
-// The selected space's preview, actions and windows, shared by both layouts.
+// The selected space's preview, actions and windows, shared by both layouts. onOpenWindow takes (window, space),
+// the order the decompiled callbacks (WindowStateHandler, CallbackAdapter2 kind 3) hand on.
 @Composable
 private fun SelectedSpacePane(
     space: RemoteSpaceInfo,
@@ -267,7 +268,7 @@ private fun SelectedSpacePane(
     previewWidth: Float,
     onSwitchToSpace: (Long) -> Unit,
     onExitFullScreen: (RemoteSpaceInfo) -> Unit,
-    onOpenWindow: (RemoteSpaceInfo, RemoteSpaceWindowInfo) -> Unit,
+    onOpenWindow: (RemoteSpaceWindowInfo, RemoteSpaceInfo) -> Unit,
     onSpaceActions: (RemoteSpaceInfo) -> Unit,
     onWindowActions: (RemoteSpaceWindowInfo) -> Unit,
 ) {
@@ -276,7 +277,7 @@ private fun SelectedSpacePane(
         space, uiState, strings,
         { onSwitchToSpace(space.spaceID) }, { onExitFullScreen(space) }, { onSpaceActions(space) },
     )
-    renderPortraitWindowListCard(space, uiState, strings, { onOpenWindow(space, it) }, onWindowActions)
+    renderPortraitWindowListCard(space, uiState, strings, { onOpenWindow(it, space) }, onWindowActions)
 }
 
 // A tap selects a space, a second tap on the selected one switches to it.
@@ -296,7 +297,7 @@ fun renderPortraitSpaceOverviewLayout(
     onSwitchToSpace: (Long) -> Unit,
     onExitFullScreen: (RemoteSpaceInfo) -> Unit,
     onCreateSpace: () -> Unit,
-    onOpenWindow: (RemoteSpaceInfo, RemoteSpaceWindowInfo) -> Unit,
+    onOpenWindow: (RemoteSpaceWindowInfo, RemoteSpaceInfo) -> Unit,
     onSpaceActions: (RemoteSpaceInfo) -> Unit,
     onWindowActions: (RemoteSpaceWindowInfo) -> Unit,
     onDismiss: () -> Unit,
@@ -340,7 +341,7 @@ fun renderLandscapeSpaceOverviewLayout(
     onSwitchToSpace: (Long) -> Unit,
     onExitFullScreen: (RemoteSpaceInfo) -> Unit,
     onCreateSpace: () -> Unit,
-    onOpenWindow: (RemoteSpaceInfo, RemoteSpaceWindowInfo) -> Unit,
+    onOpenWindow: (RemoteSpaceWindowInfo, RemoteSpaceInfo) -> Unit,
     onSpaceActions: (RemoteSpaceInfo) -> Unit,
     onWindowActions: (RemoteSpaceWindowInfo) -> Unit,
     onDismiss: () -> Unit,
