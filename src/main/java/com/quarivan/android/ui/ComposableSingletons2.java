@@ -21,4 +21,8 @@ public abstract class ComposableSingletons2 {
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-1440401373, false, TrustDeleteLabel.INSTANCE);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1069162661, false, CancelButtonLabel.INSTANCE);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1037395627, false, SecurityV3DeleteHint.INSTANCE);
+
+    // The re-trust confirmation's buttons under the names their wrappers use (lambda-3 and lambda-4).
+    public static final kotlin.jvm.functions.Function3 buttonLabel = lambda3;
+    public static final kotlin.jvm.functions.Function3 dismissButtonContent = lambda4;
 }

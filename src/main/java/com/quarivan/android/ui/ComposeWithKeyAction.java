@@ -1,8 +1,10 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeWithKeyAction implements W1.e_2 {
+public final class ComposeWithKeyAction implements Function2 {
     // Selects which composable this shared lambda class renders.
     public final int classId;
     public final int $$changed;
@@ -16,7 +18,7 @@ public final class ComposeWithKeyAction implements W1.e_2 {
         this.$$changed = i;
     }
 
-    @Override // W1.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = this.$$changed;
@@ -24,10 +26,10 @@ public final class ComposeWithKeyAction implements W1.e_2 {
         switch (this.classId) {
             case 0:
                 ConnectHomeScreenKt.showFirstRunHintCard(composer, i);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 SessionSettingsAndDiagnosticsSheetsKt.RecomposeSettingsDivider(composer, i);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

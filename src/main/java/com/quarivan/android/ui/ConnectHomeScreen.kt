@@ -1,6 +1,21 @@
 package com.quarivan.android.ui
 
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.input.VisualTransformation
+import app.hosts.DeviceRowState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -394,14 +409,7 @@ fun ConnectHomeScreen(
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            ScreenGlyph(filled = true, size = 30.dp)
-            Spacer(Modifier.size(10.dp))
-            Text("QuariVan", color = BrandText, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
-            TextButton(onClick = { settingsOpen = true }, modifier = Modifier.testTag("home.settings")) {
-                Text("设置", color = BrandTextSecondary)
-            }
-        }
+        showHomeBrandHeader(false, { settingsOpen = true }, { addDeviceOpen = true })
         val statusText = status.value ?: uiState.statusText.takeIf { uiState.connecting || it.startsWith("连接失败") }
         if (!statusText.isNullOrEmpty()) {
             Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
@@ -414,27 +422,19 @@ fun ConnectHomeScreen(
                 modifier = Modifier.clickable(onClick = onSendPendingUploads),
             )
         }
-        if (recentHosts.isEmpty()) {
-            Text("还没有连接过电脑。点「连接新电脑」，输入电脑上显示的 9 位设备码，或选择局域网地址。", color = BrandTextSecondary, fontSize = 14.sp)
-        }
+        if (recentHosts.isEmpty()) showFirstRunHintCard()
         recentHosts.forEach { entry ->
             // The route: on the LAN (announced or probed), online through its relay, offline, or not known yet.
             val route = HostListBuilder.resolveHostRoute(entry, lanHosts, onlineIds.value, offlineIds.value, presence.value)
-            val online = when (route) {
-                is OnlineLan, OnlineRelay -> true
-                Offline -> false
-                else -> null
-            }
-            RecentHostRow(
-                entry = entry,
-                online = online,
-                onClick = {
+            showDeviceWallpaperCard(
+                entry, route, route is OnlineLan || route == OnlineRelay, null, false, true,
+                {
                     connectRecentHost(
                         entry, controller, route, onConnect, draft, { hostName.value = it; promptTarget.value = null }, connecting, connectStatus, status, activeHostId,
                     )
                 },
-                onDelete = { onDeleteHost(entry) },
-                onTogglePin = { onTogglePin(entry) },
+                { onTogglePin(entry) },
+                { onDeleteHost(entry) },
             )
         }
         // Hosts on the LAN that no recent host already stands for.
@@ -448,31 +448,39 @@ fun ConnectHomeScreen(
             )
             showLanDiscoveredSection("局域网中的电脑", newLanHosts, true, { host -> onLanHost(host) })
         }
-        LimePrimaryButton(onClick = { addDeviceOpen = true }, modifier = Modifier.testTag("home.addDevice")) {
-            Text("连接新电脑", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-        }
+        showAddDeviceRowCard(true) { addDeviceOpen = true }
     }
 
     if (addDeviceOpen) {
-        ModalBottomSheet(onDismissRequest = { addDeviceOpen = false }, containerColor = BrandSurface) {
-            AddDeviceForm(formDraft, uiState.connecting, onDraftChange) { submitForm(formDraft.value) }
-        }
+        showAddDeviceBottomSheet(
+            formDraft.value, uiState.connecting, false,
+            { next -> formDraft.value = next; onDraftChange(next) },
+            { addDeviceOpen = false },
+            { submitForm(it) },
+        )
     }
+    val scope = rememberCoroutineScope()
+    val paste = remember { ResultCallback(AtomicFlagHolder(), scope, context, 0) }
     accessCodeTarget.value?.let { target ->
-        ModalBottomSheet(onDismissRequest = { accessCodeTarget.value = null }, containerColor = BrandSurface) {
-            AccessCodeForm(target) { code, remember ->
-                accessCodeTarget.value = null
-                AccessCodeSubmitHandler(target, codeError, onConnect, controller, hostName, status, codeError)(code, remember)
-            }
+        @Suppress("UNCHECKED_CAST")
+        showAccessCodeBottomSheet(target, paste as ((String) -> Unit) -> Unit, { accessCodeTarget.value = null }) { code, remember ->
+            accessCodeTarget.value = null
+            AccessCodeSubmitHandler(target, codeError, onConnect, controller, hostName, status, codeError)(code, remember)
         }
     }
     if (settingsOpen) {
-        ModalBottomSheet(onDismissRequest = { settingsOpen = false }, containerColor = BrandSurface) {
-            HomeSettingsForm(controller, draft, onDraftChange) {
+        // The send's outcome, as WakeOnLanSection shows it: the status line when it tells of WoL.
+        val wakeStatus = controller.state.collectAsState().value.statusText
+        showHomeSettingsBottomSheet(
+            draft, true, if (wakeStatus.contains("WoL", ignoreCase = true)) wakeStatus else "", 0,
+            { settingsOpen = false },
+            onDraftChange,
+            { mac -> scope.launch(Dispatchers.IO) { WakeOnLanTask(mac, "255.255.255.255", controller).run() } },
+            {
                 settingsOpen = false
                 trustedHostsOpen = true
-            }
-        }
+            },
+        )
     }
     if (trustedHostsOpen) {
         var listing by remember { mutableStateOf(controller.trustStore.listTrustedHosts()) }
@@ -513,19 +521,60 @@ fun ConnectHomeScreen(
     }
 }
 
+/** The first-run hint, while no computer has been connected yet. */
 @Composable
-private fun RecentHostRow(
+fun showFirstRunHintCard() {
+    Text("还没有连接过电脑。点「连接新电脑」，输入电脑上显示的 9 位设备码，或选择局域网地址。", color = BrandTextSecondary, fontSize = 14.sp)
+}
+
+/** The brand header: the glyph, the name, the settings button and, when [showAddDevice], an add button. */
+@Composable
+fun showHomeBrandHeader(showAddDevice: Boolean, onOpenSettings: () -> Unit, onAddDevice: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ScreenGlyph(filled = true, size = 30.dp)
+        Spacer(Modifier.size(10.dp))
+        Text("QuariVan", color = BrandText, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+        if (showAddDevice) {
+            TextButton(onClick = onAddDevice) { Text("添加", color = BrandLime) }
+        }
+        TextButton(onClick = onOpenSettings, modifier = Modifier.testTag("home.settings")) {
+            Text("设置", color = BrandTextSecondary)
+        }
+    }
+}
+
+/** The button under the hosts that opens the add-device sheet. */
+@Composable
+fun showAddDeviceRowCard(enabled: Boolean, onClick: () -> Unit) {
+    LimePrimaryButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag("home.addDevice")) {
+        Text("连接新电脑", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/**
+ * A recent host's card: its online mark (from [route]: on the LAN or through its relay, offline,
+ * not known yet), name and target, over its wallpaper when there is one. The pin button calls
+ * [onTogglePin] (the twin's long press).
+ */
+@Composable
+fun showDeviceWallpaperCard(
     entry: RecentHostEntry,
-    online: Boolean?,
+    route: DeviceRowState,
+    online: Boolean,
+    wallpaper: Bitmap?,
+    selected: Boolean,
+    enabled: Boolean,
     onClick: () -> Unit,
-    onDelete: () -> Unit,
     onTogglePin: () -> Unit,
+    onDelete: () -> Unit,
 ) {
+    val mark = if (online) true else if (route == Offline) false else null
     Row(
         Modifier
             .brandCard(18.dp)
+            .then(if (selected) Modifier.border(1.dp, BrandLime, RoundedCornerShape(18.dp)) else Modifier)
             .fillMaxWidth()
-            .clickable(onClick = onClick)
+            .clickable(enabled = enabled, onClick = onClick)
             .padding(16.dp)
             .testTag("home.host.${entry.id}"),
         verticalAlignment = Alignment.CenterVertically,
@@ -534,16 +583,20 @@ private fun RecentHostRow(
             Modifier
                 .size(10.dp)
                 .background(
-                    when (online) {
+                    when (mark) {
                         true -> BrandLime
                         false -> BrandRed
                         null -> BrandTextTertiary
                     },
                     CircleShape,
                 )
-                .testTag("home.host.${entry.id}.${if (online == true) "online" else if (online == false) "offline" else "unknown"}"),
+                .testTag("home.host.${entry.id}.${if (mark == true) "online" else if (mark == false) "offline" else "unknown"}"),
         )
         Spacer(Modifier.size(12.dp))
+        if (wallpaper != null) {
+            Image(wallpaper.asImageBitmap(), null, Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)), contentScale = ContentScale.Crop)
+            Spacer(Modifier.size(12.dp))
+        }
         Column(Modifier.weight(1f)) {
             Text(entry.hostName, color = BrandText, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             Text(
@@ -557,38 +610,148 @@ private fun RecentHostRow(
     }
 }
 
+/** The add-device sheet: [AddDeviceForm] in a bottom sheet; [onSubmit] gets the form's draft. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showAddDeviceBottomSheet(
+    draft: ConnectionDraft,
+    isSubmitting: Boolean,
+    isConnecting: Boolean,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onDismiss: () -> Unit,
+    onSubmit: (ConnectionDraft) -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = BrandSurface) {
+        AddDeviceForm(draft, isSubmitting || isConnecting, onDraftChange) { onSubmit(draft) }
+    }
+}
+
+/** The route switch: through a relay by device ID, or on the LAN. */
+@Composable
+fun showConnectionModeDeck(useRelay: Boolean, onModeChange: (Boolean) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        showModePillSegment("设备码", useRelay, Modifier.testTag("add.relay")) { onModeChange(true) }
+        showModePillSegment("局域网", !useRelay, Modifier.testTag("add.lan")) { onModeChange(false) }
+    }
+}
+
+/** One segment of the route switch, lime while selected. */
+@Composable
+fun showModePillSegment(label: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        Text(label, color = if (selected) BrandLime else BrandTextTertiary)
+    }
+}
+
+/**
+ * The 9-digit device ID field: the keyboard's Go runs [onAction], Done runs [onSubmit], and the
+ * clear button (while there is text) runs [onClear].
+ */
+@Composable
+fun showDevicePairingCodeField(
+    deviceID: String,
+    label: String,
+    onDeviceIdChange: (String) -> Unit,
+    onAction: () -> Unit,
+    onClear: () -> Unit,
+    onSubmit: () -> Unit,
+    focusRequester: FocusRequester = remember { FocusRequester() },
+) {
+    OutlinedTextField(
+        value = deviceID,
+        onValueChange = onDeviceIdChange,
+        label = { Text(label) },
+        trailingIcon = if (deviceID.isEmpty()) null else {
+            { IconButton(onClick = onClear) { Icon(Icons.Filled.Close, "清除", tint = BrandTextTertiary) } }
+        },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go),
+        keyboardActions = KeyboardActions(onGo = { onAction() }, onDone = { onSubmit() }),
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("add.deviceId"),
+    )
+}
+
+/** The custom relay's URL and secret; [onToggleSecret] shows or hides the secret. */
+@Composable
+fun showCustomRelayFields(
+    url: String,
+    secret: String,
+    secretShown: Boolean,
+    onToggleSecret: () -> Unit,
+    onUrlChange: (String) -> Unit,
+    onSecretChange: (String) -> Unit,
+) = CustomRelay(url, secret, secretShown, onToggleSecret, onUrlChange, onSecretChange)
+
+@Composable
+fun CustomRelay(
+    url: String,
+    secret: String,
+    secretShown: Boolean,
+    onToggleSecret: () -> Unit,
+    onUrlChange: (String) -> Unit,
+    onSecretChange: (String) -> Unit,
+) {
+    OutlinedTextField(
+        value = url,
+        onValueChange = onUrlChange,
+        label = { Text("自定义中继地址（可选）") },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().testTag("add.relayUrl"),
+    )
+    OutlinedTextField(
+        value = secret,
+        onValueChange = onSecretChange,
+        label = { Text("中继密钥（可选）") },
+        visualTransformation = if (secretShown) VisualTransformation.None else PasswordVisualTransformation(),
+        trailingIcon = {
+            TextButton(onClick = onToggleSecret) { Text(if (secretShown) "隐藏" else "显示", color = BrandTextTertiary, fontSize = 13.sp) }
+        },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().testTag("add.relaySecret"),
+    )
+}
+
+/** The LAN target: the computer's address and its control port. */
+@Composable
+fun showLanDirectFieldsBlock(host: String, port: String, onHostChange: (String) -> Unit, onPortChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = host,
+        onValueChange = onHostChange,
+        label = { Text("电脑地址") },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().testTag("add.host"),
+    )
+    OutlinedTextField(
+        value = port,
+        onValueChange = onPortChange,
+        label = { Text("端口") },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().testTag("add.port"),
+    )
+}
+
 /** The add-device form: relay device ID or LAN host and port; the button is on when the form names a target. */
 @Composable
 private fun AddDeviceForm(
-    formDraft: MutableState<ConnectionDraft>,
+    form: ConnectionDraft,
     submitting: Boolean,
-    onDraftChange: (ConnectionDraft) -> Unit,
+    edit: (ConnectionDraft) -> Unit,
     onSubmit: () -> Unit,
 ) {
-    val form = formDraft.value
-    fun edit(next: ConnectionDraft) {
-        formDraft.value = next
-        onDraftChange(next)
-    }
+    var secretShown by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Text("连接新电脑", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { edit(form.copy(useRelay = true)) }, modifier = Modifier.testTag("add.relay")) {
-                Text("设备码", color = if (form.useRelay) BrandLime else BrandTextTertiary)
-            }
-            TextButton(onClick = { edit(form.copy(useRelay = false)) }, modifier = Modifier.testTag("add.lan")) {
-                Text("局域网", color = if (!form.useRelay) BrandLime else BrandTextTertiary)
-            }
-        }
+        showConnectionModeDeck(form.useRelay) { edit(form.copy(useRelay = it)) }
         if (form.useRelay) {
-            OutlinedTextField(
-                value = form.deviceID,
-                onValueChange = { edit(form.copy(deviceID = it.filter(Char::isDigit).take(9))) },
-                label = { Text("9 位设备码") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go),
-                keyboardActions = KeyboardActions(onGo = { if (draftHasTarget(formDraft.value)) onSubmit() }),
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("add.deviceId"),
+            val go = { if (draftHasTarget(form)) onSubmit() }
+            showDevicePairingCodeField(
+                form.deviceID,
+                "9 位设备码",
+                { edit(form.copy(deviceID = it.filter(Char::isDigit).take(9))) },
+                go,
+                { edit(form.copy(deviceID = "")) },
+                go,
             )
             val relay = RelayConfig.resolve(form.customRelayUrl, form.customRelaySecret)
             Text(
@@ -600,36 +763,20 @@ private fun AddDeviceForm(
                 color = BrandTextTertiary,
                 fontSize = 13.sp,
             )
-            OutlinedTextField(
-                value = form.customRelayUrl,
-                onValueChange = { edit(form.copy(customRelayUrl = it.trim())) },
-                label = { Text("自定义中继地址（可选）") },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("add.relayUrl"),
-            )
-            OutlinedTextField(
-                value = form.customRelaySecret,
-                onValueChange = { edit(form.copy(customRelaySecret = it)) },
-                label = { Text("中继密钥（可选）") },
-                visualTransformation = PasswordVisualTransformation(),
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("add.relaySecret"),
+            showCustomRelayFields(
+                form.customRelayUrl,
+                form.customRelaySecret,
+                secretShown,
+                { secretShown = !secretShown },
+                { edit(form.copy(customRelayUrl = it.trim())) },
+                { edit(form.copy(customRelaySecret = it)) },
             )
         } else {
-            OutlinedTextField(
-                value = form.directHost,
-                onValueChange = { edit(form.copy(directHost = it.trim())) },
-                label = { Text("电脑地址") },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("add.host"),
-            )
-            OutlinedTextField(
-                value = form.directPort,
-                onValueChange = { edit(form.copy(directPort = it.filter(Char::isDigit).take(5))) },
-                label = { Text("端口") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("add.port"),
+            showLanDirectFieldsBlock(
+                form.directHost,
+                form.directPort,
+                { edit(form.copy(directHost = it.trim())) },
+                { edit(form.copy(directPort = it.filter(Char::isDigit).take(5))) },
             )
         }
         LimePrimaryButton(
@@ -643,15 +790,87 @@ private fun AddDeviceForm(
     }
 }
 
+/**
+ * The first-run connect card, on the home screen itself: the hint, the route switch, the device ID
+ * or LAN fields and the connect button, with a spinner while [isConnecting].
+ */
+@Composable
+fun showInlineFirstRunConnectCard(
+    draft: ConnectionDraft,
+    isSubmitting: Boolean,
+    isConnecting: Boolean,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onModeChange: (Boolean) -> Unit,
+    onConnect: (ConnectionDraft) -> Unit,
+) {
+    Column(Modifier.brandCard(18.dp).fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        showFirstRunHintCard()
+        showConnectionModeDeck(draft.useRelay, onModeChange)
+        val go = { if (draftHasTarget(draft) && !isSubmitting) onConnect(draft) }
+        if (draft.useRelay) {
+            showDevicePairingCodeField(
+                draft.deviceID,
+                "9 位设备码",
+                { onDraftChange(draft.copy(deviceID = it.filter(Char::isDigit).take(9))) },
+                go,
+                { onDraftChange(draft.copy(deviceID = "")) },
+                go,
+            )
+        } else {
+            showLanDirectFieldsBlock(
+                draft.directHost,
+                draft.directPort,
+                { onDraftChange(draft.copy(directHost = it.trim())) },
+                { onDraftChange(draft.copy(directPort = it.filter(Char::isDigit).take(5))) },
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        LimePrimaryButton(
+            onClick = go,
+            enabled = draftHasTarget(draft) && !isSubmitting,
+            content = ConnectButtonContent(isConnecting) as @Composable RowScope.() -> Unit,
+        )
+    }
+}
+
+/** The access-code sheet: [AccessCodeForm] in a bottom sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showAccessCodeBottomSheet(
+    target: PendingConnectTarget,
+    onPaste: ((String) -> Unit) -> Unit,
+    onDismiss: () -> Unit,
+    onSubmit: (String, Boolean) -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = BrandSurface) {
+        AccessCodeForm(target, onPaste, onSubmit)
+    }
+}
+
+/** The home settings sheet: [HomeSettingsForm] in a bottom sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showHomeSettingsBottomSheet(
+    draft: ConnectionDraft,
+    crossNetworkEnabled: Boolean,
+    wakeStatus: String,
+    trustedHostCount: Int = 0,
+    onDismiss: () -> Unit,
+    onDraftChange: (ConnectionDraft) -> Unit,
+    onWake: (String) -> Unit,
+    onOpenTrustedHosts: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = BrandSurface) {
+        HomeSettingsForm(draft, crossNetworkEnabled, wakeStatus, trustedHostCount, onDraftChange, onWake, onOpenTrustedHosts)
+    }
+}
+
 /** The access-code sheet: the code the computer shows in its menu bar, and whether to keep it. */
 @Composable
-private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Boolean) -> Unit) {
+private fun AccessCodeForm(target: PendingConnectTarget, onPaste: ((String) -> Unit) -> Unit, onSubmit: (String, Boolean) -> Unit) {
     val codeState = remember(target) { mutableStateOf("") }
     var code by codeState
     var keep by remember(target) { mutableStateOf(target.draft.rememberAccessCode) }
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val paste = remember { ResultCallback(AtomicFlagHolder(), scope, context, 0) }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ScreenGlyph(filled = true, size = 40.dp)
@@ -664,7 +883,7 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
         target.noticeReason?.let { Text(it, color = BrandAmber, fontSize = 13.sp) }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("输入访问码 · 在电脑菜单栏里", color = BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.weight(1f))
-            TextButton(onClick = { paste(StateUpdater(codeState, 2)) }, modifier = Modifier.testTag("code.paste")) {
+            TextButton(onClick = { onPaste(StateUpdater(codeState, 2)) }, modifier = Modifier.testTag("code.paste")) {
                 Text("粘贴", color = BrandLime)
             }
         }
@@ -694,12 +913,14 @@ private fun AccessCodeForm(target: PendingConnectTarget, onSubmit: (String, Bool
 /** The home settings sheet: defaults the next session starts with. */
 @Composable
 private fun HomeSettingsForm(
-    controller: SessionController,
     draft: ConnectionDraft,
+    crossNetworkEnabled: Boolean,
+    wakeStatus: String,
+    trustedHostCount: Int,
     onDraftChange: (ConnectionDraft) -> Unit,
+    onWake: (String) -> Unit,
     onOpenTrustedHosts: () -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
     var wakeTarget by remember { mutableStateOf("") }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("设置", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
@@ -708,6 +929,7 @@ private fun HomeSettingsForm(
             value = draft.customRelayUrl,
             onValueChange = DraftFieldUpdater(onDraftChange, draft, 5),
             label = { Text("自定义中继地址") },
+            enabled = crossNetworkEnabled,
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("settings.relayUrl"),
         )
@@ -716,6 +938,7 @@ private fun HomeSettingsForm(
             onValueChange = DraftFieldUpdater(onDraftChange, draft, 6),
             label = { Text("中继密钥") },
             visualTransformation = PasswordVisualTransformation(),
+            enabled = crossNetworkEnabled,
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("settings.relaySecret"),
         )
@@ -730,7 +953,7 @@ private fun HomeSettingsForm(
         SettingSwitch("仅观看", draft.viewOnly, "settings.viewOnly", DraftFieldUpdater(onDraftChange, draft, 12))
         Text("安全与信任", color = BrandTextTertiary, fontSize = 13.sp)
         TextButton(onClick = onOpenTrustedHosts, modifier = Modifier.testTag("settings.trustedHosts")) {
-            Text("已信任的电脑 ›", color = BrandText)
+            Text(if (trustedHostCount > 0) "已信任的电脑（$trustedHostCount） ›" else "已信任的电脑 ›", color = BrandText)
         }
         Text("局域网远程开机", color = BrandTextTertiary, fontSize = 13.sp)
         OutlinedTextField(
@@ -741,15 +964,13 @@ private fun HomeSettingsForm(
             modifier = Modifier.fillMaxWidth().testTag("settings.wakeMac"),
         )
         TextButton(
-            onClick = { scope.launch(Dispatchers.IO) { WakeOnLanTask(wakeTarget, "255.255.255.255", controller).run() } },
+            onClick = { onWake(wakeTarget) },
             enabled = wakeTarget.isNotBlank(),
             modifier = Modifier.testTag("settings.wake"),
         ) {
             Text("发送唤醒魔术包", color = if (wakeTarget.isNotBlank()) BrandLime else BrandTextTertiary)
         }
-        // The send's outcome, as WakeOnLanSection shows it: the status line when it tells of WoL.
-        val wakeStatus = controller.state.collectAsState().value.statusText
-        if (wakeStatus.contains("WoL", ignoreCase = true)) Text(wakeStatus, color = BrandTextTertiary, fontSize = 11.sp)
+        if (wakeStatus.isNotEmpty()) Text(wakeStatus, color = BrandTextTertiary, fontSize = 11.sp)
     }
 }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Effect body that reports the device list while the session is connected. Nothing is reported
  * while disconnected or when the list is empty.
  */
-public final class ConnectedDevicesEffect extends SuspendLambda implements Function2 {
+public final class ConnectedDevicesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $devices;
     public final Function1 $onConnectedDevices;
     public final State $sessionState;
@@ -32,14 +32,14 @@ public final class ConnectedDevicesEffect extends SuspendLambda implements Funct
     }
 
     public ConnectedDevicesEffect(List list, Function1 oneArgAction, State state, Continuation continuation) {
+        super(2, continuation);
         this.$devices = list;
         this.$onConnectedDevices = oneArgAction;
         this.$sessionState = state;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ConnectedDevicesEffect(this.$devices, this.$onConnectedDevices, this.$sessionState, continuation);
     }
 
@@ -47,7 +47,6 @@ public final class ConnectedDevicesEffect extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        int marker = ConnectedDevicesKt.marker;
         // The session state is read when the effect runs, not when the lambda was created, so the
         // current connection flag decides.
         if (((SessionUiState) this.$sessionState.getValue()).getConnected()) {

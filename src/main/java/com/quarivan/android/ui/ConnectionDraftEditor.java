@@ -3,24 +3,29 @@ package com.quarivan.android.ui;
 import androidx.compose.runtime.Composer;
 
 import com.quarivan.android.data.ConnectionDraft;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 /**
  * Mode 0 renders the inline first-run connect card, mode 1 the add-device bottom sheet.
  */
-public final class ConnectionDraftEditor implements W1.e_2 {
+public final class ConnectionDraftEditor implements Function2 {
     public final int mode;
     public final ConnectionDraft $draft;
     public final boolean $isOperationInFlight;
     public final boolean $isConnecting;
-    public final W1.c_2 $onDraftChange;
-    public final J1.c_2 $onSave;
-    public final W1.c_2 $onCancel;
+    public final Function1 $onDraftChange;
+    public final Function $onSave;
+    public final Function1 $onCancel;
     public final int $$changed;
 
     /**
      * Sets mode 1, so $onSave must be a W1.a_2 here.
      */
-    public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, W1.c_2 onDraftChange, W1.a_2 onSave, W1.c_2 onCancel, int changed) {
+    public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, Function1 onDraftChange, Function0 onSave, Function1 onCancel, int changed) {
         this.mode = 1;
         this.$draft = draft;
         this.$isOperationInFlight = isOperationInFlight;
@@ -34,7 +39,7 @@ public final class ConnectionDraftEditor implements W1.e_2 {
     /**
      * Same inputs with the last two callbacks swapped; sets mode 0, so $onSave must be a W1.c_2.
      */
-    public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, W1.c_2 onDraftChange, W1.c_2 onCancel, W1.c_2 onSave, int changed) {
+    public ConnectionDraftEditor(ConnectionDraft draft, boolean isOperationInFlight, boolean isConnecting, Function1 onDraftChange, Function1 onCancel, Function1 onSave, int changed) {
         this.mode = 0;
         this.$draft = draft;
         this.$isOperationInFlight = isOperationInFlight;
@@ -52,12 +57,12 @@ public final class ConnectionDraftEditor implements W1.e_2 {
                 Composer composer = (Composer) obj;
                 // Each branch casts $onSave to the type its constructor accepted; a mismatch
                 // throws ClassCastException. $$changed is passed through as is.
-                ConnectHomeScreenKt.showInlineFirstRunConnectCard(this.$draft, this.$isOperationInFlight, this.$isConnecting, this.$onDraftChange, this.$onCancel, (W1.c_2) this.$onSave, composer, this.$$changed);
-                return J1.n_2.a;
+                ConnectHomeScreenKt.showInlineFirstRunConnectCard(this.$draft, this.$isOperationInFlight, this.$isConnecting, this.$onDraftChange, this.$onCancel, (Function1) this.$onSave, composer, this.$$changed);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                ConnectHomeScreenKt.showAddDeviceBottomSheet(this.$draft, this.$isOperationInFlight, this.$isConnecting, this.$onDraftChange, (W1.a_2) this.$onSave, this.$onCancel, composer2, this.$$changed);
-                return J1.n_2.a;
+                ConnectHomeScreenKt.showAddDeviceBottomSheet(this.$draft, this.$isOperationInFlight, this.$isConnecting, this.$onDraftChange, (Function0) this.$onSave, this.$onCancel, composer2, this.$$changed);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * One class serves three callbacks. kind is set by the constructor used, and it decides how steps
@@ -28,9 +30,9 @@ public final class ControlAction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                o0.t_2 change = (o0.t_2) arg0;
+                PointerInputChange change = (PointerInputChange) arg0;
                 float drag = ((Number) arg1).floatValue();
-                change.a();
+                change.consume();
                 int step = this.secondState;
                 // A step below 1 (zero or negative) is treated as 1, so the division never fails
                 // and never flips the drag direction. Example: a drag of 30 with step 300 on a
@@ -40,7 +42,7 @@ public final class ControlAction implements Function2 {
                 MutableFloatState firstFraction = (MutableFloatState) this.steps;
                 MutableFloatState secondFraction = (MutableFloatState) this.useFirst;
                 // Drag offset scaled by the step, kept within 0.08..0.9
-                float fraction = X0.f_2.v(drag / divisor + (adjustFirst ? firstFraction.getFloatValue() : secondFraction.getFloatValue()), 0.08f, 0.9f);
+                float fraction = RangesKt.coerceIn(drag / divisor + (adjustFirst ? firstFraction.getFloatValue() : secondFraction.getFloatValue()), 0.08f, 0.9f);
                 // Only the selected fraction is written; the other keeps its value.
                 if (adjustFirst) {
                     firstFraction.setFloatValue(fraction);

@@ -7,21 +7,36 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import com.quarivan.android.data.ConnectionDraft;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Home settings section: a row with the built-in relay title and status, a divider, then a column
  * holding the custom relay editor.
  */
-public final class HomeSettingsSection implements W1.e_2 {
+public final class HomeSettingsSection implements Function2 {
     public final boolean $builtinRelayEnabled;
     public final ConnectionDraft $draft;
-    public final W1.c_2 $onDraftChange;
+    public final Function1 $onDraftChange;
     public final MutableState $expandedCustomRelay$delegate;
 
-    public HomeSettingsSection(boolean builtinRelayEnabled, ConnectionDraft draft, W1.c_2 onDraftChange, MutableState expandedCustomRelay) {
+    public HomeSettingsSection(boolean builtinRelayEnabled, ConnectionDraft draft, Function1 onDraftChange, MutableState expandedCustomRelay) {
         this.$builtinRelayEnabled = builtinRelayEnabled;
         this.$draft = draft;
         this.$onDraftChange = onDraftChange;
@@ -31,7 +46,7 @@ public final class HomeSettingsSection implements W1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -44,18 +59,18 @@ public final class HomeSettingsSection implements W1.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(701374409, i, -1, "com.quarivan.android.ui.HomeSettingsBottomSheet.<anonymous>.<anonymous>.<anonymous> (ConnectHomeScreen.kt:2330)");
         }
-        W.o_2 companion = W.o_2.d;
-        W.r_2 fillWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
         // 14 is shared by the row padding and the column padding.
         float padding = 14;
-        W.r_2 paddedRow = androidx.compose.foundation.layout.b_2.l(fillWidth, 16, padding);
-        s0.H_2 rowPolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, W.b_2.n, composer, 54);
+        Modifier paddedRow = androidx.compose.foundation.layout.b_2.l(fillWidth, 16, padding);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 rowModifier = W.a_2.d(composer, paddedRow);
-        u0.j_2.c.getClass();
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedRow);
+        ComposeUiNode.Companion.getClass();
         // The same node factory and setters serve both the row and the column.
-        u0.n_2 nodeFactory = u0.i_2.b;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Emitting a node needs an applier; invalidApplier is called when there is none.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -68,36 +83,36 @@ public final class HomeSettingsSection implements W1.e_2 {
             composer.useNode();
         }
         Composer rowComposer = Updater.constructor_impl(composer);
-        u0.h_2 measurePolicySetter = u0.i_2.e;
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(rowComposer, rowPolicy, measurePolicySetter);
-        u0.h_2 localMapSetter = u0.i_2.d;
+        Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(rowComposer, localMap, localMapSetter);
-        u0.h_2 keyHashSetter = u0.i_2.f;
+        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when inserting or when it differs from the remembered one.
-        if (rowComposer.getInserting() || !X1.k_2.a(rowComposer.rememberedValue(), keyHash)) {
+        if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
             E.q_2.u(keyHash, rowComposer, keyHash, keyHashSetter);
         }
-        u0.h_2 modifierSetter = u0.i_2.c;
+        Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(rowComposer, rowModifier, modifierSetter);
-        long titleSize = P0.e_2.r(15);
+        long titleSize = TextUnitKt.getSp(15);
         T.i3.Text__4IGK_g("内置中继", null, UiColors.warningColor, titleSize, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 3078, 0, 131058);
         boolean builtinRelayEnabled = this.$builtinRelayEnabled;
         // Text and colour both follow $builtinRelayEnabled: accent when enabled, disabled colour
         // otherwise.
         String statusText = builtinRelayEnabled ? "已启用" : "未配置";
-        long statusSize = P0.e_2.r(14);
+        long statusSize = TextUnitKt.getSp(14);
         T.i3.Text__4IGK_g(statusText, null, builtinRelayEnabled ? UiColors.accentColor : UiColors.disabledColor, statusSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3072, 0, 131058);
         // Closes the row; every startReusableNode needs a matching endNode before the next sibling
         // starts.
         composer.endNode();
         T.m0_2.HorizontalDivider_9IZ8Weo(null, (float) 0.7d, UiColors.outlineColor, composer, 48, 1);
-        W.r_2 paddedColumn = androidx.compose.foundation.layout.b_2.k(companion, padding);
-        s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, W.b_2.p, composer, 0);
+        Modifier paddedColumn = androidx.compose.foundation.layout.b_2.k(companion, padding);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-        W.r_2 columnModifier = W.a_2.d(composer, paddedColumn);
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedColumn);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -108,7 +123,7 @@ public final class HomeSettingsSection implements W1.e_2 {
             composer.useNode();
         }
         Composer columnComposer = s.Z_2.d(composer, columnPolicy, measurePolicySetter, columnLocalMap, localMapSetter);
-        if (columnComposer.getInserting() || !X1.k_2.a(columnComposer.rememberedValue(), columnKeyHash)) {
+        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
             E.q_2.u(columnKeyHash, columnComposer, columnKeyHash, keyHashSetter);
         }
         Updater.set_impl_2(columnComposer, columnModifier, modifierSetter);
@@ -125,13 +140,13 @@ public final class HomeSettingsSection implements W1.e_2 {
         // Built only once, since it depends only on the state holder, which is never compared for
         // changes.
         if (toggleValue == composerCompanion.getEmpty()) {
-            toggleValue = new DrawerFactory(expanded, 15);
+            toggleValue = new StateUpdateAction(expanded, 15);
             composer.updateRememberedValue(toggleValue);
         }
-        W1.a_2 onToggle = (W1.a_2) toggleValue;
+        Function0 onToggle = (Function0) toggleValue;
         composer.endReplaceGroup();
         composer.startReplaceGroup(37448960);
-        W1.c_2 onDraftChange = this.$onDraftChange;
+        Function1 onDraftChange = this.$onDraftChange;
         // Uses | rather than || so both changed calls always run; each records its value in a
         // slot, and short-circuiting would shift later slots.
         boolean urlInputsChanged = composer.changed(onDraftChange) | composer.changed(draft);
@@ -139,19 +154,19 @@ public final class HomeSettingsSection implements W1.e_2 {
         if (urlInputsChanged || urlValue == composerCompanion.getEmpty()) {
             // Rebuilt whenever the draft or callback changes, so edits are applied to the current
             // draft; 5 and 6 separate the URL and secret handlers.
-            urlValue = new RelayUrlChangedBrokenBuilder(onDraftChange, draft, 5);
+            urlValue = new DraftFieldUpdater(onDraftChange, draft, 5);
             composer.updateRememberedValue(urlValue);
         }
-        W1.c_2 onUrlChange = (W1.c_2) urlValue;
+        Function1 onUrlChange = (Function1) urlValue;
         composer.endReplaceGroup();
         composer.startReplaceGroup(37451939);
         boolean secretInputsChanged = composer.changed(onDraftChange) | composer.changed(draft);
         Object secretValue = composer.rememberedValue();
         if (secretInputsChanged || secretValue == composerCompanion.getEmpty()) {
-            secretValue = new RelayUrlChangedBrokenBuilder(onDraftChange, draft, 6);
+            secretValue = new DraftFieldUpdater(onDraftChange, draft, 6);
             composer.updateRememberedValue(secretValue);
         }
-        W1.c_2 onSecretChange = (W1.c_2) secretValue;
+        Function1 onSecretChange = (Function1) secretValue;
         composer.endReplaceGroup();
         ConnectHomeScreenKt.CustomRelay(customRelayUrl, customRelaySecret, isExpanded, onToggle, onUrlChange, onSecretChange, composer, 3072);
         // Closes the column opened for the custom relay editor.

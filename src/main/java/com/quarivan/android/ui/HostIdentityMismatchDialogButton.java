@@ -7,18 +7,23 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import com.quarivan.android.protocol.HostIdentityMismatchInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Button content for the host identity mismatch dialog. The click handler it builds captures the
  * visibility state, the dismiss callback and the mismatch details, and is rebuilt whenever any of
  * them changes.
  */
-public final class HostIdentityMismatchDialogButton implements W1.e_2 {
+public final class HostIdentityMismatchDialogButton implements Function2 {
     public final MutableState dialogVisible;
-    public final W1.c_2 onDismiss;
+    public final Function1 onDismiss;
     public final HostIdentityMismatchInfo mismatchInfo;
 
-    public HostIdentityMismatchDialogButton(MutableState state, W1.c_2 oneArgAction, HostIdentityMismatchInfo hostIdentityMismatchInfo) {
+    public HostIdentityMismatchDialogButton(MutableState state, Function1 oneArgAction, HostIdentityMismatchInfo hostIdentityMismatchInfo) {
         this.dialogVisible = state;
         this.onDismiss = oneArgAction;
         this.mismatchInfo = hostIdentityMismatchInfo;
@@ -41,7 +46,7 @@ public final class HostIdentityMismatchDialogButton implements W1.e_2 {
             // value in the slot table. With || the later calls would be skipped and the recorded
             // slots would drift out of line.
             boolean changed = composer.changed(visibleState) | composer.changed(this.onDismiss) | composer.changed(this.mismatchInfo);
-            W1.c_2 onDismiss = this.onDismiss;
+            Function1 onDismiss = this.onDismiss;
             HostIdentityMismatchInfo mismatchInfo = this.mismatchInfo;
             Object rememberedValue = composer.rememberedValue();
             // Empty marks the first composition, when nothing has been remembered yet in this
@@ -54,8 +59,8 @@ public final class HostIdentityMismatchDialogButton implements W1.e_2 {
             // Must pair with the startReplaceGroup above before TextButton runs, so the button's
             // own groups sit outside the remembered-handler group.
             composer.endReplaceGroup();
-            T.K_2.TextButton(
-                    (W1.a_2) rememberedValue,
+            ButtonKt.TextButton(
+                    (Function0) rememberedValue,
                     null,
                     false,
                     null,
@@ -80,6 +85,6 @@ public final class HostIdentityMismatchDialogButton implements W1.e_2 {
         // Generic two-argument entry point: unboxes the flags and forwards them to the typed
         // invoke above.
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,16 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Dismiss button of the host identity mismatch dialog. Its click handler acts on the supplied
  * state holder.
  */
-public final class IdentityMismatchDismissButton implements W1.e_2 {
+public final class IdentityMismatchDismissButton implements Function2 {
     public final MutableState $dismissedState;
 
     public IdentityMismatchDismissButton(MutableState dismissedState) {
@@ -20,7 +24,7 @@ public final class IdentityMismatchDismissButton implements W1.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -41,16 +45,16 @@ public final class IdentityMismatchDismissButton implements W1.e_2 {
             Object remembered = composer.rememberedValue();
             // The handler is rebuilt only on first composition or when a different state holder is
             // passed. Otherwise TextButton receives the same instance each time.
-            if (stateChanged || remembered == Composer.Companion_2.getEmpty()) {
-                remembered = new SetStateAction(dismissedState, 17);
+            if (stateChanged || remembered == Composer.Companion.getEmpty()) {
+                remembered = new StateSetterAction2(dismissedState, 17);
                 composer.updateRememberedValue(remembered);
             }
 
-            W1.a_2 onClick = (W1.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             // The button content is a shared singleton lambda, so it is not recreated on each
             // composition.
-            T.K_2.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.dismissButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.dismissButtonContent, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

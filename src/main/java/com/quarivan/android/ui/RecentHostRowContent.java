@@ -7,24 +7,27 @@ import androidx.compose.runtime.Composer;
 import app.hosts.DeviceRowState;
 
 import com.quarivan.android.data.RecentHostEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the device wallpaper card with arguments captured at construction, so a recomposition
  * can repeat the same call.
  */
-public final class RecentHostRowContent implements W1.e_2 {
+public final class RecentHostRowContent implements Function2 {
     public final RecentHostEntry $host;
     public final DeviceRowState $hostState;
     public final boolean $isOnline;
     public final Bitmap $icon;
     public final boolean $isSelected;
     public final boolean $isEnabled;
-    public final W1.a_2 $onClick;
-    public final W1.a_2 $onLongClick;
-    public final W1.a_2 $onDelete;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
+    public final Function0 $onDelete;
     public final int $$changed;
 
-    public RecentHostRowContent(RecentHostEntry recentHostEntry, DeviceRowState deviceRowState, boolean isOnline, Bitmap bitmap, boolean isSelected, boolean isEnabled, W1.a_2 onClick, W1.a_2 onLongClick, W1.a_2 onDelete, int changed) {
+    public RecentHostRowContent(RecentHostEntry recentHostEntry, DeviceRowState deviceRowState, boolean isOnline, Bitmap bitmap, boolean isSelected, boolean isEnabled, Function0 onClick, Function0 onLongClick, Function0 onDelete, int changed) {
         this.$host = recentHostEntry;
         this.$hostState = deviceRowState;
         this.$isOnline = isOnline;
@@ -42,6 +45,6 @@ public final class RecentHostRowContent implements W1.e_2 {
         Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         ConnectHomeScreenKt.showDeviceWallpaperCard(this.$host, this.$hostState, this.$isOnline, this.$icon, this.$isSelected, this.$isEnabled, this.$onClick, this.$onLongClick, this.$onDelete, $composer, this.$$changed);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

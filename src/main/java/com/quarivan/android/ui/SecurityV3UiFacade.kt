@@ -5,6 +5,7 @@ package com.quarivan.android.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.quarivan.android.data.TrustedHostSummary
 
 /** The fingerprint card under the name the decompiled twin calls (SettingsRowContent2). */
 @Composable
@@ -16,3 +17,13 @@ internal fun FingerprintComparisonCardFlagged(
     borderColor: Color,
     onCopy: () -> Unit,
 ) = FingerprintComparisonCard(label, fingerprint, labelColor, borderColor, onCopy)
+
+/** The trusted-hosts sheet under the facade name its restart lambda calls (SheetRecomposeLambda). */
+@Composable
+@JvmName("TrustedHostsSheet")
+fun TrustedHostsSheetCall(
+    hosts: List<TrustedHostSummary>,
+    message: String?,
+    onRemoveHostTrust: (TrustedHostSummary) -> Unit,
+    onDismiss: () -> Unit,
+) = TrustedHostsSheet(hosts, message, onRemoveHostTrust, onDismiss)

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Remove button for one trusted host row. Its click handler is cached in the composition.
@@ -51,7 +52,7 @@ public final class TrustedHostRemoveButton implements Function2 {
                 $composer.updateRememberedValue(onClick);
             }
             $composer.endReplaceGroup();
-            T.K_2.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda7, $composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda7, $composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
