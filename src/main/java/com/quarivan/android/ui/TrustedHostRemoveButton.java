@@ -52,7 +52,7 @@ public final class TrustedHostRemoveButton implements Function2 {
                 $composer.updateRememberedValue(onClick);
             }
             $composer.endReplaceGroup();
-            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableSingletons2.lambda7, $composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableSingletons2.lambda7, $composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
