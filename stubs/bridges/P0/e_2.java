@@ -33,4 +33,9 @@ public final class e_2 {
     public static ImageVector u() {
         return VisibilityOffKt.getVisibilityOff(Icons.Rounded.INSTANCE);
     }
+
+    // The mismatch body's warning icon (the restored HostIdentityMismatchDialog shows WarningAmber).
+    public static ImageVector k() {
+        return androidx.compose.material.icons.rounded.WarningAmberKt.getWarningAmber(Icons.Rounded.INSTANCE);
+    }
 }

@@ -20,4 +20,13 @@ class C_2 {
         @JvmField
         val a = C_2()
     }
+
+    @Composable
+    @JvmName("outlinedButtonColors_ro_MJ88")
+    fun outlinedButtonColors_ro_MJ88(
+        containerColor: Color = Color.Unspecified,
+        contentColor: Color = Color.Unspecified,
+        disabledContainerColor: Color = Color.Unspecified,
+        disabledContentColor: Color = Color.Unspecified,
+    ): ButtonColors = ButtonDefaults.outlinedButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }

@@ -27,3 +27,18 @@ fun TrustedHostsSheetCall(
     onRemoveHostTrust: (TrustedHostSummary) -> Unit,
     onDismiss: () -> Unit,
 ) = TrustedHostsSheet(hosts, message, onRemoveHostTrust, onDismiss)
+
+/** The fingerprint card under the name HostIdentityMismatchBody calls. */
+@Composable
+@JvmName("FingerprintComparisonCardPlain")
+internal fun FingerprintComparisonCardPlain(
+    label: String,
+    fingerprint: String,
+    labelColor: Color,
+    borderColor: Color,
+    onCopy: () -> Unit,
+) = FingerprintComparisonCard(label, fingerprint, labelColor, borderColor, onCopy)
+
+/** When a host was first pinned: "2026-12-16 08:30" from its UTC ISO time, or "未知". */
+fun formatPinnedAt(pinnedAtUtc: String?): String =
+    pinnedAtUtc?.takeIf { it.isNotBlank() }?.replace('T', ' ')?.take(16) ?: "未知"

@@ -135,4 +135,10 @@ public abstract class UiColors {
     // Read before the unlock card's labels are drawn.
     public static final Lazy holder = gradientBrushOne;
     public static final Lazy labelStyle = gradientBrushOne;
+
+    // The names the host-identity mismatch body reads (HostIdentityMismatchBody): red alert, surface and text.
+    public static final long alertColor = disabledColor;
+    public static final long surfaceColor = secondaryColor;
+    public static final long textPrimaryColor = warningColor;
+    public static final long textSecondaryColor = successColor;
 }
