@@ -7,10 +7,39 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.quarivan.android.data.ConnectionDraft;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.text.StringsKt;
 
 /**
  * Sheet body for adding a connection. It shows a header with a title and a close button, then a
@@ -18,19 +47,19 @@ import com.quarivan.android.data.ConnectionDraft;
  * reads from and writes to draftState, so each recomposition shows what the draft holds at that
  * moment.
  */
-public final class AddDeviceBottomSheetContent implements W1.f_2 {
-    public final W1.c_2 onConnectClick;
+public final class AddDeviceBottomSheetContent implements Function3 {
+    public final Function1 onConnectClick;
     public final boolean isSubmitting;
-    public final W1.c_2 onRelayChange;
+    public final Function1 onRelayChange;
     public final MutableState draftState;
-    public final W1.a_2 onClose;
+    public final Function0 onClose;
     public final MutableState showRelayAdvanced;
     public final boolean builtInRelayEnabled;
-    public final b0.n_2 relayStatus;
+    public final FocusRequester relayStatus;
     public final MutableState secretVisible;
 
-    public AddDeviceBottomSheetContent(W1.c_2 onConnectClick, boolean isSubmitting, W1.c_2 onRelayChange,
-            b0.n_2 relayStatus, boolean builtInRelayEnabled, W1.a_2 onClose, MutableState draftState,
+    public AddDeviceBottomSheetContent(Function1 onConnectClick, boolean isSubmitting, Function1 onRelayChange,
+            FocusRequester relayStatus, boolean builtInRelayEnabled, Function0 onClose, MutableState draftState,
             MutableState showRelayAdvanced, MutableState secretVisible) {
         this.onConnectClick = onConnectClick;
         this.isSubmitting = isSubmitting;
@@ -47,14 +76,14 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         // Typed bridge for the untyped three-argument call. The Number carries the change bits,
         // and J1.n_2.a is returned as the result.
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$ModalBottomSheet, Composer composer, int changed) {
-        X1.k_2.e($this$ModalBottomSheet, "$this$ModalBottomSheet");
+    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // Skips only when the change bits masked with 0x11 equal 16 and the composer allows
         // skipping. Any other combination re-emits the whole sheet.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -64,20 +93,20 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 ComposerKt.traceEventStart(-1172209240, changed, -1,
                         "com.quarivan.android.ui.AddDeviceBottomSheet.<anonymous> (ConnectHomeScreen.kt:1798)");
             }
-            W.o_2 modifier = W.o_2.d;
+            Modifier.Companion modifier = Modifier.Companion;
             // Fills the width, then scrolls using a remembered scroll state that starts at 0, so
             // the advanced relay fields stay reachable on short screens.
-            W.r_2 scrollable = u.F0_2.b(B.c_2.c(B.c_2.e(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F))),
-                    u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier scrollable = u.F0_2.b(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifier, 1.0F))),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1));
             float dpValue = 22;
-            W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.l(scrollable, dpValue, dpValue);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(scrollable, dpValue, dpValue);
             // Children of the column are spaced 18 apart.
-            s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(18), W.b_2.p, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(18), Alignment.Companion.getStart(), composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 columnModifier = W.a_2.d(composer, paddedModifier);
-            u0.j_2.c.getClass();
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -93,25 +122,25 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            u0.h_2 setLocalMap = u0.i_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, localMap, setLocalMap);
-            u0.h_2 setKeyHash = u0.i_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs, so
             // unchanged nodes skip the update.
-            if (columnComposer.getInserting() || !X1.k_2.a(columnComposer.rememberedValue(), keyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), keyHash)) {
                 E.q_2.u(keyHash, columnComposer, keyHash, setKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            W.r_2 headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            W.i_2 verticalAlignment = W.b_2.n;
-            B.e_2 horizontalArrangement = B.j_2.f;
-            s0.H_2 headerPolicy = B.c0_2.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 headerNodeModifier = W.a_2.d(composer, headerModifier);
+            Modifier headerNodeModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -122,24 +151,24 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer headerComposer = s.Z_2.d(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-            if (headerComposer.getInserting() || !X1.k_2.a(headerComposer.rememberedValue(), headerKeyHash)) {
+            if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 E.q_2.u(headerKeyHash, headerComposer, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerComposer, headerNodeModifier, setModifier);
-            I0.p_2 fontFamily = UiColors.getGradientBrushOne();
-            I0.A_2 fontWeight = I0.A_2.k;
-            long titleSize = P0.e_2.r(22);
+            FontFamily fontFamily = UiColors.getGradientBrushOne();
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            long titleSize = TextUnitKt.getSp(22);
             T.i3.Text__4IGK_g("连接新电脑", null, UiColors.warningColor, titleSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             // The close box is 32 in size, uses the error color as its background and calls
             // onClose when clicked. The icon inside it is 16.
-            W.r_2 closeModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
-                    W0.l_2.k(androidx.compose.foundation.layout.c_2.m(modifier, 32), H.e_2.a), UiColors.errorColor,
-                    d0.S_2.a), false, null, onClose, 7);
-            s0.H_2 boxPolicy = B.o_2.d(W.b_2.h, false);
+            Modifier closeModifier = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
+                    ClipKt.clip(androidx.compose.foundation.layout.c_2.m(modifier, 32), RoundedCornerShapeKt.getCircleShape()), UiColors.errorColor,
+                    RectangleShapeKt.getRectangleShape()), false, null, onClose, 7);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap closeLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 closeNodeModifier = W.a_2.d(composer, closeModifier);
+            Modifier closeNodeModifier = ComposedModifierKt.materializeModifier(composer, closeModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -150,11 +179,11 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 composer.useNode();
             }
             Composer closeComposer = s.Z_2.d(composer, boxPolicy, setMeasurePolicy, closeLocalMap, setLocalMap);
-            if (closeComposer.getInserting() || !X1.k_2.a(closeComposer.rememberedValue(), closeKeyHash)) {
+            if (closeComposer.getInserting() || !Intrinsics.areEqual(closeComposer.rememberedValue(), closeKeyHash)) {
                 E.q_2.u(closeKeyHash, closeComposer, closeKeyHash, setKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeNodeModifier, setModifier);
-            j0.e_2 closeIcon = P0.b_2.o();
+            ImageVector closeIcon = P0.b_2.o();
             long accentColor = UiColors.accentColor;
             T.B0_2.Icon_ww6aTOc(closeIcon, "关闭", androidx.compose.foundation.layout.c_2.m(modifier, 16), accentColor,
                     composer, 432, 0);
@@ -174,13 +203,13 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 modeCallback = new DraftFieldSetter(draftState, 7);
                 composer.updateRememberedValue(modeCallback);
             }
-            W1.c_2 onModeChange = (W1.c_2) modeCallback;
+            Function1 onModeChange = (Function1) modeCallback;
             composer.endReplaceGroup();
             ConnectHomeScreenKt.ConnectionMode(useRelay, onModeChange, composer);
             // Read again after ConnectionMode, so the branch follows the draft's current value.
             boolean relayMode = ((ConnectionDraft) draftState.getValue()).getUseRelay();
             boolean isSubmitting = this.isSubmitting;
-            W1.c_2 onRelayChange = this.onRelayChange;
+            Function1 onRelayChange = this.onRelayChange;
             boolean builtInRelayEnabled = this.builtInRelayEnabled;
             // The two branches open replace groups with different keys. Switching mode therefore
             // drops the other branch's remembered callbacks instead of reusing them.
@@ -193,10 +222,10 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                     deviceIdCallback = new DraftFieldSetter(draftState, 9);
                     composer.updateRememberedValue(deviceIdCallback);
                 }
-                W1.c_2 onDeviceIdChange = (W1.c_2) deviceIdCallback;
+                Function1 onDeviceIdChange = (Function1) deviceIdCallback;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(645452570);
-                W1.c_2 onConnectClick = this.onConnectClick;
+                Function1 onConnectClick = this.onConnectClick;
                 // Rebuilt when onConnectClick changes identity. Otherwise the remembered wrapper
                 // would keep calling the previous callback.
                 boolean connectClickChanged = composer.changed(onConnectClick);
@@ -205,13 +234,13 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                     connectCallback = new DraftCallbackAction(onConnectClick, draftState, 2);
                     composer.updateRememberedValue(connectCallback);
                 }
-                W1.a_2 onDeviceIdAction = (W1.a_2) connectCallback;
+                Function0 onDeviceIdAction = (Function0) connectCallback;
                 Object stateCallback = E.q_2.i(composer, 645465674);
                 if (stateCallback == companion.getEmpty()) {
-                    stateCallback = new MutableStateAction(draftState, 12);
+                    stateCallback = new StateUpdateAction(draftState, 12);
                     composer.updateRememberedValue(stateCallback);
                 }
-                W1.a_2 onDraftAction = (W1.a_2) stateCallback;
+                Function0 onDraftAction = (Function0) stateCallback;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(645468256);
                 // Non-short-circuit | makes both changed calls run on every pass, so each
@@ -222,15 +251,15 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                     submitCallback = new ConditionalActionLambda(isSubmitting, onRelayChange, draftState);
                     composer.updateRememberedValue(submitCallback);
                 }
-                W1.a_2 onSubmit = (W1.a_2) submitCallback;
+                Function0 onSubmit = (Function0) submitCallback;
                 composer.endReplaceGroup();
                 ConnectHomeScreenKt.DeviceCodeField(deviceID, onDeviceIdChange, onDeviceIdAction, onDraftAction,
                         onSubmit, this.relayStatus, composer);
-                W.r_2 statusModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-                s0.H_2 statusPolicy = B.c0_2.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+                Modifier statusModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
-                W.r_2 statusNodeModifier = W.a_2.d(composer, statusModifier);
+                Modifier statusNodeModifier = ComposedModifierKt.materializeModifier(composer, statusModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -242,22 +271,22 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 }
                 Composer statusComposer = s.Z_2.d(composer, statusPolicy, setMeasurePolicy, statusLocalMap,
                         setLocalMap);
-                if (statusComposer.getInserting() || !X1.k_2.a(statusComposer.rememberedValue(), statusKeyHash)) {
+                if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
                     E.q_2.u(statusKeyHash, statusComposer, statusKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(statusComposer, statusNodeModifier, setModifier);
                 // The custom relay URL takes priority. If the V check fails for it, the first text
                 // is shown. Only when the check holds does builtInRelayEnabled choose between the
                 // other two.
-                String relayStatusText = !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
+                String relayStatusText = !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
                         ? "当前使用自定义中继"
                         : builtInRelayEnabled ? "已启用内置中继"
                         : "未配置中继服务器";
-                long statusSize = P0.e_2.r(12);
+                long statusSize = TextUnitKt.getSp(12);
                 // Uses the disabled color exactly in the third text's case: no built-in relay and
                 // the V check holds for the URL. Every other case uses the accent color.
                 T.i3.Text__4IGK_g(relayStatusText, null,
-                        !builtInRelayEnabled && f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
+                        !builtInRelayEnabled && StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl())
                                 ? UiColors.disabledColor : accentColor,
                         statusSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131058);
@@ -267,16 +296,16 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 // The toggle callback captures only showRelayAdvanced, so it is remembered once.
                 MutableState showRelayAdvanced = this.showRelayAdvanced;
                 if (advancedCallback == empty) {
-                    advancedCallback = new MutableStateAction(showRelayAdvanced, 13);
+                    advancedCallback = new StateUpdateAction(showRelayAdvanced, 13);
                     composer.updateRememberedValue(advancedCallback);
                 }
-                W1.a_2 onToggleAdvanced = (W1.a_2) advancedCallback;
+                Function0 onToggleAdvanced = (Function0) advancedCallback;
                 composer.endReplaceGroup();
                 float horizontalPadding = 8;
                 float verticalPadding = 2;
-                T.K_2.TextButton(onToggleAdvanced, null, false, null, null, null, null,
+                ButtonKt.TextButton(onToggleAdvanced, null, false, null, null, null, null,
                         new B.Y_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), null,
-                        ComposableLambdaKt.rememberComposableLambda(1563265014, true,
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(1563265014, true,
                                 new AdvancedButtonLabel(showRelayAdvanced), composer, 54),
                         composer, 817889286, 382);
                 // Closes the status row before the advanced fields, which therefore sit in the
@@ -292,22 +321,22 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                     composer.startReplaceGroup(645527721);
                     Object secretCallback = composer.rememberedValue();
                     if (secretCallback == companion.getEmpty()) {
-                        secretCallback = new MutableStateAction(secretVisible, 14);
+                        secretCallback = new StateUpdateAction(secretVisible, 14);
                         composer.updateRememberedValue(secretCallback);
                     }
-                    W1.a_2 onToggleSecret = (W1.a_2) secretCallback;
+                    Function0 onToggleSecret = (Function0) secretCallback;
                     Object urlCallback = E.q_2.i(composer, 645530480);
                     if (urlCallback == companion.getEmpty()) {
                         urlCallback = new DraftFieldSetter(draftState, 3);
                         composer.updateRememberedValue(urlCallback);
                     }
-                    W1.c_2 onUrlChange = (W1.c_2) urlCallback;
+                    Function1 onUrlChange = (Function1) urlCallback;
                     Object secretValueCallback = E.q_2.i(composer, 645533555);
                     if (secretValueCallback == companion.getEmpty()) {
                         secretValueCallback = new DraftFieldSetter(draftState, 4);
                         composer.updateRememberedValue(secretValueCallback);
                     }
-                    W1.c_2 onSecretChange = (W1.c_2) secretValueCallback;
+                    Function1 onSecretChange = (Function1) secretValueCallback;
                     composer.endReplaceGroup();
                     ConnectHomeScreenKt.CustomRelay(customRelayUrl, customRelaySecret, secretShown, onToggleSecret,
                             onUrlChange, onSecretChange, composer, 224256);
@@ -324,13 +353,13 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                     hostCallback = new DraftFieldSetter(draftState, 5);
                     composer.updateRememberedValue(hostCallback);
                 }
-                W1.c_2 onHostChange = (W1.c_2) hostCallback;
+                Function1 onHostChange = (Function1) hostCallback;
                 Object portCallback = E.q_2.i(composer, 645545612);
                 if (portCallback == companion.getEmpty()) {
                     portCallback = new DraftFieldSetter(draftState, 8);
                     composer.updateRememberedValue(portCallback);
                 }
-                W1.c_2 onPortChange = (W1.c_2) portCallback;
+                Function1 onPortChange = (Function1) portCallback;
                 composer.endReplaceGroup();
                 ConnectHomeScreenKt.LanDirect(directHost, directPort, onHostChange, onPortChange, composer);
                 // Ends the direct replace group opened with key -1463172335.
@@ -339,8 +368,8 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
             // Relay needs a valid device code and a usable relay; direct needs a host
             boolean canConnect = ((ConnectionDraft) draftState.getValue()).getUseRelay()
                     ? NumberGrouping.isNineDigits(((ConnectionDraft) draftState.getValue()).getDeviceID())
-                    && (builtInRelayEnabled || !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl()))
-                    : !f2.j_2.V(((ConnectionDraft) draftState.getValue()).getDirectHost());
+                    && (builtInRelayEnabled || !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getCustomRelayUrl()))
+                    : !StringsKt.isBlank(((ConnectionDraft) draftState.getValue()).getDirectHost());
             // The main button's handler wraps onRelayChange together with the draft and is rebuilt
             // whenever onRelayChange changes.
             composer.startReplaceGroup(645559027);
@@ -350,7 +379,7 @@ public final class AddDeviceBottomSheetContent implements W1.f_2 {
                 buttonCallback = new DraftCallbackAction(onRelayChange, draftState, 1);
                 composer.updateRememberedValue(buttonCallback);
             }
-            W1.a_2 onConnect = (W1.a_2) buttonCallback;
+            Function0 onConnect = (Function0) buttonCallback;
             composer.endReplaceGroup();
             // Enabled only when canConnect holds for the current mode and no submit is in
             // progress. canConnect is recomputed from the draft on every recomposition.

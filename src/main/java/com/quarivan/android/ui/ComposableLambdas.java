@@ -29,4 +29,7 @@ public abstract class ComposableLambdas {
     public static final kotlin.jvm.functions.Function2 firstPresetLabel = lambda7;
     public static final kotlin.jvm.functions.Function2 secondPresetLabel = lambda8;
     public static final kotlin.jvm.functions.Function2 thirdPresetLabel = lambda9;
+
+    // The add-device sheet's connect label (AddDeviceBottomSheetContent), as the home screen draws it.
+    public static final kotlin.jvm.functions.Function3 lambdaSeven = (kotlin.jvm.functions.Function3) ConnectHomeScreenKt.getAddDeviceConnectLabel();
 }

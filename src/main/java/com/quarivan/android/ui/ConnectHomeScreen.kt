@@ -41,6 +41,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -731,6 +732,28 @@ fun showLanDirectFieldsBlock(host: String, port: String, onHostChange: (String) 
     )
 }
 
+/** The add-device sheet's button label (also ComposableLambdas.lambdaSeven, which the decompiled sheet uses). */
+val addDeviceConnectLabel: @Composable RowScope.() -> Unit = {
+    Text("连接", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+}
+
+// The route switch, device ID and LAN fields in the form AddDeviceBottomSheetContent calls, without $changed.
+fun ConnectionMode(useRelay: Boolean, onModeChange: (Boolean) -> Unit, composer: Composer) =
+    composer.composeDefault { showConnectionModeDeck(useRelay, onModeChange) }
+
+fun DeviceCodeField(
+    deviceID: String,
+    onDeviceIdChange: (String) -> Unit,
+    onAction: () -> Unit,
+    onClear: () -> Unit,
+    onSubmit: () -> Unit,
+    focusRequester: FocusRequester,
+    composer: Composer,
+) = composer.composeDefault { showDevicePairingCodeField(deviceID, "9 位设备码", onDeviceIdChange, onAction, onClear, onSubmit, focusRequester) }
+
+fun LanDirect(host: String, port: String, onHostChange: (String) -> Unit, onPortChange: (String) -> Unit, composer: Composer) =
+    composer.composeDefault { showLanDirectFieldsBlock(host, port, onHostChange, onPortChange) }
+
 /** The add-device form: relay device ID or LAN host and port; the button is on when the form names a target. */
 @Composable
 private fun AddDeviceForm(
@@ -784,9 +807,8 @@ private fun AddDeviceForm(
             // Through a relay, one must be there: the built-in relays or a custom URL.
             enabled = draftHasTarget(form) && (!form.useRelay || RelayConfig.resolve(form.customRelayUrl, "").endpoint != null) && !submitting,
             modifier = Modifier.testTag("add.connect"),
-        ) {
-            Text("连接", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-        }
+            content = addDeviceConnectLabel,
+        )
     }
 }
 
