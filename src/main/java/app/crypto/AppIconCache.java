@@ -110,4 +110,11 @@ public final class AppIconCache {
         String encoded = encoder.encodeToString(bytes);
         return new File(cacheDir, StringFormatter.concat(encoded, ".png"));
     }
+
+    /**
+     * Loads an icon the memory map doesn't hold yet (the honeycomb atlas builder's name for getBitmap).
+     */
+    public final Bitmap loadIcon(String appID) {
+        return getBitmap(appID);
+    }
 }

@@ -3,7 +3,7 @@ package com.quarivan.android.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import model.ConnectionFormState;
+import app.remote.DockAppItem;
 
 /**
  * Calls onAction with the captured item when invoked.
@@ -11,9 +11,9 @@ import model.ConnectionFormState;
 public final class ActionLambda implements Function0 {
     public final int kind;
     public final Function1 onAction;
-    public final ConnectionFormState item;
+    public final DockAppItem item;
 
-    public ActionLambda(Function1 onAction, ConnectionFormState item, int kind) {
+    public ActionLambda(Function1 onAction, DockAppItem item, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.item = item;

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.ConnectionFormState;
+import app.remote.DockAppItem;
 
 public final class ActionOrTextCallback implements Function0 {
     public final Function0 $action;
     public final Function1 $onText;
     public final boolean $pointerCount;
-    public final ConnectionFormState $text;
+    public final DockAppItem $text;
 
-    public ActionOrTextCallback(boolean pointerCount, Function0 action, Function1 onText, ConnectionFormState connectionFormState) {
+    public ActionOrTextCallback(boolean pointerCount, Function0 action, Function1 onText, DockAppItem connectionFormState) {
         this.$pointerCount = pointerCount;
         this.$action = action;
         this.$onText = onText;
@@ -27,7 +27,7 @@ public final class ActionOrTextCallback implements Function0 {
         } else {
             // $text.value is read at click time, not at construction. A null value is passed
             // through unchanged.
-            this.$onText.invoke(this.$text.value);
+            this.$onText.invoke(this.$text.appId);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,8 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.List;
 
-import icons.AppIconInfo;
+import app.crypto.AppIconCache;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,18 +25,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import remote.ConnectionInfo;
+import app.remote.RemoteAppInfo;
 
 /**
  * Coroutine body that draws up to 256 app icons into one bitmap atlas and maps each appId to its
  * cell index; yields null when the list is empty.
  */
-public final class AppIconAtlasBuilder extends SuspendLambda implements Function2 {
+public final class AppIconAtlasBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List apps;
-    public final AppIconInfo iconCache;
+    public final AppIconCache iconCache;
 
-    public AppIconAtlasBuilder(List apps, AppIconInfo iconCache, Continuation continuation) {
+    public AppIconAtlasBuilder(List apps, AppIconCache iconCache, Continuation continuation) {
         super(2, continuation);
         this.apps = apps;
         this.iconCache = iconCache;
@@ -78,7 +79,7 @@ public final class AppIconAtlasBuilder extends SuspendLambda implements Function
             HashMap<String, Integer> indices = new HashMap<>(min * 2);
 
             for (int index = 0; index < min; index++) {
-                ConnectionInfo appInfo = (ConnectionInfo) list.get(index);
+                RemoteAppInfo appInfo = (RemoteAppInfo) list.get(index);
                 int column = index % 16;
                 // Index 17 lands in column 1, row 1, at (128, 128).
                 int row = index / 16;
@@ -87,7 +88,7 @@ public final class AppIconAtlasBuilder extends SuspendLambda implements Function
                 float top = row * 128;
 
                 String appID = appInfo.appId;
-                AppIconInfo cache = this.iconCache;
+                AppIconCache cache = this.iconCache;
 
                 // Cached icon first, otherwise load it
                 Bitmap iconBitmap;
@@ -95,7 +96,7 @@ public final class AppIconAtlasBuilder extends SuspendLambda implements Function
                 if (StringsKt.isBlank(appID)) {
                     iconBitmap = null;
                 } else {
-                    iconBitmap = (Bitmap) cache.icons.get(appID);
+                    iconBitmap = (Bitmap) cache.memory.get(appID);
                 }
                 if (iconBitmap == null) {
                     iconBitmap = cache.loadIcon(appID);
@@ -218,7 +219,7 @@ public final class AppIconAtlasBuilder extends SuspendLambda implements Function
 
             // Lets the framework prepare the finished bitmap for drawing before its first use.
             atlasBitmap.prepareToDraw();
-            atlas = new ScopedResourceMap(new d0.g_2(atlasBitmap), indices);
+            atlas = new ScopedResourceMap(new AndroidImageBitmap(atlasBitmap), indices);
         }
         return atlas;
     }

@@ -1,8 +1,8 @@
 package com.quarivan.android.ui
 
-import remote.ConnectionInfo
+import app.remote.RemoteAppInfo as ConnectionInfo
 
-class DelayedInvoker(val target: ConnectionInfo?, val onResult: (Long?) -> Unit) {
+class DelayedInvoker(val target: ConnectionInfo?, val onResult: (String?) -> Unit) {
     suspend fun run() {
         // With a null target onResult is never called; otherwise it gets appId after 1.65 s.
         if (target == null) {

@@ -1,19 +1,23 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.MutableState;
+import app.remote.DockAppItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a menu item. The kind value does not change behaviour, because both branches
  * do the same thing.
  */
-public final class ItemClickHandler implements W1.a_2 {
+public final class ItemClickHandler implements Function0 {
 
     public final int kind;
-    public final W1.c_2 onValue;
-    public final I1.ConnectionFormState item;
+    public final Function1 onValue;
+    public final DockAppItem item;
     public final MutableState openState;
 
-    public ItemClickHandler(W1.c_2 onValue, I1.ConnectionFormState item, MutableState openState, int kind) {
+    public ItemClickHandler(Function1 onValue, DockAppItem item, MutableState openState, int kind) {
         this.kind = kind;
         this.onValue = onValue;
         this.item = item;
@@ -27,14 +31,14 @@ public final class ItemClickHandler implements W1.a_2 {
                 // The menu is collapsed before the value is delivered, so onValue always runs with
                 // the menu already closed.
                 MenuStates.setExpanded(this.openState, false);
-                String str = this.item.value;
+                String str = this.item.appId;
                 this.onValue.invoke(str);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 MenuStates.setExpanded(this.openState, false);
-                String str2 = this.item.value;
+                String str2 = this.item.appId;
                 this.onValue.invoke(str2);
-                return J1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

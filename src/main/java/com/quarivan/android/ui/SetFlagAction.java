@@ -23,10 +23,10 @@ public final class SetFlagAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                AllRemoteAppsSheetContent2.setStateValue(state, true);
+                AllRemoteAppsSheetContentKt.setStateValue(state, true);
                 return Unit.INSTANCE;
             default:
-                AllRemoteAppsSheetContent2.setStateValue(state, false);
+                AllRemoteAppsSheetContentKt.setStateValue(state, false);
                 return Unit.INSTANCE;
         }
     }

@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.AndroidImageBitmap;
 /**
  * This keeps the given map itself, not a copy, so later changes to that map show through values.
  */
-public final class BitmapEntry {
+public final class ScopedResourceMap {
     public final AndroidImageBitmap config;
     public final HashMap values;
 
-    public BitmapEntry(AndroidImageBitmap config, HashMap values) {
+    public ScopedResourceMap(AndroidImageBitmap config, HashMap values) {
         this.config = config;
         this.values = values;
     }
