@@ -1,5 +1,6 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,21 +9,27 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a dropdown menu. The first item is always shown, and three more appear only while the
  * connection is running. Each click handler is remembered, so it is rebuilt only when the values
  * it captures change.
  */
-public final class AppsDropdownMenuContent2 implements W1.f_2 {
-    public final W1.e_2 onSelect;
-    public final ConnectionInfo menuState;
-    public final W1.a_2 onAction;
-    public final W1.f_2 onSecondaryAction;
+public final class AppsDropdownMenuContent2 implements Function3 {
+    public final Function2 onSelect;
+    public final RemoteAppInfo menuState;
+    public final Function0 onAction;
+    public final Function3 onSecondaryAction;
     public final MutableState expanded;
 
-    public AppsDropdownMenuContent2(W1.e_2 composableBiFunction, ConnectionInfo connectionInfo, W1.a_2 noArgAction, W1.f_2 composableTriFunction, MutableState mutableState) {
+    public AppsDropdownMenuContent2(Function2 composableBiFunction, RemoteAppInfo connectionInfo, Function0 noArgAction, Function3 composableTriFunction, MutableState mutableState) {
         this.onSelect = composableBiFunction;
         this.menuState = connectionInfo;
         this.onAction = noArgAction;
@@ -32,14 +39,14 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 dropdownMenuScope, Composer composer, int i) {
-        X1.k_2.e(dropdownMenuScope, "$this$DropdownMenu");
+    public final void invoke(ColumnScope dropdownMenuScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
         // The body runs unless the change flags report nothing new and the composer is skipping.
         // In that case the whole group is skipped.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -55,7 +62,7 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
             // This replace group keeps the first item's remembered handler in its own slot. The
             // start and end calls must stay paired.
             composer.startReplaceGroup(-2062147026);
-            W1.e_2 composableBiFunction = this.onSelect;
+            Function2 composableBiFunction = this.onSelect;
             // The handler is rebuilt when onSelect, menuState or onAction changes. A different
             // expanded state on its own keeps the old handler.
             boolean zChanged = (composer.changed(composableBiFunction) | composer.changedInstance(this.menuState)) | composer.changed(this.onAction);
@@ -69,15 +76,15 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
                 objRememberedValue = ActionInvoker2;
             }
             composer.endReplaceGroup();
-            ConnectionInfo connectionInfo = this.menuState;
-            W1.a_2 noArgAction = (W1.a_2) objRememberedValue;
-            T.x_2.DropdownMenuItem(composableLambdaRememberComposableLambda, noArgAction, null, null, null, false, null, null, null, composer, 6, 508);
+            RemoteAppInfo connectionInfo = this.menuState;
+            Function0 noArgAction = (Function0) objRememberedValue;
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambdaRememberComposableLambda, noArgAction, null, null, null, false, null, null, null, composer, 6, 508);
             // Items two to four exist only while running. Each one has its own replace group, so
             // showing or hiding them does not disturb the first item's slot.
             if (connectionInfo.running) {
                 ComposableLambda composableLambda = ComposableSingletons.secondMenuItemText;
                 composer.startReplaceGroup(-2062129815);
-                W1.f_2 composableTriFunction = this.onSecondaryAction;
+                Function3 composableTriFunction = this.onSecondaryAction;
                 boolean zChanged2 = (composer.changed(composableTriFunction) | composer.changedInstance(connectionInfo)) | composer.changed(this.onAction);
                 Object objRememberedValue2 = composer.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
@@ -86,7 +93,7 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
                     objRememberedValue2 = ActionInvoker22;
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda, (W1.a_2) objRememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda, (Function0) objRememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda2 = ComposableSingletons.thirdMenuItemText;
                 composer.startReplaceGroup(-2062113592);
                 // These handlers do not capture onAction, so only onSecondaryAction and the
@@ -98,7 +105,7 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda2, (W1.a_2) objRememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda2, (Function0) objRememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda3 = ComposableSingletons.fourthMenuItemText;
                 composer.startReplaceGroup(-2062099384);
                 boolean zChanged4 = composer.changed(composableTriFunction) | composer.changedInstance(connectionInfo);
@@ -108,7 +115,7 @@ public final class AppsDropdownMenuContent2 implements W1.f_2 {
                     composer.updateRememberedValue(objRememberedValue4);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda3, (W1.a_2) objRememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda3, (Function0) objRememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,6 +1,8 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composable;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the current app's dropdown menu. The first option always shows. The remove option and
@@ -22,19 +26,19 @@ public final class CurrentAppDropdownContent implements Function3 {
     public final Function3 onSelect;
     public final String appName;
     public final Function0 onDismiss;
-    public final ConnectionInfo currentApp;
-    public final W1.c_2 onRemove;
+    public final RemoteAppInfo currentApp;
+    public final Function1 onRemove;
     public final MutableState selectedState;
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $receiver, Composer $composer, int $changed) {
+    public final void invoke(ColumnScope $receiver, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($receiver, "$this$DropdownMenu");
         // With bit 0 clear and bit 4 set in $changed, the receiver is unchanged. The body is
         // skipped only then, and only if the composer allows skipping.
@@ -60,7 +64,7 @@ public final class CurrentAppDropdownContent implements Function3 {
             boolean firstInvalid = selectChanged | $composer.changed(onDismiss);
             Object firstAction = $composer.rememberedValue();
             MutableState selectedState = this.selectedState;
-            if (firstInvalid || firstAction == Composer.Companion_2.getEmpty()) {
+            if (firstInvalid || firstAction == Composer.Companion.getEmpty()) {
                 // The trailing 0 to 3 tells apart the four options that share TrayMenuAction.
                 $composer.updateRememberedValue(firstAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 0));
             }
@@ -68,54 +72,54 @@ public final class CurrentAppDropdownContent implements Function3 {
             $composer.endReplaceGroup();
             // 6 is 0b011 in the first parameter's slot, which marks the text singleton as static.
             // 508 sets bits 2 to 8, so the seven arguments after onClick take their defaults.
-            T.x_2.DropdownMenuItem(firstOptionText, firstOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) firstOptionText, firstOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
             // The further items need a current app.
             if (currentApp != null) {
                 ComposableLambda removeOptionText = ComposableSingletons.removeOptionText;
                 $composer.startReplaceGroup(1310430927);
-                W1.c_2 onRemove = this.onRemove;
+                Function1 onRemove = this.onRemove;
                 // This handler is keyed on onRemove instead of onSelect. It still captures appName
                 // and onDismiss.
                 boolean removeInvalid = $composer.changed(onRemove) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object removeAction = $composer.rememberedValue();
-                if (removeInvalid || removeAction == Composer.Companion_2.getEmpty()) {
+                if (removeInvalid || removeAction == Composer.Companion.getEmpty()) {
                     // The 4 is passed to SessionActionLambda as is. It is not part of the 0 to 3
                     // run used for TrayMenuAction.
                     $composer.updateRememberedValue(removeAction = new SessionActionLambda(onRemove, appName, onDismiss, selectedState, 4));
                 }
                 Function0 removeOnClick = (Function0) removeAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(removeOptionText, removeOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) removeOptionText, removeOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda secondOptionText = ComposableSingletons.secondOptionText;
                 $composer.startReplaceGroup(1310446586);
                 boolean secondInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object secondAction = $composer.rememberedValue();
-                if (secondInvalid || secondAction == Composer.Companion_2.getEmpty()) {
+                if (secondInvalid || secondAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(secondAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 1));
                 }
                 Function0 secondOnClick = (Function0) secondAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(secondOptionText, secondOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) secondOptionText, secondOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda thirdOptionText = ComposableSingletons.thirdOptionText;
                 $composer.startReplaceGroup(1310462586);
                 boolean thirdInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object thirdAction = $composer.rememberedValue();
-                if (thirdInvalid || thirdAction == Composer.Companion_2.getEmpty()) {
+                if (thirdInvalid || thirdAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(thirdAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 2));
                 }
                 Function0 thirdOnClick = (Function0) thirdAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(thirdOptionText, thirdOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) thirdOptionText, thirdOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
                 ComposableLambda fourthOptionText = ComposableSingletons.fourthOptionText;
                 $composer.startReplaceGroup(1310478655);
                 boolean fourthInvalid = $composer.changed(onSelect) | $composer.changed(appName) | $composer.changed(onDismiss);
                 Object fourthAction = $composer.rememberedValue();
-                if (fourthInvalid || fourthAction == Composer.Companion_2.getEmpty()) {
+                if (fourthInvalid || fourthAction == Composer.Companion.getEmpty()) {
                     $composer.updateRememberedValue(fourthAction = new TrayMenuAction(onSelect, appName, onDismiss, selectedState, 3));
                 }
                 Function0 fourthOnClick = (Function0) fourthAction;
                 $composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(fourthOptionText, fourthOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) fourthOptionText, fourthOnClick, null, null, null, false, null, null, null, $composer, 6, 508);
             }
             // Closes the trace only if one is in progress, to pair with the start above.
             if (ComposerKt.isTraceInProgress()) {
@@ -124,7 +128,7 @@ public final class CurrentAppDropdownContent implements Function3 {
         }
     }
 
-    public CurrentAppDropdownContent(Function3 onSelect, String appName, Function0 onDismiss, ConnectionInfo currentApp, W1.c_2 onRemove, MutableState selectedState) {
+    public CurrentAppDropdownContent(Function3 onSelect, String appName, Function0 onDismiss, RemoteAppInfo currentApp, Function1 onRemove, MutableState selectedState) {
         super();
         this.onSelect = onSelect;
         this.appName = appName;

@@ -1,7 +1,9 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composable;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
 
 /**
  * Menu body for one ConnectionInfo. One item is always shown, and three more appear only while the
@@ -23,7 +25,7 @@ public final class DropdownMenuContent2 implements Function3 {
     public final Function3 content;
     public final MutableState expanded;
     public final Function1 onSelect;
-    public final ConnectionInfo uiState;
+    public final RemoteAppInfo uiState;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -57,7 +59,7 @@ public final class DropdownMenuContent2 implements Function3 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(composableLambda, (Function0) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda, (Function0) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
             // Extra menu items only for a running app.
             if (this.uiState.running) {
                 ComposableLambda composableLambda2 = ComposableLambdas3.firstRunningItemText;
@@ -72,7 +74,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda2, (Function0) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda2, (Function0) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda3 = ComposableLambdas3.secondRunningItemText;
                 composer.startReplaceGroup(-1343574133);
                 // changed is called again rather than reusing changed2, because each call reads
@@ -84,7 +86,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda3, (Function0) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda3, (Function0) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 ComposableLambda composableLambda4 = ComposableLambdas3.thirdRunningItemText;
                 composer.startReplaceGroup(-1343564501);
                 boolean changed4 = composer.changed(contentFn) | composer.changedInstance(this.uiState);
@@ -94,7 +96,7 @@ public final class DropdownMenuContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 composer.endReplaceGroup();
-                T.x_2.DropdownMenuItem(composableLambda4, (Function0) rememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda4, (Function0) rememberedValue4, null, null, null, false, null, null, null, composer, 6, 508);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -102,7 +104,7 @@ public final class DropdownMenuContent2 implements Function3 {
         }
     }
 
-    public DropdownMenuContent2(Function1 onSelect, ConnectionInfo uiState, Function3 content, MutableState expanded) {
+    public DropdownMenuContent2(Function1 onSelect, RemoteAppInfo uiState, Function3 content, MutableState expanded) {
         this.onSelect = onSelect;
         this.uiState = uiState;
         this.content = content;
