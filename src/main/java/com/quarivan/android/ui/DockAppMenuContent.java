@@ -17,9 +17,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppListState;
-import model.ConnectionFormState;
-import model.ConnectionInfo;
+import app.remote.RemoteAppsState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import kotlin.jvm.functions.Function1;
+import app.remote.DockAppItem;
+import app.remote.RemoteAppInfo;
 import app.remote.RemoteWindowInfo;
 
 /**
@@ -28,15 +31,15 @@ import app.remote.RemoteWindowInfo;
  * callback.
  */
 public final class DockAppMenuContent implements Function3 {
-	public final AppListState menu;
-	public final ConnectionFormState item;
+	public final RemoteAppsState menu;
+	public final DockAppItem item;
 	public final Function3 contentRenderer;
-	public final W1.c_2 onEdit;
+	public final Function1 onEdit;
 	public final Function2 onSelect;
-	public final W1.c_2 onRemove;
+	public final Function1 onRemove;
 	public final MutableState expandedState;
 
-	public DockAppMenuContent(final AppListState appListState, final ConnectionFormState connectionFormState, final Function3 composableTriFunction, final W1.c_2 oneArgAction, final Function2 composableBiFunction, final W1.c_2 oneArgAction2, final MutableState mutableState) {
+	public DockAppMenuContent(final RemoteAppsState appListState, final DockAppItem connectionFormState, final Function3 composableTriFunction, final Function1 oneArgAction, final Function2 composableBiFunction, final Function1 oneArgAction2, final MutableState mutableState) {
 		this.menu = appListState;
 		this.item = connectionFormState;
 		this.contentRenderer = composableTriFunction;
@@ -50,13 +53,13 @@ public final class DockAppMenuContent implements Function3 {
 	public final Object invoke(final Object o, final Object o2, final Object o3) {
 		// Generic entry point that Compose calls. The third argument is the changed bit mask,
 		// unboxed here and passed to the typed overload.
-		this.invoke((B.C_2)o, (Composer)o2, ((Number)o3).intValue());
+		this.invoke((ColumnScope)o, (Composer)o2, ((Number)o3).intValue());
 		return Unit.INSTANCE;
 	}
 
 	@Composable
 	@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-	public final void invoke(final B.C_2 $this$DropdownMenu, Composer startRestartGroup, final int n) {
+	public final void invoke(final ColumnScope $this$DropdownMenu, Composer startRestartGroup, final int n) {
 		Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
 		// The body is skipped only when the mask reports the inputs as unchanged and the composer
 		// allows skipping. Otherwise every group below must be emitted in the same order on each
@@ -70,13 +73,13 @@ public final class DockAppMenuContent implements Function3 {
 				// running, and they do not affect what is emitted.
 				ComposerKt.traceEventStart(-1074599628, n, -1, "com.quarivan.android.ui.DockAppCell.<anonymous>.<anonymous> (BottomDockView.kt:995)");
 			}
-			final AppListState menu = this.menu;
-			final ConnectionFormState item = this.item;
+			final RemoteAppsState menu = this.menu;
+			final DockAppItem item = this.item;
 			// First running entry with this dock item's app id, or null when the app is not running
 			final Iterator iterator = menu.running.iterator();
-			ConnectionInfo connectionInfo = null;
+			RemoteAppInfo connectionInfo = null;
 			while (iterator.hasNext()) {
-				final ConnectionInfo next = (ConnectionInfo) iterator.next();
+				final RemoteAppInfo next = (RemoteAppInfo) iterator.next();
 				if (Intrinsics.areEqual(next.appId, item.appId)) {
 					connectionInfo = next;
 					break;
@@ -119,7 +122,7 @@ public final class DockAppMenuContent implements Function3 {
 					// Only the label and the click action are supplied. In the default mask, 508
 					// sets bits 2 through 8, which marks the remaining seven parameters as
 					// defaulted.
-					T.x_2.DropdownMenuItem(windowLabel, (Function0)selectAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+					AndroidMenu_androidKt.DropdownMenuItem((Function2) windowLabel, (Function0)selectAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				}
 				startRestartGroup.endReplaceGroup();
 				startRestartGroup.startReplaceGroup(1000994816);
@@ -143,10 +146,10 @@ public final class DockAppMenuContent implements Function3 {
 					o = rememberedValue;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(titleContent, (Function0)o, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) titleContent, (Function0)o, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda subtitleContent = ComposableSingletons3.subtitleContent;
 				startRestartGroup.startReplaceGroup(1001011909);
-				final W1.c_2 onEdit = this.onEdit;
+				final Function1 onEdit = this.onEdit;
 				final boolean b2 = startRestartGroup.changed(onEdit) | startRestartGroup.changedInstance(item);
 				final Object rememberedValue2 = startRestartGroup.rememberedValue();
 				Object editAction;
@@ -160,7 +163,7 @@ public final class DockAppMenuContent implements Function3 {
 					editAction = rememberedValue2;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(subtitleContent, (Function0)editAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) subtitleContent, (Function0)editAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda iconContent = ComposableSingletons3.iconContent;
 				startRestartGroup.startReplaceGroup(1001020432);
 				final boolean b3 = startRestartGroup.changed(contentRenderer) | startRestartGroup.changedInstance(item);
@@ -174,7 +177,7 @@ public final class DockAppMenuContent implements Function3 {
 					o2 = rememberedValue3;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(iconContent, (Function0)o2, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) iconContent, (Function0)o2, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				startRestartGroup.endReplaceGroup();
 			}
 			else {
@@ -192,14 +195,14 @@ public final class DockAppMenuContent implements Function3 {
 					o3 = rememberedValue4;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(rowContent, (Function0)o3, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) rowContent, (Function0)o3, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				startRestartGroup.endReplaceGroup();
 			}
 			// This label is remembered as a composable lambda that captures the current pinned
 			// flag. The entry is shown for running and not-running apps alike.
 			final ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1490861924, true, new PinItemLabel(contains), startRestartGroup, 54);
 			startRestartGroup.startReplaceGroup(1001039961);
-			final W1.c_2 onRemove = this.onRemove;
+			final Function1 onRemove = this.onRemove;
 			final boolean b5 = startRestartGroup.changed(onRemove) | startRestartGroup.changedInstance(item);
 			final Object rememberedValue5 = startRestartGroup.rememberedValue();
 			Object removeAction;
@@ -211,7 +214,7 @@ public final class DockAppMenuContent implements Function3 {
 				removeAction = rememberedValue5;
 			}
 			startRestartGroup.endReplaceGroup();
-			T.x_2.DropdownMenuItem(rememberComposableLambda, (Function0)removeAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+			AndroidMenu_androidKt.DropdownMenuItem((Function2) rememberComposableLambda, (Function0)removeAction, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 			// These two entries appear only for a running app, and they come after the pin/remove
 			// entry. The menu order follows the call order.
 			if (connectionInfo != null) {
@@ -228,7 +231,7 @@ public final class DockAppMenuContent implements Function3 {
 					o4 = rememberedValue6;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(footerContent, (Function0)o4, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) footerContent, (Function0)o4, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 				final ComposableLambda dialogContent = ComposableSingletons3.dialogContent;
 				startRestartGroup.startReplaceGroup(1001058133);
 				final boolean b7 = startRestartGroup.changed(contentRenderer) | startRestartGroup.changedInstance(item);
@@ -242,7 +245,7 @@ public final class DockAppMenuContent implements Function3 {
 					o5 = rememberedValue7;
 				}
 				startRestartGroup.endReplaceGroup();
-				T.x_2.DropdownMenuItem(dialogContent, (Function0)o5, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
+				AndroidMenu_androidKt.DropdownMenuItem((Function2) dialogContent, (Function0)o5, null, null, null, false, null, null, null, startRestartGroup, 6, 508);
 			}
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

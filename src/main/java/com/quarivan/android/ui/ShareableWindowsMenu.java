@@ -8,23 +8,31 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Iterator;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown content listing a default entry followed by one entry per shareable window, in list
  * order. An empty list leaves only the default entry.
  */
-public final class ShareableWindowsMenu implements W1.f_2 {
-    public final W1.c_2 $onSelect;
+public final class ShareableWindowsMenu implements Function3 {
+    public final Function1 $onSelect;
     public final MutableState $selectedWindow$delegate;
     public final SessionUiState $sessionUiState;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((B.C_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public ShareableWindowsMenu(W1.c_2 onSelect, MutableState mutableState, SessionUiState sessionUiState) {
+    public ShareableWindowsMenu(Function1 onSelect, MutableState mutableState, SessionUiState sessionUiState) {
         this.$onSelect = onSelect;
         this.$sessionUiState = sessionUiState;
         this.$selectedWindow$delegate = mutableState;
@@ -32,8 +40,8 @@ public final class ShareableWindowsMenu implements W1.f_2 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 columnScope, Composer composer, int i) {
-        X1.k_2.e(columnScope, "$this$DropdownMenu");
+    public final void invoke(ColumnScope columnScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -43,7 +51,7 @@ public final class ShareableWindowsMenu implements W1.f_2 {
         }
         ComposableLambda defaultItemLabel = DrawerMenuLambdas.defaultItemLabel;
         composer.startReplaceGroup(-543620743);
-        W1.c_2 onSelect = this.$onSelect;
+        Function1 onSelect = this.$onSelect;
         boolean zChanged = composer.changed(onSelect);
         Object objRememberedValue = composer.rememberedValue();
         MutableState selectedWindow = this.$selectedWindow$delegate;
@@ -53,9 +61,9 @@ public final class ShareableWindowsMenu implements W1.f_2 {
             objRememberedValue = new CallbackStateAction(onSelect, selectedWindow, 8);
             composer.updateRememberedValue(objRememberedValue);
         }
-        W1.a_2 defaultItemAction = (W1.a_2) objRememberedValue;
+        Function0 defaultItemAction = (Function0) objRememberedValue;
         composer.endReplaceGroup();
-        T.x_2.DropdownMenuItem(defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
+        AndroidMenu_androidKt.DropdownMenuItem((Function2) defaultItemLabel, defaultItemAction, null, null, null, false, null, null, null, composer, 6, 508);
         // The list is read on each composition. Items carry no explicit key, so remembered slots
         // follow position, and the changed(next) check rebuilds an action when a different window
         // lands in a row.
@@ -71,9 +79,9 @@ public final class ShareableWindowsMenu implements W1.f_2 {
                 objRememberedValue2 = new DisplayItemClickLambda(onSelect, next, selectedWindow, 15);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            W1.a_2 itemAction = (W1.a_2) objRememberedValue2;
+            Function0 itemAction = (Function0) objRememberedValue2;
             composer.endReplaceGroup();
-            T.x_2.DropdownMenuItem(composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) composableLambda, itemAction, null, null, null, false, null, null, null, composer, 6, 508);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
