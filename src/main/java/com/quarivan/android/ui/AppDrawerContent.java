@@ -5,18 +5,26 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import app.crypto.AppIconCache;
+import app.remote.RemoteAppsState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Drawer body for the live session. It remembers one callback per controller action and passes all
  * of them to CurrentAppDrawerContent.
  */
-public final class AppDrawerContent implements W1.e_2 {
+public final class AppDrawerContent implements Function2 {
     public final SessionUiState sessionUiState;
     public final SessionController sessionController;
-    public final W1.a_2 drawerCallback;
+    public final Function0 drawerCallback;
     public final MutableState expandedState;
 
-    public AppDrawerContent(SessionUiState ui, SessionController controller, W1.a_2 callback, MutableState state) {
+    public AppDrawerContent(SessionUiState ui, SessionController controller, Function0 callback, MutableState state) {
         this.sessionUiState = ui;
         this.sessionController = controller;
         this.drawerCallback = callback;
@@ -36,8 +44,8 @@ public final class AppDrawerContent implements W1.e_2 {
             ComposerKt.traceEventStart(2036671395, flags, -1, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:2870)");
         }
         // 获取应用状态和图标缓存
-        I1.w1_2 appsState = this.sessionUiState.getApps();
-        F1.j_2 iconCache = this.sessionController.getAppIconCache();
+        RemoteAppsState appsState = this.sessionUiState.getApps();
+        AppIconCache iconCache = this.sessionController.getAppIconCache();
         boolean isWin = this.sessionUiState.isWindowsHost();
         
         composer.startReplaceGroup(-1860466101);
@@ -51,7 +59,7 @@ public final class AppDrawerContent implements W1.e_2 {
             rf1 = new SessionActionHandler(this.sessionController, 5);
             composer.updateRememberedValue(rf1);
         }
-        W1.e_2 onVolumeChange = (W1.e_2) rf1;
+        Function2 onVolumeChange = (Function2) rf1;
 
         // each remembered callback gets its own replace group
         composer.endReplaceGroup();
@@ -62,7 +70,7 @@ public final class AppDrawerContent implements W1.e_2 {
             rf2 = new SessionActionHandler(this.sessionController, 6);
             composer.updateRememberedValue(rf2);
         }
-        W1.e_2 onBrightnessChange = (W1.e_2) rf2;
+        Function2 onBrightnessChange = (Function2) rf2;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860459683);
@@ -72,7 +80,7 @@ public final class AppDrawerContent implements W1.e_2 {
             rf3 = new SessionActionHandler2(this.sessionController, 5);
             composer.updateRememberedValue(rf3);
         }
-        W1.f_2 onSystemAction = (W1.f_2) rf3;
+        Function3 onSystemAction = (Function3) rf3;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860455982);
@@ -82,7 +90,7 @@ public final class AppDrawerContent implements W1.e_2 {
             rf4 = new SessionCommandCallback(this.sessionController, 24);
             composer.updateRememberedValue(rf4);
         }
-        W1.c_2 onMediaCommand = (W1.c_2) rf4;
+        Function1 onMediaCommand = (Function1) rf4;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860453654);
@@ -92,7 +100,7 @@ public final class AppDrawerContent implements W1.e_2 {
             rf5 = new KeyComboSender(this.sessionController, 1);
             composer.updateRememberedValue(rf5);
         }
-        W1.h_2 onKeyCombo = (W1.h_2) rf5;
+        Function5 onKeyCombo = (Function5) rf5;
 
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1860449482);
@@ -103,13 +111,13 @@ public final class AppDrawerContent implements W1.e_2 {
             rf6 = new StateToggleAction(this.drawerCallback, this.expandedState, 6);
             composer.updateRememberedValue(rf6);
         }
-        W1.a_2 onClose = (W1.a_2) rf6;
+        Function0 onClose = (Function0) rf6;
         composer.endReplaceGroup();
 
         // onVolumeChange and onBrightnessChange share the type W1.e_2, so swapping their positions
         // here would still compile. Keep the argument order aligned with CurrentAppDrawerContent's
         // parameters.
-        RemoteAppsOverlayKt.CurrentAppDrawerContent(appsState, iconCache, true, isWin, this.drawerCallback, onVolumeChange, onBrightnessChange, onSystemAction, onMediaCommand, onKeyCombo, onClose, composer, 25032, 6, 0);
+        PanelStateKt.CurrentAppDrawerContent(appsState, iconCache, true, isWin, this.drawerCallback, onVolumeChange, onBrightnessChange, onSystemAction, onMediaCommand, onKeyCombo, onClose, composer, 25032, 6, 0);
         
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -119,6 +127,6 @@ public final class AppDrawerContent implements W1.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }
