@@ -1,11 +1,11 @@
 package com.quarivan.android.ui
 
 import androidx.compose.runtime.MutableState
-import crypto.AppIconInfo
+import app.crypto.AppIconCache as AppIconInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.ConnectionInfo
+import app.remote.RemoteAppInfo as ConnectionInfo
 
 class SessionDataLoader(val sessions: List<ConnectionInfo>, val imageLoader: AppIconInfo, val resultState: MutableState<SessionData?>) {
     suspend fun run(scope: CoroutineScope) {
