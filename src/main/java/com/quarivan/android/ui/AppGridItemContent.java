@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import java.util.List;
 
-import icons.AppIconInfo;
+import app.crypto.AppIconCache;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,9 +20,30 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import remote.AppWindow;
-import remote.ConnectionInfo;
-import remote.SessionState;
+import app.remote.RemoteWindowInfo;
+import app.remote.RemoteAppInfo;
+import app.remote.RemoteAppsState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * Item content for a lazy grid: draws one cell for the (ConnectionInfo, AppWindow) pair at the
@@ -32,15 +53,15 @@ import remote.SessionState;
 public final class AppGridItemContent extends Lambda implements Function4 {
 
     public final List items;
-    public final SessionState session;
+    public final RemoteAppsState session;
     public final Function2 onSelectWindow;
     public final Function0 onDismiss;
-    public final AppIconInfo iconCache;
+    public final AppIconCache iconCache;
     public final State iconVersion;
     public final Function2 onCloseWindow;
 
-    public AppGridItemContent(List items, SessionState session, Function2 onSelectWindow, Function0 onDismiss,
-            AppIconInfo iconCache, State iconVersion, Function2 onCloseWindow) {
+    public AppGridItemContent(List items, RemoteAppsState session, Function2 onSelectWindow, Function0 onDismiss,
+            AppIconCache iconCache, State iconVersion, Function2 onCloseWindow) {
         super(4);
         this.items = items;
         this.session = session;
@@ -53,12 +74,12 @@ public final class AppGridItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((D.u_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(D.u_2 scope, int index, Composer composer, int changed) {
+    public final void invoke(LazyGridItemScope scope, int index, Composer composer, int changed) {
         int dirty;
         // Bits under mask 6 describe the scope argument; if the caller left them unset, the
         // composer is asked whether scope changed (4) or not (2).
@@ -85,27 +106,27 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             Pair entry = (Pair) items.get(index);
             composer.startReplaceGroup(-670647928);
 
-            ConnectionInfo app = (ConnectionInfo) entry.getFirst();
-            AppWindow window = (AppWindow) entry.getSecond();
+            RemoteAppInfo app = (RemoteAppInfo) entry.getFirst();
+            RemoteWindowInfo window = (RemoteWindowInfo) entry.getSecond();
 
             // A null frontWindowId never matches, so then no cell is highlighted.
-            Long frontWindowId = session.frontWindowId;
-            long windowId = window.windowId;
+            Long frontWindowId = session.frontWindowID;
+            long windowId = window.windowID;
             // The cell of the front window gets a thicker, highlighted border
             boolean isFront = (frontWindowId != null && frontWindowId.longValue() == windowId);
 
             float spacing = 6;
-            B.g_2 spacedBy = B.j_2.h(spacing);
-            W.o_2 modifier = W.o_2.d;
+            Arrangement.HorizontalOrVertical spacedBy = B.j_2.h(spacing);
+            Modifier.Companion modifier = Modifier.Companion;
 
-            s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(spacedBy, W.b_2.p, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 columnModifier = W.a_2.d(composer, modifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
             // The same node constructor serves the column, row, cell, badge and close-button
             // nodes.
-            u0.n_2 nodeConstructor = u0.i_2.b;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // invalidApplier throws when there is no applier to take the node.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -120,24 +141,24 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             }
 
             Composer columnComposer = Updater.constructor_impl(composer);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            u0.h_2 setCompositionLocals = u0.i_2.d;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, columnLocalMap, setCompositionLocals);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored one,
             // avoiding a redundant update on every pass.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 E.q_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
 
-            W.i_2 rowAlignment = W.b_2.n;
-            s0.H_2 rowPolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(spacing), rowAlignment, composer, 54);
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), rowAlignment, composer, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 rowModifier = W.a_2.d(composer, modifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -166,24 +187,24 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             AppListViewKt.RemoteAppIconView_WH_ejsw(iconCache, headerIconVersion, headerAppId, appName, 18, null,
                     composer, 24576, 32);
 
-            long nameSize = P0.e_2.r(12);
-            I0.A_2 nameWeight = I0.A_2.j;
+            long nameSize = TextUnitKt.getSp(12);
+            FontWeight nameWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g(appName, null, UiColors.textColor, nameSize, null, nameWeight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
 
             // Closes the header row; the outer column node stays open until the caption is added.
             composer.endNode();
 
-            W.r_2 cellSize = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 104);
+            Modifier cellSize = androidx.compose.foundation.layout.c_2.h(
+                    SizeKt.fillMaxWidth(modifier, 1.0F), 104);
             float cornerRadius = 14;
             // Clip and border share the same corner radius so the border follows the clipped
             // outline.
-            W.r_2 clipped = W0.l_2.k(cellSize, H.e_2.a(cornerRadius));
+            Modifier clipped = ClipKt.clip(cellSize, H.e_2.a(cornerRadius));
             long cellBackground = UiColors.secondaryColor;
-            F.e_2 rectangle = d0.S_2.a;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             // Front window: 2-wide border in infoColor; every other window: 0.8 in borderColor.
-            W.r_2 bordered = W0.l_2.h(androidx.compose.foundation.a_2.b(clipped, cellBackground, rectangle),
+            Modifier bordered = W0.l_2.h(androidx.compose.foundation.a_2.b(clipped, cellBackground, rectangle),
                     isFront ? 2f : 0.8f, isFront ? UiColors.infoColor : UiColors.borderColor,
                     H.e_2.a(cornerRadius));
 
@@ -196,18 +217,18 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             boolean selectInvalid = selectChanged | composer.changed(dismiss);
             Object selectRemembered = composer.rememberedValue();
             if (selectInvalid || selectRemembered == Composer.Companion.getEmpty()) {
-                selectRemembered = new SelectWindowClick(onSelect, app, window, dismiss);
+                selectRemembered = new ActionInvoker2(onSelect, app, window, dismiss);
                 composer.updateRememberedValue(selectRemembered);
             }
             Function0 onCellClick = (Function0) selectRemembered;
             composer.endReplaceGroup();
 
-            W.r_2 cellModifier = androidx.compose.foundation.a_2.f(bordered, false, null, onCellClick, 7);
-            W.j_2 boxAlignment = W.b_2.d;
-            s0.H_2 cellPolicy = B.o_2.d(boxAlignment, false);
+            Modifier cellModifier = androidx.compose.foundation.a_2.f(bordered, false, null, onCellClick, 7);
+            Alignment boxAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy cellPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int cellKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 cellMaterialized = W.a_2.d(composer, cellModifier);
+            Modifier cellMaterialized = ComposedModifierKt.materializeModifier(composer, cellModifier);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -225,13 +246,13 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             }
             Updater.set_impl_2(cellComposer, cellMaterialized, setModifier);
 
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Same state as the header icon, read directly here.
             int cellIconVersion = ((Number) iconVersionState.getValue()).intValue();
 
             float iconSize = 44;
-            W.j_2 iconAlignment = W.b_2.h;
-            W.r_2 alignedIcon = boxScope.a(modifier, iconAlignment);
+            Alignment iconAlignment = Alignment.Companion.getCenter();
+            Modifier alignedIcon = boxScope.align(modifier, iconAlignment);
             boolean minimized = window.minimized;
             float iconAlpha;
             // Minimized windows dim the icon to 45% opacity and get a badge.
@@ -240,7 +261,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             } else {
                 iconAlpha = 1.0F;
             }
-            W.r_2 iconModifier = X0.i_2.c(alignedIcon, iconAlpha);
+            Modifier iconModifier = AlphaKt.alpha(alignedIcon, iconAlpha);
             String cellAppId = app.appId;
             AppListViewKt.RemoteAppIconView_WH_ejsw(iconCache, cellIconVersion, cellAppId, appName, iconSize,
                     iconModifier, composer, 24576, 0);
@@ -249,17 +270,17 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             // not shift the slots of the close button after it.
             composer.startReplaceGroup(-2061984207);
             if (minimized) {
-                W.r_2 badgeModifier = androidx.compose.foundation.layout.b_2.l(
+                Modifier badgeModifier = androidx.compose.foundation.layout.b_2.l(
                         androidx.compose.foundation.a_2.b(
-                                W0.l_2.k(androidx.compose.foundation.layout.b_2.o(boxScope.a(modifier, W.b_2.k),
-                                        0.0F, 0.0F, 0.0F, 8, 7), H.e_2.a),
+                                ClipKt.clip(androidx.compose.foundation.layout.b_2.o(boxScope.align(modifier, Alignment.Companion.getBottomCenter()),
+                                        0.0F, 0.0F, 0.0F, 8, 7), RoundedCornerShapeKt.getCircleShape()),
                                 d0.w_2.c(0.55F, d0.w_2.b), rectangle),
                         7, 2);
 
-                s0.H_2 badgePolicy = B.o_2.d(boxAlignment, false);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                W.r_2 badgeMaterialized = W.a_2.d(composer, badgeModifier);
+                Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
 
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -279,7 +300,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
                 }
                 Updater.set_impl_2(badgeComposer, badgeMaterialized, setModifier);
 
-                long badgeTextSize = P0.e_2.r(10);
+                long badgeTextSize = TextUnitKt.getSp(10);
                 T.i3.Text__4IGK_g("已最小化", null, UiColors.contentColor, badgeTextSize, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 
@@ -287,10 +308,10 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             }
             composer.endReplaceGroup();
 
-            W.r_2 closeBackground = androidx.compose.foundation.a_2.b(
-                    W0.l_2.k(androidx.compose.foundation.layout.c_2.m(
-                            androidx.compose.foundation.layout.b_2.k(boxScope.a(modifier, W.b_2.f), spacing), 24),
-                            H.e_2.a),
+            Modifier closeBackground = androidx.compose.foundation.a_2.b(
+                    ClipKt.clip(androidx.compose.foundation.layout.c_2.m(
+                            androidx.compose.foundation.layout.b_2.k(boxScope.align(modifier, Alignment.Companion.getTopEnd()), spacing), 24),
+                            RoundedCornerShapeKt.getCircleShape()),
                     UiColors.errorColor, rectangle);
 
             // Same stability rule for the close action: rebuilt only when onCloseWindow, app or
@@ -300,30 +321,30 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             boolean closeInvalid = composer.changed(onClose) | composer.changedInstance(app) | composer.changed(window);
             Object closeRemembered = composer.rememberedValue();
             if (closeInvalid || closeRemembered == Composer.Companion.getEmpty()) {
-                closeRemembered = new AppWindowAction(onClose, app, window, 1);
+                closeRemembered = new StringLongCallbackAction(onClose, app, window, 1);
                 composer.updateRememberedValue(closeRemembered);
             }
             Function0 onCloseClick = (Function0) closeRemembered;
             composer.endReplaceGroup();
 
-            W.r_2 closeClickable = androidx.compose.foundation.a_2.f(closeBackground, false, null, onCloseClick, 7);
+            Modifier closeClickable = androidx.compose.foundation.a_2.f(closeBackground, false, null, onCloseClick, 7);
 
             composer.startReplaceGroup(-2061942464);
             // The semantics lambda is a singleton with no captured state, so it is stored once and
             // never invalidated.
             Object semanticsRemembered = composer.rememberedValue();
             if (semanticsRemembered == Composer.Companion.getEmpty()) {
-                semanticsRemembered = AuthUiStates.INSTANCE;
+                semanticsRemembered = CloseWindowSemantics.INSTANCE;
                 composer.updateRememberedValue(semanticsRemembered);
             }
             Function1 closeSemantics = (Function1) semanticsRemembered;
             composer.endReplaceGroup();
 
-            W.r_2 closeModifier = B0.j_2.a(closeClickable, false, closeSemantics);
-            s0.H_2 closePolicy = B.o_2.d(iconAlignment, false);
+            Modifier closeModifier = SemanticsModifierKt.semantics(closeClickable, false, closeSemantics);
+            MeasurePolicy closePolicy = BoxKt.maybeCachedBoxMeasurePolicy(iconAlignment, false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap closeLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 closeMaterialized = W.a_2.d(composer, closeModifier);
+            Modifier closeMaterialized = ComposedModifierKt.materializeModifier(composer, closeModifier);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -342,7 +363,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
 
-            j0.e_2 closeIcon = P0.b_2.o();
+            ImageVector closeIcon = P0.b_2.o();
             long closeTint = UiColors.contentColor;
             T.B0_2.Icon_ww6aTOc(closeIcon, "关闭窗口", androidx.compose.foundation.layout.c_2.m(modifier, 13), closeTint,
                     composer, 432, 0);
@@ -355,7 +376,7 @@ public final class AppGridItemContent extends Lambda implements Function4 {
             // isBlank also treats a whitespace-only title as missing.
             String caption = StringsKt.isBlank(title) ? appName : title;
 
-            long captionSize = P0.e_2.q(11.5);
+            long captionSize = TextUnitKt.getSp(11.5);
             T.i3.Text__4IGK_g(caption, null, UiColors.subtitleColor, captionSize, null, null, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
 

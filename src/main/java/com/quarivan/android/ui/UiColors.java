@@ -135,4 +135,8 @@ public abstract class UiColors {
     // Read before the unlock card's labels are drawn.
     public static final Lazy holder = gradientBrushOne;
     public static final Lazy labelStyle = gradientBrushOne;
+    // The names the window grid's cells read (AppGridItemContent): border, badge/close ink, caption.
+    public static final long borderColor = outlineColor;
+    public static final long contentColor = warningColor;
+    public static final long subtitleColor = successColor;
 }
