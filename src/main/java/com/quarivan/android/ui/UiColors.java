@@ -141,4 +141,9 @@ public abstract class UiColors {
     public static final long surfaceColor = secondaryColor;
     public static final long textPrimaryColor = warningColor;
     public static final long textSecondaryColor = successColor;
+
+    // The names the window grid's cells read (AppGridItemContent): border, badge/close ink, caption.
+    public static final long borderColor = outlineColor;
+    public static final long contentColor = warningColor;
+    public static final long subtitleColor = successColor;
 }
