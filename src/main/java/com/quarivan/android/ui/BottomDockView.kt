@@ -191,7 +191,7 @@ fun BottomDockView(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun DockAppIcon(
+internal fun DockAppIcon(
     item: DockAppItem,
     iconCache: AppIconCache,
     iconRevision: Any?,
@@ -229,7 +229,7 @@ private fun DockAppIcon(
 }
 
 @Composable
-private fun DockButton(icon: ImageVector, onClick: () -> Unit) {
+internal fun DockButton(icon: ImageVector, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .size(40.dp)

@@ -1,13 +1,19 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
-public final class DrawerModeSegmentLambda implements W1.e_2 {
-    public final W.r_2 $modifier;
-    public final j0.e_2 $item;
+public final class DrawerModeSegmentLambda implements Function2 {
+    public final Modifier $modifier;
+    public final ImageVector $item;
     public final String $name;
     public final boolean $enabled;
-    public final W1.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
@@ -15,7 +21,7 @@ public final class DrawerModeSegmentLambda implements W1.e_2 {
      * This captures every argument of renderDrawerModeSegment so the segment can be drawn again
      * later from a two-argument composable call.
      */
-    public DrawerModeSegmentLambda(String name, j0.e_2 item, boolean enabled, W.r_2 modifier, W1.a_2 onClick, int changed, int defaults) {
+    public DrawerModeSegmentLambda(String name, ImageVector item, boolean enabled, Modifier modifier, Function0 onClick, int changed, int defaults) {
         this.$name = name;
         this.$item = item;
         this.$enabled = enabled;
@@ -31,6 +37,6 @@ public final class DrawerModeSegmentLambda implements W1.e_2 {
         // The incoming changed argument is ignored. The captured $$changed and $$default are
         // passed through unchanged.
         DrawerModeSegments.renderDrawerModeSegment(this.$name, this.$item, this.$enabled, this.$modifier, this.$onClick, composer2, this.$$changed, this.$$default);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

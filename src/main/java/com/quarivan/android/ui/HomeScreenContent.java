@@ -1,5 +1,12 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.runtime.Composer;
 
 import app.crypto.AppIconCache;
@@ -12,7 +19,7 @@ import java.util.List;
  * with whatever Composer invoke receives. Every field is final, so each replay uses the same
  * values.
  */
-public final class HomeScreenContent implements W1.e_2 {
+public final class HomeScreenContent implements Function2 {
     public final List $items;
     public final List $devices;
     public final RemoteAppsState $session;
@@ -23,20 +30,20 @@ public final class HomeScreenContent implements W1.e_2 {
     public final boolean $showDockAdmin;
     public final boolean $showAvg;
     public final float $targetAlpha;
-    public final W1.c_2 $onDockAppSelect;
-    public final W1.a_2 $effectiveOnDockExpand;
-    public final W1.a_2 $onSnippetsDismiss;
-    public final W1.a_2 $onShortcutsDismiss;
-    public final W1.e_2 $apps;
-    public final W1.f_2 $onSnippetToggle;
-    public final W1.c_2 $onPinnedAppsReorder;
-    public final W1.c_2 $onScreenImageEnabledChange;
-    public final W.r_2 $modifier;
+    public final Function1 $onDockAppSelect;
+    public final Function0 $effectiveOnDockExpand;
+    public final Function0 $onSnippetsDismiss;
+    public final Function0 $onShortcutsDismiss;
+    public final Function2 $apps;
+    public final Function3 $onSnippetToggle;
+    public final Function1 $onPinnedAppsReorder;
+    public final Function1 $onScreenImageEnabledChange;
+    public final Modifier $modifier;
     public final int $changed;
     public final int $changed1;
     public final int $defaultMask;
 
-    public HomeScreenContent(List items, List devices, RemoteAppsState session, AppIconCache config, int dirty, boolean currentDeviceRecognized, boolean showDock, boolean showDockAdmin, boolean showAvg, float targetAlpha, W1.c_2 onDockAppSelect, W1.a_2 effectiveOnDockExpand, W1.a_2 onSnippetsDismiss, W1.a_2 onShortcutsDismiss, W1.e_2 apps, W1.f_2 onSnippetToggle, W1.c_2 onPinnedAppsReorder, W1.c_2 onScreenImageEnabledChange, W.r_2 modifier, int i, int i2, int i3) {
+    public HomeScreenContent(List items, List devices, RemoteAppsState session, AppIconCache config, int dirty, boolean currentDeviceRecognized, boolean showDock, boolean showDockAdmin, boolean showAvg, float targetAlpha, Function1 onDockAppSelect, Function0 effectiveOnDockExpand, Function0 onSnippetsDismiss, Function0 onShortcutsDismiss, Function2 apps, Function3 onSnippetToggle, Function1 onPinnedAppsReorder, Function1 onScreenImageEnabledChange, Modifier modifier, int i, int i2, int i3) {
         this.$items = items;
         this.$devices = devices;
         this.$session = session;
@@ -66,11 +73,11 @@ public final class HomeScreenContent implements W1.e_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Only the first argument is used, and it must be a Composer. The second is ignored, and
-        // the result is always J1.n_2.a.
+        // the result is always Unit.INSTANCE.
         Composer composer = (Composer) o;
         // Argument order must match expandedFrostedDock exactly, with composer placed just before
         // the three int values.
         BottomDockViewKt.expandedFrostedDock(this.$items, this.$devices, this.$session, this.$config, this.$dirty, this.$currentDeviceRecognized, this.$showDock, this.$showDockAdmin, this.$showAvg, this.$targetAlpha, this.$onDockAppSelect, this.$effectiveOnDockExpand, this.$onSnippetsDismiss, this.$onShortcutsDismiss, this.$apps, this.$onSnippetToggle, this.$onPinnedAppsReorder, this.$onScreenImageEnabledChange, this.$modifier, composer, this.$changed, this.$changed1, this.$defaultMask);
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

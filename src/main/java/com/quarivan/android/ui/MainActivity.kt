@@ -1005,15 +1005,7 @@ class MainActivity : FragmentActivity() {
             // Shared text is written as a UTF-8 .txt named with a timestamp and prefixed with a
             // random UUID, then dispatched like a file. Any failure is swallowed and nothing is
             // shown.
-            stageExecutor.execute {
-                try {
-                    val stagingDir = File(cacheDir, "upload_staging").apply { mkdirs() }
-                    val fileName = "shared_text_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}.txt"
-                    val stagedFile = File(stagingDir, "${UUID.randomUUID()}_$fileName")
-                    stagedFile.writeText(fallbackText, Charsets.UTF_8)
-                    dispatchStagedUploads(listOf(StagedShareUpload(stagedFile, fileName)), openSheetOnStart = true)
-                } catch (_: Exception) { }
-            }
+            stageExecutor.execute(MainActivityRunnable(this, fallbackText, 0))
         }
     }
 
@@ -1212,10 +1204,7 @@ class MainActivity : FragmentActivity() {
         }
         // Remote text replaces the local primary clip on the UI thread under the label "QuariVan".
         controller.onRemoteClipboardText = { text: String ->
-            runOnUiThread {
-                val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                cm?.setPrimaryClip(ClipData.newPlainText("QuariVan", text))
-            }
+            runOnUiThread(MainActivityRunnable(this, text, 1))
         }
 
         setContent {
@@ -1955,5 +1944,28 @@ class MainActivity : FragmentActivity() {
         /** MainActivityAction case 1: the local reset after the session has ended (onSessionEnded). */
         @JvmStatic
         fun resetExternalInputAndMeta(activity: MainActivity): Any = activity.controller.onSessionEnded?.invoke() ?: Unit
+
+        /** MainActivityRunnable kind 0, run on stageExecutor by handleShareIntent. */
+        @JvmStatic
+        fun stageSharedText(activity: MainActivity, fallbackText: String) {
+            with(activity) {
+                try {
+                    val stagingDir = File(cacheDir, "upload_staging").apply { mkdirs() }
+                    val fileName = "shared_text_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}.txt"
+                    val stagedFile = File(stagingDir, "${UUID.randomUUID()}_$fileName")
+                    stagedFile.writeText(fallbackText, Charsets.UTF_8)
+                    dispatchStagedUploads(listOf(StagedShareUpload(stagedFile, fileName)), openSheetOnStart = true)
+                } catch (_: Exception) { }
+            }
+        }
+
+        /** MainActivityRunnable kind 1, posted to the UI thread by onRemoteClipboardText. */
+        @JvmStatic
+        fun setClipboardText(activity: MainActivity, text: String) {
+            with(activity) {
+                val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                cm?.setPrimaryClip(ClipData.newPlainText("QuariVan", text))
+            }
+        }
     }
 }

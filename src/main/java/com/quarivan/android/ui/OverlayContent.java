@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -40,10 +42,10 @@ public final class OverlayContent implements Function2 {
     }
 
     /**
-     * Stores obj2 in arg2 and the W1.c_2 in arg1. Passing kind 1 here would break the casts in
+     * Stores obj2 in arg2 and the Function1 in arg1. Passing kind 1 here would break the casts in
      * invoke.
      */
-    public OverlayContent(Object obj, Object obj2, W1.c_2 oneWayAction, Modifier modifier, int i, int i2, int i3) {
+    public OverlayContent(Object obj, Object obj2, Function1 oneWayAction, Modifier modifier, int i, int i2, int i3) {
         this.kind = i3;
         this.arg0 = obj;
         this.arg2 = obj2;
@@ -60,7 +62,7 @@ public final class OverlayContent implements Function2 {
                 // Kind 0 passes the stored change flags unchanged.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BottomDockViewKt.collapsedAppMicroPill((String) this.arg0, (Function0) this.arg2, (W1.c_2) this.arg1, this.modifier, composer, this.changedBits, this.defaultBits);
+                BottomDockViewKt.collapsedAppMicroPill((String) this.arg0, (Function0) this.arg2, (Function1) this.arg1, this.modifier, composer, this.changedBits, this.defaultBits);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -72,12 +74,12 @@ public final class OverlayContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RemoteAppsOverlayKt.AppSwitchHudPill((AppSwitchHud) this.arg0, (AppIconCache) this.arg2, (W1.c_2) this.arg1, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+                RemoteAppsOverlayKt.AppSwitchHudPill((AppSwitchHud) this.arg0, (AppIconCache) this.arg2, (Function1) this.arg1, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SpaceOverviewViewKt.SpaceOverviewToastPill((SpaceOverviewToast) this.arg0, (RemoteUiStrings) this.arg2, (W1.c_2) this.arg1, this.modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+                SpaceOverviewViewKt.SpaceOverviewToastPill((SpaceOverviewToast) this.arg0, (RemoteUiStrings) this.arg2, (Function1) this.arg1, this.modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
         }
     }

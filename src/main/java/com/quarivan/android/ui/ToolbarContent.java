@@ -1,5 +1,7 @@
 package com.quarivan.android.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,10 +17,10 @@ public final class ToolbarContent implements Function2 {
     public final String $label;
     public final Function0 $onClick;
     public final boolean $selected;
-    public final j0.e_2 $this_apply;
+    public final ImageVector $this_apply;
     public final float $value;
 
-    public ToolbarContent(j0.e_2 drawerModeItem, String str, float f, boolean z, boolean z2, Function0 noArgAction, int i) {
+    public ToolbarContent(ImageVector drawerModeItem, String str, float f, boolean z, boolean z2, Function0 noArgAction, int i) {
         this.$this_apply = drawerModeItem;
         this.$label = str;
         this.$value = f;
