@@ -1,10 +1,18 @@
 package com.quarivan.android.ui;
 
+import app.remote.RemoteSpaceInfo;
+import app.remote.RemoteSpaceWindowInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class holds three two-argument actions, chosen by kind. target and payload must have the
  * types that kind expects, or the casts throw.
  */
-public final class ActionLambda2 implements W1.e_2 {
+public final class ActionLambda2 implements Function2 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -22,10 +30,10 @@ public final class ActionLambda2 implements W1.e_2 {
                 String str = (String) obj;
                 Long l = (Long) obj2;
                 // After the id is forwarded, the payload callback always receives false.
-                X1.k_2.e(str, "id");
-                ((W1.e_2) this.target).invoke(str, l);
-                ((W1.c_2) this.payload).invoke(Boolean.FALSE);
-                return J1.n_2.a;
+                Intrinsics.checkNotNullParameter(str, "id");
+                ((Function2) this.target).invoke(str, l);
+                ((Function1) this.payload).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 1:
                 float fFloatValue = ((Float) obj).floatValue();
                 int iIntValue = ((Integer) obj2).intValue();
@@ -34,15 +42,15 @@ public final class ActionLambda2 implements W1.e_2 {
                 // its result is returned.
                 return MainActivity.scaleAndEncodeJpeg((MainActivity) this.target, bArr, fFloatValue, iIntValue);
             default:
-                model.WindowInfo win = (model.WindowInfo) obj;
-                model.TransferConfig unused = (model.TransferConfig) obj2;
-                X1.k_2.e(win, "win");
+                RemoteSpaceWindowInfo win = (RemoteSpaceWindowInfo) obj;
+                RemoteSpaceInfo unused = (RemoteSpaceInfo) obj2;
+                Intrinsics.checkNotNullParameter(win, "win");
                 // Any kind other than 0 or 1 lands here. The second argument is only null-checked,
                 // and win.id is widened to long.
-                X1.k_2.e(unused, "<unused var>");
-                ((SessionController) this.target).switchToApp(win.appId, Long.valueOf((long) win.id));
-                ((W1.a_2) this.payload).invoke();
-                return J1.n_2.a;
+                Intrinsics.checkNotNullParameter(unused, "<unused var>");
+                ((SessionController) this.target).switchToApp(win.appID, Long.valueOf((long) win.windowID));
+                ((Function0) this.payload).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,22 @@
 package com.quarivan.android.ui
 
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
-suspend fun o0.G_2.connectWaitCoroutine(
+@Suppress("UNCHECKED_CAST")
+suspend fun PointerInputScope.connectWaitCoroutine(
     threshold: Float,
     onComplete: () -> Unit,
 ) {
     // prev and dragged are shared by all three handlers passed below.
-    val prev = Ref.ObjectRef<Any?>()
-    val dragged = Ref.ObjectRef<Any?>()
-    y.N_2.g(
-        this,
-        ResetRefsAction(prev, dragged, 1),
-        SwipeThresholdAction(dragged, threshold, prev, onComplete),
-        DragOffsetUpdater(prev, dragged, 1),
+    val prev = Ref.FloatRef()
+    val dragged = Ref.FloatRef()
+    detectDragGestures(
+        ResetRefsAction(prev, dragged, 1) as (Offset) -> Unit,
+        SwipeThresholdAction(dragged, threshold, prev, onComplete) as () -> Unit,
+        onDrag = DragOffsetUpdater(prev, dragged, 1) as (PointerInputChange, Offset) -> Unit,
     )
 }

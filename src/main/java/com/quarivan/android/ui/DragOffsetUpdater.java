@@ -1,11 +1,17 @@
 package com.quarivan.android.ui;
 
-public final class DragOffsetUpdater implements W1.e_2 {
-    public final int variant;
-    public final X1.s_2 $totalDragX;
-    public final X1.s_2 $totalDragY;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-    public DragOffsetUpdater(X1.s_2 totalDragX, X1.s_2 totalDragY, int variant) {
+public final class DragOffsetUpdater implements Function2 {
+    public final int variant;
+    public final Ref.FloatRef $totalDragX;
+    public final Ref.FloatRef $totalDragY;
+
+    public DragOffsetUpdater(Ref.FloatRef totalDragX, Ref.FloatRef totalDragY, int variant) {
         this.variant = variant;
         this.$totalDragX = totalDragX;
         this.$totalDragY = totalDragY;
@@ -13,21 +19,21 @@ public final class DragOffsetUpdater implements W1.e_2 {
 
     @Override
     public final Object invoke(Object change, Object dragAmount) {
-        o0.t_2 pointerChange = (o0.t_2) change;
-        c0.c_2 offset = (c0.c_2) dragAmount;
+        PointerInputChange pointerChange = (PointerInputChange) change;
+        Offset offset = (Offset) dragAmount;
         // Only variant 0 calls a() on the pointer change before accumulating. Totals are running
         // sums: deltas (3,-2) then (4,1) give (7,-1).
         switch (this.variant) {
             case 0:
-                pointerChange.a();
-                this.$totalDragX.d += c0.c_2.e(offset.a);
-                this.$totalDragY.d += c0.c_2.f(offset.a);
+                pointerChange.consume();
+                this.$totalDragX.element += c0.c_2.e(offset);
+                this.$totalDragY.element += c0.c_2.f(offset);
                 break;
             default:
-                this.$totalDragX.d += c0.c_2.e(offset.a);
-                this.$totalDragY.d += c0.c_2.f(offset.a);
+                this.$totalDragX.element += c0.c_2.e(offset);
+                this.$totalDragY.element += c0.c_2.f(offset);
                 break;
         }
-        return J1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

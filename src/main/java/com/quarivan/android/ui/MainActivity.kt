@@ -783,32 +783,7 @@ class MainActivity : FragmentActivity() {
                     // 1000x800 image gives 500x400. A scale of 0.99 or more keeps the original
                     // size.
                     controller.pushClipboardImage(bytes, contentType) { scale: Float, quality: Int ->
-                        runCatching {
-                            var bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                ?: return@runCatching null
-                            if (scale < 0.99f) {
-                                val w = (bitmap.width * scale).roundToInt().coerceAtLeast(1)
-                                val h = (bitmap.height * scale).roundToInt().coerceAtLeast(1)
-                                val scaled = Bitmap.createScaledBitmap(bitmap, w, h, true)
-                                // createScaledBitmap can return the same instance, and recycling
-                                // it in that case would destroy the bitmap that is about to be
-                                // compressed.
-                                if (scaled !== bitmap) {
-                                    bitmap.recycle()
-                                }
-                                bitmap = scaled
-                            }
-                            try {
-                                ByteArrayOutputStream().use { output ->
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
-                                    output.toByteArray()
-                                }
-                            } finally {
-                                // The final bitmap is recycled whether or not compression
-                                // succeeds.
-                                bitmap.recycle()
-                            }
-                        }.getOrNull()
+                        scaleAndEncodeJpeg(this, bytes, scale, quality)
                     }
                 } else {
                     // coerceToText turns non-text items into text where it can; an empty result
@@ -1967,5 +1942,35 @@ class MainActivity : FragmentActivity() {
                 cm?.setPrimaryClip(ClipData.newPlainText("QuariVan", text))
             }
         }
+
+        /** The clipboard image's re-encoder (ActionLambda2 kind 1): JPEG bytes, or null when decoding or encoding fails. */
+        @JvmStatic
+        fun scaleAndEncodeJpeg(activity: MainActivity, bytes: ByteArray, scale: Float, quality: Int): ByteArray? =
+                        runCatching {
+                            var bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                ?: return@runCatching null
+                            if (scale < 0.99f) {
+                                val w = (bitmap.width * scale).roundToInt().coerceAtLeast(1)
+                                val h = (bitmap.height * scale).roundToInt().coerceAtLeast(1)
+                                val scaled = Bitmap.createScaledBitmap(bitmap, w, h, true)
+                                // createScaledBitmap can return the same instance, and recycling
+                                // it in that case would destroy the bitmap that is about to be
+                                // compressed.
+                                if (scaled !== bitmap) {
+                                    bitmap.recycle()
+                                }
+                                bitmap = scaled
+                            }
+                            try {
+                                ByteArrayOutputStream().use { output ->
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
+                                    output.toByteArray()
+                                }
+                            } finally {
+                                // The final bitmap is recycled whether or not compression
+                                // succeeds.
+                                bitmap.recycle()
+                            }
+                        }.getOrNull()
     }
 }

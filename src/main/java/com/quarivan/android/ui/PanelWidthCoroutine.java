@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies the panel's width floor once, with no suspension point.
  */
-public final class PanelWidthCoroutine extends SuspendLambda implements Function2 {
+public final class PanelWidthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewportState panel;
     public final float minWidth;
 

@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import model.ConnectionInfo;
+import app.remote.RemoteAppInfo;
+import androidx.compose.ui.input.pointer.PointerInteropFilter;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * kind picks the behaviour. Kind 0 forwards a non-null path to a Function1 target. Kind 1 sets a
@@ -38,16 +40,16 @@ public final class PathCallback implements Function1 {
             case 1:
                 SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
-                ConnectionInfo info = (ConnectionInfo) obj2;
-                B0.r_2.e(semanticsScope, info.name + (info.running ? "，运行中" : "，点按打开"));
+                RemoteAppInfo info = (RemoteAppInfo) obj2;
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, info.name + (info.running ? "，运行中" : "，点按打开"));
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                o0.y_2 value = (o0.y_2) obj2;
+                PointerInteropFilter value = (PointerInteropFilter) obj2;
                 // With the no-arg constructor, target starts as null, so calls made before it is
                 // assigned do nothing.
                 if (value != null) {
-                    value.f = booleanValue;
+                    value.setDisallowIntercept$ui_release(booleanValue);
                 }
                 return unit;
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 
 internal class ViewportState {
+    @JvmField
     val config = ZoomGestureState().apply {
         pinchDistance = 1f
         minScale = 1f

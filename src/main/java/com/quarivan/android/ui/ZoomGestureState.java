@@ -22,4 +22,6 @@ public final class ZoomGestureState {
     public boolean isPinching;
     public float focusY;
     public float pinchDistance;
+    // The panel width floor PanelWidthCoroutine sets (at least 80).
+    public float width;
 }
