@@ -23,7 +23,7 @@ internal class DockParkGesture(
     private val zoneMapper: CrossAppDropController,
     private val isSnapping: State<Boolean>,
     private val edgeInset: State<Float>,
-    private val canvasState: MutableState<StageViewport>,
+    private val canvasState: MutableState<Viewport>,
     private val pageOffset: Float,
     private val dragAnchor: MutableState<Offset?>,
     private val sensitivity: State<Boolean>,
@@ -70,8 +70,7 @@ internal class DockParkGesture(
         return cv.toNormalized(position.x, position.y)
     }
 
-    suspend fun run(scope: AwaitPointerEventScope) {
-        with(scope) {
+    suspend fun AwaitPointerEventScope.run() {
             // The gesture starts even if another handler already consumed the down event.
             val down = awaitFirstDown(requireUnconsumed = false)
             // Mouse pointers return right away without consuming anything.
@@ -291,7 +290,7 @@ internal class DockParkGesture(
                         // less would give an unstable ratio. For example, a span going from 50 to
                         // 75 zooms by 1.5 around the centroid.
                         if (lastSpan > 10f && span > 0f) {
-                            next = next.zoomBy(span / lastSpan, cx, cy)
+                            next = next.zoomAt(span / lastSpan, cx, cy)
                         }
                         val dx = cx - previous.x
                         val dy = cy - previous.y
@@ -300,7 +299,7 @@ internal class DockParkGesture(
                         if (next.scale > 1f) {
                             next = next.panBy(dx, dy)
                         } else if (!viewOnly && (dx != 0f || dy != 0f)) {
-                            session.sendScroll(dx, dy)
+                            session.sendScroll(dx.toDouble(), dy.toDouble(), 0L)
                         }
                         // State is written and the session told only on a real change, which
                         // avoids redundant zoom updates.
@@ -335,7 +334,6 @@ internal class DockParkGesture(
                 // outlives the gesture.
                 dragAnchor.value = null
             }
-        }
     }
 
     companion object {

@@ -4,6 +4,8 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -12,19 +14,19 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 internal suspend fun loupeEffect(
     scope: PointerInputScope,
     uiState: SessionUiState,
-    positionState: State<Any?>,
-    fingerState: State<Any?>,
+    positionState: State<Boolean>,
+    fingerState: State<Boolean>,
     controller: SessionController,
-    dragSource: Any?,
+    dragSource: HapticFeedback,
     dockController: CrossAppDropController,
     leftState: State<Boolean>,
-    rightState: State<Boolean>,
-    loupeVisible: MutableState<Boolean>,
-    loupePosition: MutableState<Any?>,
+    rightState: State<Float>,
+    loupeVisible: MutableState<Viewport>,
+    loupePosition: MutableState<Offset?>,
     loupeEnabledState: State<Boolean>,
     loupeSize: MutableIntState,
-    topState: State<Boolean>,
-    bottomState: State<Boolean>,
+    topState: State<Offset>,
+    bottomState: State<Float>,
 ) {
     // loupeEnabled is read once, when this effect starts.
     val loupeEnabled = uiState.loupeEnabled
