@@ -6,23 +6,30 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import util.StringFormatter;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the prompt bar shown inside an AnimatedVisibility. It holds the states and callbacks
  * captured from the enclosing screen and builds the actions passed to PromptComposerBar.
  */
-public final class LivePromptBarContent implements W1.f_2 {
-    public final b0.n_2 $focusRequester;
+public final class LivePromptBarContent implements Function3 {
+    public final FocusRequester $focusRequester;
     public final MutableState $inputValue$delegate;
-    public final W1.c_2 $onAttach;
-    public final W1.c_2 $onInputChange;
-    public final W1.a_2 $onSubmit;
+    public final Function1 $onAttach;
+    public final Function1 $onInputChange;
+    public final Function0 $onSubmit;
     public final boolean $promptEnabled;
     public final MutableState $selectedAttachments$delegate;
     public final MutableState $selectedQuickPrompt$delegate;
     public final SessionController $sessionController;
 
-    public LivePromptBarContent(boolean z, W1.a_2 onSubmit, SessionController sessionController, W1.c_2 onInputChange, W1.c_2 onAttach, MutableState mutableState, b0.n_2 focusRequester, MutableState mutableState2, MutableState mutableState3) {
+    public LivePromptBarContent(boolean z, Function0 onSubmit, SessionController sessionController, Function1 onInputChange, Function1 onAttach, MutableState mutableState, FocusRequester focusRequester, MutableState mutableState2, MutableState mutableState3) {
         this.$promptEnabled = z;
         this.$onSubmit = onSubmit;
         this.$sessionController = sessionController;
@@ -38,14 +45,14 @@ public final class LivePromptBarContent implements W1.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Generic entry point. It casts the scope and composer and unboxes the changed flags
         // before calling the typed overload.
-        invoke((s.z_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return J1.n_2.a;
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.z_2 animatedVisibilityScope, Composer composer, int i) {
-        X1.k_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-70731047, i, -1, "com.quarivan.android.ui.LiveSessionScreen.<anonymous>.<anonymous> (MainActivity.kt:3174)");
         }
@@ -61,7 +68,7 @@ public final class LivePromptBarContent implements W1.f_2 {
             objRememberedValue = new StateValueSetter(inputValueState, 14);
             composer.updateRememberedValue(objRememberedValue);
         }
-        W1.c_2 onValueChange = (W1.c_2) objRememberedValue;
+        Function1 onValueChange = (Function1) objRememberedValue;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496412468);
         SessionController sessionController = this.$sessionController;
@@ -74,13 +81,13 @@ public final class LivePromptBarContent implements W1.f_2 {
         // Rebuilt when the controller instance or the enabled flag changes, because both are
         // captured by value.
         if (zChanged || objRememberedValue2 == companion.getEmpty()) {
-            objRememberedValue2 = new ControllerStateAction(2, sessionController, promptEnabled, inputValueState);
+            objRememberedValue2 = new ConditionalActionLambda(2, sessionController, promptEnabled, inputValueState);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        W1.a_2 sendAction = (W1.a_2) objRememberedValue2;
+        Function0 sendAction = (Function0) objRememberedValue2;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496404322);
-        W1.c_2 onInputChange = this.$onInputChange;
+        Function1 onInputChange = this.$onInputChange;
         boolean zChanged2 = composer.changed(onInputChange);
         Object objRememberedValue3 = composer.rememberedValue();
         // Re-created whenever the onInputChange callback changes, so the action never calls a
@@ -89,31 +96,31 @@ public final class LivePromptBarContent implements W1.f_2 {
             objRememberedValue3 = new CallbackStateAction(onInputChange, inputValueState, 4);
             composer.updateRememberedValue(objRememberedValue3);
         }
-        W1.a_2 inputAction = (W1.a_2) objRememberedValue3;
+        Function0 inputAction = (Function0) objRememberedValue3;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1496394766);
-        W1.c_2 onAttach = this.$onAttach;
+        Function1 onAttach = this.$onAttach;
         boolean zChanged3 = composer.changed(onAttach);
         Object objRememberedValue4 = composer.rememberedValue();
         if (zChanged3 || objRememberedValue4 == companion.getEmpty()) {
             objRememberedValue4 = new CallbackStateAction(onAttach, inputValueState, 5);
             composer.updateRememberedValue(objRememberedValue4);
         }
-        W1.a_2 attachAction = (W1.a_2) objRememberedValue4;
+        Function0 attachAction = (Function0) objRememberedValue4;
         boolean zChanged4 = StringFormatter.changedInstanceInGroup(composer, -1496387803, sessionController);
         Object objRememberedValue5 = composer.rememberedValue();
         if (zChanged4 || objRememberedValue5 == companion.getEmpty()) {
             objRememberedValue5 = new SessionActionRunner(sessionController, 28);
             composer.updateRememberedValue(objRememberedValue5);
         }
-        W1.a_2 controllerAction = (W1.a_2) objRememberedValue5;
+        Function0 controllerAction = (Function0) objRememberedValue5;
         boolean zChanged5 = StringFormatter.changedInstanceInGroup(composer, -1496385117, sessionController);
         Object objRememberedValue6 = composer.rememberedValue();
         if (zChanged5 || objRememberedValue6 == companion.getEmpty()) {
             objRememberedValue6 = new SessionActionRunner(sessionController, 29);
             composer.updateRememberedValue(objRememberedValue6);
         }
-        W1.a_2 controllerAction2 = (W1.a_2) objRememberedValue6;
+        Function0 controllerAction2 = (Function0) objRememberedValue6;
         Object objRememberedValue7 = StringFormatter.rememberedValueInGroup(composer, -1496381996);
         Object empty = companion.getEmpty();
         MutableState selectedAttachments = this.$selectedAttachments$delegate;
@@ -121,17 +128,17 @@ public final class LivePromptBarContent implements W1.f_2 {
         // and states captured at that time.
         if (objRememberedValue7 == empty) {
             MutableState selectedQuickPrompt = this.$selectedQuickPrompt$delegate;
-            b0.n_2 focusRequester = this.$focusRequester;
+            FocusRequester focusRequester = this.$focusRequester;
             objRememberedValue7 = new DisplayItemClickLambda(focusRequester, selectedAttachments, selectedQuickPrompt, 7);
             composer.updateRememberedValue(objRememberedValue7);
         }
-        W1.a_2 resetAction = (W1.a_2) objRememberedValue7;
+        Function0 resetAction = (Function0) objRememberedValue7;
         Object objRememberedValue8 = StringFormatter.rememberedValueInGroup(composer, -1496374136);
         if (objRememberedValue8 == companion.getEmpty()) {
             objRememberedValue8 = new DelegatingComposable2(selectedAttachments, 6);
             composer.updateRememberedValue(objRememberedValue8);
         }
-        W1.a_2 attachmentsAction = (W1.a_2) objRememberedValue8;
+        Function0 attachmentsAction = (Function0) objRememberedValue8;
         composer.endReplaceGroup();
         // The default mask 2048 is 1 shl 11. It marks the twelfth argument, passed as null, as
         // defaulted.
