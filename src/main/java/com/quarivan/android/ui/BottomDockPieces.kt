@@ -56,12 +56,13 @@ import app.remote.RemoteWindowInfo
 private val dockShape = RoundedCornerShape(22.dp)
 
 @Composable
-private fun frostedDockModifier(): Modifier = Modifier
+internal fun frostedDockModifier(): Modifier = Modifier
     .clip(dockShape)
     .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.94f), dockShape)
     .border(0.8.dp, uiColor(UiColors.outlineColor), dockShape)
 
-// The collapsed dock: the front app's name; a tap expands, a long press hands the label on.
+// The collapsed dock: the front app's name; a tap expands, a long press hands the label on
+// (BottomDockView opens all apps).
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun collapsedAppMicroPill(
@@ -76,6 +77,7 @@ fun collapsedAppMicroPill(
             .widthIn(max = 220.dp)
             .combinedClickable(onLongClick = { onLongPress(label) }, onClick = onClick)
             .padding(horizontal = 14.dp, vertical = 7.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(

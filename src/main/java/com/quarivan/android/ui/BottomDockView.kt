@@ -92,13 +92,10 @@ fun BottomDockView(
                     .clickable { onExpandedChange(false) },
             )
         }
-        val shape = RoundedCornerShape(22.dp)
-        val dockModifier = Modifier
+        val dockPadding = Modifier
             .navigationBarsPadding()
             .padding(horizontal = if (landscape) 24.dp else 12.dp, vertical = 10.dp)
-            .clip(shape)
-            .background(uiColor(UiColors.secondaryColor).copy(alpha = 0.94f), shape)
-            .border(0.8.dp, uiColor(UiColors.outlineColor), shape)
+        val dockModifier = dockPadding.then(frostedDockModifier())
         val session = dragSession
         when {
             dragModeActive && session != null && session.active && crossAppDropSupported -> {
@@ -125,23 +122,7 @@ fun BottomDockView(
             }
             !expanded -> {
                 val front = items.firstOrNull { it.front } ?: items.firstOrNull()
-                Row(
-                    modifier = dockModifier
-                        .widthIn(max = 220.dp)
-                        .combinedClickable(onLongClick = onOpenAllApps) { onExpandedChange(true) }
-                        .padding(horizontal = 14.dp, vertical = 7.dp),
-                    horizontalArrangement = Arrangement.spacedBy(6.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(
-                        front?.name ?: "应用",
-                        color = uiColor(UiColors.warningColor),
-                        fontSize = 12.sp,
-                        fontWeight = FontWeight.SemiBold,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
+                collapsedAppMicroPill(front?.name ?: "应用", { onExpandedChange(true) }, { onOpenAllApps() }, dockPadding)
             }
             else -> {
                 Row(
