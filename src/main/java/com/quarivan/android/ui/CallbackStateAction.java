@@ -22,6 +22,12 @@ public final class CallbackStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
+        // Kinds 4 and 5 (the prompt bar's paste and voice input, LivePromptBarContent) hand the
+        // callback a setter that appends the pasted or dictated text to the prompt text.
+        if (this.kind == 4 || this.kind == 5) {
+            this.callback.invoke(new StateValueSetter(this.state, this.kind));
+            return Unit.INSTANCE;
+        }
         this.state.setValue(Boolean.FALSE);
         this.callback.invoke(null);
         return Unit.INSTANCE;

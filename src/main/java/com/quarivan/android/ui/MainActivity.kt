@@ -783,32 +783,7 @@ class MainActivity : FragmentActivity() {
                     // 1000x800 image gives 500x400. A scale of 0.99 or more keeps the original
                     // size.
                     controller.pushClipboardImage(bytes, contentType) { scale: Float, quality: Int ->
-                        runCatching {
-                            var bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                ?: return@runCatching null
-                            if (scale < 0.99f) {
-                                val w = (bitmap.width * scale).roundToInt().coerceAtLeast(1)
-                                val h = (bitmap.height * scale).roundToInt().coerceAtLeast(1)
-                                val scaled = Bitmap.createScaledBitmap(bitmap, w, h, true)
-                                // createScaledBitmap can return the same instance, and recycling
-                                // it in that case would destroy the bitmap that is about to be
-                                // compressed.
-                                if (scaled !== bitmap) {
-                                    bitmap.recycle()
-                                }
-                                bitmap = scaled
-                            }
-                            try {
-                                ByteArrayOutputStream().use { output ->
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
-                                    output.toByteArray()
-                                }
-                            } finally {
-                                // The final bitmap is recycled whether or not compression
-                                // succeeds.
-                                bitmap.recycle()
-                            }
-                        }.getOrNull()
+                        scaleAndEncodeJpeg(this, bytes, scale, quality)
                     }
                 } else {
                     // coerceToText turns non-text items into text where it can; an empty result
@@ -1005,15 +980,7 @@ class MainActivity : FragmentActivity() {
             // Shared text is written as a UTF-8 .txt named with a timestamp and prefixed with a
             // random UUID, then dispatched like a file. Any failure is swallowed and nothing is
             // shown.
-            stageExecutor.execute {
-                try {
-                    val stagingDir = File(cacheDir, "upload_staging").apply { mkdirs() }
-                    val fileName = "shared_text_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}.txt"
-                    val stagedFile = File(stagingDir, "${UUID.randomUUID()}_$fileName")
-                    stagedFile.writeText(fallbackText, Charsets.UTF_8)
-                    dispatchStagedUploads(listOf(StagedShareUpload(stagedFile, fileName)), openSheetOnStart = true)
-                } catch (_: Exception) { }
-            }
+            stageExecutor.execute(MainActivityRunnable(this, fallbackText, 0))
         }
     }
 
@@ -1212,10 +1179,7 @@ class MainActivity : FragmentActivity() {
         }
         // Remote text replaces the local primary clip on the UI thread under the label "QuariVan".
         controller.onRemoteClipboardText = { text: String ->
-            runOnUiThread {
-                val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                cm?.setPrimaryClip(ClipData.newPlainText("QuariVan", text))
-            }
+            runOnUiThread(MainActivityRunnable(this, text, 1))
         }
 
         setContent {
@@ -1955,5 +1919,58 @@ class MainActivity : FragmentActivity() {
         /** MainActivityAction case 1: the local reset after the session has ended (onSessionEnded). */
         @JvmStatic
         fun resetExternalInputAndMeta(activity: MainActivity): Any = activity.controller.onSessionEnded?.invoke() ?: Unit
+
+        /** MainActivityRunnable kind 0, run on stageExecutor by handleShareIntent. */
+        @JvmStatic
+        fun stageSharedText(activity: MainActivity, fallbackText: String) {
+            with(activity) {
+                try {
+                    val stagingDir = File(cacheDir, "upload_staging").apply { mkdirs() }
+                    val fileName = "shared_text_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}.txt"
+                    val stagedFile = File(stagingDir, "${UUID.randomUUID()}_$fileName")
+                    stagedFile.writeText(fallbackText, Charsets.UTF_8)
+                    dispatchStagedUploads(listOf(StagedShareUpload(stagedFile, fileName)), openSheetOnStart = true)
+                } catch (_: Exception) { }
+            }
+        }
+
+        /** MainActivityRunnable kind 1, posted to the UI thread by onRemoteClipboardText. */
+        @JvmStatic
+        fun setClipboardText(activity: MainActivity, text: String) {
+            with(activity) {
+                val cm = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                cm?.setPrimaryClip(ClipData.newPlainText("QuariVan", text))
+            }
+        }
+
+        /** The clipboard image's re-encoder (ActionLambda2 kind 1): JPEG bytes, or null when decoding or encoding fails. */
+        @JvmStatic
+        fun scaleAndEncodeJpeg(activity: MainActivity, bytes: ByteArray, scale: Float, quality: Int): ByteArray? =
+                        runCatching {
+                            var bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                ?: return@runCatching null
+                            if (scale < 0.99f) {
+                                val w = (bitmap.width * scale).roundToInt().coerceAtLeast(1)
+                                val h = (bitmap.height * scale).roundToInt().coerceAtLeast(1)
+                                val scaled = Bitmap.createScaledBitmap(bitmap, w, h, true)
+                                // createScaledBitmap can return the same instance, and recycling
+                                // it in that case would destroy the bitmap that is about to be
+                                // compressed.
+                                if (scaled !== bitmap) {
+                                    bitmap.recycle()
+                                }
+                                bitmap = scaled
+                            }
+                            try {
+                                ByteArrayOutputStream().use { output ->
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
+                                    output.toByteArray()
+                                }
+                            } finally {
+                                // The final bitmap is recycled whether or not compression
+                                // succeeds.
+                                bitmap.recycle()
+                            }
+                        }.getOrNull()
     }
 }
