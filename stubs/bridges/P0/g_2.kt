@@ -11,3 +11,7 @@ fun d(dp: Any?): Float = (dp as Dp).value
 
 @JvmName("p")
 fun p(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
+
+// Dp's box-impl (R8's `new P0.g_2(value)`).
+@JvmName("box")
+fun box(value: Float): Dp? = Dp(value)

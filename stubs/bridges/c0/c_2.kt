@@ -10,3 +10,7 @@ fun e(offset: Offset): Float = offset.x
 
 @JvmName("f")
 fun f(offset: Offset): Float = offset.y
+
+// Offset's box-impl (R8's `new c0.c_2(packed)`): x in the high 32 bits, y in the low, as float bits.
+@JvmName("box")
+fun box(packed: Long): Offset? = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))

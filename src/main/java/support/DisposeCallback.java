@@ -13,12 +13,15 @@ import com.quarivan.android.ui.CrossAppDropController;
 import com.quarivan.android.ui.ModifierKeyState;
 import com.quarivan.android.ui.ViewportState;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Undoes what a DisposableEffect set up; kind 9 stops the NSD discovery that UiCallback mode 2
  * started, 10 releases the on-screen keyboard's keys, 11 takes the dock's handlers off the drop
- * controller and 13 ends the viewport's frame loop.
+ * controller, 12 reports false to the callback the effect reported to, and 13 ends the viewport's
+ * frame loop.
  */
-public final class DisposeCallback implements DisposableEffectResult {
+public class DisposeCallback implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
@@ -39,6 +42,9 @@ public final class DisposeCallback implements DisposableEffectResult {
                 controller.firstHapticCallback = null;
                 controller.secondHapticCallback = null;
                 controller.thirdHapticCallback = null;
+                return;
+            case 12:
+                ((Function1) this.target).invoke(Boolean.FALSE);
                 return;
             case 13:
                 ((ViewportState) this.target).active.setValue(Boolean.FALSE);

@@ -16,7 +16,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.fragment.app.Z_2;
+import androidx.biometric.BiometricPrompt;
 
 import com.quarivan.android.ui.SessionListItem;
 import com.quarivan.android.ui.CrossAppDropController;
@@ -35,7 +35,6 @@ import com.quarivan.android.ui.CrossAppDropHandler;
 import com.quarivan.android.ui.KeyActionCallback;
 import com.quarivan.android.ui.SessionDisposableEffect;
 import com.quarivan.android.ui.ListIndexAccessor;
-import com.quarivan.android.ui.DispatchLambda;
 import com.quarivan.android.ui.SpaceOverviewItem;
 
 import java.util.Arrays;
@@ -49,6 +48,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * One Function1 whose behavior is picked by kind: 0 saves a password, 1 and 2 load one, and 3 to 6
@@ -122,17 +124,17 @@ public final class UnlockAction implements Function1 {
         switch (this.kind) {
             case 0:
                 // Encrypt the password with the authenticated cipher and store it.
-                p.q_2 saveAuthResult = (p.q_2) obj;
+                BiometricPrompt.AuthenticationResult saveAuthResult = (BiometricPrompt.AuthenticationResult) obj;
                 String password = (String) this.accountKey;
                 UnlockPasswordStore unlockPasswordStore = (UnlockPasswordStore) this.store;
                 String account = (String) this.data;
                 SessionSurfaceOrUnlockHandler sessionSurfaceOrUnlockHandler = (SessionSurfaceOrUnlockHandler) this.callback;
                 Unit unit = Unit.INSTANCE;
                 Intrinsics.checkNotNullParameter(saveAuthResult, "authResult");
-                Z_2 saveCryptoObject = saveAuthResult.a;
+                BiometricPrompt.CryptoObject saveCryptoObject = saveAuthResult.getCryptoObject();
                 // Prefer the cipher carried by the auth result, which the prompt unlocked, and
                 // fall back to the one captured at construction.
-                if (saveCryptoObject == null || (cipher = (Cipher) saveCryptoObject.e) == null) {
+                if (saveCryptoObject == null || (cipher = saveCryptoObject.getCipher()) == null) {
                     cipher = (Cipher) this.cipher;
                 }
                 try {
@@ -156,13 +158,13 @@ public final class UnlockAction implements Function1 {
                 return unit;
             case 1:
                 // Decrypt the stored password with the authenticated cipher.
-                p.q_2 loadAuthResult = (p.q_2) obj;
+                BiometricPrompt.AuthenticationResult loadAuthResult = (BiometricPrompt.AuthenticationResult) obj;
                 byte[] ciphertext = (byte[]) this.data;
                 String loadAccount = (String) this.accountKey;
                 SessionActionHandler3 sessionActionHandler3 = (SessionActionHandler3) this.callback;
                 Intrinsics.checkNotNullParameter(loadAuthResult, "authResult");
-                Z_2 loadCryptoObject = loadAuthResult.a;
-                if (loadCryptoObject == null || (cipher = (Cipher) loadCryptoObject.e) == null) {
+                BiometricPrompt.CryptoObject loadCryptoObject = loadAuthResult.getCryptoObject();
+                if (loadCryptoObject == null || (cipher = loadCryptoObject.getCipher()) == null) {
                     cipher = (Cipher) this.cipher;
                 }
                 try {
@@ -186,7 +188,7 @@ public final class UnlockAction implements Function1 {
                 // The auth result is only null-checked here. The key is used through a cipher
                 // built after the prompt succeeded. For keys generated below API 30, this works
                 // within the 15-second validity window set in createEncryptCipher.
-                Intrinsics.checkNotNullParameter((p.q_2) obj, "it");
+                Intrinsics.checkNotNullParameter((BiometricPrompt.AuthenticationResult) obj, "it");
                 UnlockPasswordStore legacyStore = (UnlockPasswordStore) this.store;
                 try {
                     // Throws IllegalStateException if the keystore key is gone, which also deletes
@@ -207,7 +209,7 @@ public final class UnlockAction implements Function1 {
             case 3:
                 DockAppItem dockAppItem = (DockAppItem) obj;
                 Intrinsics.checkNotNullParameter(dockAppItem, "item");
-                ((k0.b_2) ((k0.a_2) this.cipher)).a(9);
+                k0.b_2.a((HapticFeedback) this.cipher, 9);
                 String frontAppId = ((RemoteAppsState) this.accountKey).frontAppID;
                 String tappedAppId = dockAppItem.appId;
                 Intrinsics.checkNotNullParameter(tappedAppId, "tappedAppID");
@@ -228,7 +230,7 @@ public final class UnlockAction implements Function1 {
                     ((Function0) this.store).invoke();
                 } else {
                     if (!(action instanceof SwitchApp)) {
-                        throw new B1.c_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     String switchAppId = ((SwitchApp) action).appId;
                     ((Function2) this.callback).invoke(switchAppId, null);
@@ -267,7 +269,7 @@ public final class UnlockAction implements Function1 {
                 CrossAppDropHandler crossAppDropHandler = new CrossAppDropHandler((SessionController) this.accountKey, (MutableState) this.data, (MutableIntState) this.store);
                 CrossAppDropController crossAppDropController = (CrossAppDropController) this.cipher;
                 crossAppDropController.dropHandler = crossAppDropHandler;
-                k0.a_2 haptics = (k0.a_2) this.callback;
+                HapticFeedback haptics = (HapticFeedback) this.callback;
                 // The three haptic callbacks share one haptics object and differ only by index 0,
                 // 1 and 2.
                 crossAppDropController.firstHapticCallback = new KeyActionCallback(haptics, 0);
@@ -277,18 +279,18 @@ public final class UnlockAction implements Function1 {
             default:
                 // Emits one lazy item per space, counted from list.size() at this moment. The
                 // create button is added only when supportsCreateRemove is set.
-                C.m_2 lazyRowScope = (C.m_2) obj;
+                LazyListScope lazyRowScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
                 SpaceOverviewUiState spaceOverviewUiState = (SpaceOverviewUiState) this.cipher;
                 List list = spaceOverviewUiState.spaces;
                 UiCallbackDispatcher uiCallbackDispatcher = new UiCallbackDispatcher(11);
                 int size = list.size();
-                DispatchLambda dispatchLambda = new DispatchLambda(1, uiCallbackDispatcher, list);
+                B.p0_2 dispatchLambda = new B.p0_2(1, uiCallbackDispatcher, list);
                 ListIndexAccessor listIndexAccessor = new ListIndexAccessor(list, 6);
                 RemoteUiStrings remoteUiStrings = (RemoteUiStrings) this.accountKey;
                 Object createSpaceAction = this.callback;
                 C.j_2 interval = new C.j_2(dispatchLambda, listIndexAccessor, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new SessionListItem(list, spaceOverviewUiState, remoteUiStrings, (Long) this.data, (Function1) this.store)));
-                lazyRowScope.f.a(size, interval);
+                interval.a(lazyRowScope, size);
                 if (spaceOverviewUiState.supportsCreateRemove) {
                     // A fixed key keeps the button's identity stable across recompositions while
                     // the spaces change.

@@ -1,6 +1,11 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.DockAppItem;
 
@@ -8,7 +13,7 @@ import app.remote.DockAppItem;
  * $this_accessibilityLabel$inlined holds a DockAppItem for kinds 0 and 1 and a callback for kind 2
  * and above. The cast in invoke fails if the constructor and kind do not match.
  */
-public final class AccessibilityLabel implements W1.c_2 {
+public final class AccessibilityLabel implements Function1 {
     public final int kind;
     public final boolean $active;
     public final Object $this_accessibilityLabel$inlined;
@@ -22,7 +27,7 @@ public final class AccessibilityLabel implements W1.c_2 {
     /**
      * This constructor always sets kind 2.
      */
-    public AccessibilityLabel(boolean z, W1.c_2 callback) {
+    public AccessibilityLabel(boolean z, Function1 callback) {
         this.kind = 2;
         this.$this_accessibilityLabel$inlined = callback;
         this.$active = z;
@@ -32,28 +37,28 @@ public final class AccessibilityLabel implements W1.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                B0.i_2 semanticsScope = (B0.i_2) obj;
-                X1.k_2.e(semanticsScope, "$this$semantics");
+                SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 DockAppItem item = (DockAppItem) this.$this_accessibilityLabel$inlined;
                 // Kind 0 passes the item name and one of two hint strings, chosen by whether the
                 // item is active.
-                B0.r_2.e(semanticsScope, E.q_2.l(item.name, this.$active ? "，当前 App，轻点打开窗口面板，长按查看更多操作" : "，轻点切换 App，长按查看更多操作"));
-                return J1.n_2.a;
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, E.q_2.l(item.name, this.$active ? "，当前 App，轻点打开窗口面板，长按查看更多操作" : "，轻点切换 App，长按查看更多操作"));
+                return Unit.INSTANCE;
             }
             case 1: {
-                B0.i_2 semanticsScope = (B0.i_2) obj;
-                X1.k_2.e(semanticsScope, "$this$semantics");
+                SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 DockAppItem item = (DockAppItem) this.$this_accessibilityLabel$inlined;
                 // Kind 1 passes one of two lead-in strings, chosen by active, followed by the
                 // name.
-                B0.r_2.e(semanticsScope, s.Z_2.f(this.$active ? "当前 App：" : "切换到 ", item.name));
-                return J1.n_2.a;
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, s.Z_2.f(this.$active ? "当前 App：" : "切换到 ", item.name));
+                return Unit.INSTANCE;
             }
             default: {
-                X1.k_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 // Reports the inverted flag and hands back the effect's dispose handler.
                 Boolean inverted = !this.$active;
-                W1.c_2 callback = (W1.c_2) this.$this_accessibilityLabel$inlined;
+                Function1 callback = (Function1) this.$this_accessibilityLabel$inlined;
                 callback.invoke(inverted);
                 return new E.u_2(callback, 12);
             }

@@ -13,6 +13,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteSpaceInfo;
 import app.remote.RemoteSpaceWindowInfo;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 /**
  * One callback type shared by several call sites. classId picks the behaviour, and any value
@@ -59,10 +63,10 @@ public final class CallbackAdapter implements Function1 {
                 Intrinsics.checkNotNullParameter(coords, "coords");
                 // Stores an offset built from the first two bounds values, then forwards all four
                 // as a RectF (left, top, right, bottom).
-                c0.d_2 bounds = X0.i_2.f(coords);
-                c0.c_2 offset = new c0.c_2(W0.l_2.b(bounds.a, bounds.b));
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow(coords);
+                Offset offset = c0.c_2.box(OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
                 this.$shortcutText$delegate.setValue(offset);
-                this.$draft.invoke(new RectF(bounds.a, bounds.b, bounds.c, bounds.d));
+                this.$draft.invoke(new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom()));
                 return Unit.INSTANCE;
             case 4:
                 // Unlike the other cases, this one forwards first and resets the state afterwards.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Content type of a lazy-list item: the transfer queue gives its cards none (kind 0).
  */
-public final class ItemTypeLambda implements Function1 {
+public class ItemTypeLambda implements Function1 {
     public final List items;
     public final int kind;
 

@@ -421,7 +421,7 @@ fun UnlockCardOverlay(
 }
 
 // Clears the input field before handing the entered password over.
-private fun submitUnlockPassword(
+fun submitUnlockPassword(
     onUnlockWithPassword: (String) -> Unit,
     password: MutableState<String>,
     ui: SessionUiState
