@@ -146,4 +146,11 @@ public abstract class UiColors {
     public static final long borderColor = outlineColor;
     public static final long contentColor = warningColor;
     public static final long subtitleColor = successColor;
+
+    // The names the home settings sheet reads (HomeSettingsSheetContent): its title and the done chip, as the
+    // apps sheet draws its done chip (surface, outline, text).
+    public static final long titleText = warningColor;
+    public static final long doneBackground = secondaryColor;
+    public static final long doneBorder = outlineColor;
+    public static final long doneText = warningColor;
 }
