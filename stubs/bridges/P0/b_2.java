@@ -57,4 +57,7 @@ public final class b_2 {
     }
 
     public static ImageVector j;
+
+    // The icon cache the inlined Rounded.VerifiedUser builder fills (TrustedHostsSheetBody's empty state).
+    public static ImageVector w;
 }

@@ -25,4 +25,8 @@ public final class h_2 {
 
     public static ImageVector p;
     public static ImageVector s;
+
+    public static ImageVector j() {
+        return androidx.compose.material.icons.rounded.ContentCopyKt.getContentCopy(Icons.Rounded.INSTANCE);
+    }
 }

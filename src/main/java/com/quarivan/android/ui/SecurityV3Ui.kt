@@ -608,6 +608,6 @@ fun TrustedHostsSheet(
  * is shorter and not blank, and "未知" when it is blank. For example, "AB:CD:EF:12" gives
  * "AB:CD:EF:1".
  */
-private fun shortFingerprint(fingerprint: String): String {
+internal fun shortFingerprint(fingerprint: String): String {
     return if (fingerprint.length >= 10) fingerprint.substring(0, 10) else fingerprint.ifBlank { "未知" }
 }

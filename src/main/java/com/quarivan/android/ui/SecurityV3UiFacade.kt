@@ -42,3 +42,7 @@ internal fun FingerprintComparisonCardPlain(
 /** When a host was first pinned: "2026-12-16 08:30" from its UTC ISO time, or "未知". */
 fun formatPinnedAt(pinnedAtUtc: String?): String =
     pinnedAtUtc?.takeIf { it.isNotBlank() }?.replace('T', ' ')?.take(16) ?: "未知"
+
+/** The short fingerprint under the facade name TrustedHostsSheetBody calls (it shows the pin times with it). */
+@JvmName("shortFingerprint")
+fun shortFingerprintCall(fingerprint: String): String = shortFingerprint(fingerprint)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import com.quarivan.android.data.HostIdentityPin;
 import com.quarivan.android.data.TrustedHostSummary;
@@ -22,6 +22,31 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the trusted hosts bottom sheet: a header with a done button, followed by
@@ -60,13 +85,13 @@ public final class TrustedHostsSheetBody implements Function3 {
     }
 
     /**
-     * Generic Function3 entry point. It casts scope to B.C_2 and changed to Number, and always
+     * Generic Function3 entry point. It casts scope to ColumnScope and changed to Number, and always
      * returns Unit.INSTANCE. A changed argument that is not a Number fails with
      * ClassCastException.
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((B.C_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -78,7 +103,7 @@ public final class TrustedHostsSheetBody implements Function3 {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(B.C_2 $this$ModalBottomSheet, Composer composer, int changed) {
+    public final void invoke(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
         // The previous output is reused only when the change mask has the 16 bit set, the 1 bit
         // clear, and the composer allows skipping. Any other mask runs the whole body again.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -89,23 +114,23 @@ public final class TrustedHostsSheetBody implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-73818525, changed, -1, "com.quarivan.android.ui.TrustedHostsSheet.<anonymous> (SecurityV3Ui.kt:308)");
             }
-            W.o_2 modifierCompanion = W.o_2.d;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The scroll position starts at 0 and is remembered across recompositions, so a
             // rebuilt list keeps its offset.
-            W.r_2 scrollModifier = u.F0_2.b(B.c_2.e(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F)), u.F0_2.rememberScrollState(0, composer, 0, 1));
+            Modifier scrollModifier = u.F0_2.b(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1));
             // Also used as the banner icon size. Changing this value resizes that icon as well.
             float outerPadding = 20;
-            W.r_2 contentModifier = androidx.compose.foundation.layout.b_2.l(scrollModifier, outerPadding, outerPadding);
+            Modifier contentModifier = androidx.compose.foundation.layout.b_2.l(scrollModifier, outerPadding, outerPadding);
             // Also used as the done chip's horizontal padding, the banner corner radius and the
             // copy icon size.
             float sectionSpacing = 16;
-            B.g_2 columnArrangement = B.j_2.h(sectionSpacing);
-            W.h_2 start = W.b_2.p;
-            s0.H_2 columnPolicy = B.z_2.columnMeasurePolicy(columnArrangement, start, composer, 6);
+            Arrangement.HorizontalOrVertical columnArrangement = B.j_2.h(sectionSpacing);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 columnModifier = W.a_2.d(composer, contentModifier);
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted when an applier is present; otherwise invalidApplier
             // throws before any node is started.
             if (composer.getApplier() == null) {
@@ -120,24 +145,24 @@ public final class TrustedHostsSheetBody implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            u0.h_2 setMeasurePolicy = u0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-            u0.h_2 setLocalMap = u0.i_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnUpdater, columnLocalMap, setLocalMap);
-            u0.h_2 setKeyHash = u0.i_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a write on every recomposition.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 E.q_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
             }
-            u0.h_2 setModifier = u0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-            W.r_2 headerModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-            W.i_2 centerVertically = W.b_2.n;
-            s0.H_2 headerPolicy = B.c0_2.rowMeasurePolicy(B.j_2.f, centerVertically, composer, 54);
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 headerMaterialized = W.a_2.d(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -154,27 +179,27 @@ public final class TrustedHostsSheetBody implements Function3 {
                 E.q_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
-            B.i0_2.Spacer(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 56), composer, 6);
-            long titleSize = P0.e_2.r(17);
-            I0.A_2 titleWeight = I0.A_2.j;
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 56), composer, 6);
+            long titleSize = TextUnitKt.getSp(17);
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long textPrimary = UiColors.textPrimary;
             T.i3.Text__4IGK_g("已信任的主机", null, textPrimary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            H.d_2 pillShape = H.e_2.a;
-            W.r_2 doneClip = W0.l_2.k(modifierCompanion, pillShape);
+            RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier doneClip = ClipKt.clip(modifierCompanion, pillShape);
             long chipBackground = UiColors.chipBackground;
-            F.e_2 rectangleShape = d0.S_2.a;
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // Tapping the chip only invokes onDone. This body changes no state of its own in
             // response.
-            W.r_2 doneClickable = androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(doneClip, chipBackground, rectangleShape), (float) 0.8, UiColors.outlineColor, pillShape), false, null, this.onDone, 7);
+            Modifier doneClickable = androidx.compose.foundation.a_2.f(W0.l_2.h(androidx.compose.foundation.a_2.b(doneClip, chipBackground, rectangleShape), (float) 0.8, UiColors.outlineColor, pillShape), false, null, this.onDone, 7);
             // Also used as the badge's horizontal padding and the fingerprint box's vertical
             // padding.
             float chipVerticalPadding = 7;
-            W.r_2 donePadded = androidx.compose.foundation.layout.b_2.l(doneClickable, sectionSpacing, chipVerticalPadding);
-            W.j_2 center = W.b_2.h;
-            s0.H_2 donePolicy = B.o_2.d(center, false);
+            Modifier donePadded = androidx.compose.foundation.layout.b_2.l(doneClickable, sectionSpacing, chipVerticalPadding);
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy donePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int doneKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap doneLocalMap = composer.getCurrentCompositionLocalMap();
-            W.r_2 doneMaterialized = W.a_2.d(composer, donePadded);
+            Modifier doneMaterialized = ComposedModifierKt.materializeModifier(composer, donePadded);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -189,7 +214,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                 E.q_2.u(doneKeyHash, doneUpdater, doneKeyHash, setKeyHash);
             }
             Updater.set_impl_2(doneUpdater, doneMaterialized, setModifier);
-            long doneSize = P0.e_2.r(14);
+            long doneSize = TextUnitKt.getSp(14);
             long accentColor = UiColors.accentColor;
             T.i3.Text__4IGK_g("完成", null, accentColor, doneSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // Closes the done chip box first, then the header row. Innermost nodes must close
@@ -202,13 +227,13 @@ public final class TrustedHostsSheetBody implements Function3 {
             // reusing mismatched ones.
             if (message != null) {
                 composer.startReplaceGroup(70328168);
-                W.r_2 bannerClip = W0.l_2.k(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), H.e_2.a(sectionSpacing));
+                Modifier bannerClip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), H.e_2.a(sectionSpacing));
                 long warningColor = UiColors.warningColor;
-                W.r_2 bannerModifier = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(bannerClip, d0.w_2.c(0.14F, warningColor), rectangleShape), 1, d0.w_2.c(0.45F, warningColor), H.e_2.a(sectionSpacing)), 14);
-                s0.H_2 bannerPolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(10), centerVertically, composer, 54);
+                Modifier bannerModifier = androidx.compose.foundation.layout.b_2.k(W0.l_2.h(androidx.compose.foundation.a_2.b(bannerClip, d0.w_2.c(0.14F, warningColor), rectangleShape), 1, d0.w_2.c(0.45F, warningColor), H.e_2.a(sectionSpacing)), 14);
+                MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(B.j_2.h(10), centerVertically, composer, 54);
                 int bannerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bannerLocalMap = composer.getCurrentCompositionLocalMap();
-                W.r_2 bannerMaterialized = W.a_2.d(composer, bannerModifier);
+                Modifier bannerMaterialized = ComposedModifierKt.materializeModifier(composer, bannerModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -225,7 +250,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                 Updater.set_impl_2(bannerUpdater, bannerMaterialized, setModifier);
                 // Sized by outerPadding, so the icon is 20 wide and high.
                 T.B0_2.Icon_ww6aTOc(P0.e_2.k(), null, androidx.compose.foundation.layout.c_2.m(modifierCompanion, outerPadding), warningColor, composer, 432, 0);
-                T.i3.Text__4IGK_g(message, null, warningColor, P0.e_2.r(13), null, null, null, 0L, null, null, P0.e_2.r(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                T.i3.Text__4IGK_g(message, null, warningColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -234,16 +259,16 @@ public final class TrustedHostsSheetBody implements Function3 {
                 // row groups are emitted.
                 if (hostList.isEmpty()) {
                     composer.startReplaceGroup(71391902);
-                    W.r_2 emptyWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier emptyWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     float cardInset = 18;
-                    W.r_2 emptyCard = BrandKt.brandCard(emptyWidth, cardInset);
+                    Modifier emptyCard = BrandKt.brandCard(emptyWidth, cardInset);
                     float emptyVerticalPadding = 28;
-                    W.r_2 emptyPadded = androidx.compose.foundation.layout.b_2.l(emptyCard, cardInset, emptyVerticalPadding);
-                    W.h_2 centerHorizontally = W.b_2.q;
-                    s0.H_2 emptyPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(8), centerHorizontally, composer, 54);
+                    Modifier emptyPadded = androidx.compose.foundation.layout.b_2.l(emptyCard, cardInset, emptyVerticalPadding);
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy emptyPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(8), centerHorizontally, composer, 54);
                     int emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap emptyLocalMap = composer.getCurrentCompositionLocalMap();
-                    W.r_2 emptyMaterialized = W.a_2.d(composer, emptyPadded);
+                    Modifier emptyMaterialized = ComposedModifierKt.materializeModifier(composer, emptyPadded);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -259,7 +284,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                     }
                     Updater.set_impl_2(emptyUpdater, emptyMaterialized, setModifier);
                     // Build the verified-user icon once and cache it for later compositions.
-                    j0.e_2 verifiedUserIcon = P0.b_2.w;
+                    ImageVector verifiedUserIcon = P0.b_2.w;
                     // The result is stored in a static field, so every sheet instance and every
                     // later composition draws the same vector object.
                     if (verifiedUserIcon == null) {
@@ -299,14 +324,14 @@ public final class TrustedHostsSheetBody implements Function3 {
                     // Sized by emptyVerticalPadding (28), so changing that padding also resizes
                     // the icon.
                     T.B0_2.Icon_ww6aTOc(verifiedUserIcon, null, androidx.compose.foundation.layout.c_2.m(modifierCompanion, emptyVerticalPadding), textSecondary, composer, 432, 0);
-                    T.i3.Text__4IGK_g("暂无已信任的主机", null, textPrimary, P0.e_2.r(15), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    T.i3.Text__4IGK_g("首次连接支持安全认证 v3 的电脑并通过验证后，会自动固定其身份指纹以防止冒充与降级。", null, textSecondary, P0.e_2.q(12.5), null, null, null, 0L, null, null, P0.e_2.r(18), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
+                    T.i3.Text__4IGK_g("暂无已信任的主机", null, textPrimary, TextUnitKt.getSp(15), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    T.i3.Text__4IGK_g("首次连接支持安全认证 v3 的电脑并通过验证后，会自动固定其身份指纹以防止冒充与降级。", null, textSecondary, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(72761079);
-                    long hintSize = P0.e_2.q(12.5);
-                    long hintLineHeight = P0.e_2.r(18);
+                    long hintSize = TextUnitKt.getSp(12.5);
+                    long hintLineHeight = TextUnitKt.getSp(18);
                     T.i3.Text__4IGK_g("已固定以下主机的身份指纹。若主机重装系统或不再使用，可在此删除信任记录。", null, UiColors.textSecondary, hintSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                     // The optional confirmation line sits in its own group, so showing or hiding
                     // it does not shift the slots of the card that follows.
@@ -315,16 +340,16 @@ public final class TrustedHostsSheetBody implements Function3 {
                     // The text is rebuilt from the state on each read. For a host named office-pc,
                     // the name appears inside the corner brackets of the confirmation message.
                     if ((String) copiedState.getValue() != null) {
-                        T.i3.Text__4IGK_g("已复制「" + (String) copiedState.getValue() + "」的身份指纹", null, accentColor, P0.e_2.r(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        T.i3.Text__4IGK_g("已复制「" + (String) copiedState.getValue() + "」的身份指纹", null, accentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.endReplaceGroup();
                     // Card holding all rows. The card's column is closed by the endNode just
                     // before the branch's endReplaceGroup.
-                    W.r_2 listCard = BrandKt.brandCard(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 18);
-                    s0.H_2 listPolicy = B.z_2.columnMeasurePolicy(B.j_2.c, start, composer, 0);
+                    Modifier listCard = BrandKt.brandCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 18);
+                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-                    W.r_2 listMaterialized = W.a_2.d(composer, listCard);
+                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listCard);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -365,12 +390,12 @@ public final class TrustedHostsSheetBody implements Function3 {
                         // The pin supplies the name, subtitle, fingerprint and timestamps. It is
                         // also a remember key for the copy action.
                         HostIdentityPin pin = summary.getPin();
-                        W.r_2 itemModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 14);
+                        Modifier itemModifier = androidx.compose.foundation.layout.b_2.k(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 14);
                         float itemSpacing = 8;
-                        s0.H_2 itemPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(itemSpacing), start, composer, 6);
+                        MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(itemSpacing), start, composer, 6);
                         int itemKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 itemMaterialized = W.a_2.d(composer, itemModifier);
+                        Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -387,11 +412,11 @@ public final class TrustedHostsSheetBody implements Function3 {
                             E.q_2.u(itemKeyHash, itemUpdater, itemKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(itemUpdater, itemMaterialized, setModifier);
-                        W.r_2 rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        s0.H_2 rowPolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(itemSpacing), centerVertically, composer, 54);
+                        Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.j_2.h(itemSpacing), centerVertically, composer, 54);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 rowMaterialized = W.a_2.d(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -406,12 +431,12 @@ public final class TrustedHostsSheetBody implements Function3 {
                             E.q_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
-                        W.r_2 infoModifier = B.f0_2.a(1.0F);
+                        Modifier infoModifier = B.f0_2.a(1.0F);
                         float badgeVerticalPadding = 2;
-                        s0.H_2 infoPolicy = B.z_2.columnMeasurePolicy(B.j_2.h(badgeVerticalPadding), start, composer, 6);
+                        MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(B.j_2.h(badgeVerticalPadding), start, composer, 6);
                         int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 infoMaterialized = W.a_2.d(composer, infoModifier);
+                        Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -426,10 +451,10 @@ public final class TrustedHostsSheetBody implements Function3 {
                             E.q_2.u(infoKeyHash, infoUpdater, infoKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(infoUpdater, infoMaterialized, setModifier);
-                        s0.H_2 titlePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(6), centerVertically, composer, 54);
+                        MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(B.j_2.h(6), centerVertically, composer, 54);
                         int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 titleMaterialized = W.a_2.d(composer, modifierCompanion);
+                        Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -445,22 +470,22 @@ public final class TrustedHostsSheetBody implements Function3 {
                         }
                         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
                         String hostName = pin.getHostName();
-                        long hostNameSize = P0.e_2.r(15);
-                        I0.A_2 hostNameWeight = I0.A_2.j;
+                        long hostNameSize = TextUnitKt.getSp(15);
+                        FontWeight hostNameWeight = FontWeight.Companion.getSemiBold();
                         T.i3.Text__4IGK_g(hostName, null, UiColors.textPrimary, hostNameSize, null, hostNameWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         composer.startReplaceGroup(-1849308233);
                         // The badge is drawn only when the summary reports a trusted device. The
                         // surrounding group keeps rows with and without a badge in step.
                         boolean hasTrustedDevice = summary.getHasTrustedDevice();
-                        W.j_2 topStart = W.b_2.d;
+                        Alignment topStart = Alignment.Companion.getTopStart();
                         if (hasTrustedDevice) {
-                            W.r_2 badgeClip = W0.l_2.k(modifierCompanion, H.e_2.a);
+                            Modifier badgeClip = ClipKt.clip(modifierCompanion, RoundedCornerShapeKt.getCircleShape());
                             long badgeColor = UiColors.accentColor;
-                            W.r_2 badgeModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(badgeClip, d0.w_2.c(0.14F, badgeColor), rectangleShape), chipVerticalPadding, badgeVerticalPadding);
-                            s0.H_2 badgePolicy = B.o_2.d(topStart, false);
+                            Modifier badgeModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(badgeClip, d0.w_2.c(0.14F, badgeColor), rectangleShape), chipVerticalPadding, badgeVerticalPadding);
+                            MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                            W.r_2 badgeMaterialized = W.a_2.d(composer, badgeModifier);
+                            Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -475,7 +500,7 @@ public final class TrustedHostsSheetBody implements Function3 {
                                 E.q_2.u(badgeKeyHash, badgeUpdater, badgeKeyHash, setKeyHash);
                             }
                             Updater.set_impl_2(badgeUpdater, badgeMaterialized, setModifier);
-                            T.i3.Text__4IGK_g("免密信任", null, badgeColor, P0.e_2.q(10.5), null, hostNameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                            T.i3.Text__4IGK_g("免密信任", null, badgeColor, TextUnitKt.getSp(10.5), null, hostNameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                             // Closes the badge box only. The title row is closed after the group
                             // ends.
                             composer.endNode();
@@ -487,20 +512,20 @@ public final class TrustedHostsSheetBody implements Function3 {
                         // The platform is appended only when f2.j_2.V returns false for it. With
                         // pin key "abc" and platform "Windows", the subtitle reads "abc ·
                         // Windows"; otherwise it is "abc" alone.
-                        if (!f2.j_2.V(pin.getPlatform())) {
+                        if (!StringsKt.isBlank(pin.getPlatform())) {
                             sb.append(" · ");
                             sb.append(pin.getPlatform());
                         }
                         String subtitle = sb.toString();
-                        I0.p_2 subtitleFont = UiColors.getGradientBrushTwo();
-                        long subtitleSize = P0.e_2.q(11.5);
+                        FontFamily subtitleFont = UiColors.getGradientBrushTwo();
+                        long subtitleSize = TextUnitKt.getSp(11.5);
                         T.i3.Text__4IGK_g(subtitle, null, UiColors.textSecondary, subtitleSize, null, null, subtitleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
                         // Closes the info column, which holds the title row and subtitle. The copy
                         // and delete buttons follow as siblings in the same row.
                         composer.endNode();
                         float buttonSize = 34;
-                        W.r_2 copyClip = W0.l_2.k(androidx.compose.foundation.layout.c_2.m(modifierCompanion, buttonSize), H.e_2.a);
-                        W.r_2 copyBackground = androidx.compose.foundation.a_2.c(UiColors.getErrorColor(), copyClip);
+                        Modifier copyClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.m(modifierCompanion, buttonSize), RoundedCornerShapeKt.getCircleShape());
+                        Modifier copyBackground = androidx.compose.foundation.a_2.c(UiColors.getErrorColor(), copyClip);
                         composer.startReplaceGroup(-623564303);
                         Context context = this.context;
                         // A non-short-circuit | makes both changed calls run on every pass. Each
@@ -517,12 +542,12 @@ public final class TrustedHostsSheetBody implements Function3 {
                         }
                         Function0 onCopy = (Function0) copyAction;
                         composer.endReplaceGroup();
-                        W.r_2 copyClickable = androidx.compose.foundation.a_2.f(copyBackground, false, null, onCopy, 7);
-                        s0.H_2 copyPolicy = B.o_2.d(center, false);
+                        Modifier copyClickable = androidx.compose.foundation.a_2.f(copyBackground, false, null, onCopy, 7);
+                        MeasurePolicy copyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int copyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap copyLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 copyMaterialized = W.a_2.d(composer, copyClickable);
-                        u0.n_2 copyNodeFactory = u0.i_2.a();
+                        Modifier copyMaterialized = ComposedModifierKt.materializeModifier(composer, copyClickable);
+                        Function0 copyNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -533,18 +558,18 @@ public final class TrustedHostsSheetBody implements Function3 {
                             composer.useNode();
                         }
                         Composer copyUpdater = Updater.constructor_impl(composer);
-                        u0.h_2 copySetKeyHash = E.q_2.s(copyUpdater, copyPolicy, copyUpdater, copyLocalMap);
+                        Function2 copySetKeyHash = E.q_2.s(copyUpdater, copyPolicy, copyUpdater, copyLocalMap);
                         if (copyUpdater.getInserting() || !Intrinsics.areEqual(copyUpdater.rememberedValue(), Integer.valueOf(copyKeyHash))) {
                             E.q_2.u(copyKeyHash, copyUpdater, copyKeyHash, copySetKeyHash);
                         }
-                        Updater.set_impl_2(copyUpdater, copyMaterialized, u0.i_2.c());
-                        j0.e_2 copyIcon = P0.h_2.j();
+                        Updater.set_impl_2(copyUpdater, copyMaterialized, ComposeUiNode.Companion.getSetModifier());
+                        ImageVector copyIcon = P0.h_2.j();
                         long copyTint = UiColors.fingerprintColor();
-                        W.r_2 copyIconModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, sectionSpacing);
+                        Modifier copyIconModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, sectionSpacing);
                         T.B0_2.Icon_ww6aTOc(copyIcon, "复制指纹", copyIconModifier, copyTint, composer, 432, 0);
                         composer.endNode();
-                        W.r_2 deleteClip = W0.l_2.k(androidx.compose.foundation.layout.c_2.m(modifierCompanion, buttonSize), H.e_2.c());
-                        W.r_2 deleteBackground = androidx.compose.foundation.a_2.c(d0.w_2.c(0.12F, UiColors.dangerColor()), deleteClip);
+                        Modifier deleteClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.m(modifierCompanion, buttonSize), H.e_2.c());
+                        Modifier deleteBackground = androidx.compose.foundation.a_2.c(d0.w_2.c(0.12F, UiColors.dangerColor()), deleteClip);
                         composer.startReplaceGroup(-623525888);
                         // The action is rebuilt only when the summary changes. The captured
                         // pendingRemoval is the instance held when the action was created.
@@ -556,12 +581,12 @@ public final class TrustedHostsSheetBody implements Function3 {
                         }
                         Function0 onDelete = (Function0) deleteAction;
                         composer.endReplaceGroup();
-                        W.r_2 deleteClickable = androidx.compose.foundation.a_2.f(deleteBackground, false, null, onDelete, 7);
-                        s0.H_2 deletePolicy = B.o_2.d(center, false);
+                        Modifier deleteClickable = androidx.compose.foundation.a_2.f(deleteBackground, false, null, onDelete, 7);
+                        MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int deleteKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap deleteLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 deleteMaterialized = W.a_2.d(composer, deleteClickable);
-                        u0.n_2 deleteNodeFactory = u0.i_2.a();
+                        Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteClickable);
+                        Function0 deleteNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -572,27 +597,27 @@ public final class TrustedHostsSheetBody implements Function3 {
                             composer.useNode();
                         }
                         Composer deleteUpdater = Updater.constructor_impl(composer);
-                        u0.h_2 deleteSetKeyHash = E.q_2.s(deleteUpdater, deletePolicy, deleteUpdater, deleteLocalMap);
+                        Function2 deleteSetKeyHash = E.q_2.s(deleteUpdater, deletePolicy, deleteUpdater, deleteLocalMap);
                         if (deleteUpdater.getInserting() || !Intrinsics.areEqual(deleteUpdater.rememberedValue(), Integer.valueOf(deleteKeyHash))) {
                             E.q_2.u(deleteKeyHash, deleteUpdater, deleteKeyHash, deleteSetKeyHash);
                         }
-                        Updater.set_impl_2(deleteUpdater, deleteMaterialized, u0.i_2.c());
-                        j0.e_2 deleteIcon = P0.b_2.q();
+                        Updater.set_impl_2(deleteUpdater, deleteMaterialized, ComposeUiNode.Companion.getSetModifier());
+                        ImageVector deleteIcon = P0.b_2.q();
                         long dangerColor = UiColors.dangerColor();
                         T.B0_2.Icon_ww6aTOc(deleteIcon, "删除信任", androidx.compose.foundation.layout.c_2.m(modifierCompanion, 17), dangerColor, composer, 432, 0);
                         composer.endNode();
                         // Closes the row with the info column and both buttons. The fingerprint
                         // box and timestamps follow inside the item column.
                         composer.endNode();
-                        W.r_2 fingerprintWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
+                        Modifier fingerprintWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
                         float fingerprintRadius = 10;
-                        W.r_2 fingerprintClip = W0.l_2.k(fingerprintWidth, H.e_2.a(fingerprintRadius));
-                        W.r_2 fingerprintModifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.c(UiColors.fingerprintBackground(), fingerprintClip), (float) 0.7, UiColors.fingerprintBorder(), H.e_2.a(fingerprintRadius)), fingerprintRadius, chipVerticalPadding);
-                        s0.H_2 fingerprintPolicy = B.o_2.d(topStart, false);
+                        Modifier fingerprintClip = ClipKt.clip(fingerprintWidth, H.e_2.a(fingerprintRadius));
+                        Modifier fingerprintModifier = androidx.compose.foundation.layout.b_2.l(W0.l_2.h(androidx.compose.foundation.a_2.c(UiColors.fingerprintBackground(), fingerprintClip), (float) 0.7, UiColors.fingerprintBorder(), H.e_2.a(fingerprintRadius)), fingerprintRadius, chipVerticalPadding);
+                        MeasurePolicy fingerprintPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int fingerprintKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap fingerprintLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.r_2 fingerprintMaterialized = W.a_2.d(composer, fingerprintModifier);
-                        u0.n_2 fingerprintNodeFactory = u0.i_2.a();
+                        Modifier fingerprintMaterialized = ComposedModifierKt.materializeModifier(composer, fingerprintModifier);
+                        Function0 fingerprintNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -603,21 +628,21 @@ public final class TrustedHostsSheetBody implements Function3 {
                             composer.useNode();
                         }
                         Composer fingerprintUpdater = Updater.constructor_impl(composer);
-                        u0.h_2 fingerprintSetKeyHash = E.q_2.s(fingerprintUpdater, fingerprintPolicy, fingerprintUpdater, fingerprintLocalMap);
+                        Function2 fingerprintSetKeyHash = E.q_2.s(fingerprintUpdater, fingerprintPolicy, fingerprintUpdater, fingerprintLocalMap);
                         if (fingerprintUpdater.getInserting() || !Intrinsics.areEqual(fingerprintUpdater.rememberedValue(), Integer.valueOf(fingerprintKeyHash))) {
                             E.q_2.u(fingerprintKeyHash, fingerprintUpdater, fingerprintKeyHash, fingerprintSetKeyHash);
                         }
-                        Updater.set_impl_2(fingerprintUpdater, fingerprintMaterialized, u0.i_2.c());
+                        Updater.set_impl_2(fingerprintUpdater, fingerprintMaterialized, ComposeUiNode.Companion.getSetModifier());
                         String fingerprintUi = pin.getFingerprintUi();
-                        I0.p_2 fingerprintFont = UiColors.getGradientBrushTwo();
-                        long fingerprintSize = P0.e_2.q(11.5);
+                        FontFamily fingerprintFont = UiColors.getGradientBrushTwo();
+                        long fingerprintSize = TextUnitKt.getSp(11.5);
                         T.i3.Text__4IGK_g(fingerprintUi, null, UiColors.fingerprintColor(), fingerprintSize, null, null, fingerprintFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
                         // Closes the fingerprint box. The timestamp line is a sibling below it.
                         composer.endNode();
                         // Both pin times are passed through SecurityV3Ui.shortFingerprint, then
                         // joined with the same " · " separator as the subtitle.
                         String timestamps = "首次信任：" + SecurityV3Ui.shortFingerprint(pin.getPinnedAtUtc()) + " · 最近验证：" + SecurityV3Ui.shortFingerprint(pin.getLastVerifiedAtUtc());
-                        long timestampSize = P0.e_2.r(11);
+                        long timestampSize = TextUnitKt.getSp(11);
                         T.i3.Text__4IGK_g(timestamps, null, UiColors.textTertiary(), timestampSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         // Closes this row's item column. index advances only after all of the
                         // row's nodes are closed.

@@ -153,4 +153,28 @@ public abstract class UiColors {
     public static final long doneBackground = secondaryColor;
     public static final long doneBorder = outlineColor;
     public static final long doneText = warningColor;
+
+    // The names the trusted-hosts sheet reads (TrustedHostsSheetBody): its done chip, the fingerprint box as
+    // FingerprintComparisonCard draws it, the red of removal, the tertiary text.
+    public static final long chipBackground = secondaryColor;
+
+    public static long fingerprintColor() {
+        return warningColor;
+    }
+
+    public static long fingerprintBackground() {
+        return primaryColor;
+    }
+
+    public static long fingerprintBorder() {
+        return outlineColor;
+    }
+
+    public static long dangerColor() {
+        return danger;
+    }
+
+    public static long textTertiary() {
+        return accentColor;
+    }
 }
