@@ -63,4 +63,9 @@ public final class q_2 {
     public static String p(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
+
+    // The larger of a Dp built from value and min (RangesKt.coerceAtLeast on the boxed Dp).
+    public static Object h(float value, Object min) {
+        return kotlin.ranges.RangesKt.coerceAtLeast(P0.g_2.box(value), (androidx.compose.ui.unit.Dp) min);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.remote.RemoteUiStrings;
@@ -25,11 +26,11 @@ public final class SpaceOverviewPanelContent implements Function3 {
     public final boolean $expanded;
     public final float $offset;
     public final Function2 $content;
-    public final W1.c_2 $onSelectHost;
-    public final W1.c_2 $onRename;
-    public final W1.c_2 $onRemove;
-    public final W1.c_2 $onPin;
-    public final W1.c_2 $onOpen;
+    public final Function1 $onSelectHost;
+    public final Function1 $onRename;
+    public final Function1 $onRemove;
+    public final Function1 $onPin;
+    public final Function1 $onOpen;
     public final MutableState<Boolean> $expanded$delegate;
 
     @Override
@@ -38,7 +39,7 @@ public final class SpaceOverviewPanelContent implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public SpaceOverviewPanelContent(WindowMarker windowMarker, SpaceOverviewUiState spaceOverviewUiState, RemoteUiStrings remoteUiStrings, boolean z, float f, Function2 composableBiFunction, W1.c_2 oneArgAction, W1.c_2 oneArgAction2, W1.c_2 oneArgAction3, W1.c_2 oneArgAction4, W1.c_2 oneArgAction5, MutableState<Boolean> mutableState) {
+    public SpaceOverviewPanelContent(WindowMarker windowMarker, SpaceOverviewUiState spaceOverviewUiState, RemoteUiStrings remoteUiStrings, boolean z, float f, Function2 composableBiFunction, Function1 oneArgAction, Function1 oneArgAction2, Function1 oneArgAction3, Function1 oneArgAction4, Function1 oneArgAction5, MutableState<Boolean> mutableState) {
         this.$overviewData = windowMarker;
         this.$overviewState = spaceOverviewUiState;
         this.$animationSpec = remoteUiStrings;
@@ -68,11 +69,11 @@ public final class SpaceOverviewPanelContent implements Function3 {
             boolean z = this.$expanded;
             float f = this.$offset;
             final Function2 composableBiFunction = this.$content;
-            final W1.c_2 oneArgAction = this.$onSelectHost;
-            final W1.c_2 oneArgAction2 = this.$onRename;
-            final W1.c_2 oneArgAction3 = this.$onRemove;
-            final W1.c_2 oneArgAction4 = this.$onPin;
-            final W1.c_2 oneArgAction5 = this.$onOpen;
+            final Function1 oneArgAction = this.$onSelectHost;
+            final Function1 oneArgAction2 = this.$onRename;
+            final Function1 oneArgAction3 = this.$onRemove;
+            final Function1 oneArgAction4 = this.$onPin;
+            final Function1 oneArgAction5 = this.$onOpen;
             final MutableState<Boolean> mutableState = this.$expanded$delegate;
             composer.startReplaceGroup(742976120);
             // This adapter is rebuilt only when the state instance or content changes. The
@@ -142,7 +143,7 @@ public final class SpaceOverviewPanelContent implements Function3 {
             composer.endReplaceGroup();
             // The six adapters are passed positionally, in the same order as the groups above. The
             // dismiss action goes last, as a no-argument function.
-            SpaceOverviewViewKt.renderSpaceOverviewActionSheetDefaults(windowMarker, spaceOverviewUiState, remoteUiStrings, z, f, (W1.c_2) objRememberedValue, (W1.c_2) objRememberedValue2, (W1.c_2) objRememberedValue3, (W1.c_2) objRememberedValue4, (W1.c_2) objRememberedValue5, (W1.c_2) objRememberedValue6, (Function0) objRememberGroup, composer);
+            SpaceOverviewViewKt.renderSpaceOverviewActionSheetDefaults(windowMarker, spaceOverviewUiState, remoteUiStrings, z, f, (Function1) objRememberedValue, (Function1) objRememberedValue2, (Function1) objRememberedValue3, (Function1) objRememberedValue4, (Function1) objRememberedValue5, (Function1) objRememberedValue6, (Function0) objRememberGroup, composer);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
