@@ -1,7 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -19,12 +19,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import apps.AppIconInfo;
-import apps.AppsActions;
-import model.AppListState;
-import model.SessionModel;
+import app.crypto.AppIconCache;
+import app.crypto.ActionCallback;
+import app.remote.RemoteAppsState;
+import app.remote.DragSessionState;
+
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Content lambda of a box-with-constraints scope. It holds every value the dock needs, so
@@ -32,22 +44,22 @@ import model.SessionModel;
  * need a new instance.
  */
 public final class BottomDockContent2 implements Function3 {
-    public final DockMode $dockMode;
+    public final SheetState $dockMode;
     public final float $horizontalPadding;
     public final Function1 $onDismiss;
-    public final SessionModel $session;
+    public final DragSessionState $session;
     public final List $items;
-    public final AppIconInfo $iconCache;
-    public final DockState $dockState;
+    public final AppIconCache $iconCache;
+    public final CrossAppDropController $dockState;
     public final boolean $docked;
     public final float $bottomPadding;
     public final List $leftItems;
     public final List $rightItems;
-    public final AppListState $appListState;
+    public final RemoteAppsState $appListState;
     public final boolean $isLandscape;
     public final boolean $isImeVisible;
     public final boolean $autoExpanded;
-    public final k0.a_2 $densityScope;
+    public final HapticFeedback $densityScope;
     public final Function0 $onOpen;
     public final Function2 $onItemAction;
     public final Function1 $onItemClick;
@@ -84,24 +96,24 @@ public final class BottomDockContent2 implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(225958964, $changed, -1, "com.quarivan.android.ui.BottomDockView.<anonymous> (BottomDockView.kt:480)");
             }
-            float maxWidth = ((B.y_2) $this$BoxWithConstraints).c();
+            float maxWidth = B.y_2.c($this$BoxWithConstraints);
             // Only EXPANDED shows the overlay below. Every other mode keeps it hidden or animates
             // it out.
-            boolean expanded = $dockMode == DockMode.EXPANDED;
-            s.P enterTransition = androidx.compose.animation.a_2.e(t.d_2.o(180, 0, null, 6), 2);
-            s.S_2 exitTransition = androidx.compose.animation.a_2.f(t.d_2.o(150, 0, null, 6), 2);
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
-            s.y_2.AnimatedVisibility(expanded, fillModifier, enterTransition, exitTransition, null,
-                    ComposableLambdaKt.rememberComposableLambda(-461259684, true, new DockVisibilityContent($onDismiss), $composer, 54),
+            boolean expanded = $dockMode == SheetState.Expanded;
+            EnterTransition enterTransition = androidx.compose.animation.a_2.e(t.d_2.o(180, 0, null, 6), 2);
+            ExitTransition exitTransition = androidx.compose.animation.a_2.f(t.d_2.o(150, 0, null, 6), 2);
+            Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
+            AnimatedVisibilityKt.AnimatedVisibility(expanded, fillModifier, enterTransition, exitTransition, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-461259684, true, new DockVisibilityContent($onDismiss), $composer, 54),
                     $composer, 200112, 16);
             // The horizontal padding applies to the content box only; the overlay above uses the
             // unpadded fill modifier.
-            W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.m(fillModifier, $horizontalPadding, 0.0f, 2);
-            s0.H_2 measurePolicy = B.o_2.d(W.b_2.k, false);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.m(fillModifier, $horizontalPadding, 0.0f, 2);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            W.r_2 materializedModifier = W.a_2.d($composer, paddedModifier);
-            u0.n_2 nodeFactory = u0.i_2.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier means this is not running inside a UI composition, so
             // invalidApplier fails here before any node is touched.
             if ($composer.getApplier() == null) {
@@ -116,29 +128,29 @@ public final class BottomDockContent2 implements Function3 {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            Updater.set_impl(nodeComposer, measurePolicy, u0.i_2.e);
-            Updater.set_impl(nodeComposer, currentCompositionLocalMap, u0.i_2.d);
-            u0.h_2 setCompositeKeyHash = u0.i_2.f;
+            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, so an unchanged hash is not rewritten on every pass.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 E.q_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl(nodeComposer, materializedModifier, u0.i_2.c);
+            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Remembered without keys: the transition spec is built on first composition and kept
             // for the life of this group.
             $composer.startReplaceGroup(-2049815991);
             Object transitionSpec = $composer.rememberedValue();
             if (transitionSpec == Composer.Companion.getEmpty()) {
-                transitionSpec = new AppsActions(19);
+                transitionSpec = new ActionCallback(19);
                 $composer.updateRememberedValue(transitionSpec);
             }
             $composer.endReplaceGroup();
             // The content switches whenever $dockMode changes. maxWidth is read from the scope in
             // this same call, so the inner content always gets the value of the current pass.
-            s.j_2.AnimatedContent($dockMode, null, (Function1) transitionSpec, null, "bottomDockMode", null,
-                    ComposableLambdaKt.rememberComposableLambda(888057044, true,
-                            new BottomDockContent($session, $items, $iconCache, $dockState, $docked, $bottomPadding, maxWidth,
+            AnimatedContentKt.AnimatedContent($dockMode, null, (Function1) transitionSpec, null, "bottomDockMode", null,
+                    (Function4) ComposableLambdaKt.rememberComposableLambda(888057044, true,
+                            new BottomDockModeContent($session, $items, $iconCache, $dockState, $docked, $bottomPadding, maxWidth,
                                     $horizontalPadding, $leftItems, $rightItems, $appListState, $isLandscape, $isImeVisible,
                                     $autoExpanded, $densityScope, $onDismiss, $onOpen, $onItemAction, $onItemClick, $onClose,
                                     $onMenuClick, $itemContent, $onMore, $onLongPress, $maxVisible, $label, $onLabelClick,
@@ -154,10 +166,10 @@ public final class BottomDockContent2 implements Function3 {
         }
     }
 
-    public BottomDockContent2(DockMode dockMode, float horizontalPadding, Function1 onDismiss, SessionModel session,
-            List items, AppIconInfo iconCache, DockState dockState, boolean docked, float bottomPadding, List leftItems,
-            List rightItems, AppListState appListState, boolean isLandscape, boolean isImeVisible, boolean autoExpanded,
-            k0.a_2 densityScope, Function0 onOpen, Function2 onItemAction, Function1 onItemClick, Function0 onClose,
+    public BottomDockContent2(SheetState dockMode, float horizontalPadding, Function1 onDismiss, DragSessionState session,
+            List items, AppIconCache iconCache, CrossAppDropController dockState, boolean docked, float bottomPadding, List leftItems,
+            List rightItems, RemoteAppsState appListState, boolean isLandscape, boolean isImeVisible, boolean autoExpanded,
+            HapticFeedback densityScope, Function0 onOpen, Function2 onItemAction, Function1 onItemClick, Function0 onClose,
             Function0 onMenuClick, Function3 itemContent, Function1 onMore, Function1 onLongPress, int maxVisible,
             String label, Function1 onLabelClick, float labelPadding, State modeState) {
         this.$dockMode = dockMode;

@@ -8,42 +8,56 @@ import androidx.compose.runtime.State;
 
 import java.util.List;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import app.crypto.AppIconCache;
+import app.remote.RemoteAppsState;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * AnimatedContent body that picks the dock layout from the current mode's ordinal. Each branch
  * keeps its callbacks in remembered groups.
  */
-public final class BottomDockModeContent implements W1.g_2 {
+public final class BottomDockModeContent implements Function4 {
     public final State modeState;
-    public final k0.a_2 transitionSpec;
-    public final model.AppListState layoutState;
-    public final apps.AppIconInfo tabState;
+    public final HapticFeedback transitionSpec;
+    public final RemoteAppsState layoutState;
+    public final AppIconCache tabState;
     public final boolean compact;
     public final CrossAppDropController tabColors;
     public final app.remote.DragSessionState dockModel;
-    public final W1.c_2 onSelectMode;
-    public final W1.a_2 onOpen;
-    public final W1.a_2 onExpand;
-    public final W1.e_2 onItemClick;
-    public final W1.f_2 itemRenderer;
+    public final Function1 onSelectMode;
+    public final Function0 onOpen;
+    public final Function0 onExpand;
+    public final Function2 onItemClick;
+    public final Function3 itemRenderer;
     public final List tabs;
     public final boolean expanded;
-    public final W1.c_2 onMore;
+    public final Function1 onMore;
     public final List leftItems;
     public final List rightItems;
-    public final W1.c_2 onLeading;
+    public final Function1 onLeading;
     public final boolean animate;
     public final boolean docked;
-    public final W1.c_2 onMenuClick;
-    public final W1.a_2 onClose;
+    public final Function1 onMenuClick;
+    public final Function0 onClose;
     public final float containerWidth;
     public final int maxVisible;
     public final String label;
-    public final W1.c_2 onLabelClick;
+    public final Function1 onLabelClick;
     public final float itemSpacing;
     public final float labelPadding;
     public final float bottomPadding;
 
-    public BottomDockModeContent(app.remote.DragSessionState dragSessionState, List list, apps.AppIconInfo appIconInfo, CrossAppDropController crossAppDropController, boolean flag, float bottomPadding, float containerWidth, float itemSpacing, List leftItems, List rightItems, model.AppListState layoutState, boolean animate, boolean compact, boolean docked, k0.a_2 hapticOwner, W1.c_2 oneArgAction, W1.a_2 noArgAction2, W1.e_2 composableBiFunction, W1.c_2 oneArgAction2, W1.a_2 noArgAction3, W1.a_2 noArgAction4, W1.f_2 composableTriFunction, W1.c_2 oneArgAction3, W1.c_2 oneArgAction4, int maxVisible, String label, W1.c_2 oneArgAction5, float labelPadding, State modeState) {
+    public BottomDockModeContent(app.remote.DragSessionState dragSessionState, List list, AppIconCache appIconInfo, CrossAppDropController crossAppDropController, boolean flag, float bottomPadding, float containerWidth, float itemSpacing, List leftItems, List rightItems, RemoteAppsState layoutState, boolean animate, boolean compact, boolean docked, HapticFeedback hapticOwner, Function1 oneArgAction, Function0 noArgAction2, Function2 composableBiFunction, Function1 oneArgAction2, Function0 noArgAction3, Function0 noArgAction4, Function3 composableTriFunction, Function1 oneArgAction3, Function1 oneArgAction4, int maxVisible, String label, Function1 oneArgAction5, float labelPadding, State modeState) {
         this.dockModel = dragSessionState;
         this.tabs = list;
         this.tabState = appIconInfo;
@@ -77,7 +91,7 @@ public final class BottomDockModeContent implements W1.g_2 {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(s.l_2 $this$AnimatedContent, CurrentMode currentMode, Composer composer, int $changed) {
+    public final void invoke(AnimatedContentScope $this$AnimatedContent, SheetState currentMode, Composer composer, int $changed) {
         // There is no skip check here, so this body runs on every recomposition of the animated
         // content.
         if (ComposerKt.isTraceInProgress()) {
@@ -96,31 +110,31 @@ public final class BottomDockModeContent implements W1.g_2 {
                 // transitionSpec is compared by identity (changedInstance); the callbacks are
                 // compared with changed().
                 boolean invalid = composer.changedInstance(this.transitionSpec);
-                W1.c_2 onSelectMode = this.onSelectMode;
+                Function1 onSelectMode = this.onSelectMode;
                 invalid |= composer.changed(onSelectMode);
                 Object rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new DelegatingComposable2(2, onSelectMode, this.transitionSpec);
+                    rememberedValue = new ActionCallback(2, onSelectMode, this.transitionSpec);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onPillClick = (W1.a_2) rememberedValue;
+                Function0 onPillClick = (Function0) rememberedValue;
 
                 composer.startReplaceGroup(1487593173);
                 invalid = composer.changedInstance(this.transitionSpec);
-                W1.c_2 onLabelClick = this.onLabelClick;
+                Function1 onLabelClick = this.onLabelClick;
                 invalid |= composer.changed(onLabelClick);
                 rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ActionLambda2(this.transitionSpec, onLabelClick, 0);
+                    rememberedValue = new ForwardingCallback(this.transitionSpec, onLabelClick, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.c_2 onLabelAction = (W1.c_2) rememberedValue;
+                Function1 onLabelAction = (Function1) rememberedValue;
 
                 // Only this collapsed pill uses labelPadding. The other three layouts pad the
                 // bottom with bottomPadding.
-                W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0F, 0.0F, 0.0F, this.labelPadding, 7);
+                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, this.labelPadding, 7);
                 BottomDockViewKt.collapsedAppMicroPillDefault(this.label, onPillClick, onLabelAction, paddedModifier, composer);
                 composer.endReplaceGroup();
                 break;
@@ -145,7 +159,7 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.c_2 onUnlock = (W1.c_2) rememberedValue;
+                Function1 onUnlock = (Function1) rememberedValue;
 
                 composer.startReplaceGroup(1487500562);
                 invalid = composer.changedInstance(this.transitionSpec) | composer.changed(this.docked) | composer.changed(this.onMenuClick) | composer.changed(this.onClose) | composer.changed(this.onSelectMode);
@@ -153,17 +167,17 @@ public final class BottomDockModeContent implements W1.g_2 {
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                     // These locals are read only when the action is rebuilt; a cached action keeps
                     // the values it captured earlier.
-                    W1.c_2 onSelectMode = this.onSelectMode;
-                    W1.a_2 onClose = this.onClose;
-                    k0.a_2 transitionSpec = this.transitionSpec;
+                    Function1 onSelectMode = this.onSelectMode;
+                    Function0 onClose = this.onClose;
+                    HapticFeedback transitionSpec = this.transitionSpec;
                     boolean docked = this.docked;
-                    W1.c_2 onMenuClick = this.onMenuClick;
+                    Function1 onMenuClick = this.onMenuClick;
 
                     rememberedValue = new ToggleAction(transitionSpec, docked, onMenuClick, onClose, onSelectMode);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onToggle = (W1.a_2) rememberedValue;
+                Function0 onToggle = (Function0) rememberedValue;
 
                 composer.startReplaceGroup(1487513736);
                 invalid = composer.changedInstance(this.transitionSpec) | composer.changed(this.onSelectMode) | composer.changed(this.onExpand);
@@ -173,31 +187,31 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onReset = (W1.a_2) rememberedValue;
+                Function0 onReset = (Function0) rememberedValue;
 
                 composer.startReplaceGroup(1487522332);
                 // This action captures only onSelectMode, so that is its only key.
                 invalid = composer.changed(this.onSelectMode);
                 rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ModeSelectAction(2, this.onSelectMode);
+                    rememberedValue = new CallbackDispatcher2(2, this.onSelectMode);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onModeSelect = (W1.a_2) rememberedValue;
+                Function0 onModeSelect = (Function0) rememberedValue;
 
                 composer.startReplaceGroup(1487524830);
                 invalid = composer.changed(this.onItemClick) | composer.changed(this.onSelectMode);
                 rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new FourArgItemAction(0, this.onItemClick, this.onSelectMode);
+                    rememberedValue = new ActionLambda2(0, this.onItemClick, this.onSelectMode);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.e_2 onItemAction = (W1.e_2) rememberedValue;
+                Function2 onItemAction = (Function2) rememberedValue;
 
                 composer.startReplaceGroup(1487531308);
-                W1.f_2 itemRenderer = this.itemRenderer;
+                Function3 itemRenderer = this.itemRenderer;
                 invalid = composer.changed(itemRenderer) | composer.changed(this.onSelectMode);
                 rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
@@ -205,10 +219,10 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.f_2 renderItem = (W1.f_2) rememberedValue;
+                Function3 renderItem = (Function3) rememberedValue;
 
                 composer.startReplaceGroup(1487538289);
-                W1.c_2 onMore = this.onMore;
+                Function1 onMore = this.onMore;
                 invalid = composer.changed(onMore) | composer.changed(this.onSelectMode);
                 rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
@@ -216,11 +230,11 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.c_2 onMoreClick = (W1.c_2) rememberedValue;
+                Function1 onMoreClick = (Function1) rememberedValue;
 
-                W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
+                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
                 boolean expanded = this.expanded;
-                W1.c_2 onLeading = this.onLeading;
+                Function1 onLeading = this.onLeading;
 
                 BottomDockViewKt.expandedFrostedDockDefault(this.leftItems, this.rightItems, this.layoutState, this.tabState, modeValue, this.animate, this.compact, this.docked, expanded, dockWidth, onUnlock, onToggle, onReset, onModeSelect, onItemAction, renderItem, onMoreClick, onLeading, paddedModifier, composer);
 
@@ -242,7 +256,7 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onMenuReset = (W1.a_2) rememberedValue;
+                Function0 onMenuReset = (Function0) rememberedValue;
 
                 composer.startReplaceGroup(1487569588);
                 invalid = composer.changedInstance(this.transitionSpec) | composer.changed(this.onClose);
@@ -252,9 +266,9 @@ public final class BottomDockModeContent implements W1.g_2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                W1.a_2 onReport = (W1.a_2) rememberedValue;
+                Function0 onReport = (Function0) rememberedValue;
 
-                W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
+                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
                 BottomDockViewKt.multiSelectDockBarDefault(this.maxVisible, barWidth, onMenuReset, onReport, paddedModifier, composer);
                 composer.endReplaceGroup();
                 break;
@@ -266,10 +280,10 @@ public final class BottomDockModeContent implements W1.g_2 {
                 // With no drag session state, this mode renders nothing, but its replace group is
                 // still opened and closed.
                 if (dockModel != null) {
-                    List visibleTabs = K1.s_2.M0(this.tabs, 6);
+                    List visibleTabs = CollectionsKt.take(this.tabs, 6);
                     int modeValue = ((Number) this.modeState.getValue()).intValue();
 
-                    W.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.o(W.o_2.d, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, this.bottomPadding, 7);
 
                     BottomDockViewKt.draggingDropDockDefault(dockModel, visibleTabs, this.tabState, modeValue, this.tabColors, this.expanded, paddedModifier, composer);
                 }
@@ -282,7 +296,7 @@ public final class BottomDockModeContent implements W1.g_2 {
                 // ordinal stays balanced.
                 composer.startReplaceGroup(1487431195);
                 composer.endReplaceGroup();
-                throw new B1.c_2(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Only reached on the non-throwing paths, so the default branch leaves its trace event
@@ -296,7 +310,7 @@ public final class BottomDockModeContent implements W1.g_2 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Generic four-argument entry point: casts the arguments and forwards them to the typed
         // invoke.
-        this.invoke((s.l_2) p1, (CurrentMode) p2, (Composer) p3, ((Number) p4).intValue());
-        return J1.n_2.a;
+        this.invoke((AnimatedContentScope) p1, (SheetState) p2, (Composer) p3, ((Number) p4).intValue());
+        return Unit.INSTANCE;
     }
 }

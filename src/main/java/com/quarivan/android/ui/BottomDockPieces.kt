@@ -32,6 +32,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.crypto.AppIconCache
 import app.remote.DockAppItem
+import app.remote.DragSessionState
 import app.remote.RemoteAppsState
 import app.remote.RemoteWindowInfo
 
@@ -226,3 +228,88 @@ fun dockUtilityButton(
         Text(label, color = tint, fontSize = 10.sp, maxLines = 1)
     }
 }
+
+// The drop dock while the Mac drags files: up to six apps, a tap drops the drag on that app. The app
+// under the finger (drop.highlightedId) and the highlightedIndex-th (counted from 1) are lit. The
+// decompiled twin hands no callbacks: its drop goes through drop.onDrop (CrossAppDropHandler) and it
+// has no cancel button. canControl is the twin's flag; the drop dock takes a drop either way.
+@Composable
+internal fun draggingDropDock(
+    session: DragSessionState,
+    items: List<DockAppItem>,
+    iconCache: AppIconCache,
+    highlightedIndex: Int,
+    drop: CrossAppDropController,
+    canControl: Boolean,
+    modifier: Modifier = Modifier,
+    onDropOnApp: (String, String) -> Unit = { sessionID, appID -> drop.onDrop?.invoke(sessionID, appID) },
+    onCancel: (() -> Unit)? = null,
+) {
+    val iconRevision by iconCache.revision.collectAsState()
+    val highlighted = drop.highlightedId.value
+    Row(
+        modifier = modifier.then(frostedDockModifier()).horizontalScroll(rememberScrollState()).padding(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text("拖到应用", color = uiColor(UiColors.warningColor), fontSize = 12.sp)
+        items.forEachIndexed { index, item ->
+            DockAppIcon(
+                item, iconCache, iconRevision,
+                item.appId == highlighted || index == highlightedIndex - 1,
+                { onDropOnApp(session.sessionID, item.appId) },
+                {},
+            )
+        }
+        if (onCancel != null) {
+            DockButton(Icons.Filled.Close, onCancel)
+        }
+    }
+}
+
+// The pieces in the form BottomDockModeContent calls, without $changed.
+fun collapsedAppMicroPillDefault(label: String, onClick: () -> Unit, onLongPress: (String) -> Unit, modifier: Modifier, composer: Composer) =
+    composer.composeDefault { collapsedAppMicroPill(label, onClick, onLongPress, modifier) }
+
+fun expandedFrostedDockDefault(
+    leftItems: List<DockAppItem>,
+    rightItems: List<DockAppItem>,
+    apps: RemoteAppsState,
+    iconCache: AppIconCache,
+    highlightedIndex: Int,
+    landscape: Boolean,
+    compact: Boolean,
+    dragModeActive: Boolean,
+    canControl: Boolean,
+    width: Float,
+    onAppTap: (DockAppItem) -> Unit,
+    onToggleDragMode: () -> Unit,
+    onOpenAllApps: () -> Unit,
+    onCollapse: () -> Unit,
+    onPickWindow: (String, Long?) -> Unit,
+    itemContent: @Composable (DockAppItem) -> Unit,
+    onPinApp: (String) -> Unit,
+    onUnpinApp: (String) -> Unit,
+    modifier: Modifier,
+    composer: Composer,
+) = composer.composeDefault {
+    expandedFrostedDock(
+        leftItems, rightItems, apps, iconCache, highlightedIndex, landscape, compact, dragModeActive, canControl, width,
+        onAppTap, onToggleDragMode, onOpenAllApps, onCollapse, onPickWindow, itemContent, onPinApp, onUnpinApp, modifier,
+    )
+}
+
+fun multiSelectDockBarDefault(selectedCount: Int, width: Float, onCancel: () -> Unit, onDone: () -> Unit, modifier: Modifier, composer: Composer) =
+    composer.composeDefault { multiSelectDockBar(selectedCount, width, onCancel, onDone, modifier) }
+
+@JvmName("draggingDropDockDefault")
+internal fun draggingDropDockDefault(
+    session: DragSessionState,
+    items: List<DockAppItem>,
+    iconCache: AppIconCache,
+    highlightedIndex: Int,
+    drop: CrossAppDropController,
+    canControl: Boolean,
+    modifier: Modifier,
+    composer: Composer,
+) = composer.composeDefault { draggingDropDock(session, items, iconCache, highlightedIndex, drop, canControl, modifier) }

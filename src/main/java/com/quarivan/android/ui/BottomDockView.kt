@@ -23,7 +23,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.DropdownMenu
@@ -99,26 +98,14 @@ fun BottomDockView(
         val session = dragSession
         when {
             dragModeActive && session != null && session.active && crossAppDropSupported -> {
-                val highlighted = dragController.drop.highlightedId.value
-                Row(
-                    modifier = dockModifier.horizontalScroll(rememberScrollState()).padding(8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text("拖到应用", color = uiColor(UiColors.warningColor), fontSize = 12.sp)
-                    items.take(6).forEachIndexed { index, item ->
-                        DockAppIcon(
-                            item, iconCache, iconRevision,
-                            item.appId == highlighted || index == dragTargetIndex - 1,
-                            {
-                                onDropOnApp(session.sessionID, item.appId)
-                                onDragModeChange(false)
-                            },
-                            {},
-                        )
-                    }
-                    DockButton(Icons.Filled.Close, onCancelDrag)
-                }
+                draggingDropDock(
+                    session, items.take(6), iconCache, dragTargetIndex, dragController.drop, canControl, dockPadding,
+                    onDropOnApp = { sessionID, appID ->
+                        onDropOnApp(sessionID, appID)
+                        onDragModeChange(false)
+                    },
+                    onCancel = onCancelDrag,
+                )
             }
             !expanded -> {
                 val front = items.firstOrNull { it.front } ?: items.firstOrNull()
