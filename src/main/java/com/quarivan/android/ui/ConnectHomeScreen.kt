@@ -476,7 +476,8 @@ fun ConnectHomeScreen(
         // The send's outcome, as WakeOnLanSection shows it: the status line when it tells of WoL.
         val wakeStatus = controller.state.collectAsState().value.statusText
         showHomeSettingsBottomSheet(
-            draft, true, if (wakeStatus.contains("WoL", ignoreCase = true)) wakeStatus else "", 0,
+            draft, true, if (wakeStatus.contains("WoL", ignoreCase = true)) wakeStatus else "",
+            remember { ((controller.trustStore.listTrustedHosts() as? Found)?.value as? List<*>)?.size ?: 0 },
             { settingsOpen = false },
             onDraftChange,
             { mac -> scope.launch(Dispatchers.IO) { WakeOnLanTask(mac, "255.255.255.255", controller).run() } },

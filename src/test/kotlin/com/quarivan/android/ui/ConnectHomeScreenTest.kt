@@ -14,6 +14,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,16 +25,24 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
+import app.crypto.Found
 import app.crypto.KeystoreStandIn
 import app.crypto.SecretCipher
 import app.crypto.SharedPrefsSource
+import app.crypto.Snapshot
+import app.remote.HostIdentity
 import com.quarivan.android.data.ConnectionDraft
+import com.quarivan.android.data.HostIdentityPin
 import com.quarivan.android.data.RecentHostEntry
 import com.quarivan.android.protocol.HostIdentityMismatchInfo
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.net.ServerSocket
+import java.security.KeyPairGenerator
+import java.security.interfaces.ECPublicKey
+import java.security.spec.ECGenParameterSpec
+import java.util.Base64
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -215,6 +224,24 @@ class ConnectHomeScreenTest {
         rule.onNodeWithTag("settings.wakeMac").performScrollTo().performTextInput("00:11:22")
         rule.onNodeWithTag("settings.wake").performScrollTo().performClick()
         rule.waitUntil(3_000) { rule.onAllNodes(hasText("WoL 发送失败: Invalid MAC address: 00:11:22")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTrustedHostIsCountedInSettingsAndForgottenFromItsSheet() {
+        val pub = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }.generateKeyPair().public as ECPublicKey
+        fun coord(v: java.math.BigInteger) = v.toByteArray().takeLast(32).toByteArray().let { ByteArray(32 - it.size) + it }
+        val key = byteArrayOf(4) + coord(pub.w.affineX) + coord(pub.w.affineY)
+        val snapshot = (controller.trustStore.readState() as Found).value as Snapshot
+        snapshot.pins["lan:127.0.0.1"] = HostIdentityPin("lan:127.0.0.1", Base64.getEncoder().encodeToString(key), HostIdentity.fingerprint(key),
+            "Studio", "macOS", "2026-01-01T00:00:00Z", "2026-01-01T00:00:00Z")
+        controller.trustStore.writeState(snapshot)
+        show()
+        rule.onNodeWithTag("home.settings").performClick()
+        rule.onNodeWithText("已信任的电脑（1） ›").performScrollTo().performClick()
+        rule.onNodeWithContentDescription("取消已保存主机").performClick()
+        rule.onNodeWithText("保存取消").performClick()
+        rule.waitForIdle()
+        assertFalse(controller.trustStore.isPinned("", "127.0.0.1", false))
     }
 
     @Test
