@@ -27,16 +27,12 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.OpenWith
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,7 +45,6 @@ import app.crypto.AppIconCache
 import app.remote.DockAppItem
 import app.remote.DragSessionState
 import app.remote.RemoteAppsState
-import app.remote.RemoteWindowInfo
 
 // The dock's mode pieces the decompiled BottomDockView calls (OverlayContent kind 0, HomeScreenContent,
 // ButtonContent, ToolbarContent): the collapsed micro pill, the expanded frosted dock, the
@@ -93,16 +88,16 @@ fun collapsedAppMicroPill(
     }
 }
 
-// The expanded frosted dock: the drag-mode toggle, the dock's apps (left, then right of a thin
-// divider; a tap goes to the app, a long press opens its windows and pin item), all apps and
-// collapse. highlightedIndex counts from 1, like the drop dock's target index.
+// The expanded frosted dock: the drag-mode toggle, the dock's app cells (left, then right of a thin
+// divider; renderConnectionForm: a tap goes to the app, a long press opens its menu), all apps and
+// collapse. iconRevision is the icon cache's revision, which the twin reads from a State.
 @Composable
 fun expandedFrostedDock(
     leftItems: List<DockAppItem>,
     rightItems: List<DockAppItem>,
     apps: RemoteAppsState,
     iconCache: AppIconCache,
-    highlightedIndex: Int,
+    iconRevision: Int,
     landscape: Boolean,
     compact: Boolean,
     dragModeActive: Boolean,
@@ -113,12 +108,11 @@ fun expandedFrostedDock(
     onOpenAllApps: () -> Unit,
     onCollapse: () -> Unit,
     onPickWindow: (String, Long?) -> Unit,
-    itemContent: @Composable (DockAppItem) -> Unit,
-    onPinApp: (String) -> Unit,
-    onUnpinApp: (String) -> Unit,
+    onAppCommand: (String, String, Long?) -> Unit,
+    onEditDock: (String) -> Unit,
+    onTogglePin: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val iconRevision by iconCache.revision.collectAsState()
     Row(
         modifier = modifier
             .padding(horizontal = if (landscape) 24.dp else 12.dp, vertical = 10.dp)
@@ -134,38 +128,10 @@ fun expandedFrostedDock(
             if (index == leftItems.size && leftItems.isNotEmpty() && rightItems.isNotEmpty()) {
                 Box(Modifier.width(1.dp).height(28.dp).background(uiColor(UiColors.outlineColor)))
             }
-            val menuOpen = remember(item.appId) { mutableStateOf(false) }
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Box {
-                    DockAppIcon(
-                        item, iconCache, iconRevision,
-                        item.front || index == highlightedIndex - 1,
-                        { if (canControl) onAppTap(item) },
-                        { menuOpen.value = true },
-                    )
-                    DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                        for (window in item.windows as List<RemoteWindowInfo>) {
-                            DropdownMenuItem(
-                                text = { Text(window.title.ifBlank { item.name }, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                                onClick = {
-                                    menuOpen.value = false
-                                    onPickWindow(item.appId, window.windowID)
-                                },
-                                enabled = canControl,
-                            )
-                        }
-                        val pinned = item.appId in apps.pinnedAppIDs
-                        DropdownMenuItem(
-                            text = { Text(if (pinned) "从程序坞移除" else "固定到程序坞") },
-                            onClick = {
-                                menuOpen.value = false
-                                if (pinned) onUnpinApp(item.appId) else onPinApp(item.appId)
-                            },
-                        )
-                    }
-                }
-                itemContent(item)
-            }
+            renderConnectionForm(
+                item, apps, iconCache, iconRevision, 44f, canControl, { onAppTap(item) },
+                onPickWindow, onAppCommand, onEditDock, onTogglePin,
+            )
         }
         DockButton(Icons.Filled.Apps, onOpenAllApps)
         DockButton(Icons.Filled.ExpandMore, onCollapse)
@@ -276,7 +242,7 @@ fun expandedFrostedDockDefault(
     rightItems: List<DockAppItem>,
     apps: RemoteAppsState,
     iconCache: AppIconCache,
-    highlightedIndex: Int,
+    iconRevision: Int,
     landscape: Boolean,
     compact: Boolean,
     dragModeActive: Boolean,
@@ -287,15 +253,15 @@ fun expandedFrostedDockDefault(
     onOpenAllApps: () -> Unit,
     onCollapse: () -> Unit,
     onPickWindow: (String, Long?) -> Unit,
-    itemContent: @Composable (DockAppItem) -> Unit,
-    onPinApp: (String) -> Unit,
-    onUnpinApp: (String) -> Unit,
+    onAppCommand: (String, String, Long?) -> Unit,
+    onEditDock: (String) -> Unit,
+    onTogglePin: (String) -> Unit,
     modifier: Modifier,
     composer: Composer,
 ) = composer.composeDefault {
     expandedFrostedDock(
-        leftItems, rightItems, apps, iconCache, highlightedIndex, landscape, compact, dragModeActive, canControl, width,
-        onAppTap, onToggleDragMode, onOpenAllApps, onCollapse, onPickWindow, itemContent, onPinApp, onUnpinApp, modifier,
+        leftItems, rightItems, apps, iconCache, iconRevision, landscape, compact, dragModeActive, canControl, width,
+        onAppTap, onToggleDragMode, onOpenAllApps, onCollapse, onPickWindow, onAppCommand, onEditDock, onTogglePin, modifier,
     )
 }
 

@@ -2,32 +2,33 @@ package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
 
-import appinfo.AppIconInfo;
+import app.crypto.AppIconCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import model.AppListState;
-import model.ConnectionFormState;
+import app.remote.RemoteAppsState;
+import app.remote.DockAppItem;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of renderConnectionForm so the call can be replayed with the same
  * values.
  */
 public final class ConnectionFormLambda implements Function2 {
-    public final ConnectionFormState state;
-    public final AppListState draft;
-    public final AppIconInfo icon;
+    public final DockAppItem state;
+    public final RemoteAppsState draft;
+    public final AppIconCache icon;
     public final int count;
     public final float weightDp;
     public final boolean enabled;
     public final Function0 onSubmit;
     public final Function2 bodyContent;
     public final Function3 onSelect;
-    public final W1.c_2 onChange;
-    public final W1.c_2 onHelp;
+    public final Function1 onChange;
+    public final Function1 onHelp;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -46,7 +47,7 @@ public final class ConnectionFormLambda implements Function2 {
      * count, the float wallpaperDrawable becomes weightDp, and the two trailing ints become the
      * flags.
      */
-    public ConnectionFormLambda(ConnectionFormState connectionFormState, AppListState form, AppIconInfo applyConnectionFormAutofillCredentials, int tileTextStyle, float wallpaperDrawable, boolean fileTransferSummaryState, Function0 fileTransferSummaryThrottle, Function2 labelTextStyle, Function3 float_high_priority_copy, W1.c_2 onToggleSelected, W1.c_2 packedValue, int theme, int cacheKey) {
+    public ConnectionFormLambda(DockAppItem connectionFormState, RemoteAppsState form, AppIconCache applyConnectionFormAutofillCredentials, int tileTextStyle, float wallpaperDrawable, boolean fileTransferSummaryState, Function0 fileTransferSummaryThrottle, Function2 labelTextStyle, Function3 float_high_priority_copy, Function1 onToggleSelected, Function1 packedValue, int theme, int cacheKey) {
         super();
         this.state = connectionFormState;
         this.draft = form;
