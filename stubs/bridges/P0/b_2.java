@@ -60,4 +60,9 @@ public final class b_2 {
 
     // The icon cache the inlined Rounded.VerifiedUser builder fills (TrustedHostsSheetBody's empty state).
     public static ImageVector w;
+
+    // The paste icon beside the access-code sheet's "粘贴" label.
+    public static ImageVector p() {
+        return androidx.compose.material.icons.rounded.ContentPasteKt.getContentPaste(Icons.Rounded.INSTANCE);
+    }
 }

@@ -5,9 +5,9 @@ import com.quarivan.android.data.ConnectionDraft
 import java.util.Locale
 
 /**
- * The text setters that ActionClickHandler and HomeSettingsSheetContent build under this name: the
- * kinds of ClipboardCallback they pass (2, 6, 10, 15, 16), whose other kinds wait for the home
- * screen's draft fields. kind decides how value is cast and stored.
+ * The text setters that ActionClickHandler, HomeSettingsSheetContent and AccessCodeSheetContent build
+ * under this name: the kinds of ClipboardCallback they pass (0, 1, 2, 6, 10, 15, 16), whose other
+ * kinds wait for the home screen's draft fields. kind decides how value is cast and stored.
  */
 @Suppress("UNCHECKED_CAST")
 class StateUpdater(
@@ -18,6 +18,9 @@ class StateUpdater(
 
     override fun invoke(value: Any?) {
         when (kind) {
+            // Line breaks are removed before truncating to 24 characters.
+            0 -> state.value = (value as String).filterNot { it == '\n' || it == '\r' }.take(24)
+            1 -> state.value = value as Boolean
             2 -> {
                 val normalized = (value as String).trim()
                 // Blank input leaves the previous value unchanged.

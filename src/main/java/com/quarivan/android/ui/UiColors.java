@@ -177,4 +177,16 @@ public abstract class UiColors {
     public static long textTertiary() {
         return accentColor;
     }
+
+    // The names the access-code sheet reads (AccessCodeSheetContent), as the home screen's AccessCodeForm colours
+    // them: amber notice, body text, the close and paste chips' surface, the checkmark on the lime box.
+    public static final long notice = textColor;
+    public static final long textBody = successColor;
+    public static final long surface = secondaryColor;
+    public static final long onAccent = primaryColor;
+
+    // The subtitle's face (the host address): the monospace family.
+    public static FontFamily fontFamily() {
+        return getGradientBrushTwo();
+    }
 }
