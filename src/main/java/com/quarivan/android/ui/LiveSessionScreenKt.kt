@@ -607,23 +607,10 @@ fun LiveSessionScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .pointerInput(state.loupeEnabled) {
-                        detectTapGestures(
-                            onPress = { position ->
-                                if (state.loupeEnabled && !viewOnlyState.value && !dragDropEnabledState.value) {
-                                    loupePosition.value = position
-                                }
-                                tryAwaitRelease()
-                                loupePosition.value = null
-                            },
-                            onTap = { position ->
-                                if (!viewOnlyState.value) {
-                                    controller.sendTap(
-                                        position,
-                                        viewport.value,
-                                        windowsHostState.value,
-                                    )
-                                }
-                            },
+                        loupeEffect(
+                            this, state, dragDropEnabledState, viewOnlyState, controller, haptics, dragController.drop,
+                            landscapeState, densityScaleState, viewport, loupePosition, windowsHostState, dragTargetIndex,
+                            videoOriginState, rootWidthState,
                         )
                     },
             ) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
 import app.crypto.KeystoreStandIn
@@ -100,6 +101,19 @@ class LiveSessionScreenTest {
             assertEquals(0.25, click.getDouble("x"), 0.01)
             assertEquals(0.75, click.getDouble("y"), 0.01)
         }
+    }
+
+    @Test
+    fun aSwipeOnTheStageDragsTheRemoteMouseAndALongPressRightClicks() {
+        val size = rule.onRoot().fetchSemanticsNode().size
+        val y = size.height / 2f
+        rule.onRoot().performTouchInput { swipe(Offset(size.width / 4f, y), Offset(size.width * 3 / 4f, y), 400) }
+        assertEquals(0.25, input("mouseDown").getDouble("x"), 0.01)
+        assertTrue(input("mouseDrag").getDouble("x") > 0.25)
+        assertEquals(0.75, input("mouseUp").getDouble("x"), 0.01)
+        rule.onRoot().performTouchInput { longClick(Offset(size.width / 2f, y)) }
+        assertEquals(1, input("mouseDown").getInt("button"))
+        assertEquals(1, input("mouseUp").getInt("button"))
     }
 
     @Test
