@@ -4464,13 +4464,6 @@ class SessionController(context: Context) : TransportListener {
         requestKeyframe("ui")
     }
 
-    // A tap on the stage: a primary click at the tapped point of the video.
-    fun sendTap(position: androidx.compose.ui.geometry.Offset, viewport: Viewport, windowsHost: Boolean) {
-        val point = viewport.toNormalized(position.x, position.y)
-        sendMouse("mouseDown", point.first, point.second, 0)
-        sendMouse("mouseUp", point.first, point.second, 0)
-    }
-
     // The video view; its surface feeds the decoder.
     fun createVideoView(context: Context, focusable: Boolean): android.view.View =
         android.view.SurfaceView(context).apply {

@@ -4,6 +4,7 @@ import app.remote.*
 import com.quarivan.android.protocol.QuariVanConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import org.json.JSONObject
 
@@ -95,7 +96,7 @@ class SessionHeartbeat(
                     decodeSnapshot.p90,
                     decodeSnapshot.p99
                 )
-                session._state.value = currentState2.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = rawCompletionRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>)
+                session._state.update { it.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = rawCompletionRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
                 // Without connect params the quality step is skipped until the next tick.
                 val connectParamsLocal = session.connectParams ?: continue
                 // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.
