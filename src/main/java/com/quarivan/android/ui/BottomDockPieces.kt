@@ -109,7 +109,7 @@ fun expandedFrostedDock(
     onCollapse: () -> Unit,
     onPickWindow: (String, Long?) -> Unit,
     onAppCommand: (String, String, Long?) -> Unit,
-    onEditDock: (String) -> Unit,
+    onShareOnlyApp: (String) -> Unit,
     onTogglePin: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -130,7 +130,7 @@ fun expandedFrostedDock(
             }
             renderConnectionForm(
                 item, apps, iconCache, iconRevision, 44f, canControl, { onAppTap(item) },
-                onPickWindow, onAppCommand, onEditDock, onTogglePin,
+                onPickWindow, onAppCommand, onShareOnlyApp, onTogglePin,
             )
         }
         DockButton(Icons.Filled.Apps, onOpenAllApps)
@@ -254,14 +254,14 @@ fun expandedFrostedDockDefault(
     onCollapse: () -> Unit,
     onPickWindow: (String, Long?) -> Unit,
     onAppCommand: (String, String, Long?) -> Unit,
-    onEditDock: (String) -> Unit,
+    onShareOnlyApp: (String) -> Unit,
     onTogglePin: (String) -> Unit,
     modifier: Modifier,
     composer: Composer,
 ) = composer.composeDefault {
     expandedFrostedDock(
         leftItems, rightItems, apps, iconCache, iconRevision, landscape, compact, dragModeActive, canControl, width,
-        onAppTap, onToggleDragMode, onOpenAllApps, onCollapse, onPickWindow, onAppCommand, onEditDock, onTogglePin, modifier,
+        onAppTap, onToggleDragMode, onOpenAllApps, onCollapse, onPickWindow, onAppCommand, onShareOnlyApp, onTogglePin, modifier,
     )
 }
 

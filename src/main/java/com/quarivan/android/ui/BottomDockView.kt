@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,14 +24,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +37,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.crypto.AppIconCache
@@ -49,11 +44,10 @@ import app.remote.DockAppItem
 import app.remote.DragSessionState
 import app.remote.ProtocolHelpersKt
 import app.remote.RemoteAppsState
-import app.remote.RemoteWindowInfo
 
 // The bottom dock in its modes: a collapsed pill with the front app, the expanded dock (drawer,
-// apps with a window/pin menu on long press, all apps), and while the Mac drags files, the drop
-// dock whose apps take the drop.
+// apps with their menu on long press: windows, new window, share only this app, hide, pin, quit,
+// force quit; all apps), and while the Mac drags files, the drop dock whose apps take the drop.
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BottomDockView(
@@ -78,6 +72,8 @@ fun BottomDockView(
     onDropOnApp: (String, String) -> Unit,
     onPinApp: (String) -> Unit,
     onUnpinApp: (String) -> Unit,
+    onAppCommand: (String, String, Long?) -> Unit,
+    onShareOnlyApp: (String) -> Unit,
 ) {
     val items = ProtocolHelpersKt.buildItemList(apps) as List<DockAppItem>
     val iconRevision by iconCache.revision.collectAsState()
@@ -119,35 +115,11 @@ fun BottomDockView(
                 ) {
                     DockButton(Icons.Filled.Menu, onToggleDrawer)
                     for (item in items) {
-                        val menuOpen = remember(item.appId) { mutableStateOf(false) }
-                        Box {
-                            DockAppIcon(
-                                item, iconCache, iconRevision, item.front,
-                                { if (canControl) onLaunchApp(item.appId) },
-                                { menuOpen.value = true },
-                            )
-                            DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                                for (window in item.windows as List<RemoteWindowInfo>) {
-                                    DropdownMenuItem(
-                                        text = { Text(window.title.ifBlank { item.name }, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                                        onClick = {
-                                            // SessionStateCallback kind 0: the menu closes, then the window comes forward.
-                                            menuOpen.value = false
-                                            onPickWindow(item.appId, window.windowID)
-                                        },
-                                        enabled = canControl,
-                                    )
-                                }
-                                val pinned = item.appId in apps.pinnedAppIDs
-                                DropdownMenuItem(
-                                    text = { Text(if (pinned) "从程序坞移除" else "固定到程序坞") },
-                                    onClick = {
-                                        menuOpen.value = false
-                                        if (pinned) onUnpinApp(item.appId) else onPinApp(item.appId)
-                                    },
-                                )
-                            }
-                        }
+                        renderConnectionForm(
+                            item, apps, iconCache, iconRevision, 44f, canControl, { onLaunchApp(item.appId) },
+                            onPickWindow, onAppCommand, onShareOnlyApp,
+                            { if (it in apps.pinnedAppIDs) onUnpinApp(it) else onPinApp(it) },
+                        )
                     }
                     DockButton(Icons.Filled.Apps, onOpenAllApps)
                     DockButton(Icons.Filled.ExpandMore) { onExpandedChange(false) }

@@ -19,7 +19,7 @@ import app.remote.RemoteAppsState
 
 // The dock's app cell (DockAppCell; ConnectionFormLambda is its restart lambda): the app's icon in a
 // size-dp cell; a tap goes to the app when enabled, a long press opens DockAppMenuContent (the
-// windows, new window, edit dock, hide, open, pin toggle, quit, force quit). onAppCommand takes
+// windows, new window, share only this app, hide, open, pin toggle, quit, force quit). onAppCommand takes
 // (action, appID, windowID), like SessionController.sendAppAction.
 @Composable
 fun renderConnectionForm(
@@ -32,7 +32,7 @@ fun renderConnectionForm(
     onTap: () -> Unit,
     onPickWindow: (String, Long?) -> Unit,
     onAppCommand: (String, String, Long?) -> Unit,
-    onEditDock: (String) -> Unit,
+    onShareOnlyApp: (String) -> Unit,
     onTogglePin: (String) -> Unit,
 ) {
     val menuOpen = remember(item.appId) { mutableStateOf(false) }
@@ -41,7 +41,7 @@ fun renderConnectionForm(
         DropdownMenu(
             expanded = menuOpen.value,
             onDismissRequest = { menuOpen.value = false },
-            content = DockAppMenuContent(apps, item, onAppCommand, onEditDock, onPickWindow, onTogglePin, menuOpen)
+            content = DockAppMenuContent(apps, item, onAppCommand, onShareOnlyApp, onPickWindow, onTogglePin, menuOpen)
                 as @Composable ColumnScope.() -> Unit,
         )
     }

@@ -1008,6 +1008,8 @@ fun LiveSessionScreen(
                 controller::dropOnApp,
                 controller::pinApp,
                 controller::unpinApp,
+                controller::sendAppAction,
+                controller::shareOnlyApp,
             )
         }
 

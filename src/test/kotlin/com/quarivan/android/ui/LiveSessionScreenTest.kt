@@ -143,6 +143,17 @@ class LiveSessionScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    fun aDockAppsMenuHidesTheApp() {
+        rule.onNodeWithText("Safari").performClick()
+        rule.onNodeWithText("S").performTouchInput { longClick() }
+        rule.onNodeWithText("隐藏").performClick()
+        val action = host.take("appAction").getJSONObject("payload")
+        assertEquals("hide", action.getString("action"))
+        assertEquals("com.apple.Safari", action.getString("appID"))
+    }
+
+    @Test
     fun theHideMenuBarSwitchIsKeptInTheDraft() {
         rule.onNodeWithContentDescription("Safari").performClick()
         rule.onNodeWithText("设置").performScrollTo().performClick()
