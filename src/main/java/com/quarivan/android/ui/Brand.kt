@@ -173,6 +173,7 @@ internal object UiColorValues {
     val successColor = Color(UiColors.successColor.toULong())
     val accentColor = Color(UiColors.accentColor.toULong())
     val infoColor = Color(UiColors.infoColor.toULong())
+    val dangerColor = Color(UiColors.dangerColor.toULong())
     val textColor = Color(UiColors.textColor.toULong())
     val disabledColor = Color(UiColors.disabledColor.toULong())
 

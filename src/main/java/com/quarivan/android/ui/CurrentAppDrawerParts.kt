@@ -44,14 +44,23 @@ val OverlayContentColor = Color(0xFFF3F2EC)
 
 val DeckEdgeColor = Color.White.copy(alpha = 0.09f)
 
-/** One pane of a machined deck row. */
+/**
+ * One pane of a machined deck row (AppContextDecks builds them under the name DeckActionItem, the
+ * class's decompiled form): customColor tints it, and a primary pane puts its icon after the label.
+ */
 class MachinedDeckItem(
     val label: String,
     val icon: ImageVector,
-    val tint: Color = OverlayContentColor,
-    val trailingIcon: Boolean = false,
-    val onClick: () -> Unit,
-)
+    customColor: Color = Color(0xFFE8EAE0),
+    primary: Boolean = false,
+    onClick: () -> Any?,
+) {
+    val tint = customColor
+    val trailingIcon = primary
+
+    // The decks' actions are Java Function0s (KeyComboAction, ...), which Kotlin types as () -> Any?.
+    val onClick: () -> Unit = { onClick() }
+}
 
 enum class ButtonVariant { Primary, Secondary }
 

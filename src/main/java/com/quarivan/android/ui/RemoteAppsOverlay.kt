@@ -1,3 +1,6 @@
+@file:JvmName("RemoteAppsOverlayKt")
+@file:JvmMultifileClass
+
 package com.quarivan.android.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +23,9 @@ import androidx.compose.material.icons.rounded.ViewSidebar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
+import com.quarivan.android.ui.MachinedDeckItem as DeckActionItem
+import com.quarivan.android.ui.UiColorValues.dangerColor
+import com.quarivan.android.ui.UiColorValues.infoColor
 import remote.PanelState
 
 // Lays out the action deck rows for the given panel state.
@@ -29,8 +35,8 @@ private fun AppContextDecks(
     sessionId: String?,
     conversationId: Long?,
     keyFlag: Boolean,
-    onAction: (NativeAction) -> Unit,
-    onKey: (String, Boolean) -> Unit,
+    onAction: (String, String, Long?) -> Unit,
+    onKey: (Int, Boolean, Boolean, Boolean, Boolean) -> Unit,
     haptic: () -> Unit
 ) {
     // The shared nav row is built once, before the branches, so every state that shows it gets

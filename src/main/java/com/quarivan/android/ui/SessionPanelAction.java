@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-public final class SidebarToggleAction implements Function0 {
+public final class SessionPanelAction implements Function0 {
     public final String name;
     public final Long windowId;
     public final int kind;
     public final Function3 callback;
     public final Function0 onDone;
 
-    public SidebarToggleAction(Function3 callback, String name, Long windowId, Function0 onDone, int kind) {
+    public SessionPanelAction(Function3 callback, String name, Long windowId, Function0 onDone, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.name = name;
