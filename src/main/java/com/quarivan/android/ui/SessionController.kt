@@ -445,6 +445,10 @@ class SessionController(context: Context) : TransportListener {
 
     val state: StateFlow<SessionUiState> = _state
 
+    // Control frames are handled one at a time, and disconnect's reset waits for the frame in hand:
+    // a frame read before a disconnect can't write its copy of the connected state back after it.
+    private val controlFrameLock = Any()
+
     var onSessionConnected: ((ConnectParams, HostSessionMetadata) -> Unit)? = null
 
     @Volatile
@@ -1528,11 +1532,13 @@ class SessionController(context: Context) : TransportListener {
         fileTransfers.pauseAllForReconnect()
         // The fresh state keeps only the status, screen mode and menu bar setting; every other
         // field returns to its default.
-        _state.value = SessionUiState(
-            statusText = "已断开连接",
-            screenMode = mode,
-            hideMacMenuBar = hideMenuBar,
-        )
+        synchronized(controlFrameLock) {
+            _state.value = SessionUiState(
+                statusText = "已断开连接",
+                screenMode = mode,
+                hideMacMenuBar = hideMenuBar,
+            )
+        }
         // Network work runs on the executor, off the caller's thread. The goodbye (sessionClosed)
         // is sent only if the session was connected, encrypted once secureChannelReady; the
         // transport is closed either way, even when the send fails.
@@ -2470,7 +2476,9 @@ class SessionController(context: Context) : TransportListener {
      * Frames arrive in either order of importance: a pending auth exchange is checked before any
      * decryption, because the auth response must be read as it was sent.
      */
-    override fun onControlFrame(rawFrame: ByteArray) {
+    override fun onControlFrame(rawFrame: ByteArray) = synchronized(controlFrameLock) { handleControlFrame(rawFrame) }
+
+    private fun handleControlFrame(rawFrame: ByteArray) {
         // A pending session takes the next frame as its auth response.
         handshakeResult?.let { pendingSession ->
             handshakeResult = null
