@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.protocol.HostIdentityMismatchInfo
-import crypto.AppIconInfo
+import app.crypto.AppIconCache as AppIconInfo
 import app.crypto.StorageError
 import app.remote.AppSearchResult
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compose.Updater;
 
 import app.crypto.AppIconCache;
 import kotlin.Unit;
@@ -18,6 +18,16 @@ import kotlin.jvm.internal.Lambda;
 import app.remote.RemoteAppInfo;
 
 import java.util.List;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Item content for a lazy list: one row per app, with icon, name and a running marker. The index
@@ -31,7 +41,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
     public final State<Integer> $connectionState;
 
     @Composable
-    public final void invoke(C.e_2 scope, int index, Composer $composer, int $changed) {
+    public final void invoke(LazyItemScope scope, int index, Composer $composer, int $changed) {
         int index2;
         // Bits 1-3 describe the scope and bits 4-6 the index. Unknown slots are resolved through
         // the composer, storing 4 or 32 for changed and 2 or 16 for unchanged.
@@ -53,7 +63,7 @@ public final class DeviceRowContent extends Lambda implements Function4 {
         }
         RemoteAppInfo item = (RemoteAppInfo) this.$items.get(index);
         $composer.startReplaceGroup(-683600503);
-        W.r_2 modifier = CardModifiers.appCard(androidx.compose.foundation.layout.c_2.f(W.o_2.d, 1.0f), 14);
+        Modifier modifier = BrandKt.brandCard(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
         $composer.startReplaceGroup(-853329629);
         Function2 composableBiFunction = this.$onItemSelected;
         boolean z = $composer.changed(composableBiFunction) | $composer.changedInstance(item);
@@ -63,22 +73,22 @@ public final class DeviceRowContent extends Lambda implements Function4 {
         // The click action is rebuilt when the select callback, the item or the long-press
         // callback changes; otherwise the cached instance is reused.
         if (invalid || clickAction == Composer.Companion.getEmpty()) {
-            clickAction = new AppItemClickAction(composableBiFunction, item, onItemLongPress, 1);
+            clickAction = new NamedActionInvoker(composableBiFunction, item, onItemLongPress, 1);
             $composer.updateRememberedValue(clickAction);
         }
         Function0 noArgAction = (Function0) clickAction;
         $composer.endReplaceGroup();
-        W.r_2 appBoxCard = androidx.compose.foundation.a_2.f(modifier, false, null, noArgAction, 7);
+        Modifier appBoxCard = androidx.compose.foundation.a_2.f(modifier, false, null, noArgAction, 7);
         // The same 12 feeds both the modifier padding call and the row's child spacing.
         float spacing = 12;
-        W.r_2 modifierC = androidx.compose.foundation.layout.b_2.l(appBoxCard, spacing, 10);
-        W.i_2 verticalAlignment = W.b_2.n;
-        s0.H_2 rowMeasurePolicy = B.c0_2.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, $composer, 54);
+        Modifier modifierC = androidx.compose.foundation.layout.b_2.l(appBoxCard, spacing, 10);
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.j_2.h(spacing), verticalAlignment, $composer, 54);
         int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-        W.r_2 materializedModifier = W.a_2.d($composer, modifierC);
-        u0.j_2.c.getClass();
-        u0.n_2 constructor = u0.i_2.b;
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifierC);
+        ComposeUiNode.Companion.getClass();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -91,28 +101,28 @@ public final class DeviceRowContent extends Lambda implements Function4 {
             $composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl($composer);
-        Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, u0.i_2.e);
-        Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, u0.i_2.d);
-        u0.h_2 setCompositeKeyHash = u0.i_2.f;
+        Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs from the remembered one,
         // which avoids an update on every recomposition.
         if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), compoundKeyHash)) {
             E.q_2.u(compoundKeyHash, composerConstructor_impl, compoundKeyHash, setCompositeKeyHash);
         }
-        Updater.set_impl_2(composerConstructor_impl, materializedModifier, u0.i_2.c);
+        Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         int connectionState = PanelStateKt.readIntState(this.$connectionState);
         String appId = item.appId;
         String name = item.name;
         PanelStateKt.RemoteAppIconView_WH_ejsw(this.$iconSource, connectionState, appId, name, 32, null, $composer, 24576, 32);
-        long textToSp = P0.e_2.q(14.5);
+        long textToSp = TextUnitKt.getSp(14.5);
         long nameColor = UiColors.warningColor;
         T.i3.Text__4IGK_g(name, B.f0_2.a(1.0f), nameColor, textToSp, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120, 120816);
         $composer.startReplaceGroup(-207061072);
         // The running label is composed only for running items. Its group keeps slot positions
         // stable when this toggles.
         if (item.running) {
-            long statusTextSize = P0.e_2.q(11.5);
-            I0.A_2 fontWeight = I0.A_2.j;
+            long statusTextSize = TextUnitKt.getSp(11.5);
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             T.i3.Text__4IGK_g("运行中", null, UiColors.infoColor, statusTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026);
         }
         $composer.endReplaceGroup();
@@ -126,16 +136,16 @@ public final class DeviceRowContent extends Lambda implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        invoke((C.e_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+        invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
     public DeviceRowContent(List<RemoteAppInfo> list, Function2 composableBiFunction, Function0 noArgAction, AppIconCache appIconCache, State<Integer> state) {
+        super(4);
         this.$items = list;
         this.$onItemSelected = composableBiFunction;
         this.$onItemLongPress = noArgAction;
         this.$iconSource = appIconCache;
         this.$connectionState = state;
-        super(4);
     }
 }
