@@ -173,7 +173,8 @@ internal object UiColorValues {
     val successColor = Color(UiColors.successColor.toULong())
     val accentColor = Color(UiColors.accentColor.toULong())
     val infoColor = Color(UiColors.infoColor.toULong())
-    val dangerColor = Color(UiColors.dangerColor.toULong())
+    // The coral red of failed transfers (UiColors.danger; UiColors' dangerColor field is a muted label grey).
+    val dangerColor = Color(UiColors.danger.toULong())
     val textColor = Color(UiColors.textColor.toULong())
     val disabledColor = Color(UiColors.disabledColor.toULong())
 
