@@ -701,6 +701,14 @@ class SessionController(context: Context) : TransportListener {
     }
 
     override fun onRelayPeerCandidate(host: String, port: Int) {
+        // Before the session is up, the candidate waits in pendingRequests for the replay after
+        // authentication; the check is under the lock that the replay's snapshot takes.
+        synchronized(pendingRequests) {
+            if (!_state.value.connected) {
+                pendingRequests.add(host to port)
+                return
+            }
+        }
         attemptP2PUpgrade(host, port)
     }
 

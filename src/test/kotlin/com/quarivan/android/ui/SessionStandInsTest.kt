@@ -121,6 +121,8 @@ class SessionStandInsTest {
         connected()
         awaitLog(host, "joined through the relay")
         awaitLog(host, "by accessCode")
+        // The peer candidates came before the authentication; the replay after it punches toward the host.
+        awaitLog(host, "p2p probe")
     }
 
     private companion object {
