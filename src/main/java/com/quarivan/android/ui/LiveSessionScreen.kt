@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,6 +31,7 @@ import com.quarivan.android.data.ConnectionDraft
 import com.quarivan.android.data.RecentHostEntry
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
+import app.crypto.UnlockAction
 
 // Root composable: holds the session state and the saved connection settings, keeps the
 // controller told about the layout, then draws either the live session or the connect
@@ -134,6 +136,11 @@ fun LiveSessionRoot(
             connectionStore.saveDraft(connectionDraft.value)
             connectionStore.saveRecentHosts(recentHosts.value)
         }
+    }
+    // While composed, each host the controller connects to is recorded at the top of the recent
+    // hosts (UnlockAction kind 4: RecentHostRecorder as onSessionConnected, cleared on dispose).
+    DisposableEffect(controller, connectionStore) {
+        UnlockAction(controller, connectionStore, connectionDraft, connectionDraft, recentHosts, 4).invoke(this) as DisposableEffectResult
     }
     // Only the auto-PiP flag is passed, but the same flag is sent again after a connect, a video
     // size change, a mute change or a PiP transition.

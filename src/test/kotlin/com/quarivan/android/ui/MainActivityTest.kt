@@ -68,6 +68,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aConnectedHostIsRecordedAmongTheRecentHosts() {
+        launch()
+        connect()
+        val recent = activity.connectionStore.loadRecentHosts().single()
+        assertEquals("direct:127.0.0.1:9500", recent.id)
+        assertEquals("Mac", recent.hostName)
+    }
+
+    @Test
     fun aHardwareKeyReachesTheHostAsTheMacKey() {
         launch()
         val host = connect()
