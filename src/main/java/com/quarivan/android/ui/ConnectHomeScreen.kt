@@ -368,6 +368,12 @@ fun ConnectHomeScreen(
         promptTarget.value = accessCodeTarget.value
     }
 
+    // The host refused the code: it is forgotten (recent hosts and draft, by the target's pin key),
+    // so the next connect asks for one.
+    LaunchedEffect(uiState.authRejected) {
+        if (uiState.authRejected) onReTrusted(if (draft.useRelay) QuariVanConstants.normalizeDeviceID(draft.deviceID) else "lan:${draft.directHost}")
+    }
+
     // Once the attempt is over, "正在连接 …" gives way to the controller's status line.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(uiState) { (ClearConnectingStateCoroutine(uiState, status, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
@@ -418,6 +424,8 @@ fun ConnectHomeScreen(
         if (!statusText.isNullOrEmpty()) {
             Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
         }
+        // The host's reason for a refusal, until the next attempt.
+        if (uiState.authRejected) ErrorBannerCard(uiState.statusText)
         if (pendingUploadCount > 0) {
             Text(
                 "待发送 $pendingUploadCount 个文件" + (pendingUploadName?.let { "：$it" } ?: ""),

@@ -2042,7 +2042,7 @@ class SessionController(context: Context) : TransportListener {
         if (!json.optBoolean("accepted", false)) {
             val reason = json.optString("reason", "访问密码错误或主机拒绝连接")
             disconnect()
-            _state.value = SessionUiState(statusText = reason)
+            _state.value = SessionUiState(statusText = reason, authRejected = true)
             return
         }
 
@@ -2444,6 +2444,7 @@ class SessionController(context: Context) : TransportListener {
                 disconnect()
                 _state.value = SessionUiState(
                     statusText = parseResult.reason,
+                    authRejected = true,
                     screenMode = params?.screenMode ?: _state.value.screenMode,
                     hideMacMenuBar = params?.hideMacMenuBar ?: _state.value.hideMacMenuBar
                 )

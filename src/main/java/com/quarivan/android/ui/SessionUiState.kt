@@ -94,6 +94,8 @@ data class SessionUiState(
     val identityMismatch: HostIdentityMismatchInfo? = null,
     val pendingAccessCodePrompt: AccessCodeFallbackPrompt? = null,
     val authVersionUsed: Int = 2,
+    // The authentication was refused (the host said no); the reason stands in statusText.
+    val authRejected: Boolean = false,
 ) {
     val noticeText: String
         get() = notice.text

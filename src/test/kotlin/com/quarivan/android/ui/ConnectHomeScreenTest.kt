@@ -44,6 +44,7 @@ import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
 import java.util.Base64
 import kotlin.concurrent.thread
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -204,6 +205,26 @@ class ConnectHomeScreenTest {
         rule.waitForIdle()
         assertEquals("654321", controller.connectParams!!.accessCode)
         assertEquals("127.0.0.1", controller.connectParams!!.directHost)
+    }
+
+    @Test
+    fun aRejectedCodeShowsTheHostsReasonAndIsNotSentAgain() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$closedPort", rememberAccessCode = true, accessCode = "000000"))
+        controller.connectParams = connectParamsFor(store.loadDraft())
+        val host = TestHost(controller, "123456")
+        controller.onDirectConnected()
+        host.take("hello")
+        host.challenge()
+        host.answer(accept = false, JSONObject().put("accepted", false).put("reason", "访问码错误").put("errorCode", "invalidAccessCode"))
+        rule.onNodeWithText("访问码错误").assertExists()
+        assertEquals("", store.loadDraft().accessCode)
+        // The next connect goes without a code, so the host asks for one.
+        rule.onNodeWithTag("home.addDevice").performClick()
+        rule.onNodeWithTag("add.connect").performClick()
+        rule.waitForIdle()
+        assertEquals("", controller.connectParams!!.accessCode)
+        rule.onNodeWithText("访问码错误").assertDoesNotExist()
     }
 
     @Test
