@@ -917,8 +917,8 @@ fun LiveSessionScreen(
                 reportVideoInset,
                 { allAppsSheetOpen.value = true },
                 {
-                    // SpaceOverviewDismissAction: where the host has spaces, the overview opens in
-                    // place of the desktop keyboard.
+                    // SpaceOverviewDismissAction: where the host has spaces, the overview opens and
+                    // the desktop keyboard closes.
                     controlDrawerOpen.value = false
                     if (state.canShowSpaceOverview) {
                         imeProxyView.value?.hideKeyboard()
@@ -971,6 +971,17 @@ fun LiveSessionScreen(
                 { controller.sendSystemCommand("lockScreen") },
                 { controller.sendSystemCommand("sendSAS") },
                 controller::executeHostAction,
+                onToggleDesktopKeyboard = {
+                    // Turning the spaces keyboard on closes the spaces overlay and dock and hides
+                    // the IME. Held keys are released only when it is turned off.
+                    spacesKeyboardOpen.value = !spacesKeyboardOpen.value
+                    spacesOverlayOpen.value = false
+                    dockExpanded.value = false
+                    imeProxyView.value?.hideKeyboard()
+                    if (!spacesKeyboardOpen.value) {
+                        keyboardOverlayController.releaseAll()
+                    }
+                },
             )
         }
 
@@ -1533,7 +1544,8 @@ fun LandscapeControlDrawerPanel(
             open.value = true
         }
     }
-    LandscapeControlDrawerPanel(
+    // The drawer body in the landscape panel (LandscapeControlDrawerPanel's), with the desktop keyboard toggle.
+    LandscapeRightDrawerShell(onClose) { SessionControlDrawer(
         state,
         zoomScale,
         isPortrait,
@@ -1542,6 +1554,7 @@ fun LandscapeControlDrawerPanel(
         keyboardBarVisible.value,
         false,
         showDrawerHint.value,
+        true,
         onClose,
         controller::disconnect,
         onMapCtrlToCommandChange,
@@ -1608,5 +1621,7 @@ fun LandscapeControlDrawerPanel(
         { controller.sendSystemCommand("lockScreen") },
         { controller.sendSystemCommand("sendSAS") },
         controller::executeHostAction,
-    )
+        // The desktop keyboard toggle, as in the portrait drawer, after the drawer closes.
+        onToggleDesktopKeyboard = { SpaceOverviewDismissAction2(onClose, keyboardOverlayController, spacesKeyboardOpen, imeProxyView, dockExpanded, spacesOverlayOpen, 1).invoke() },
+    ) }
 }

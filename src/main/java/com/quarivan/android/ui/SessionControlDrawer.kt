@@ -228,6 +228,7 @@ fun PortraitControlDrawerSheet(
     onLockScreen: () -> Unit,
     onSendSas: () -> Unit,
     onHostAction: (HostShortcutAction) -> Unit,
+    onToggleDesktopKeyboard: () -> Unit = {},
 ) {
     ModalBottomSheet(
         onDismissRequest = onClose,
@@ -242,7 +243,7 @@ fun PortraitControlDrawerSheet(
             onToggleIme, onHideKeyboards, onTogglePrivacy, onEnterPip, onToggleOrientation, onOpenSettings,
             onOpenDiagnostics, onToggleMute, onToggleMic, onOpenFiles, onPushClipboard, onFitResolution,
             onRefreshWindows, onSelectShareWindow, onDismissDrawerHint, onHideDrawerHint, onLockScreen, onSendSas,
-            onHostAction,
+            onHostAction, onToggleDesktopKeyboard,
         )
     }
 }
@@ -378,6 +379,7 @@ fun SessionControlDrawer(
     onLockScreen: () -> Unit,
     onSendSas: () -> Unit,
     onHostAction: (HostShortcutAction) -> Unit,
+    onToggleDesktopKeyboard: () -> Unit = {},
 ) {
     val text = uiColor(UiColors.warningColor)
     val muted = uiColor(UiColors.accentColor)
@@ -431,6 +433,7 @@ fun SessionControlDrawer(
         DrawerSection("键盘与视图") {
             DrawerTile("软键盘", Icons.Filled.Keyboard, imeVisible, onToggleIme)
             DrawerTile("输入栏", Icons.Filled.Keyboard, keyboardBarVisible, onToggleKeyboardBar)
+            DrawerTile("电脑键盘", Icons.Filled.Keyboard, spacesKeyboardOpen, onToggleDesktopKeyboard)
             DrawerTile("收起键盘", Icons.Filled.KeyboardHide, spacesKeyboardOpen || keyboardBarVisible || imeVisible, onHideKeyboards)
             DrawerTile("放大镜", Icons.Filled.Search, state.loupeEnabled, { onLoupeChange(!state.loupeEnabled) })
             DrawerTile(if (zoomScale > 1.01f) "复位 %.1fx".format(zoomScale) else "复位缩放", Icons.Filled.ZoomOutMap, false, onResetZoom)

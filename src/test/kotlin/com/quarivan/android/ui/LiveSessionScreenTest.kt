@@ -125,6 +125,14 @@ class LiveSessionScreenTest {
     }
 
     @Test
+    fun theDrawersDesktopKeyboardTileOpensTheKeyboardOverlay() {
+        rule.onNodeWithText("Desktop Keyboard").assertDoesNotExist()
+        rule.onNodeWithContentDescription("Safari").performClick()
+        rule.onNodeWithText("电脑键盘").performScrollTo().performClick()
+        rule.onNodeWithText("Desktop Keyboard").assertExists()
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h800dp-xhdpi")
     fun theFitTileAsksForThisScreenInPixelsLongerSideFirst() {
         rule.onNodeWithContentDescription("Safari").performClick()
