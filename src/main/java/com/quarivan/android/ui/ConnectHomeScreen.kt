@@ -371,7 +371,7 @@ fun ConnectHomeScreen(
     // The host refused the code: it is forgotten (recent hosts and draft, by the target's pin key),
     // so the next connect asks for one.
     LaunchedEffect(uiState.authRejected) {
-        if (uiState.authRejected) onReTrusted(if (draft.useRelay) QuariVanConstants.normalizeDeviceID(draft.deviceID) else "lan:${draft.directHost}")
+        if (uiState.authRejected) onReTrusted(if (draft.useRelay) QuariVanConstants.normalizeDeviceID(draft.deviceID) else m0.c_2.V(draft.directHost))
     }
 
     // Once the attempt is over, "正在连接 …" gives way to the controller's status line.
