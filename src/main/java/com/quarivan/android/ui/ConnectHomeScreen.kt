@@ -424,8 +424,8 @@ fun ConnectHomeScreen(
         if (!statusText.isNullOrEmpty()) {
             Text(statusText, color = if (statusText.startsWith("连接失败") || statusText.startsWith("请输入")) BrandRed else BrandTextSecondary, fontSize = 14.sp, modifier = Modifier.testTag("home.status"))
         }
-        // The host's reason for a refusal, until the next attempt.
-        if (uiState.authRejected) ErrorBannerCard(uiState.statusText)
+        // The reason for a refusal, the host's or the app's own, until the next attempt.
+        if (uiState.authRejected || uiState.hostRefused) ErrorBannerCard(uiState.statusText)
         if (pendingUploadCount > 0) {
             Text(
                 "待发送 $pendingUploadCount 个文件" + (pendingUploadName?.let { "：$it" } ?: ""),

@@ -1997,6 +1997,7 @@ class SessionController(context: Context) : TransportListener {
                 disconnect()
                 _state.value = SessionUiState(
                     statusText = result.reason,
+                    hostRefused = true,
                     screenMode = params.screenMode,
                     hideMacMenuBar = params.hideMacMenuBar,
                 )
@@ -2056,7 +2057,7 @@ class SessionController(context: Context) : TransportListener {
             )
         } catch (e: Exception) {
             disconnect()
-            _state.value = SessionUiState(statusText = "密钥协商失败（无效的对端公钥），已拒绝连接")
+            _state.value = SessionUiState(statusText = "密钥协商失败（无效的对端公钥），已拒绝连接", hostRefused = true)
             return
         }
 

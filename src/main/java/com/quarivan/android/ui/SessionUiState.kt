@@ -96,6 +96,8 @@ data class SessionUiState(
     val authVersionUsed: Int = 2,
     // The authentication was refused (the host said no); the reason stands in statusText.
     val authRejected: Boolean = false,
+    // The app refused the host (its identity, key or the trust store); the reason stands in statusText.
+    val hostRefused: Boolean = false,
 ) {
     val noticeText: String
         get() = notice.text

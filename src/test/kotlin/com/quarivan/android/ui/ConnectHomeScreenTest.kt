@@ -228,6 +228,23 @@ class ConnectHomeScreenTest {
     }
 
     @Test
+    fun aHostTheAppRefusesShowsTheReasonAndKeepsTheCode() {
+        // Another computer answered on an address the trust store knows for device 987-654-321.
+        val snapshot = (controller.trustStore.readState() as Found).value as Snapshot
+        snapshot.lanAddressToDeviceId[m0.c_2.Z("127.0.0.1")] = "987654321"
+        controller.trustStore.writeState(snapshot)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$closedPort", rememberAccessCode = true, accessCode = "123456"))
+        controller.connectParams = connectParamsFor(store.loadDraft())
+        val host = TestHost(controller, "123456")
+        controller.onDirectConnected()
+        host.take("hello")
+        host.challenge()
+        rule.onNodeWithText("主机返回的设备码与连接目标不一致，已拒绝连接").assertExists()
+        assertEquals("123456", store.loadDraft().accessCode)
+    }
+
+    @Test
     fun settingsSwitchChangesTheSavedDraft() {
         show()
         rule.onNodeWithTag("home.settings").performClick()
