@@ -207,15 +207,21 @@ class ConnectHomeScreenTest {
         assertEquals("127.0.0.1", controller.connectParams!!.directHost)
     }
 
-    @Test
-    fun aRejectedCodeShowsTheHostsReasonAndIsNotSentAgain() {
+    // The home screen with a LAN draft that remembers this code, its connect under way: the host has said hello and challenged.
+    private fun challengedWithSavedCode(code: String): TestHost {
         val closedPort = ServerSocket(0).use { it.localPort }
-        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$closedPort", rememberAccessCode = true, accessCode = "000000"))
+        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$closedPort", rememberAccessCode = true, accessCode = code))
         controller.connectParams = connectParamsFor(store.loadDraft())
         val host = TestHost(controller, "123456")
         controller.onDirectConnected()
         host.take("hello")
         host.challenge()
+        return host
+    }
+
+    @Test
+    fun aRejectedCodeShowsTheHostsReasonAndIsNotSentAgain() {
+        val host = challengedWithSavedCode("000000")
         host.answer(accept = false, JSONObject().put("accepted", false).put("reason", "访问码错误").put("errorCode", "invalidAccessCode"))
         rule.onNodeWithText("访问码错误").assertExists()
         assertEquals("", store.loadDraft().accessCode)
@@ -233,13 +239,7 @@ class ConnectHomeScreenTest {
         val snapshot = (controller.trustStore.readState() as Found).value as Snapshot
         snapshot.lanAddressToDeviceId[m0.c_2.Z("127.0.0.1")] = "987654321"
         controller.trustStore.writeState(snapshot)
-        val closedPort = ServerSocket(0).use { it.localPort }
-        show(ConnectionDraft(useRelay = false, directHost = "127.0.0.1", directPort = "$closedPort", rememberAccessCode = true, accessCode = "123456"))
-        controller.connectParams = connectParamsFor(store.loadDraft())
-        val host = TestHost(controller, "123456")
-        controller.onDirectConnected()
-        host.take("hello")
-        host.challenge()
+        challengedWithSavedCode("123456")
         rule.onNodeWithText("主机返回的设备码与连接目标不一致，已拒绝连接").assertExists()
         assertEquals("123456", store.loadDraft().accessCode)
     }
