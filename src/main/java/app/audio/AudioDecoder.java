@@ -200,6 +200,7 @@ public final class AudioDecoder {
         try {
             MediaCodec mediaCodecCreateDecoderByType = MediaCodec.createDecoderByType(mimeType);
             Intrinsics.checkNotNullExpressionValue(mediaCodecCreateDecoderByType, "createDecoderByType(...)");
+            codec = mediaCodecCreateDecoderByType;
             mediaCodecCreateDecoderByType.configure(mediaFormatCreateAudioFormat, null, null, 0);
             mediaCodecCreateDecoderByType.start();
             codec = mediaCodecCreateDecoderByType;
@@ -346,6 +347,9 @@ public final class AudioDecoder {
             if (mediaCodec != null) {
                 mediaCodec.stop();
             }
+        } catch (Exception unused) {
+        }
+        try {
             if (mediaCodec != null) {
                 mediaCodec.release();
             }
@@ -355,6 +359,9 @@ public final class AudioDecoder {
             if (audioTrack != null) {
                 audioTrack.stop();
             }
+        } catch (Exception unused2) {
+        }
+        try {
             if (audioTrack != null) {
                 audioTrack.release();
             }
