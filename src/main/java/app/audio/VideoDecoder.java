@@ -144,8 +144,8 @@ public final class VideoDecoder {
                     }
                 }
 
+                MediaCodec created = null;
                 try {
-                    MediaCodec created;
                     // The named decoder is tried only when the name is not blank. If creating it
                     // fails, the default decoder for the MIME type is used.
                     if (decoderNameOverride != null && !StringsKt.isBlank(decoderNameOverride)) {
@@ -195,6 +195,12 @@ public final class VideoDecoder {
                     this.thread = outputThread;
                 } catch (Exception e) {
                     // On failure nothing is published: codec stays null and running stays false.
+                    if (created != null && created != this.codec) {
+                        try {
+                            created.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     Function1 onError2 = this.onError;
                     if (onError2 != null) {
                         String message = e.getMessage();
