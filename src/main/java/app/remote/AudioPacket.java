@@ -48,7 +48,7 @@ public final class AudioPacket extends ProtocolHelpersKt {
         if (this.timestampMicros != other.timestampMicros) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.payload, other.payload)) {
+        if (!Arrays.equals(this.payload, other.payload)) {
             return false;
         }
         return true;
