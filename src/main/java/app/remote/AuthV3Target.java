@@ -48,7 +48,7 @@ public final class AuthV3Target {
       if (!Intrinsics.areEqual(this.accessCode, ((AuthV3Target)other).accessCode)) return false;
       if (this.forceAccessCode != ((AuthV3Target)other).forceAccessCode) return false;
       if (!Intrinsics.areEqual(this.replacesTrustedDeviceID, ((AuthV3Target)other).replacesTrustedDeviceID)) return false;
-      if (!this.requestedAccess.equals(((AuthV3Target)other).requestedAccess)) return false;
+      if (!Intrinsics.areEqual(this.requestedAccess, ((AuthV3Target)other).requestedAccess)) return false;
       return Intrinsics.areEqual(this.deviceName, ((AuthV3Target)other).deviceName);
    }
 
