@@ -44,8 +44,8 @@ public final class DockAppItem {
             return false;
         }
         DockAppItem dockAppItem = (DockAppItem) o;
-        // name and windows use their own equals, while appId goes through Intrinsics.areEqual.
-        return Intrinsics.areEqual(this.appId, dockAppItem.appId) && this.name.equals(dockAppItem.name) && this.running == dockAppItem.running && this.front == dockAppItem.front && this.windows.equals(dockAppItem.windows);
+        // windows uses its own equals, while appId and name go through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.appId, dockAppItem.appId) && Intrinsics.areEqual(this.name, dockAppItem.name) && this.running == dockAppItem.running && this.front == dockAppItem.front && this.windows.equals(dockAppItem.windows);
     }
 
     public int hashCode() {
