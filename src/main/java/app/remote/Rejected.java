@@ -32,8 +32,8 @@ public final class Rejected extends AuthParseResult {
     }
 
     public int hashCode() {
-        // hashCode needs a non-null reason. A null errorCode or retryAfterSeconds adds 0.
-        int hashCode = this.reason.hashCode() * 31;
+        // A null reason, errorCode or retryAfterSeconds adds 0.
+        int hashCode = (this.reason == null ? 0 : this.reason.hashCode()) * 31;
         String str = this.errorCode;
         int i = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.retryAfterSeconds;
