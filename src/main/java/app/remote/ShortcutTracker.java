@@ -35,7 +35,7 @@ public final class ShortcutTracker {
             return false;
         }
         Long previousPress = this.lastPressAt;
-        this.lastPressAt = null;
+        this.lastPressAt = nowMs;
         if (previousPress != null) {
             long elapsed = nowMs - previousPress.longValue();
             // A negative elapsed time never counts. For example, a press at 1000 ms followed by
