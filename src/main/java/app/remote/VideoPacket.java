@@ -57,7 +57,7 @@ public final class VideoPacket extends ProtocolHelpersKt {
         if (this.timestampMicros != other.timestampMicros) {
             return false;
         }
-        if (!this.payload.equals(other.payload)) {
+        if (!Arrays.equals(this.payload, other.payload)) {
             return false;
         }
         if (this.recoveredByFec != other.recoveredByFec) {
