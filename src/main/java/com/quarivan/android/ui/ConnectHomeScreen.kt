@@ -779,7 +779,7 @@ private fun AddDeviceForm(
         Text("连接新电脑", color = BrandText, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
         showConnectionModeDeck(form.useRelay) { edit(form.copy(useRelay = it)) }
         if (form.useRelay) {
-            val go = { if (draftHasTarget(form)) onSubmit() }
+            val go = { if (draftHasTarget(form) && !submitting) onSubmit() }
             showDevicePairingCodeField(
                 form.deviceID,
                 "9 位设备码",
