@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -71,13 +74,13 @@ public fun DesktopKeyboardOverlayView(
     val displayCutout = WindowInsets.displayCutout.asPaddingValues()
     val layoutDirection = LocalLayoutDirection.current
     val bottomInset = navigationBars.calculateBottomPadding()
-    val navigationStart = navigationBars.calculateLeftPadding(layoutDirection)
+    val navigationStart = navigationBars.calculateStartPadding(layoutDirection)
     // The start edge may be covered by a display cutout or by the navigation bar, so the larger of
     // the two is used.
-    val startInset = displayCutout.calculateLeftPadding(layoutDirection).coerceAtLeast(navigationStart)
-    val navigationEnd = navigationBars.calculateRightPadding(layoutDirection)
+    val startInset = displayCutout.calculateStartPadding(layoutDirection).coerceAtLeast(navigationStart)
+    val navigationEnd = navigationBars.calculateEndPadding(layoutDirection)
     // The end edge uses the same rule: the larger of the cutout and navigation bar insets.
-    val endInset = displayCutout.calculateRightPadding(layoutDirection).coerceAtLeast(navigationEnd)
+    val endInset = displayCutout.calculateEndPadding(layoutDirection).coerceAtLeast(navigationEnd)
 
     // When the overlay leaves the composition, or a different state object is passed in, the old
     // state is reset. Keys and modifiers that were held or latched then do not stay active on the
@@ -889,6 +892,8 @@ private fun PairedKeyCapButton(
     onRelease: () -> Unit,
 ) {
     val pressed = remember { mutableStateOf(false) }
+    val currentOnPress = rememberUpdatedState(onPress)
+    val currentOnRelease = rememberUpdatedState(onRelease)
     // The key also lights up when the state reports its code as pressed, not only when this button
     // is being touched.
     val highlighted = pressed.value || active
@@ -902,7 +907,7 @@ private fun PairedKeyCapButton(
         onDispose {
             if (pressed.value) {
                 pressed.value = false
-                onRelease()
+                currentOnRelease.value()
             }
         }
     }
@@ -923,11 +928,12 @@ private fun PairedKeyCapButton(
                 // off the key still sends the release.
                 detectTapGestures(
                     onPress = {
+                        val release = currentOnRelease.value
                         pressed.value = true
-                        onPress()
+                        currentOnPress.value()
                         tryAwaitRelease()
                         pressed.value = false
-                        onRelease()
+                        release()
                     },
                 )
             },

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.remote.RemoteUiStrings
@@ -90,6 +91,25 @@ class DesktopKeyboardAndDropTest {
             ),
             inputs(),
         )
+    }
+
+    @Test
+    fun aKeyThatTakesAnothersPlaceAfterALayerSwitchSendsItsOwnCode() {
+        val state = ModifierKeyState(SessionCommandCallback(controller, 1))
+        rule.setContent { DesktopKeyboardOverlayView(state, RemoteUiStrings(false), onClose = {}) }
+        fun tap(label: String) {
+            rule.onNodeWithText(label).performTouchInput { click() }
+            rule.waitForIdle()
+        }
+        fun center(label: String) = rule.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center
+        // On the Fn layer pg dn takes the place of the 123 layer's backspace, a glyph one key right of "/".
+        tap("123")
+        val slash = center("/")
+        rule.onRoot().performTouchInput { click(slash + (slash - center(",")) / 2f) }
+        rule.waitForIdle()
+        tap("Fn")
+        tap("pg dn")
+        assertEquals(listOf("51", "51", "121", "121"), inputs().map { it.split(" ")[1] })
     }
 
     @Test
