@@ -262,7 +262,7 @@ internal class DockParkGesture(
                     }
 
                     // Two or more pointers: end any drag, then pinch-zoom / pan or scroll.
-                    if (mode == MODE_DRAG && !cursorMode) {
+                    if (mode == MODE_DRAG && !cursorMode && !viewOnly) {
                         val parked = zoneMapper.isInParkingZone()
                         zoneMapper.dragActive.value = false
                         zoneMapper.dragPoint.value = null
