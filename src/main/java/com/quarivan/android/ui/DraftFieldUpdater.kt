@@ -18,9 +18,9 @@ class DraftFieldUpdater(
             2 -> {
                 val v = value as String
                 val clean = cleanCode(v)
-                // Input that cleans to empty is dropped, keeping the old code, while kind 4 stores
+                // Input that cleans to empty clears the code, while kind 4 stores
                 // the raw value.
-                if (clean.isNotEmpty()) onChange(draft.copy(accessCode = formatWithSpaces(clean)))
+                onChange(draft.copy(accessCode = if (clean.isNotEmpty()) formatWithSpaces(clean) else ""))
             }
             3 -> onChange(draft.copy(rememberAccessCode = value as Boolean))
             4 -> onChange(draft.copy(accessCode = value as String))
