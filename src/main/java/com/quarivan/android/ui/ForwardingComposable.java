@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,8 +42,8 @@ public final class ForwardingComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Both flag words are passed through untouched, with no forced bit added.
-        PromptComposerKt.PromptCircleIconButtonChanged(this.icon, this.label, this.$iconTint, this.$containerColor, this.onClick, composer, this.$changed, this.$changed1);
+        // Both flag words are updated, with the forced bit added to the first.
+        PromptComposerKt.PromptCircleIconButtonChanged(this.icon, this.label, this.$iconTint, this.$containerColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }
