@@ -196,6 +196,8 @@ suspend fun gestureSetup(
                     // at 10 px so the ratio cannot explode.
                     activePointerWorldX = distance.coerceAtLeast(10.0f)
                     activePointerWorldY = dragState.scaleState.floatValue
+                    gestureState.dragging = false
+                    gestureState.trackingVelocity = false
                     phase = 2
                 } else if (activePointerWorldX > 10.0f && distance > 0.0f) {
                     gestureState.settling = false
