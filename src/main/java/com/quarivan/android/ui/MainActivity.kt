@@ -978,8 +978,7 @@ class MainActivity : FragmentActivity() {
             val fallbackText = extractedPayload.fallbackText
             if (fallbackText.isNullOrBlank()) return
             // Shared text is written as a UTF-8 .txt named with a timestamp and prefixed with a
-            // random UUID, then dispatched like a file. Any failure is swallowed and nothing is
-            // shown.
+            // random UUID, then dispatched like a file. A failure posts a notice.
             stageExecutor.execute(MainActivityRunnable(this, fallbackText, 0))
         }
     }
@@ -1298,6 +1297,7 @@ class MainActivity : FragmentActivity() {
         runCatching { inputManager?.unregisterInputDeviceListener(inputDeviceListener) }
         runCatching { unregisterReceiver(pipActionReceiver) }
         runCatching { clipboardReadExecutor.shutdownNow() }
+        runCatching { stageExecutor.shutdown() }
         controller.disconnect()
         super.onDestroy()
     }
@@ -1930,7 +1930,9 @@ class MainActivity : FragmentActivity() {
                     val stagedFile = File(stagingDir, "${UUID.randomUUID()}_$fileName")
                     stagedFile.writeText(fallbackText, Charsets.UTF_8)
                     dispatchStagedUploads(listOf(StagedShareUpload(stagedFile, fileName)), openSheetOnStart = true)
-                } catch (_: Exception) { }
+                } catch (_: Exception) {
+                    showNoticeOnUi("无法暂存分享的文本")
+                }
             }
         }
 
