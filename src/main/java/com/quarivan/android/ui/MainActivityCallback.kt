@@ -3,6 +3,7 @@ package com.quarivan.android.ui
 import android.graphics.RectF
 import android.os.Build
 import android.view.KeyEvent
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
@@ -61,9 +62,9 @@ class MainActivityCallback(
                 val insetsController = WindowInsetsControllerCompat(window, decorView)
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 if (fullscreen) {
-                    insetsController.hide(1)
+                    insetsController.hide(WindowInsetsCompat.Type.systemBars())
                 } else {
-                    insetsController.show(1)
+                    insetsController.show(WindowInsetsCompat.Type.systemBars())
                 }
                 Unit
             }
