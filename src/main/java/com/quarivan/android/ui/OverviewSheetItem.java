@@ -48,7 +48,7 @@ public final class OverviewSheetItem {
 
    @Override
    public final int hashCode() {
-      int idHash = this.id.hashCode();
+      int idHash = this.id == null ? 0 : this.id.hashCode();
       int result = E.q_2.e(idHash * 31, this.label, 31);
       int colorConstant = d0.w_2.h;
       int withColor = s.Z_2.a(result, 31, this.color);
