@@ -105,7 +105,7 @@ fun AllRemoteAppsSheet(
     // Only moves to Expanded are refused while locked. Moves to Hidden always pass, so the sheet
     // can still be dismissed.
     val sheetState = rememberModalBottomSheetState(
-        skipPartiallyExpanded = true,
+        skipPartiallyExpanded = false,
         confirmValueChange = remember(expandLockedState) {
             { target: SheetValue ->
                 if (target == SheetValue.Expanded) !expandLockedState.value else true
