@@ -45,9 +45,9 @@ public final class PanelWithStateComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Both flag words are forwarded exactly as captured, with no forced bit and no
-        // normalising.
-        int $dirty = this.$changed;
+        // The first flag word is forwarded with the forced bit set; neither word is
+        // normalised.
+        int $dirty = this.$changed | 1;
         int changed1 = this.$changed1;
         SpaceOverviewViewKt.renderPortraitWindowListCard(this.$theme, this.$model, this.$config, this.$onSelect, this.$onAction, this.$modifier, composer, $dirty, changed1);
         return Unit.INSTANCE;
