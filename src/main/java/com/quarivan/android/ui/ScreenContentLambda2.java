@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,8 +61,8 @@ public final class ScreenContentLambda2 implements Function2 {
     public final Function0 onAction12;
     public final Function0 onAction13;
     /**
-     * The five changed words are stored as received. invoke passes them back unchanged, without
-     * updateChangedFlags or forcing a bit.
+     * The five changed words are stored as received. invoke passes them through updateChangedFlags
+     * and forces the bit in the first.
      */
     public final int changed;
     public final int changed1;
@@ -151,8 +152,12 @@ public final class ScreenContentLambda2 implements Function2 {
                 this.onAction6, this.onAction7, this.onChange7, this.onAction8, this.onChange8, this.onChange9,
                 this.onAction9, this.onChange10, this.onChange11, this.onChange12, this.onChange13, this.onChange14,
                 this.onChange15, this.onChange16, this.onChange17, this.onChange18, this.onAction10, this.onChange19,
-                this.onChange20, this.onAction11, this.onAction12, this.onAction13, composer, this.changed,
-                this.changed1, this.changed2, this.changed3, this.changed4);
+                this.onChange20, this.onAction11, this.onAction12, this.onAction13, composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed2),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed3),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed4));
         // The result is always Unit. All the work is the side effect of composing
         // LiveSessionScreen.
         return Unit.INSTANCE;
