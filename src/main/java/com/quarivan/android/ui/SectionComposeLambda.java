@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import domain.RemoteApp;
 
 /**
@@ -51,11 +52,11 @@ public final class SectionComposeLambda implements W1.e_2 {
     }
 
     /**
-     * The changed argument is ignored. The flags captured at construction are passed on unchanged,
-     * without the updateChangedFlags step that AllRemoteAppsSheetContent applies.
+     * The changed argument is ignored. The flags captured at construction are passed on with the force
+     * bit set, through the updateChangedFlags step that AllRemoteAppsSheetContent applies.
      */
     public final void invoke(Composer composer, int changed) {
-        int changedFlags = this.changedFlags;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RemoteAppsOverlayKt.showAppContextDecks(
             this.model,
             this.title,
