@@ -394,7 +394,7 @@ fun TrustedHostsSheet(
             // With no hosts, message is shown in place of the list.
             if (hosts.isEmpty()) {
                 Text(
-                    text = "暂无可信主机。先完成一次可信连接。\n当前：$message",
+                    text = "暂无可信主机。先完成一次可信连接。\n当前：${message.orEmpty()}",
                     color = UiColors.warningColor.copy(alpha = 0.88f),
                     fontSize = 12.sp,
                     modifier = Modifier.padding(horizontal = 4.dp),
