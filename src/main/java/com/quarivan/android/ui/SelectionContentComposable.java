@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,10 +42,10 @@ public final class SelectionContentComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object progress) {
         ((Integer) progress).getClass();
-        // flags is passed through unchanged as the composer change mask.
+        // flags, with the force bit set and updated, is passed as the composer change mask.
         SpaceOverviewViewKt.renderLandscapeGridCard(
                 data, holder, options, spacing, enabled, onClick,
-                (Composer) composer, flags);
+                (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }
