@@ -133,10 +133,10 @@ class SessionCommandCallback(
                             .put("offset", message.offset)
                             .put("data", message.dataBase64)
                             .put("isLast", message.isLast)
-                        // The generation is read again after the permit is held and given to the
-                        // send task, together with the auth state and crypto session current at
+                        // The generation captured before the wait is given to the send task,
+                        // together with the auth state and crypto session current at
                         // enqueue.
-                        val generationAtEnqueue = controller.connectionGeneration.get()
+                        val generationAtEnqueue = generation
                         val msg = WireMessages.control("fileChunk", payload)
                         controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.secureChannelReady, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
                     }
