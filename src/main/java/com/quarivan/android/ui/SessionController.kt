@@ -2514,6 +2514,8 @@ class SessionController(context: Context) : TransportListener {
         // A missing "type" yields an empty string, and unknown types match no branch, so such
         // messages are ignored.
         val type = message.optString("type")
+        // Until the session is authenticated, only the handshake messages are handled.
+        if (!secureChannelReady && type != "hello" && type != "authChallenge" && type != "authResult" && type != "error") return
         when (type) {
             "hello" -> message.optJSONObject("payload")?.let { payload ->
                 val capabilities = payload.optJSONObject("capabilities")
