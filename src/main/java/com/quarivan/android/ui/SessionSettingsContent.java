@@ -67,8 +67,8 @@ public final class SessionSettingsContent implements Function3 {
         // Shortcut entries depend on the host platform and on view-only mode
         ListBuilder shortcuts = new ListBuilder(10);
         // Any kind other than WINDOWS takes the second branch. On Windows, view-only mode drops
-        // the host list and the send-SAS row. On other hosts the mac list is added even in
-        // view-only mode. Example for Windows, not view-only, with SAS supported: windows list,
+        // the host list and the send-SAS row. On other hosts view-only mode drops the mac list.
+        // Example for Windows, not view-only, with SAS supported: windows list,
         // lock, SAS, wake, sleep.
         if (hostPlatformKind == HostPlatformKind.WINDOWS) {
             if (!viewOnly) {
@@ -82,7 +82,9 @@ public final class SessionSettingsContent implements Function3 {
             shortcuts.add(new HostShortcutItem("sleep", "睡眠", null, ShortcutKind.SLEEP, new HostShortcutAction.SystemCommand("sleep")));
         } else {
             shortcuts.add(new HostShortcutItem("lock_screen", "锁定屏幕", null, ShortcutKind.LOCK_SCREEN, new HostShortcutAction.SystemCommand("lockScreen")));
-            shortcuts.addAll(HostShortcuts.macShortcuts);
+            if (!viewOnly) {
+                shortcuts.addAll(HostShortcuts.macShortcuts);
+            }
             shortcuts.add(new HostShortcutItem("wake_display", "唤醒屏幕", null, ShortcutKind.WAKE_DISPLAY, new HostShortcutAction.SystemCommand("wakeDisplay")));
             shortcuts.add(new HostShortcutItem("sleep", "睡眠", null, ShortcutKind.SLEEP, new HostShortcutAction.SystemCommand("sleep")));
         }
