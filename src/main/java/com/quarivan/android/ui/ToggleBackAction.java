@@ -47,7 +47,8 @@ public final class ToggleBackAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableState menuOpen = this.menuOpen;
-        // The order sets the priority: menu, keyboard, panel, drawer, sheet, dialog, popup. One
+        // The order sets the priority: menu, keyboard, panel, drawer, sheet, dialog, popup, dock,
+        // toolbar. One
         // press closes only the first one that is open.
         if (((Boolean) menuOpen.getValue()).booleanValue()) {
             menuOpen.setValue(Boolean.FALSE);
@@ -79,6 +80,10 @@ public final class ToggleBackAction implements Function0 {
                                 MutableState popupOpen = this.popupOpen;
                                 if (((Boolean) popupOpen.getValue()).booleanValue()) {
                                     popupOpen.setValue(Boolean.FALSE);
+                                } else if (((Boolean) this.dockOpen.getValue()).booleanValue()) {
+                                    this.dockOpen.setValue(Boolean.FALSE);
+                                } else if (((Boolean) this.toolbarOpen.getValue()).booleanValue()) {
+                                    this.toolbarOpen.setValue(Boolean.FALSE);
                                 } else if (this.zoomScale > 1.05f) {
                                     MutableState mutableState = this.zoomState;
                                     // The viewport state and the session's zoom are reset in the
