@@ -108,7 +108,7 @@ fun SaveUnlockPasswordDialog(
                 if (replaceExisting) {
                     "替换 $hostName 已保存的登录密码"
                 } else {
-                    "$hostName 的登录密码已保存"
+                    "保存 $hostName 的登录密码？"
                 }
             )
         },
