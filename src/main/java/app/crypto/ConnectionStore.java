@@ -183,8 +183,8 @@ public final class ConnectionStore {
                 String version = (String) CollectionsKt.firstOrNull(parts);
                 if (version != null && parts.size() >= 11 && (Intrinsics.areEqual(version, "v1") || Intrinsics.areEqual(version, "v2"))) {
                     try {
-                        String nickname = decodeUrlBase64((String) parts.get(1));
-                        String id = decodeUrlBase64((String) parts.get(2));
+                        String entryId = decodeUrlBase64((String) parts.get(1));
+                        String hostName = decodeUrlBase64((String) parts.get(2));
                         boolean useRelay = Intrinsics.areEqual(parts.get(3), "1");
                         String deviceID = decodeUrlBase64((String) parts.get(4));
                         String directHost = decodeUrlBase64((String) parts.get(5));
@@ -199,30 +199,29 @@ public final class ConnectionStore {
                             RelayConfig.INSTANCE.getLogWarning$app_release().invoke(
                                     "Migrated recent host customRelayUrl matching built-in relay ('" + relayUrl + "') -> cleared to use built-in TLS relay");
                         }
-                        String accessCodeEnc = decodeUrlBase64((String) parts.get(8));
-                        String relaySecretEnc = decodeUrlBase64((String) parts.get(9));
+                        String relaySecretEnc = decodeUrlBase64((String) parts.get(8));
+                        String accessCodeEnc = decodeUrlBase64((String) parts.get(9));
                         Long lastConnectedAtInt = StringsKt.toLongOrNull((String) parts.get(10));
                         // An unparseable timestamp becomes 0.
                         long lastConnectedAt = lastConnectedAtInt != null ? lastConnectedAtInt.longValue() : 0L;
-                        String relayDeviceIDs = parts.size() > 11 ? decodeUrlBase64((String) parts.get(11)) : "";
-                        String focusAppID = parts.size() > 12 ? decodeUrlBase64((String) parts.get(12)) : "";
-                        String focusWorkloadID = parts.size() > 13 ? decodeUrlBase64((String) parts.get(13)) : "";
-                        String appsJSON = parts.size() > 14 ? decodeUrlBase64((String) parts.get(14)) : "";
-                        // Field 1 ("nickname") holds the entry id and field 2 ("id") the host
-                        // name, as UiCallback writes them. An empty host name is replaced by a
-                        // generated label.
-                        if (id.length() == 0) {
-                            id = HostLabels.defaultLabel(directPort, deviceID, directHost, useRelay);
+                        String platform = parts.size() > 11 ? decodeUrlBase64((String) parts.get(11)) : "";
+                        String model = parts.size() > 12 ? decodeUrlBase64((String) parts.get(12)) : "";
+                        String machineType = parts.size() > 13 ? decodeUrlBase64((String) parts.get(13)) : "";
+                        String osVersion = parts.size() > 14 ? decodeUrlBase64((String) parts.get(14)) : "";
+                        // The fields stand in the order UiCallback writes them. An empty host name
+                        // is replaced by a generated label.
+                        if (hostName.length() == 0) {
+                            hostName = HostLabels.defaultLabel(directPort, deviceID, directHost, useRelay);
                         }
                         // An empty entry id falls back to the device ID for relay hosts and to
                         // the direct host otherwise.
-                        if (nickname.length() == 0) {
-                            nickname = useRelay ? deviceID : directHost;
+                        if (entryId.length() == 0) {
+                            entryId = useRelay ? deviceID : directHost;
                         }
-                        RecentHostEntry host = new RecentHostEntry(nickname, id, useRelay, deviceID, directHost, directPort, migratedRelayUrl,
-                                StringsKt.isBlank(migratedRelayUrl) ? "" : this.crypto.decrypt(accessCodeEnc),
-                                this.crypto.decrypt(relaySecretEnc),
-                                lastConnectedAt, relayDeviceIDs, focusAppID, focusWorkloadID, appsJSON);
+                        RecentHostEntry host = new RecentHostEntry(entryId, hostName, useRelay, deviceID, directHost, directPort, migratedRelayUrl,
+                                StringsKt.isBlank(migratedRelayUrl) ? "" : this.crypto.decrypt(relaySecretEnc),
+                                this.crypto.decrypt(accessCodeEnc),
+                                lastConnectedAt, platform, model, machineType, osVersion);
                         results.add(host);
                     } catch (Exception ignore) {
                         // Skip entries that fail to parse or decrypt.
