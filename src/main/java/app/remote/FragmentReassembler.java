@@ -72,24 +72,24 @@ public final class FragmentReassembler {
         return new VideoPacket(fragmentBuffer.sequence, fragmentBuffer.complete, fragmentBuffer.timestamp, data, partial, RangesKt.coerceAtLeast(fragmentBuffer.lastTime - fragmentBuffer.startTime, 0L) / 1000.0d);
     }
 
-    // SessionHeartbeat's one-second window: frames started (nextExpected) and frames completed
-    // (maxAge) since it last set them to zero. The marks keep the running totals intact.
+    // SessionHeartbeat's one-second window: frames started (startedInWindow) and frames completed
+    // (completedInWindow) since it last set them to zero. The marks keep the running totals intact.
     public long startedMark;
     public long completedMark;
 
-    public final long getNextExpected() {
+    public final long getStartedInWindow() {
         return this.startedCount - this.startedMark;
     }
 
-    public final void setNextExpected(long count) {
+    public final void setStartedInWindow(long count) {
         this.startedMark = this.startedCount - count;
     }
 
-    public final long getMaxAge() {
+    public final long getCompletedInWindow() {
         return this.completedCount - this.completedMark;
     }
 
-    public final void setMaxAge(long count) {
+    public final void setCompletedInWindow(long count) {
         this.completedMark = this.completedCount - count;
     }
 }

@@ -41,13 +41,13 @@ class SessionHeartbeat(
                     session.requestKeyframe("awaitingKeyframe", false)
                 }
                 val tracker = session.assemblerStats
-                val totalTracked = tracker.nextExpected
-                // For example, nextExpected 200 and maxAge 10 give 0.95, shown as 95.0. With
+                val totalTracked = tracker.startedInWindow
+                // For example, 200 frames started and 10 completed give 0.95, shown as 95.0. With
                 // nothing tracked the ratio is 0.
-                val rawCompletionRatio = if (totalTracked <= 0L) 0.0 else (1.0 - tracker.maxAge.toDouble() / totalTracked).coerceIn(0.0, 1.0)
+                val frameLossRatio = if (totalTracked <= 0L) 0.0 else (1.0 - tracker.completedInWindow.toDouble() / totalTracked).coerceIn(0.0, 1.0)
                 // Counters are reset every tick, so each figure covers roughly one second.
-                tracker.nextExpected = 0L
-                tracker.maxAge = 0L
+                tracker.startedInWindow = 0L
+                tracker.completedInWindow = 0L
                 // getAndSet reads and clears in one step, so counts added by other threads between
                 // read and reset are not lost.
                 val decoderStarted = session.activeStreams.getAndSet(0)
@@ -71,7 +71,7 @@ class SessionHeartbeat(
                     session.defaultScale,
                     decoderStarted.toDouble(),
                     decoderRate,
-                    rawCompletionRatio * 100.0,
+                    frameLossRatio * 100.0,
                     session.fecEnabled,
                     session.assemblerStats.completedCount,
                     maxOf(session.nackRetransmits, session.assemblerStats.windowStart),
@@ -96,7 +96,7 @@ class SessionHeartbeat(
                     decodeSnapshot.p90,
                     decodeSnapshot.p99
                 )
-                session._state.update { it.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = rawCompletionRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
+                session._state.update { it.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = frameLossRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
                 // Without connect params the quality step is skipped until the next tick.
                 val connectParamsLocal = session.connectParams ?: continue
                 // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.
