@@ -122,13 +122,13 @@ public final class TaskDispatcher implements Runnable {
                                 // queuedAt is compared with System.nanoTime(), so it must come
                                 // from the same clock. Negative gaps clamp to 0, and nanoseconds
                                 // become milliseconds; for example 2,500,000 ns gives 2.5 ms.
-                                // renderMs runs from queuing to dequeue, and queueMs is how long
+                                // decodeMs runs from queuing to dequeue, and renderMs is how long
                                 // releaseOutputBuffer took.
-                                double renderMs = ((double) RangesKt.coerceAtLeast(afterDequeue - queuedAt.longValue(), 0L)) / 1000000.0d;
-                                double queueMs = ((double) RangesKt.coerceAtLeast(afterRelease - afterDequeue, 0L)) / 1000000.0d;
+                                double decodeMs = ((double) RangesKt.coerceAtLeast(afterDequeue - queuedAt.longValue(), 0L)) / 1000000.0d;
+                                double renderMs = ((double) RangesKt.coerceAtLeast(afterRelease - afterDequeue, 0L)) / 1000000.0d;
                                 Function2 onTiming = decoder.onTiming;
                                 if (onTiming != null) {
-                                    onTiming.invoke(Double.valueOf(renderMs), Double.valueOf(queueMs));
+                                    onTiming.invoke(Double.valueOf(decodeMs), Double.valueOf(renderMs));
                                 }
                             }
                             Function0 onFrameDecoded = decoder.onFrameDecoded;

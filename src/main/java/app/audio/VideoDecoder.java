@@ -37,7 +37,7 @@ public final class VideoDecoder {
      * Size in bytes of each NAL length prefix; configure() overwrites it from the stream config.
      */
     public int nalLengthSize = 4;
-    public Function2 onTiming;         // (renderMs, queueMs)->Unit
+    public Function2 onTiming;         // (decodeMs, renderMs)->Unit
     public volatile boolean running;
     public volatile boolean ready = true;
     public volatile long startTimeMillis;

@@ -43,8 +43,8 @@ class SessionActionHandler(
                 controller.closeRemoteWindow(p1 as String, p2 as Long)
             }
             7 -> {
-                controller.scrollRepeater.record(p1 as Double)
-                controller.gestureRepeater.record(p2 as Double)
+                controller.decodeTracker.record(p1 as Double)
+                controller.renderTracker.record(p2 as Double)
                 // Sums the encode P50, the last latency and both new samples. For example, 10 + 20
                 // + 5 + 5 gives 40 ms.
                 val latencyMs = controller.encodeP50Millis + controller.lastLatencyMs +
@@ -52,7 +52,7 @@ class SessionActionHandler(
                 // Adds half the frame interval, so a 16 ms interval on top of 40 ms latency gives
                 // 48.
                 val smoothed = (1000.0 / controller._state.value.targetFps.coerceAtLeast(1) * 0.5 + latencyMs)
-                controller.comboRepeater.record(smoothed)
+                controller.endToEndTracker.record(smoothed)
             }
             8 -> {
                 val buf = p1 as ByteArray

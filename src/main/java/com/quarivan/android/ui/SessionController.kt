@@ -399,15 +399,15 @@ class SessionController(context: Context) : TransportListener {
 
     val diagnosticsLog: RecentLog = RecentLog()
 
-    val keyRepeater: LatencyTracker2 = LatencyTracker2()
+    val rttTracker: LatencyTracker2 = LatencyTracker2()
 
-    val gestureRepeater: LatencyTracker2 = LatencyTracker2()
+    val renderTracker: LatencyTracker2 = LatencyTracker2()
 
-    val comboRepeater: LatencyTracker2 = LatencyTracker2()
+    val endToEndTracker: LatencyTracker2 = LatencyTracker2()
 
-    val scrollRepeater: LatencyTracker2 = LatencyTracker2()
+    val decodeTracker: LatencyTracker2 = LatencyTracker2()
 
-    val mouseRepeater: LatencyTracker2 = LatencyTracker2()
+    val assemblyTracker: LatencyTracker2 = LatencyTracker2()
 
     @Volatile
     var defaultScale: Double = 1.0
@@ -1283,11 +1283,11 @@ class SessionController(context: Context) : TransportListener {
         // The throttle's last-send time is set to the smallest possible value, as if nothing had
         // been sent yet.
         sendThrottle.lastSentAt = Long.MIN_VALUE
-        keyRepeater.clear()
-        mouseRepeater.clear()
-        scrollRepeater.clear()
-        gestureRepeater.clear()
-        comboRepeater.clear()
+        rttTracker.clear()
+        assemblyTracker.clear()
+        decodeTracker.clear()
+        renderTracker.clear()
+        endToEndTracker.clear()
 
         connectParams = params
         cryptoSession = SecureSessionChannel()
@@ -2863,7 +2863,7 @@ class SessionController(context: Context) : TransportListener {
                 // backwards. Sent 1_000_000 µs and acked 1_012_500 µs gives 12.5 ms.
                 if (sentAt > 0 && ackAt >= sentAt) {
                     val roundTripMillis = (ackAt - sentAt) / 1000.0
-                    keyRepeater.record(roundTripMillis)
+                    rttTracker.record(roundTripMillis)
                 }
             }
             // Host-reported encode latency percentiles, resolution scale and transport stats.

@@ -54,11 +54,11 @@ class SessionHeartbeat(
                 val receivedBytes = session.frameSequence.getAndSet(0L).toDouble()
                 // A one-second byte count becomes megabits, for example 250 000 bytes → 2.0.
                 val decoderRate = 8.0 * receivedBytes / 1_000_000.0
-                val renderSnapshot = session.mouseRepeater.snapshot()
-                val inputSnapshot = session.scrollRepeater.snapshot()
-                val retransmitSnapshot = session.gestureRepeater.snapshot()
-                val pedalSnapshot = session.keyRepeater.snapshot()
-                val decodeSnapshot = session.comboRepeater.snapshot()
+                val assemblySnapshot = session.assemblyTracker.snapshot()
+                val decodeSnapshot = session.decodeTracker.snapshot()
+                val renderSnapshot = session.renderTracker.snapshot()
+                val rttSnapshot = session.rttTracker.snapshot()
+                val endToEndSnapshot = session.endToEndTracker.snapshot()
                 val currentState2 = session._state.value
                 // Missing round-trip samples fall back to the measured RTT
                 val diag = SessionDiagnosticsSnapshot(
@@ -80,21 +80,21 @@ class SessionHeartbeat(
                     session.encodeP50Millis,
                     session.encodeP90Millis,
                     session.encodeP99Millis,
+                    assemblySnapshot.p50,
+                    assemblySnapshot.p90,
+                    assemblySnapshot.p99,
+                    decodeSnapshot.p50,
+                    decodeSnapshot.p90,
+                    decodeSnapshot.p99,
                     renderSnapshot.p50,
                     renderSnapshot.p90,
                     renderSnapshot.p99,
-                    inputSnapshot.p50,
-                    inputSnapshot.p90,
-                    inputSnapshot.p99,
-                    retransmitSnapshot.p50,
-                    retransmitSnapshot.p90,
-                    retransmitSnapshot.p99,
-                    if (pedalSnapshot.p50 > 0.0) pedalSnapshot.p50 else session.frameAssembler.smoothedLatency,
-                    if (pedalSnapshot.p90 > 0.0) pedalSnapshot.p90 else session.frameAssembler.smoothedLatency,
-                    if (pedalSnapshot.p99 > 0.0) pedalSnapshot.p99 else session.frameAssembler.smoothedLatency,
-                    decodeSnapshot.p50,
-                    decodeSnapshot.p90,
-                    decodeSnapshot.p99
+                    if (rttSnapshot.p50 > 0.0) rttSnapshot.p50 else session.frameAssembler.smoothedLatency,
+                    if (rttSnapshot.p90 > 0.0) rttSnapshot.p90 else session.frameAssembler.smoothedLatency,
+                    if (rttSnapshot.p99 > 0.0) rttSnapshot.p99 else session.frameAssembler.smoothedLatency,
+                    endToEndSnapshot.p50,
+                    endToEndSnapshot.p90,
+                    endToEndSnapshot.p99
                 )
                 session._state.update { it.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = frameLossRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
                 // Without connect params the quality step is skipped until the next tick.
