@@ -203,7 +203,6 @@ public final class AudioDecoder {
             codec = mediaCodecCreateDecoderByType;
             mediaCodecCreateDecoderByType.configure(mediaFormatCreateAudioFormat, null, null, 0);
             mediaCodecCreateDecoderByType.start();
-            codec = mediaCodecCreateDecoderByType;
             running = true;
             // The output thread gets this exact codec and track; handleCodecException compares
             // against codec to ignore a stale instance.

@@ -136,9 +136,8 @@ class SessionCommandCallback(
                         // The generation captured before the wait is given to the send task,
                         // together with the auth state and crypto session current at
                         // enqueue.
-                        val generationAtEnqueue = generation
                         val msg = WireMessages.control("fileChunk", payload)
-                        controller.executor.execute(PayloadSendTask(controller, generationAtEnqueue, controller.secureChannelReady, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
+                        controller.executor.execute(PayloadSendTask(controller, generation, controller.secureChannelReady, controller.cryptoSession, msg, SessionUiAction(controller, 3)))
                     }
                     is TransferComplete -> controller.sendControlMessage(
                         "fileComplete",
