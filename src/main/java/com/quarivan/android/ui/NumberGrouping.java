@@ -4,7 +4,6 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringFormatter;
-import strings.HostValidator;
 import kotlin.text.StringsKt;
 
 public abstract class NumberGrouping {
@@ -22,7 +21,7 @@ public abstract class NumberGrouping {
         }
         String digits = sb.toString();
         Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
-        return HostValidator.takeLast(9, digits);
+        return StringsKt.takeLast(digits, 9);
     }
 
     /**

@@ -8,7 +8,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.IconKt;
-import resources.CloseableKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.CheckKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -33,9 +34,9 @@ public final class SettingsIconComposable implements Function2 {
                 ComposerKt.traceEventStart(1850107048, z, -1, "com.quarivan.android.ui.ComposableSingletons$SessionSettingsAndDiagnosticsSheetsKt.lambda-3.<anonymous> (SessionSettingsAndDiagnosticsSheets.kt:171)");
             }
 
-            ImageVector icon = CloseableKt.getIcon();
+            ImageVector icon = CheckKt.getCheck(Icons.Rounded.INSTANCE);
             long tint = UiColors.infoColor;
-            // Draws the icon from CloseableKt at size 16, tinted with the info colour, with no
+            // Draws the check mark at size 16, tinted with the info colour, with no
             // content description.
             T.B0_2.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 16), tint, composer, 432, 0);
 
