@@ -323,7 +323,7 @@ class SessionController(context: Context) : TransportListener {
 
     val requestCounter: AtomicInteger = AtomicInteger(0)
 
-    val activeStreams: AtomicInteger = AtomicInteger(0)
+    val decodedFrames: AtomicInteger = AtomicInteger(0)
 
     val uploadStagingDir: File = File(context.cacheDir, "upload_staging").also { it.mkdirs() }
 
@@ -390,7 +390,7 @@ class SessionController(context: Context) : TransportListener {
 
     val keyframeRequests: AtomicInteger = AtomicInteger(0)
 
-    val frameSequence: AtomicLong = AtomicLong(0L)
+    val receivedBytes: AtomicLong = AtomicLong(0L)
 
     var lastClipboardHash: String = ""
 
@@ -723,7 +723,7 @@ class SessionController(context: Context) : TransportListener {
 
     override fun onMediaDatagram(datagram: ByteArray) {
         // Bytes are counted as they arrive; the heartbeat turns each second's count into Mbps.
-        frameSequence.addAndGet(datagram.size.toLong())
+        receivedBytes.addAndGet(datagram.size.toLong())
         // A datagram that fails authentication, or a plain one in a v3 session, is dropped.
         val packet = try {
             cryptoSession.decryptMedia(datagram)
@@ -1301,7 +1301,7 @@ class SessionController(context: Context) : TransportListener {
         lastDroppedFrames = 0L
         activeStream = null
         decoderStarted = false
-        frameSequence.set(0)
+        receivedBytes.set(0)
         synchronized(diagnosticsLog) { diagnosticsLog.entries.clear() }
         encodeP50Millis = 0.0
         encodeP90Millis = 0.0

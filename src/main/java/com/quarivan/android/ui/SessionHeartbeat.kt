@@ -50,8 +50,8 @@ class SessionHeartbeat(
                 tracker.completedInWindow = 0L
                 // getAndSet reads and clears in one step, so counts added by other threads between
                 // read and reset are not lost.
-                val decoderStarted = session.activeStreams.getAndSet(0)
-                val receivedBytes = session.frameSequence.getAndSet(0L).toDouble()
+                val framesDecoded = session.decodedFrames.getAndSet(0)
+                val receivedBytes = session.receivedBytes.getAndSet(0L).toDouble()
                 // A one-second byte count becomes megabits, for example 250 000 bytes → 2.0.
                 val decoderRate = 8.0 * receivedBytes / 1_000_000.0
                 val assemblySnapshot = session.assemblyTracker.snapshot()
@@ -69,7 +69,7 @@ class SessionHeartbeat(
                     session.videoDecoder.decoderName,
                     currentState2.targetFps,
                     session.defaultScale,
-                    decoderStarted.toDouble(),
+                    framesDecoded.toDouble(),
                     decoderRate,
                     frameLossRatio * 100.0,
                     session.fecEnabled,
@@ -96,7 +96,7 @@ class SessionHeartbeat(
                     endToEndSnapshot.p90,
                     endToEndSnapshot.p99
                 )
-                session._state.update { it.copy(fps = decoderStarted, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = frameLossRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
+                session._state.update { it.copy(fps = framesDecoded, bitrateMbps = decoderRate, rttMs = session.frameAssembler.smoothedLatency, jitterMs = session.frameAssembler.latencyDeviation, lossPct = frameLossRatio * 100.0, fecRecovered = session.assemblerStats.completedCount, diagnostics = diag, recentLogs = session.diagnosticsLog.getRecentEntries(40) as List<String>) }
                 // Without connect params the quality step is skipped until the next tick.
                 val connectParamsLocal = session.connectParams ?: continue
                 // FPS is clamped to 15–120 and bitrate is kept at 1 000 000 or more.

@@ -17,7 +17,7 @@ class SessionUiAction(
             }
             2 -> {
                 controller.frameCount = 0
-                controller.activeStreams.incrementAndGet()
+                controller.decodedFrames.incrementAndGet()
                 val current = controller._state.value
                 // True when the video has a size and its orientation agrees with the active stream
                 val actualIsPortrait = if (current.videoWidth > 0 && current.videoHeight > 0) {
