@@ -31,9 +31,9 @@ internal fun connectRecentHost(
     // The caller receives the final draft, including any LAN override, before the connection
     // starts.
     onDraftChange(draft)
-    // The shown target is the LAN address when the row is OnlineLan and the draft does not keep
-    // relay; a relay host with no access code that is not trusted shows the relay target.
-    val target = if (rowState is OnlineLan && (!entry.useRelay || draft.accessCode.isNotEmpty() || trusted)) {
+    // The shown target is the LAN address when the row is OnlineLan and the draft goes there; a
+    // relay host the draft keeps on relay shows the relay target.
+    val target = if (rowState is OnlineLan && !draft.useRelay) {
         "${rowState.host}:${rowState.controlPort}"
     } else if (entry.useRelay) {
         relayDisplayTarget(entry.deviceID)

@@ -48,8 +48,7 @@ public final class ToggleBackAction implements Function0 {
     public final Object invoke() {
         MutableState menuOpen = this.menuOpen;
         // The order sets the priority: menu, keyboard, panel, drawer, sheet, dialog, popup, dock,
-        // toolbar. One
-        // press closes only the first one that is open.
+        // toolbar. One press closes only the first one that is open.
         if (((Boolean) menuOpen.getValue()).booleanValue()) {
             menuOpen.setValue(Boolean.FALSE);
         } else {
