@@ -37,11 +37,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.crypto.AppIconCache
+import app.crypto.UiCallback
+import app.remote.BoundsRect
 import app.remote.DockAppItem
 import app.remote.DragSessionState
 import app.remote.RemoteAppsState
@@ -198,7 +202,9 @@ fun dockUtilityButton(
 // The drop dock while the Mac drags files: up to six apps, a tap drops the drag on that app. The app
 // under the finger (drop.highlightedId) and the highlightedIndex-th (counted from 1) are lit. The
 // decompiled twin hands no callbacks: its drop goes through drop.onDrop (CrossAppDropHandler) and it
-// has no cancel button. canControl is the twin's flag; the drop dock takes a drop either way.
+// has no cancel button. canControl is the twin's flag; the drop dock takes a drop either way. The dock
+// frame (UiCallback mode 1) and each icon's frame go to drop, which finds the icon under a dragging
+// finger from them.
 @Composable
 internal fun draggingDropDock(
     session: DragSessionState,
@@ -214,18 +220,27 @@ internal fun draggingDropDock(
     val iconRevision by iconCache.revision.collectAsState()
     val highlighted = drop.highlightedId.value
     Row(
-        modifier = modifier.then(frostedDockModifier()).horizontalScroll(rememberScrollState()).padding(8.dp),
+        modifier = modifier.then(frostedDockModifier())
+            .onGloballyPositioned { UiCallback(drop, 1).invoke(it) }
+            .horizontalScroll(rememberScrollState()).padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text("拖到应用", color = uiColor(UiColors.warningColor), fontSize = 12.sp)
         items.forEachIndexed { index, item ->
-            DockAppIcon(
-                item, iconCache, iconRevision,
-                item.appId == highlighted || index == highlightedIndex - 1,
-                { onDropOnApp(session.sessionID, item.appId) },
-                {},
-            )
+            Box(
+                Modifier.onGloballyPositioned {
+                    val frame = it.boundsInRoot()
+                    drop.placeIcon(item.appId, item.name, BoundsRect(frame.left, frame.top, frame.right, frame.bottom))
+                },
+            ) {
+                DockAppIcon(
+                    item, iconCache, iconRevision,
+                    item.appId == highlighted || index == highlightedIndex - 1,
+                    { onDropOnApp(session.sessionID, item.appId) },
+                    {},
+                )
+            }
         }
         if (onCancel != null) {
             DockButton(Icons.Filled.Close, onCancel)

@@ -192,6 +192,12 @@ internal class CrossAppDropController {
         return inZone.value
     }
 
+    /** Each icon of the drop dock reports its frame (root coordinates) and label as it is placed. */
+    fun placeIcon(id: String, label: String, frame: BoundsRect) {
+        iconsById[id] = frame
+        labelsById[id] = label
+    }
+
     /**
      * Width and height are clamped at 0, so an empty or inverted frame logs 0 rather than a
      * negative size.

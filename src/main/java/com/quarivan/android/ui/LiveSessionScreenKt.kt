@@ -46,6 +46,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -102,6 +103,7 @@ import app.remote.ScreenMode
 import app.remote.AppHelpers.localeSettings as createSessionStrings
 import app.crypto.BitmapDiskCache
 import app.crypto.ConnectionStore
+import app.crypto.UnlockAction
 import com.quarivan.android.data.ConnectionDraft
 import android.view.KeyEvent
 import androidx.compose.runtime.Composer
@@ -456,6 +458,11 @@ fun LiveSessionScreen(
             dragController.detach()
             dragTargetIndex.intValue = 0
         }
+    }
+    // A finger released over a drop-dock icon pastes into that app: the drop handler and haptics
+    // stand on the drop controller while composed (UnlockAction kind 6) and come off on dispose.
+    DisposableEffect(dragController, controller, haptics) {
+        UnlockAction(dragController.drop, controller, dragModeActive, dragTargetIndex, haptics, 6).invoke(this) as DisposableEffectResult
     }
     // Any drag session, active or not, expands the dock so it is visible during the drag.
     LaunchedEffect(state.dragSessionState) {

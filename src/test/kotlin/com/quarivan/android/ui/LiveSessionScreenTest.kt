@@ -117,6 +117,22 @@ class LiveSessionScreenTest {
     }
 
     @Test
+    fun aFileDragReleasedOnADropDockIconPastesIntoThatApp() {
+        host.send("hello", JSONObject().put("platform", "macOS").put("capabilities", JSONObject().put("supportsCrossAppDrop", true)))
+        host.send("dragSessionState", JSONObject().put("sessionID", "drag-7").put("active", true).put("fileCount", 1))
+        // The Mac's drag turns the dock to drop targets; a tap above it collapses the dock, then a
+        // drag on the stage ends on Safari's icon.
+        val size = rule.onRoot().fetchSemanticsNode().size
+        val stage = Offset(size.width / 2f, size.height / 2f)
+        rule.onRoot().performTouchInput { click(stage) }
+        val icon = rule.onNodeWithText("S").fetchSemanticsNode().boundsInRoot.center
+        rule.onRoot().performTouchInput { swipe(stage, icon, 400) }
+        val paste = host.take("crossAppDropAction").getJSONObject("payload")
+        assertEquals("drag-7", paste.getString("sessionID"))
+        assertEquals("com.apple.Safari", paste.getString("targetBundleID"))
+    }
+
+    @Test
     fun theDrawerOpensFromTheAppCapsuleAndItsLockTileLocksTheHost() {
         rule.onNodeWithText("锁屏").assertDoesNotExist()
         rule.onNodeWithContentDescription("Safari").performClick()
