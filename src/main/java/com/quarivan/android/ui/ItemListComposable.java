@@ -1,6 +1,7 @@
 package com.quarivan.android.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -38,8 +39,8 @@ public final class ItemListComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object progress) {
         ((Integer) progress).getClass();
-        // changed and defaults are forwarded unchanged as the change and default masks.
-        ItemListKt.ItemList(group, items, options, index, mode, enabled, modifier, (Composer) composer, changed, defaults);
+        // changed | 1 forces the restarted run (so it can't skip); defaults are forwarded unchanged.
+        ItemListKt.ItemList(group, items, options, index, mode, enabled, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
